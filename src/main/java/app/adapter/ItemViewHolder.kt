@@ -1,0 +1,23 @@
+package app.adapter
+
+import android.view.ViewGroup
+import app.binding.list.BindingItemViewHolder
+import app.databinding.ItemThumbnailBinding
+import app.injection.StringIds
+import app.view.clicks
+
+abstract class ItemViewHolder(parent: ViewGroup, adapterView: AdapterHost) :
+    BindingItemViewHolder(parent, layoutId = StringIds.itemThumbnail, adapterView = adapterView) {
+
+    // -----------------------------------------------------------------------------
+    // Construction.
+    // -----------------------------------------------------------------------------
+
+    init {
+        // data is read and cast at click time, so each click sends whatever model is bound then.
+        itemView.clicks().map { data as OpenerCloserVideoModel }
+            .subscribe(adapterView.subject)
+
+        (viewDataBinding as ItemThumbnailBinding).viewModel = this
+    }
+}

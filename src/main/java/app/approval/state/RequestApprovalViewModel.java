@@ -1,0 +1,18 @@
+package app.approval.state;
+
+import app.rx2.BaseView;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * View contract exposing lifecycle, request and approval events as Observables.
+ */
+public interface RequestApprovalViewModel extends BaseView {
+
+    Observable onCreated();
+
+    Observable getRequestEvents();
+
+    Observable getApprovalEvents();
+
+}

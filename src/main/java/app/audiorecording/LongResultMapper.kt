@@ -1,0 +1,10 @@
+package app.audiorecording
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Wraps the position in LongState; a non-Number throws ClassCastException.
+ */
+internal class LongResultMapper : Function<Any, Any> {
+  override fun apply(it: Any) = LongState(position = (it as Number).toLong())
+}

@@ -1,0 +1,13 @@
+package app.audiorecording
+
+import app.timeline.model.AudioOverlayModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Casts to AudioOverlayModel, and any other type throws ClassCastException.
+ */
+internal class StateJustObservable : Function<Any, ObservableSource<AudioOverlayModel>> {
+  override fun apply(it: Any) = Observable.just(it as AudioOverlayModel)
+}

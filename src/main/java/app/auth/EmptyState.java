@@ -1,0 +1,12 @@
+package app.auth;
+
+public final class EmptyState extends AuthViewState{
+	public static final EmptyState INSTANCE = new EmptyState();
+
+	/**
+	 * A private constructor keeps INSTANCE the only EmptyState object.
+	 */
+	private EmptyState(){
+		super(null);
+	}
+}

@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * Because the class is sealed, the when in reduceState needs no else branch.
+ */
+sealed class MagicLinkChange

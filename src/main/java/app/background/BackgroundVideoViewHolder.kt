@@ -1,0 +1,26 @@
+package app.background
+
+import android.view.ViewGroup
+import app.R
+import app.binding.list.BindingItemViewHolder
+import app.databinding.ImageItemBinding
+import com.jakewharton.rxbinding4.view.clicks
+
+class BackgroundVideoViewHolder(
+    parent: ViewGroup,
+    adapterView: BackgroundVideoAdapterContract,
+) : BindingItemViewHolder(parent, R.layout.image_item, adapterView) {
+
+    init {
+        // Clicks are wired once per holder; data is read at click time, so a rebound holder
+        // reports its current model.
+        itemView.clicks()
+            .map { data as BackgroundVideoModel }
+            .subscribe(adapterView.clickSubject)
+        (viewDataBinding as ImageItemBinding).item = this
+    }
+
+    public override fun bind(model: BackgroundVideoModel) {
+        super.bind(model)
+    }
+}

@@ -1,0 +1,25 @@
+package app.background2
+
+import android.view.ViewGroup
+import app.binding.list.BindingItemViewHolder
+import app.databinding.BaseImageBinding
+import app.injection.StringIds
+import clicks.ViewClicks
+
+class BackgroundImageViewHolder(
+    parent: ViewGroup,
+    adapterView: ProgressSubjects
+): BindingItemViewHolder(parent, StringIds.base_image, adapterView) {
+
+    /**
+     * Each click emits the currently bound item into the adapter's shared subject. The cast fails
+     * for any other bound type.
+     */
+    init {
+        /* Observers */
+        ViewClicks.clicks(itemView)
+            .map { data as BackgroundImageModel }
+            .subscribe(adapterView.getSubject())
+        (viewDataBinding as BaseImageBinding).setViewModel(this)
+    }
+}

@@ -1,0 +1,19 @@
+package app.camera
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+
+class CameraApiFactory {
+    fun createCamera2Api(fragment: Fragment): CustomCamera {
+        // requireActivity throws when the fragment is not attached, so call this only after
+        // attach.
+        val camera2Api =  Camera2VideoRecorder(fragment.requireActivity())
+        return camera2Api
+    }
+    fun createCamera1Api(context: Context): CustomCamera {
+        return LegacyCameraController(context)
+    }
+    fun createCameraSelector(customCameraFactory: CameraApiSelector): CameraFactory {
+        return customCameraFactory
+    }
+}

@@ -1,0 +1,6 @@
+package app.camera.verify
+
+/**
+ * Sealed, so a `when` over its subclasses can be exhaustive without else.
+ */
+sealed class CameraEvent

@@ -1,0 +1,16 @@
+package app.camera.verify;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import app.rx2.BaseView;
+
+/**
+ * Verify view model interface.
+ */
+public interface VerifyViewModel extends BaseView {
+
+   /**
+    * Raw Observable, so the compiler does not check element types.
+    */
+   Observable onCreated();
+}

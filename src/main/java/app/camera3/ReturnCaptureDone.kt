@@ -1,0 +1,12 @@
+package app.camera3
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Any successful completion is reported as Result.Idle.
+ */
+class ReturnCaptureDone : Function<Unit, Result> {
+    override fun apply(unit: Unit): Result {
+        return Result.Idle
+    }
+}

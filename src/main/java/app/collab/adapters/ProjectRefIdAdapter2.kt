@@ -1,0 +1,42 @@
+package app.collab.adapters
+
+import app.collab.graphql.UpdateUpdatedTimeMutation
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.collab.model.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Reads and writes only the "_id" of the project that UpdateUpdatedTimeMutation returns.
+ */
+object ProjectRefIdAdapter2 : Adapter<UpdateUpdatedTimeMutation.UpdateOneCollaborativeProject> {
+  private val FIELD_NAMES = listOf<String>(
+    "_id"
+  )
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UpdateUpdatedTimeMutation.UpdateOneCollaborativeProject {
+    var id: BsonObjectId? = null
+    while(true) {
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The id is required. If "_id" was not read before the loop ended, the !! throws
+    // NullPointerException.
+    return UpdateUpdatedTimeMutation.UpdateOneCollaborativeProject(
+      id = id!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: UpdateUpdatedTimeMutation.UpdateOneCollaborativeProject,
+  ) {
+    writer.name("_id")
+    ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.id)
+  }
+}

@@ -1,0 +1,55 @@
+package app.collab.adapters
+
+import app.collab.graphql.UpdateEnableLogoMutation
+import com.apollographql.apollo3.api.Adapter
+import app.collab.model.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Reads and writes the data of UpdateEnableLogoMutation. Either field may be null, and either may
+ * be missing from the reply without an error.
+ */
+object UpdateCollaborativeDataAdapter4 : Adapter<UpdateEnableLogoMutation.UpdateEnableLogoData> {
+  private val FIELD_NAMES = listOf<String>(
+    "updateOneCollaborativeScene",
+    "updateOneCollaborativeProject"
+  )
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UpdateEnableLogoMutation.UpdateEnableLogoData {
+    var updateOneCollaborativeScene: UpdateEnableLogoMutation.UpdateEnableLogoScene? = null
+    var updateOneCollaborativeProject: UpdateEnableLogoMutation.UpdateEnableLogoProject? = null
+    // Any selectName result other than 0 or 1 ends the loop, so a field not read by then stays
+    // null.
+    while(true) {
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> updateOneCollaborativeScene = ObjectIdAdapter.obj().nullable()
+            .fromJson(reader, customScalarAdapters)
+        1 -> updateOneCollaborativeProject = ProjectIdRefAdapter4.obj()
+            .nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return UpdateEnableLogoMutation.UpdateEnableLogoData(
+      updateOneCollaborativeScene = updateOneCollaborativeScene,
+      updateOneCollaborativeProject = updateOneCollaborativeProject
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: UpdateEnableLogoMutation.UpdateEnableLogoData,
+  ) {
+    // Both names are always written, in this order, and a null value is written as JSON null
+    // rather than left out.
+    writer.name("updateOneCollaborativeScene")
+    ObjectIdAdapter.obj().nullable()
+        .toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
+    writer.name("updateOneCollaborativeProject")
+    ProjectIdRefAdapter4.obj().nullable()
+        .toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
+  }
+}

@@ -1,0 +1,59 @@
+package app.collab.graphql
+
+import app.collab.adapters.ProjectPartitionInputAdapter3
+import app.collab.adapters.RemoveUserFromSceneAdapter
+import com.apollographql.apollo3.api.Adapter
+import app.collab.model.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+data class RemoveUserFromScenesMutation(
+    val projectPartitionValue: String,
+    val sceneId: String,
+    val userId: String,
+) : Mutation<RemoveUserFromScenesMutation.Data> {
+    override fun adapter(): Adapter<Data> =
+      RemoveUserFromSceneAdapter.obj()
+
+    override fun id(): String =
+      "6101c30ee0b41df1e0f6a77517992bd7cfc38a1dc4f357392d74cb531c157918"
+    override fun document(): String =
+      queryText()
+
+
+    override fun name(): String {
+        return "RemoveUserFromScenes";
+    }
+
+    data class RemoveUserFromScene(
+        val status: String,
+    )
+
+    /**
+     * Null means no removeUserFromScene result came back. Otherwise, status carries the outcome as
+     * a plain string.
+     */
+    data class Data(
+        val removeUserFromScene: RemoveUserFromScene? ,
+    ) : Mutation.Data
+
+    companion object {
+        fun queryText(): String {
+            // Only one sceneId is sent per call, even though the operation name is plural.
+            // Removing a user from several scenes takes one call per scene. The "$" is kept apart
+            // to avoid Kotlin string templates.
+            return ("mutation RemoveUserFromScenes($"+"projectPartitionValue: String!, $"+"sceneId: String!, $"+"userId: String!) { removeUserFromScene(input: { projectPartitionValue: $"+"projectPartitionValue sceneId: $"+"sceneId userId: $"+"userId } ) { status } }")
+        }
+    }
+
+    override fun serializeVariables(
+        writer : JsonWriter,
+        customScalarAdapters : CustomScalarAdapters
+    )  {
+        // The whole mutation is passed as value, so all three constructor properties reach the
+        // adapter.
+        return run { ProjectPartitionInputAdapter3.toJson(writer, customScalarAdapters, value = this) }
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.collab.graphql
+
+import app.collab.adapters.SceneInputAdapter2
+import app.collab.adapters.UpdateSceneAndProjectAdapter
+import app.collab.input.CollaborativeSceneUpdateInput
+import app.collab.model.CustomScalarAdapters
+import app.collab.model.Invoker
+import app.collab.model.Operation
+import app.collab.model.QueuedCommand
+import app.collab.model.ScalarAdapters
+import app.graphql.json.JsonSink
+import org.mongodb.kbson.BsonObjectId
+import java.util.Date
+
+/**
+ * Writes scene as the set object of the one scene found by _id, then stamps the project found by
+ * _partition with updatedAt.
+ */
+class UpdateSceneMutation(
+        val projectPartition: String,
+        val sceneId: BsonObjectId,
+        val scene: CollaborativeSceneUpdateInput,
+        val updatedAt: Date,
+) : QueuedCommand {
+    override fun title(): String = OPERATION_TITLE
+
+    override fun description(): String = OPERATION_DESCRIPTION
+
+    override fun invoker(): Invoker = ScalarAdapters.obj(UpdateSceneAndProjectAdapter)
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun serializeVariables(writer: JsonSink, customScalarAdapters:
+            CustomScalarAdapters) {
+        SceneInputAdapter2.write(writer, customScalarAdapters, this)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is UpdateSceneMutation) return false
+
+        if (projectPartition != other.projectPartition) return false
+        if (sceneId != other.sceneId) return false
+        if (scene != other.scene) return false
+        // updatedAt is part of equality, so resubmitting the same scene with a new timestamp
+        // yields a distinct command.
+        if (updatedAt != other.updatedAt) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = projectPartition.hashCode()
+        result = 31 * result + sceneId.hashCode()
+        result = 31 * result + scene.hashCode()
+        result = 31 * result + updatedAt.hashCode()
+        return result
+    }
+
+    override fun toString(): String =
+            "UpdateSceneMutation(projectPartition=$projectPartition, sceneId=$sceneId, scene=$scene, updatedAt=$updatedAt)"
+
+    /**
+     * Both fields are nullable independently, so check each before reading _id.
+     */
+    data class Data(
+            val updateOneCollaborativeScene: UpdateOneCollaborativeScene?,
+            val updateOneCollaborativeProject: UpdateOneCollaborativeProject?,
+    ) : Operation.Marker
+
+    data class UpdateOneCollaborativeScene(
+            val _id: BsonObjectId,
+    )
+
+    data class UpdateOneCollaborativeProject(
+            val _id: BsonObjectId,
+    )
+
+    companion object {
+        const val OPERATION_TITLE: String =
+                "b336a25575d1c2b82947f65fe85c3c6801db56cf98bbdb9a671afce1227d0e57"
+
+        /**
+         * Top-level mutation fields run in order, so the scene set precedes the project stamp. The
+         * project update matches only _partition, never sceneId.
+         */
+        val OPERATION_DESCRIPTION: String
+            get() =
+                "mutation UpdateScene(\$projectPartition: String!, \$sceneId: ObjectId!, \$scene: CollaborativeSceneUpdateInput!, \$updatedAt: DateTime!) { updateOneCollaborativeScene(query: { _id: \$sceneId } , set: \$scene) { _id } updateOneCollaborativeProject(query: { _partition: \$projectPartition } , set: { updatedAt: \$updatedAt } ) { _id } }"
+
+        const val OPERATION_NAME: String = "UpdateScene"
+    }
+}

@@ -1,0 +1,10 @@
+package app.collab.input
+
+import app.collab.model.Optional2
+
+/**
+ * Neither field has a default, so callers must pass both, using Optional2.Absent for whichever is
+ * unused.
+ */
+data class CollaborativeSceneBRoleScenesRelationInput(val create: Optional2<CollaborativeProjectInput>,
+                                                      val link: Optional2<String>)

@@ -1,0 +1,62 @@
+package app.collaboration2
+
+import app.collab.graphql.GetProjectWithScenesAndPermissionsQuery
+import collections.projectKey
+import collections.projectPermissionsKey
+import collections.toSingleOnIo
+import app.data.userinfo.UserInfoRepository
+import blog.selmetec.data.cdm.User
+import blog.selmetec.data.cdm.project.Project
+import blog.selmetec.data.common.ObjectIdParcelable
+import data.template.sync.RemoteDataSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+
+class UserProjectLoader(
+  private val session: UserInfoRepository,
+): RemoteDataSource() {
+
+  override fun createObservable(payload: Any): Observable<*> = loadUserProject(payload as ObjectIdParcelable)
+
+  protected fun loadUserProject(payload: ObjectIdParcelable): Observable<Project> =
+    session
+      .get()
+      .switchMap { user ->
+        apolloClient
+          .apiClient()
+          .query(
+            query =
+              GetProjectWithScenesAndPermissionsQuery(
+                projectId = payload.projectKey,
+                permissionsId = payload.projectPermissionsKey,
+              ),
+          ).toSingleOnIo()
+          .toObservable()
+          .filter(isComplete)
+          .map(ProjectMapper(user))
+          .retry(3)
+      }
+
+  private object isComplete: Predicate<GetProjectWithScenesAndPermissionsQuery.Data> {
+
+    /**
+     * Guards the !! in ProjectMapper; removing this filter would make incomplete data throw
+     * NullPointerException there.
+     */
+    override fun test(it: GetProjectWithScenesAndPermissionsQuery.Data): Boolean = it.collaborativeProject != null && it.projectPermission != null
+  }
+
+  /**
+   * Holds the user from the session emission that started the query.
+   */
+  private class ProjectMapper(private val user: User): Function<GetProjectWithScenesAndPermissionsQuery.Data, Project> {
+
+    override fun apply(it: GetProjectWithScenesAndPermissionsQuery.Data): Project =
+      Project(
+        collaborativeProjectWithScenes = it.collaborativeProject!!.projectFragment,
+        profilePermissionsPersistence = it.projectPermission!!.projectPermissionsFragment,
+        user = user,
+      )
+  }
+}

@@ -1,0 +1,22 @@
+package app.collections;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ListUtils {
+    /**
+     * Null gives an empty list; anything else is wrapped as one element, so a List argument
+     * becomes a one-element list.
+     */
+    public static final List toListOrEmpty(Object o) {
+        List list;
+        if (o != null) {
+            if ((list = CollectionsKt.listOf(o)) != null)
+                return list;
+        }
+
+        list = CollectionsKt.emptyList();
+        return list;
+    }
+}

@@ -1,0 +1,12 @@
+package app.color.picker;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+public interface HasSubject {
+
+  /**
+   * Subscribers get only items emitted after they subscribe.
+   */
+  PublishSubject getSubject();
+
+}

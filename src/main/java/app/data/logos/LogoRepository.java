@@ -1,0 +1,23 @@
+package app.data.logos;
+
+import androidx.annotation.NonNull;
+
+import blog.selmetec.data.entity.common.Orientation;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+/**
+ * All methods return raw Singles, so callers cast the emitted value.
+ */
+public interface LogoRepository {
+
+  Single saveLogos(@NonNull List logos);
+
+  Single loadLogos();
+
+  Single getLogos();
+
+  Single getLogos(Orientation where);
+}

@@ -1,0 +1,18 @@
+package app.events4
+
+import android.view.ViewGroup
+import app.binding.list.ItemListAdapter
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+class SelectSceneAdapter : ItemListAdapter(), PublishSubjectHolder {
+
+    /**
+     * Created on first access; every view holder this adapter builds pushes its clicks into it.
+     */
+    override val subject: PublishSubject<SelectSceneModel> by lazy {
+        PublishSubject.create<SelectSceneModel>()
+    }
+
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): SelectSceneViewHolder =
+            SelectSceneViewHolder(parent, this)
+}

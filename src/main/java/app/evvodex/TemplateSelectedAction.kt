@@ -1,0 +1,8 @@
+package app.evvodex
+
+import app.binding.list.ParcelableIdentifiable
+
+/**
+ * Carries one chosen item, typed the same as list entries.
+ */
+class TemplateSelectedAction(val template: ParcelableIdentifiable) : TemplatesViewAction()

@@ -1,0 +1,8 @@
+package app.evvodex
+
+import app.binding.list.ParcelableIdentifiable
+
+/**
+ * Carries a newly loaded list of templates for the view state.
+ */
+class TemplatesAction(val templates: List<ParcelableIdentifiable>) : TemplatesViewAction()

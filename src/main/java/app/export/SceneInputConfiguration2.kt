@@ -1,0 +1,14 @@
+package app.export
+
+import java.io.File
+
+/**
+ * timestamp and millis are passed to VideoDecoder; millis also divides progress.
+ */
+class SceneInputConfiguration2(
+    val file: File,
+    millis: Long,
+    val timestamp: Long,
+    val sceneName: String,
+    val index: Int,
+) : TimeValue(millis)

@@ -1,0 +1,7 @@
+package app.export
+
+/**
+ * Frame sync settings for the transitions, plus a total length in milliseconds.
+ */
+class TransitionConfigs(val transitionConfigs: List<FrameSync>, millis: Long)
+    : TimeValue(millis)

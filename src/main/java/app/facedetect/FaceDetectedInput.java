@@ -1,0 +1,14 @@
+package app.facedetect;
+
+import app.rx2.BaseView;
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * User capture and back actions are exposed as separate Observable streams.
+ */
+public interface FaceDetectedInput extends BaseView
+{
+    Observable captureEvents();
+
+    Observable backEvents();
+}

@@ -1,0 +1,6 @@
+package app.facedetect
+
+/**
+ * Sealed, so the when in reduce covers every change without an else.
+ */
+sealed class ViewChange

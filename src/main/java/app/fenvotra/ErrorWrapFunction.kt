@@ -1,0 +1,17 @@
+package app.fenvotra
+
+import io.reactivex.rxjava3.functions.Function
+
+class ErrorWrapFunction(
+    private val value: Any
+) : Function<Throwable, Any> {
+    /**
+     * Any Throwable becomes an ErrorOccurred item that carries it as the cause.
+     */
+    fun wrapError(it: Throwable): Any {
+        return ErrorOccurred(it)
+    }
+    override fun apply(it: Throwable): Any {
+        return wrapError(it)
+    }
+}

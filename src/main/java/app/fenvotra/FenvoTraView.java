@@ -1,0 +1,59 @@
+package app.fenvotra;
+
+import app.rx2.BaseView;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * View contract for scene details. Each method returns a raw Observable of one UI or lifecycle
+ * signal, so subscribers must cast the emitted items themselves.
+ */
+public interface FenvoTraView extends BaseView {
+    Observable onBackClicks();
+
+    Observable onEditClicks();
+
+    Observable onDeleteClicks();
+
+    Observable onShareClicks();
+
+    Observable onFavoriteClicks();
+
+    Observable onPlayClicks();
+
+    Observable onPauseClicks();
+
+    Observable onSceneSelected();
+
+    Observable onRetryClicks();
+
+    Observable onTitleChanged();
+
+    Observable onCloseClicks();
+
+    Observable onImageClicks();
+
+    Observable onBookmarkClicks();
+
+    Observable onRefresh();
+
+    Observable onErrorDismissed();
+
+    Observable onSceneChanged();
+
+    Observable onNavigateUp();
+
+    Observable onCreated();
+
+    Observable onScrollChanged();
+
+    Observable onScrollStopped();
+
+    Observable onDescriptionChanged();
+
+    Observable onTagsChanged();
+
+    Observable onDurationChanged();
+
+    Observable onSaveClicks();
+}

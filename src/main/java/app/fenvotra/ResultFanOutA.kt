@@ -1,0 +1,18 @@
+package app.fenvotra
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+// Follows an error event with a cleared error event.
+internal class ResultFanOutA : Function<Any, ObservableSource<*>> {
+    override fun apply(it: Any): ObservableSource<*> {
+        // An error is emitted and then followed by ErrorOccurred(null), which clears it. Other
+        // values pass through unchanged.
+        return if (it is ErrorOccurred) {
+            Observable.fromIterable(listOf(it, ErrorOccurred(null)))
+        } else {
+            Observable.just(it)
+        }
+    }
+}

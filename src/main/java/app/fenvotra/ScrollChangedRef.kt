@@ -1,0 +1,12 @@
+package app.fenvotra
+
+import io.reactivex.rxjava3.core.Observable
+
+class ScrollChangedRef {
+    /**
+     * Returns the view's scroll-change stream unchanged; the caller does the subscribing.
+     */
+    fun scrollChangedStream(p0: FenvoTraView): Observable<*> {
+        return p0.onScrollChanged()
+    }
+}

@@ -1,0 +1,17 @@
+package app.fenvotra
+
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Stateless singleton that maps a view to its virtual-background selection stream.
+ */
+internal object VirtualBackgroundSelectedFunction :
+    (FenvoTraView) -> Observable<*> {
+    fun virtualBackgroundObservable(view: FenvoTraView): Observable<*> {
+        return view.onVirtualBackgroundSelected()
+    }
+
+    override fun invoke(p1: FenvoTraView): Observable<*> {
+        return virtualBackgroundObservable(p1)
+    }
+}

@@ -1,0 +1,16 @@
+package app.glrender;
+
+import blog.selmetec.android.common.player.SelmetecVideoPlayer;
+
+import com.squareup.picasso.q_2;
+
+public abstract class PlayerBindings{
+
+	/**
+	 * Writes the value straight into the player's field and replaces any earlier one. Nothing is
+	 * checked.
+	 */
+	public static void setRequestHandler(SelmetecVideoPlayer player, q_2 picasso){
+		player.picasso = picasso;
+	}
+}

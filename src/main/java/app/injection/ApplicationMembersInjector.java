@@ -1,0 +1,10 @@
+package app.injection;
+
+import blog.storybox.android.Application;
+
+/**
+ * ProviderComponent implements this, so its subclasses must supply injectApplication.
+ */
+public interface ApplicationMembersInjector {
+    void injectApplication(Application applications);
+}

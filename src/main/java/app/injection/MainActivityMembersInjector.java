@@ -1,0 +1,10 @@
+package app.injection;
+
+import blog.storybox.android.MainActivity;
+
+/**
+ * ActivityComponent implements this, so its subclasses must supply injectMainActivity.
+ */
+public interface MainActivityMembersInjector {
+    void injectMainActivity(MainActivity activity);
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.processing.StopProcessingInjector;
+import blog.storybox.data.repository.project.ProjectContentProvider;
+import blog.storybox.data.repository.scene.SceneContentProvider;
+import blog.storybox.data.repository.transition.TransitionContentProvider;
+import blog.storybox.data.repository.user.UserContentProvider;
+import blog.storybox.data.repository.videos.VideoContentProvider;
+
+/**
+ * The nested repository-provider interfaces from each content provider become methods a subclass
+ * must implement. This uses ff.a_2.a_3 where other components list an ef interface.
+ */
+public abstract class ProviderComponent implements ApplicationMembersInjector, StopProcessingInjector,
+		ProjectContentProvider.RepositoryProvider, SceneContentProvider.SceneRepositoryProvider,
+		TransitionContentProvider.TransitionRepositoryProvider, UserContentProvider.UserRepositoryProvider,
+		VideoContentProvider.VideoRepositoryProvider, ff.a_2.a_3, jf.b_2.b_3,
+		jf.i_2.a_2, lf.a_2 {
+
+}

@@ -1,0 +1,6 @@
+package app.inputdialog
+
+/**
+ * Sealed so reduce can list every change without an else branch.
+ */
+sealed class InputChange

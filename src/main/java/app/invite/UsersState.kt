@@ -1,0 +1,8 @@
+package app.invite
+
+/**
+ * Elements are untyped, so consumers must cast each user.
+ */
+class UsersState(
+    val users: List<*>
+) : InviteChange()

@@ -1,0 +1,16 @@
+package app.lottie2;
+
+import blog.selmetec.android.common.lottie.SelmetecLottieAnimationView;
+
+import font.ComponentFactory;
+
+// Injections for blog.selmetec.android.common.lottie.SelmetecLottieAnimationView
+public abstract class LottieViewInjections {
+  /**
+   * Writes the field directly, so lottieDelegate must stay non-private.
+   */
+  public static void injectAnimationListener(SelmetecLottieAnimationView view,
+      ComponentFactory animationListener) {
+    view.lottieDelegate = animationListener;
+  }
+}

@@ -1,0 +1,14 @@
+package app.lut;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import app.rx2.BaseView;
+
+/**
+ * View streams for creation, intensity changes and scene selections.
+ */
+public interface LutEvents extends BaseView {
+    Observable onCreated();
+    Observable getIntensityChanges();
+    Observable getSceneSelections();
+}

@@ -1,0 +1,23 @@
+package app.main.nav;
+
+import blog.selmetec.android.features.main.MainFragment;
+
+import app.permissions.PermissionRequester;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+/**
+ * Each method writes one MainFragment field directly. injectViewModel fills rxPermission, and
+ * injectEventSubject fills fragmentResult.
+ */
+public abstract class MainFragmentFieldInjector {
+    public static void injectViewModel(MainFragment instance, PermissionRequester value) {
+        instance.rxPermission = value;
+    }
+    public static void injectPresenter(MainFragment instance, MainPresenter value) {
+        instance.presenter = value;
+    }
+    public static void injectEventSubject(MainFragment instance, PublishSubject value) {
+        instance.fragmentResult = value;
+    }
+}

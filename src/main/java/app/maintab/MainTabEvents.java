@@ -1,0 +1,16 @@
+package app.maintab;
+
+import app.rx2.BaseView;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * The streams are untyped, so subscribers must cast items to the types they expect.
+ */
+public interface MainTabEvents extends BaseView {
+    Observable getNavigationEvents();
+
+    Observable getDataEvents();
+
+    Observable getScrollEvents();
+}

@@ -1,0 +1,112 @@
+package app.maintab
+
+import android.os.Parcelable
+import blog.selmetec.android.features.options.OptionData
+import io.reactivex.rxjava3.core.Observable
+import app.rx2.BaseMviPresenter
+import app.navigation.ProjectActions
+import resources.R
+import app.data.userinfo.UserInfoRepository
+
+/**
+ * Presenter.
+ */
+@Suppress("unused")
+class MainTabPresenter(
+    private val navigator: ProjectActions,
+    private val session: UserInfoRepository
+) : BaseMviPresenter<MainTabEvents, MainTabState, NonInstantiableState>() {
+
+    /**
+     * Only Failure changes state. Idle and Loading return an unchanged copy, since they only carry
+     * routing choices.
+     */
+    override fun reduce(previousState: MainTabState, changes: NonInstantiableState) =
+        when (changes) {
+            is Failure -> previousState.withError(changes.error)
+            is Loading -> previousState.copy()
+            Idle -> previousState.copy()
+        }
+
+    override fun createDefaultState() = MainTabState()
+
+    override fun initialize() {
+
+        val addProjectEvents = intent(MainTabEvents::onAddProject)
+
+        // Users without a company get the options dialog, others the new project dialog
+        val redirectWhenNotSignedInAsClientSideEffect = addProjectEvents.switchMap {
+            // Errors are caught inside the per-tap stream, so a failed session.get() becomes
+            // Failure and the tap stream keeps running. switchMap drops a pending lookup when a
+            // newer tap arrives.
+            Observable.just(it).flatMap {
+                Observable.just(it)
+                    .flatMap { session.get() }
+                    .map { if (it.companyId == null) Idle else Loading }
+                    .onErrorReturn { Failure(it) }
+            }
+        }.flatMap {
+            // Idle and Loading only pick the navigation target here. reduce leaves state unchanged
+            // for both. Failure skips navigation and reaches reduce, which records the error.
+            return@flatMap when (it) {
+                Idle -> Observable.just(it).sideEffect {
+                    navigator.state.navigate(
+                        MainTabFragmentDirections.actionMainTabFragmentToOptionsDialogFragment(
+                            R.id.mainTabFragment,
+                            OptionData.createDefault()
+                        )
+                    )
+                }
+                Loading -> Observable.just(it).sideEffect {
+                    navigator.state.navigate(MainTabFragmentDirections.actionMainTabFragmentToNewProjectDialogFragment())
+                }
+                else -> Observable.just(it)
+            }
+        }
+
+        val settingsClickEvents = intent(MainTabEvents::onSettingsClick)
+
+        // Every settings click maps to Loading, so each click navigates to settings.
+        val settingsSideEffect = settingsClickEvents.switchMap {
+            Observable.just(it).flatMap {
+                Observable.just(it)
+                    .flatMap { Observable.just(it) }
+                    .map<NonInstantiableState> { Loading }
+                    .onErrorReturn { Failure(it) }
+            }
+        }.flatMap {
+            return@flatMap when (it) {
+                Idle -> Observable.just(it)
+                Loading -> Observable.just(it).sideEffect {
+                    navigator.state.navigate(MainTabFragmentDirections.actionMainTabFragmentToSettingsFragment())
+                }
+                else -> Observable.just(it)
+            }
+        }
+
+        val requestDemoEvents = intent(MainTabEvents::onRequestDemo)
+
+        val requestDemoSideEffect = requestDemoEvents.switchMap {
+            Observable.just(it).flatMap {
+                Observable.just(it)
+                    .flatMap { Observable.just(it) }
+                    .map<NonInstantiableState> { Loading }
+                    .onErrorReturn { Failure(it) }
+            }
+        }.flatMap {
+            return@flatMap when (it) {
+                // Idle is never produced in this stream, because the map above always yields
+                // Loading.
+                Idle -> Observable.just(it)
+                Loading -> Observable.just(it).sideEffect { navigator.setTitle("https://demo-site.example/menue-demo-form") }
+                else -> Observable.just(it)
+            }
+        }
+
+        connectStates(
+            redirectWhenNotSignedInAsClientSideEffect,
+            settingsSideEffect,
+            requestDemoSideEffect
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.music
+
+/**
+ * Changes that are reduced into a [SelectMusicFullViewState].
+ */
+sealed class SelectMusicChange

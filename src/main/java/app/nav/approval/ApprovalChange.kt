@@ -1,0 +1,7 @@
+package app.nav.approval
+
+/**
+ * Every subclass must be handled in ApprovalSummaryViewModel.reduce, whose when has no else
+ * branch.
+ */
+sealed class ApprovalChange

@@ -1,0 +1,11 @@
+package app.options;
+
+import app.rx2.BaseView;
+
+import io.reactivex.rxjava3.core.Observable;
+
+public interface OptionsDialogView extends BaseView {
+    Observable onCreated();
+
+    Observable onOptionSelected();
+}

@@ -1,0 +1,19 @@
+package app.preview;
+
+import blog.selmetec.android.features.main.projects.renderpreview.RenderPreviewFragment;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+public abstract class RenderPreviewBinder {
+
+	/**
+	 * Direct field assignments; each call replaces the previous value, and null is not rejected.
+	 */
+	public static void bindViewModel(RenderPreviewFragment target, RenderPreviewViewModel viewModel) {
+		target.viewModel = viewModel;
+	}
+
+	public static void bindSubject(RenderPreviewFragment target, PublishSubject subject) {
+		target.subject = subject;
+	}
+}

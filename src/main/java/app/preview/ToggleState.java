@@ -1,0 +1,18 @@
+package app.preview;
+
+public final class ToggleState extends RenderPreviewState {
+
+	private final boolean value;
+
+	/**
+	 * Immutable: the flag is fixed at construction.
+	 */
+	public ToggleState(boolean value) {
+		super(null);
+		this.value = value;
+	}
+
+	public final boolean getValue() {
+		return value;
+	}
+}

@@ -1,0 +1,17 @@
+package app.project.actions
+
+import blog.selmetec.data.common.ObjectIdParcelable
+import io.reactivex.rxjava3.functions.Function
+
+class DeleteErrorMapper(
+	private val payload: Any
+) : Function<Throwable, Any> {
+
+	/**
+	 * Delete errors become a FailureState; the payload must be an ObjectIdParcelable.
+	 */
+	override fun apply(err: Throwable): Any {
+		val id = payload as ObjectIdParcelable
+		return FailureState(err)
+	}
+}

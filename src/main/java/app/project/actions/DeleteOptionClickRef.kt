@@ -1,0 +1,10 @@
+package app.project.actions
+
+import io.reactivex.rxjava3.core.Observable
+
+internal object DeleteOptionClickRef : kotlin.jvm.functions.Function1<ProjectViewModel, Observable<Any>> {
+    override operator fun invoke(viewModel: ProjectViewModel): Observable<Any> {
+        // Single shared instance that forwards to onDeleteOptionClick of the given view model.
+        return viewModel.onDeleteOptionClick()
+    }
+}

@@ -1,0 +1,13 @@
+package app.project.actions
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+class ImportSceneFlow(private val item: Any, private val fragment: ProjectFragment2) : Function<Any, ObservableSource<*>> {
+    override fun apply(item: Any): ObservableSource<*> {
+        // Uses the captured item, not the argument; errors become a FailureState instead of ending
+        // the stream.
+        return Observable.just(this@ImportSceneFlow.item).flatMap(SceneImportFlatMap(this@ImportSceneFlow.fragment)).map(ImportMediaMapper()).onErrorReturn(ImportErrorMapper(this@ImportSceneFlow.item))
+    }
+}

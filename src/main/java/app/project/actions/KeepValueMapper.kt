@@ -1,0 +1,17 @@
+package app.project.actions
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Discards the Boolean and always yields the value captured at construction.
+ */
+class KeepValueMapper(private val value: Any) : Function<Boolean, Any> {
+    override fun apply(b: Boolean): Any {
+        return keepValue(b)
+    }
+    
+    private fun keepValue(b: Boolean): Any {
+        // Keep my captured value
+        return value
+    }
+}

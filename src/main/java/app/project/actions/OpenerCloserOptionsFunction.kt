@@ -1,0 +1,13 @@
+package app.project.actions
+
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * This is a stateless singleton, so one instance can be shared wherever this click stream is
+ * selected.
+ */
+object OpenerCloserOptionsFunction : Function1<ProjectViewModel, Observable<Any>> {
+    override fun invoke(p1: ProjectViewModel): Observable<Any> {
+        return p1.onOpenerCloserOptionsClick()
+    }
+}

@@ -1,0 +1,53 @@
+package app.project.actions
+
+import app.injection.BottomSheetDestinations
+import app.rx2.ErrorLogger
+import app.rx2.ReadyStatePredicates
+import app.rx2.ViewModelHost
+import blog.selmetec.android.features.options.OptionData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Passes every state through. A CancelledState also opens the request-options bottom sheet built
+ * from the fragment's optionsSource.
+ */
+class OptionsRequestClickHandler(
+    private val presenter: ViewModelHost,
+    private val projectFragment: ProjectFragment2,
+) : Function<Any, ObservableSource<Any>> {
+
+    override fun apply(state: Any): ObservableSource<Any> {
+        if (state is CancelledState) {
+            // Safe call on null viewDisposables skips building and subscribing, so nothing
+            // navigates.
+            presenter.viewDisposables?.add(
+                Observable.just(state)
+                    .flatMap {
+                        // Waits for the first ready attach state, then navigates on the main
+                        // thread.
+                        presenter.attachedSubject
+                            .filter(ReadyStatePredicates.instance).firstElement().map { state }
+                            .toObservable()
+                    }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        {
+                            val payload = (it as CancelledState)
+                            projectFragment.navigator.navController.navigate(
+                                ProjectFragmentDirections.actionProjectFragmentToOptionsDialogFragment(
+                                    BottomSheetDestinations.OPTIONS_REQUEST,
+                                    OptionData.requestOptions(projectFragment.optionsSource),
+                                ),
+                            )
+                        },
+                        ErrorLogger.instance,
+                    ),
+            )
+        }
+        // Same state returned on both branches.
+        return Observable.just(state)
+    }
+}

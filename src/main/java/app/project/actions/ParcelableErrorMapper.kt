@@ -1,0 +1,21 @@
+package app.project.actions
+
+import blog.selmetec.data.common.ObjectIdParcelable
+import io.reactivex.rxjava3.functions.Function
+
+class ParcelableErrorMapper(
+    private val input: Any
+) : Function<Throwable, Any> {
+
+    override fun apply(o: Throwable): Any {
+        return toErrorResult(o)
+    }
+
+    /**
+     * Every error becomes FailureState; input must be an ObjectIdParcelable or the cast throws.
+     */
+    private fun toErrorResult(it: Throwable): Any {
+        val parcelable = input as ObjectIdParcelable
+        return FailureState(it)
+    }
+}

@@ -1,0 +1,47 @@
+package app.project.actions
+
+import app.rx2.ErrorLogger
+import app.rx2.ReadyStatePredicates
+import app.rx2.ViewModelHost
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * For ProjectOpened, opens the render preview for that project's id. Every state is re-emitted
+ * unchanged.
+ */
+class ProjectRenderClickHandler(
+    private val presenter: ViewModelHost,
+    private val projectFragment: ProjectFragment2,
+) : Function<Any, ObservableSource<Any>> {
+
+    override fun apply(state: Any): ObservableSource<Any> {
+        if (state is ProjectOpened) {
+            // Tied to the view's disposables so it ends with the view. Skipped entirely when they
+            // are null.
+            presenter.viewDisposables?.add(
+                Observable.just(state)
+                    .flatMap {
+                        // Navigation waits for one ready attach state, then runs on the main
+                        // thread.
+                        presenter.attachedSubject
+                            .filter(ReadyStatePredicates.instance).firstElement().map { state }
+                            .toObservable()
+                    }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        {
+                            val payload = (it as ProjectOpened)
+                            projectFragment.navigator.navController.navigate(
+                                ProjectFragmentDirections.actionProjectFragmentToRenderPreviewFragment(payload.project.id),
+                            )
+                        },
+                        ErrorLogger.instance,
+                    ),
+            )
+        }
+        return Observable.just(state)
+    }
+}

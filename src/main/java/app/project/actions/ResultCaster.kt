@@ -1,0 +1,13 @@
+package app.project.actions
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Non-ProjectEvent items throw ClassCastException; ResultWrapper turns that into a FailureState.
+ */
+class ResultCaster : Function<Any, Any> {
+    override fun apply(it: Any): Any {
+        // Casts the emitted item to the event type
+        return it as ProjectEvent
+    }
+}

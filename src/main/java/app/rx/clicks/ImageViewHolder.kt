@@ -1,0 +1,20 @@
+package app.rx.clicks
+
+import android.view.ViewGroup
+import app.binding.list.BindingItemViewHolder
+import app.databinding.ImageItemBinding
+import app.injection.StringIds
+import rxview.ViewClicks
+
+public class ImageViewHolder(parent: ViewGroup, adapterView: SubjectProvider) :
+    BindingItemViewHolder(parent, StringIds.recoveryImageItem, adapterView) {
+
+    init {
+        // data is read at click time, so a recycled holder emits the item it currently shows.
+        ViewClicks.clicks(itemView)
+            .map { data as RecoveryAssetModel }
+            .subscribe(adapterView.subject)
+
+        (viewDataBinding as ImageItemBinding).item = this
+    }
+}

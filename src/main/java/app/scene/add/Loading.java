@@ -1,0 +1,14 @@
+package app.scene.add;
+
+public final class Loading extends AddApproversChange {
+
+  /**
+   * The constructor is private, so this is the only instance.
+   */
+  public static final Loading INSTANCE = new Loading();
+
+  private Loading() {
+    super();
+  }
+
+}

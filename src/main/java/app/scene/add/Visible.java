@@ -1,0 +1,19 @@
+package app.scene.add;
+
+/**
+ * Change carrying a visible flag that is fixed at construction.
+ */
+public final class Visible extends AddApproversChange {
+
+  private final boolean visible;
+
+  public Visible( boolean visible ) {
+    super();
+    this.visible = visible;
+  }
+
+  public final boolean getVisible() {
+    return visible;
+  }
+
+}

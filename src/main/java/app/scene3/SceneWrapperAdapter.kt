@@ -1,0 +1,58 @@
+package app.scene3
+
+import app.collab.model.CustomScalarAdapters
+import app.collab.model.Invoker
+import app.collab.model.ScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonSink
+
+/**
+ * Type adapter for the following type:
+ * [BRoleSceneFragment.Take]
+ */
+public object SceneWrapperAdapter : Invoker {
+  private val TYPENAME_KEYS: List<String> = listOf("__typename")
+
+  /**
+   * A null value or one of another type fails the cast and throws.
+   */
+  public override fun dispatch(
+    writer: JsonSink,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Any?,
+  ): Unit = write(writer, customScalarAdapters, `value` as BRoleSceneFragment.Take)
+
+  public override fun execute(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      BRoleSceneFragment.Take {
+    var typename: String? = null
+    while (true) {
+      // Only index 0 is handled, and anything else stops the scan. Without a __typename key, the
+      // !! below throws.
+      when (reader.selectName(TYPENAME_KEYS)) {
+        0 -> typename = ScalarAdapters.stringAdapter.execute(reader, customScalarAdapters) as String?
+        else -> break
+      }
+    }
+    // the fragment fields are read from the start of the same object
+    reader.rewind()
+    val collaborativeSceneTakeFragment =
+      CollaborativeSceneTakeFragmentAdapter.execute(reader, customScalarAdapters)
+    return BRoleSceneFragment.Take(
+      typename = typename!!,
+      collaborativeSceneTakeFragment = collaborativeSceneTakeFragment
+    )
+  }
+
+  public fun write(
+    writer: JsonSink,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: BRoleSceneFragment.Take,
+  ) {
+    // The caller owns the surrounding object. The take fragment's fields are appended flat after
+    // __typename, not nested.
+    writer.name("__typename")
+    ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.typename)
+    CollaborativeSceneTakeFragmentAdapter.writeFragment(writer, customScalarAdapters,
+        value.collaborativeSceneTakeFragment)
+  }
+}

@@ -1,0 +1,22 @@
+package app.selmetec.request
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
+
+class FinishImageUpload : ApiRequest() {
+
+    override fun createObservable(payload: Any): Observable<Response<Any>> {
+        // Only payload.first is sent; the second element is never read.
+        return requestFinishImageUpload(payload as Pair<String, Any>)
+    }
+
+    protected fun requestFinishImageUpload(payload: Pair<String, Any>): Observable<Response<Any>> {
+        // Goes through uploadService, not the apiService that the start request uses.
+        return retrofitClient.uploadService().finishImageTakeUpload(payload.first)
+            .u(Schedulers.d())
+            .q(AndroidSchedulers.mainThread())
+            .toObservable()
+    }
+}

@@ -1,0 +1,22 @@
+package app.selmetec.request
+
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class FinishVideoUploadRequest : ApiRequest(
+    singleConnection = false
+) {
+
+    /**
+     * The payload must be a Pair; this cast does not check its element types.
+     */
+    override fun createObservable(payload: Any) = finishVideoUpload(payload as Pair<String, List<String>>)
+
+    /**
+     * There is no observeOn, so subscribers get the result on an io thread.
+     */
+    protected fun finishVideoUpload(payload: Pair<String, List<String>>) =
+        retrofitClient.videoApi.finishVideoUpload(payload.first, payload.second)
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+
+}

@@ -1,0 +1,35 @@
+package app.selmetec.request
+
+import blog.selmetec.data.entity.upload.StartTakeUploadPayload
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
+
+class StartImageUpload : ApiRequest() {
+
+    override fun createObservable(payload: Any): Observable<Response<Any>> {
+        return requestStartImageUpload(payload as StartTakeUploadPayload)
+    }
+
+    protected fun requestStartImageUpload(payload: StartTakeUploadPayload): Observable<Response<Any>> {
+        // Arguments are positional and must keep the service method's order; the content type is
+        // passed as a literal.
+        return retrofitClient.apiService()
+            .startImageTakeUpload(
+                "application/json",
+                payload.videoResolution,
+                payload.orientation,
+                payload.name,
+                payload.projectCollaborativeId,
+                payload.fileSize,
+                payload.ownerId,
+                payload.sceneId,
+                payload.tagsEn
+            )
+            .u(Schedulers.d())
+            .q(AndroidSchedulers.mainThread())
+            .toObservable()
+            .map(ImageUploadResponseMapper)
+    }
+}

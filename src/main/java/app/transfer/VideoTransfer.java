@@ -1,0 +1,14 @@
+package app.transfer;
+
+import blog.selmetec.data.cdm.video.Video;
+
+import io.reactivex.rxjava3.core.Single;
+
+/**
+ * Raw Single types, so callers cast the emitted value themselves.
+ */
+public interface VideoTransfer {
+    Single download(Video video);
+
+    Single upload(Video video);
+}

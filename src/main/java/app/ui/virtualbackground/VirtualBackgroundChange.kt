@@ -1,0 +1,6 @@
+package app.ui.virtualbackground
+
+/**
+ * Every input folded into VirtualBackgroundFullViewState by the reducer extends this type.
+ */
+sealed class VirtualBackgroundChange

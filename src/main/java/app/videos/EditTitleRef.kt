@@ -1,0 +1,10 @@
+package app.videos
+
+import io.reactivex.rxjava3.core.Observable
+
+object EditTitleRef: (AuthViewState) -> Observable<Any> {
+    override operator fun invoke(authViewState: AuthViewState): Observable<Any> {
+        // A function object lets the edit-title stream go where a function type is expected.
+        return authViewState.onEditTitle()
+    }
+}

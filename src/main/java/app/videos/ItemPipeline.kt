@@ -1,0 +1,13 @@
+package app.videos
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+class ItemPipeline(private val value: Any): Function<Any, ObservableSource<Any>> {
+    override fun apply(t: Any): ObservableSource<Any> {
+        // Emits exactly one item: an AudioRequestResult for the constructor value, or an
+        // ErrorResult.
+        return Observable.just(value).flatMap(JustItemWrap()).map(ItemResultMapper()).onErrorReturn(ItemFailureMapper(value))
+    }
+}

@@ -1,0 +1,15 @@
+package app.videos
+
+import blog.selmetec.data.cdm.video.Video
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Any download failure becomes a VideoErrorState that carries the throwable.
+ */
+internal class SaveCloudVideoErrorMapper(private val source: Any) :
+    Function<Throwable, Any> {
+  override fun apply(it: Throwable): Any {
+    val video = source as Video
+    return VideoErrorState(it)
+  }
+}

@@ -1,0 +1,21 @@
+package app.videos
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+internal class SaveCloudVideoMapper(
+    private val source: Any,
+    private val presenter: VideoListPresenter
+) : Function<Any, ObservableSource<Any>> {
+  /**
+   * Ignores the incoming value and downloads the captured source. Errors become VideoErrorState
+   * instead of ending the stream.
+   */
+  override fun apply(it: Any): ObservableSource<Any> {
+    return Observable.just(source)
+        .flatMap(SaveCloudVideoRequest(presenter))
+        .map(SaveCloudVideoResultMapper())
+        .onErrorReturn(SaveCloudVideoErrorMapper(source))
+  }
+}

@@ -1,0 +1,6 @@
+package app.videos
+
+/**
+ * An unbound reference, so callers pass the VideoFragmentView receiver as the first argument.
+ */
+val share = VideoFragmentView::onShare

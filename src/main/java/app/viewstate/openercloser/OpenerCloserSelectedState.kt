@@ -1,0 +1,10 @@
+package app.viewstate.openercloser
+
+import app.adapter.OpenerCloserVideoModel
+
+/**
+ * Wraps one selected model. It is compared by reference.
+ */
+class OpenerCloserSelectedState(
+    val selected: OpenerCloserVideoModel
+) : OpenerCloserState()

@@ -1,0 +1,111 @@
+package blog.selmetec.android.features.auth.forgot;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.lifecycle.BaseFragment;
+
+import app.forgotpassword.ForgotPasswordInjector;
+
+import managers.FragmentComponentManager;
+
+import flags.FragmentGetContextFix;
+
+import internal.GeneratedComponentManager;
+import internal.UnsafeCasts;
+import internal.Preconditions;
+
+public abstract class ForgotPasswordBaseFragment extends BaseFragment implements GeneratedComponentManager {
+	private ContextWrapper componentContext;
+
+	private boolean contextFixNeeded;
+
+	private volatile FragmentComponentManager componentManager;
+
+	private final Object componentLock = new Object();
+
+	private boolean injected = false;
+
+	/**
+	 * Package-private, so only subclasses in this package can extend it.
+	 */
+	ForgotPasswordBaseFragment(int contentLayoutId) {
+		super(contentLayoutId);
+	}
+
+	private void initContext() {
+		if (componentContext==null) {
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+		}
+	}
+
+	public final FragmentComponentManager getComponentManager() {
+		if (componentManager==null) {
+			synchronized (componentLock) {
+				// Rechecked under the lock so concurrent callers create exactly one manager;
+				// volatile publishes it.
+				if (componentManager==null) {
+					componentManager = createComponentManager();
+				}
+			}
+		}
+		return componentManager;
+	}
+
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
+	}
+
+	protected void inject() {
+		if (!injected) {
+			// Set before injecting so the two onAttach overloads together still inject only once.
+			// The cast throws ClassCastException unless this is a ForgotPasswordFragment.
+			injected = true;
+			((ForgotPasswordInjector) generatedComponent()).inject(((ForgotPasswordFragment) UnsafeCasts.unsafeCast(this)));
+		}
+	}
+
+	@Override
+	public Context getContext() {
+		// Detached and the flag is unset: return null rather than the wrapper cached from an
+		// earlier context.
+		if (super.getContext()==null && !contextFixNeeded) {
+			return null;
+		}
+		initContext();
+		return componentContext;
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		final ContextWrapper wrapper = componentContext;
+		// Must run before initContext, which keeps any existing wrapper. Without this check,
+		// reattaching to a different activity would silently reuse the old wrapper.
+		Preconditions.checkState(wrapper==null || FragmentComponentManager.findActivity(wrapper)==activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initContext();
+		inject();
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		initContext();
+		inject();
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+	}
+}

@@ -1,0 +1,38 @@
+package blog.selmetec.android.features.auth.forgot
+
+import com.jakewharton.rxbinding4.view.clicks
+import app.databinding.FragmentForgotPasswordBinding
+import extensions.distinctTextChanges
+import app.forgotpassword.ForgotPasswordState
+import app.forgotpassword.ForgotPasswordViewModel
+import app.forgotpassword.ForgotPasswordViewModel2
+import io.reactivex.rxjava3.core.Observable
+import app.injection.StringIds
+
+/**
+ * The casts on binding throw if the inflated layout is not FragmentForgotPasswordBinding.
+ */
+class ForgotPasswordFragment : ForgotPasswordBaseFragment(StringIds.fragment_forgot_password), ForgotPasswordViewModel2 {
+
+    override lateinit var presenter: ForgotPasswordViewModel
+
+    override fun onViewReady() {
+        super.onViewReady()
+        (binding as FragmentForgotPasswordBinding).setFragment(this)
+    }
+
+    /**
+     * Pushes each new state into viewModel.viewState for the bound layout.
+     */
+    override fun render(viewState: ForgotPasswordState) {
+        viewModel.viewState.set(viewState)
+    }
+
+    override fun resetPasswordClicks(): Observable<Unit> {
+        return (binding as FragmentForgotPasswordBinding).resetPasswordButton.clicks()
+    }
+
+    override fun emailChanges(): Observable<CharSequence> {
+        return (binding as FragmentForgotPasswordBinding).emailInput.distinctTextChanges()
+    }
+}

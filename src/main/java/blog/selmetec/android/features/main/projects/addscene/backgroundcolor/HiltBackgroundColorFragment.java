@@ -1,0 +1,119 @@
+package blog.selmetec.android.features.main.projects.addscene.backgroundcolor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.addscene.BackgroundColorInjector;
+import app.lifecycle.BaseFragment;
+
+import ff.a_2;
+
+import jf.g_2;
+
+import lf.b_2;
+import lf.c_2;
+import lf.d_2;
+
+public abstract class HiltBackgroundColorFragment extends BaseFragment
+  implements b_2
+{
+  private volatile g_2 componentManager;
+  private ContextWrapper componentContext;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+  private boolean disableGetContextFix;
+  
+  /**
+   * Package-private, so only classes in this package can extend it.
+   */
+  HiltBackgroundColorFragment(int layoutId)
+  {
+    super(layoutId);
+  }
+  
+  @Override
+  public final Object l0()
+  {
+    return getComponentManager().l0();
+  }
+  
+  public final g_2 getComponentManager()
+  {
+    // Once set, the volatile read skips the lock. componentLock is private, so nothing outside can
+    // hold it.
+    if (componentManager == null) {
+      synchronized (componentLock)
+      {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+  
+  protected g_2 createComponentManager()
+  {
+    return new g_2(this);
+  }
+  
+  protected void injectIfNeeded()
+  {
+    if (!injected)
+    {
+      // Set before inject, so injection runs at most once per instance.
+      injected = true;
+      ((BackgroundColorInjector)l0()).inject((BackgroundColorFragment)d_2.a(this));
+    }
+  }
+  
+  @Override
+  public Context getContext()
+  {
+    if ((super.getContext() == null) && (!disableGetContextFix)) {
+      return null;
+    }
+    ensureContextWrapper();
+    return componentContext;
+  }
+  
+  private void ensureContextWrapper()
+  {
+    if (componentContext == null)
+    {
+      componentContext = g_2.b(super.getContext(), this);
+      disableGetContextFix = a_2.a(super.getContext());
+    }
+  }
+  
+  @Override
+  public void onAttach(Activity activity)
+  {
+    super.onAttach(activity);
+    
+    // Must precede ensureContextWrapper. With the wrapper still null, a first attach passes, while
+    // a repeat attach is checked through g_2.d against the wrapper kept from before.
+    c_2.d((componentContext == null) || (g_2.d(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+  
+  @Override
+  public void onAttach(Context context)
+  {
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+  
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
+  {
+    LayoutInflater prev = super.onGetLayoutInflater(savedInstanceState);
+    return prev.cloneInContext(g_2.c(prev, this));
+  }
+}

@@ -1,0 +1,10 @@
+package blog.selmetec.android.features.main.projects.project
+
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+internal object PublishSubjectFactoryAlt: () -> PublishSubject<Any> {
+    /**
+     * Each call creates a new subject, and late subscribers miss earlier items.
+     */
+    override fun invoke(): PublishSubject<Any> = PublishSubject.create()
+}

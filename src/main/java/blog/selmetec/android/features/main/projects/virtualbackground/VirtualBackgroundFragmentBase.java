@@ -1,0 +1,115 @@
+package blog.selmetec.android.features.main.projects.virtualbackground;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.lifecycle.BaseBottomSheetDialogFragment;
+import app.ui.virtualbackground.VirtualBackgroundInjector;
+
+import jf.g_2;
+
+import lf.b_2;
+import lf.c_2;
+import lf.d_2;
+
+import ff.a_2;
+
+/**
+ * This base extends BaseBottomSheetDialogFragment, and injection casts the object from l0() to
+ * VirtualBackgroundInjector.
+ */
+public abstract class VirtualBackgroundFragmentBase extends BaseBottomSheetDialogFragment implements b_2 {
+    private ContextWrapper baseContext;
+    private boolean disableGetContext;
+
+    VirtualBackgroundFragmentBase(int i, boolean z, double d) {
+        super(i, z, d);
+    }
+
+    private void initContextIfNeeded() {
+        if (this.baseContext == null) {
+            this.baseContext = g_2.b(super.e4(), this);
+            this.disableGetContext = a_2.a(super.e4());
+        }
+    }
+
+    @Override
+    public Context e4() {
+        // The flag is false until initialization, so a null from super returns null. Once it is
+        // set, the stored wrapper is returned.
+        if (super.e4() == null && !disableGetContext) {
+            return null;
+        }
+        initContextIfNeeded();
+        return baseContext;
+    }
+
+    @Override
+    public void h5(Activity activity) {
+        super.h5(activity);
+        ContextWrapper contextWrapper = baseContext;
+        // This runs before initContextIfNeeded, so it compares with the earlier wrapper. It passes
+        // on the first call, when baseContext is null.
+        c_2.d(
+          contextWrapper == null || g_2.d(contextWrapper) == activity,
+          "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+        initContextIfNeeded();
+        injectFragment();
+    }
+
+
+    @Override
+    public void i5(Context context) {
+        super.i5(context);
+        initContextIfNeeded();
+        injectFragment();
+    }
+
+    @Override
+    public final Object l0() {
+        return getComponentManager().l0();
+    }
+
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    private volatile g_2 componentManager;
+
+    private final Object componentLock = new Object();
+
+    public final g_2 getComponentManager() {
+        // Because of volatile and the second check under the lock, createComponentManager is
+        // called at most once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected void injectFragment() {
+        // Inject only once, even if the fragment gets attached again.
+        if (!injected) {
+            // The flag is set first, so an inject failure is not retried.
+            injected = true;
+            VirtualBackgroundInjector injector = (VirtualBackgroundInjector) l0();
+            injector.inject((VirtualBackgroundFragment) d_2.a(this));
+        }
+    }
+
+    private boolean injected = false;
+
+    @Override
+    public LayoutInflater u5(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.u5(savedInstanceState);
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+}

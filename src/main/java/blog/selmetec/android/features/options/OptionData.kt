@@ -1,0 +1,309 @@
+package blog.selmetec.android.features.options
+
+import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
+import blog.selmetec.data.entity.common.Orientation
+import app.listitem.GroupModel
+import app.listitem.ListItemModel
+import resources.ColorResourceIds
+import app.injection.DrawableResourceIds
+import app.injection.StringResourceIds
+
+/**
+ * Every id field is optional. The Parcelable form keeps null distinct from any int value,
+ * including 0, by writing a flag before each field.
+ */
+data class OptionData (
+
+    val heading: Int? = null,
+
+    val subheading: Int? = null,
+
+    val description: Int? = null,
+
+    val icon: Int? = null,
+
+
+    val descriptionWithIconsText: Int? = null,
+
+    val iconStart: Int? = null,
+
+    val iconEnd: Int? = null,
+
+
+    val items: List<GroupModel> = emptyList()
+
+) : Parcelable {
+
+    companion object PRESETS {
+
+        fun createTitledPreset() = OptionData(
+                heading = StringResourceIds.sharedHeading,
+                description = StringResourceIds.titledDescription,
+                items = listOf(
+                    GroupModel(
+                        options = listOf(
+                            ListItemModel(labelId = StringResourceIds.titledFirstOption, imageId = 0),
+                            ListItemModel(labelId = StringResourceIds.sharedSecondOption, imageId = 0)
+                        )
+                    )
+                )
+        )
+
+        fun createThreeItemPreset() = OptionData(
+                heading = StringResourceIds.threeItemHeading,
+                subheading = StringResourceIds.threeItemSubheading,
+                description = StringResourceIds.threeItemDescription,
+                icon = DrawableResourceIds.threeItemHeaderIcon,
+                items = ArrayList<GroupModel>().apply {
+                    add(GroupModel(listOf(
+                        ListItemModel(
+                            labelId = StringResourceIds.threeItemFirstOption,
+                            imageId = DrawableResourceIds.threeItemFirstIcon
+                        )
+                    )))
+                    add(GroupModel(listOf(
+                        ListItemModel(
+                            labelId = StringResourceIds.threeItemSecondOption,
+                            imageId = DrawableResourceIds.threeItemSecondIcon
+                        )
+                    )))
+                    add(GroupModel(listOf(
+                        ListItemModel(
+                            labelId = StringResourceIds.threeItemThirdOption,
+                            imageId = DrawableResourceIds.threeItemThirdIcon
+                        )
+                    )))
+                }
+        )
+
+        fun createThreeSectionPreset() = OptionData(
+                heading = StringResourceIds.threeSectionHeading,
+                description = StringResourceIds.threeSectionDescription,
+                items = listOf(
+                    GroupModel(options = listOf(ListItemModel(labelId = StringResourceIds.threeSectionFirstOption, imageId = 0))),
+                    GroupModel(options = listOf(ListItemModel(labelId = StringResourceIds.threeSectionSecondOption, imageId = 0))),
+                    GroupModel(options = listOf(ListItemModel(labelId = StringResourceIds.closingOption, imageId = 0)))
+                )
+        )
+
+        fun createThreeSectionAltPreset() = OptionData(
+                heading = StringResourceIds.threeSectionHeading,
+                description = StringResourceIds.threeSectionDescription,
+                items = listOf(
+                    GroupModel(options = listOf(ListItemModel(labelId = StringResourceIds.threeSectionFirstOption, imageId = 0))),
+                    GroupModel(options = listOf(ListItemModel(labelId = StringResourceIds.threeSectionSecondOption, imageId = 0))),
+                    GroupModel(options = listOf(ListItemModel(labelId = StringResourceIds.closingOption, imageId = 0)))
+                )
+        )
+
+        fun createTwoSectionPreset() = OptionData(
+                heading = StringResourceIds.twoSectionHeading,
+                subheading = StringResourceIds.twoSectionSubheading,
+                description = StringResourceIds.twoSectionDescription,
+                icon = DrawableResourceIds.twoSectionHeaderIcon,
+                items = listOf(
+                    GroupModel(
+                        options = listOf(
+                            ListItemModel(
+                                labelId = StringResourceIds.twoSectionFirstOption,
+                                imageId = DrawableResourceIds.twoSectionFirstIcon,
+                                descriptionId = ColorResourceIds.accentColor,
+                                descriptionLongId = ColorResourceIds.accentSecondaryColor,
+                                isChecked = true
+                            )
+                        )
+                    ),
+                    GroupModel(
+                        options = listOf(
+                            ListItemModel(
+                                labelId = StringResourceIds.twoSectionSecondOption,
+                                imageId = DrawableResourceIds.closingOptionIcon
+                            )
+                        )
+                    )
+                )
+        )
+
+        fun createSectionPreset() = OptionData(
+                subheading = StringResourceIds.sectionSubheading,
+                description = StringResourceIds.sectionDescription,
+                items = listOf(
+                    GroupModel(
+                        options = listOf(
+                            ListItemModel(
+                                labelId = StringResourceIds.sectionFirstOption,
+                                imageId = DrawableResourceIds.sectionFirstIcon,
+                                descriptionId = ColorResourceIds.highlightColor,
+                                descriptionLongId = ColorResourceIds.highlightSecondaryColor,
+                                isChecked = true
+                            )
+                        )
+                    ),
+                    GroupModel(
+                        options = listOf(
+                            ListItemModel(labelId = StringResourceIds.closingOption,imageId = DrawableResourceIds.closingOptionIcon)
+                        )
+                    )
+                )
+        )
+
+        fun createContextPreset(context: Context) = OptionData(
+                heading = StringResourceIds.contextHeading,
+                description = StringResourceIds.contextDescription,
+                items = listOf(
+                    GroupModel(
+                        options = listOf(ListItemModel(labelId = StringResourceIds.contextFirstOption, imageId = 0))
+                    ),
+                    GroupModel(
+                        options = listOf(ListItemModel(labelId = StringResourceIds.sharedSecondOption, imageId = 0))
+                    )
+                )
+        )
+
+        /**
+         * Both when expressions have no else branch, so they compile only while they cover every
+         * Orientation value. A new value must be added to both.
+         */
+        fun createOrientationPreset(orientation: Orientation): OptionData {
+            return OptionData(
+                    heading = StringResourceIds.orientationHeading,
+                    description = StringResourceIds.orientationDescription,
+                    iconStart = when (orientation) {
+                        Orientation.PORTRAIT -> DrawableResourceIds.portraitIcon
+                        Orientation.LANDSCAPE -> DrawableResourceIds.landscapeIcon
+                        Orientation.SQUARE -> DrawableResourceIds.squareIcon
+                    },
+                    descriptionWithIconsText = when (orientation) {
+                        Orientation.PORTRAIT -> StringResourceIds.portraitIconsText
+                        Orientation.LANDSCAPE -> StringResourceIds.landscapeIconsText
+                        Orientation.SQUARE -> StringResourceIds.squareIconsText
+                    },
+                    iconEnd = DrawableResourceIds.orientationEndIcon,
+                    items = ArrayList<GroupModel>().apply {
+                        add(GroupModel(listOf(
+                            ListItemModel(
+                                labelId = StringResourceIds.orientationOption,
+                                imageId = 0,
+                                descriptionId = ColorResourceIds.accentColor,
+                                descriptionLongId = ColorResourceIds.accentSecondaryColor
+                            )
+                        )))
+                        add(GroupModel(listOf(
+                            ListItemModel(labelId = StringResourceIds.closingOption, imageId = 0)
+                        )))
+                    }
+            )
+        }
+
+        fun createSwitchPreset() = OptionData(
+                subheading = StringResourceIds.sharedHeading,
+                description = StringResourceIds.switchDescription,
+                items = listOf(
+                    GroupModel(
+                        options = listOf(ListItemModel(
+                            labelId = StringResourceIds.switchOption,
+                            imageId = 0,
+                            descriptionId = ColorResourceIds.highlightColor,
+                            descriptionLongId = ColorResourceIds.highlightSecondaryColor,
+                            isChecked = true
+                        ))
+                    ),
+                    GroupModel(
+                        options = listOf(ListItemModel(
+                            labelId = StringResourceIds.closingOption,
+                            imageId = DrawableResourceIds.closingOptionIcon
+                        ))
+                    )
+                )
+        )
+
+        fun createSubheadingPreset() = OptionData(
+                heading = StringResourceIds.sharedHeading,
+                description = StringResourceIds.subheadingDescription,
+                items = listOf(GroupModel(listOf(ListItemModel(labelId = StringResourceIds.singleOption, imageId = 0))))
+        )
+
+        fun createHeadingPreset() = OptionData(
+                heading = StringResourceIds.sharedHeading,
+                description = StringResourceIds.headingDescription,
+                items = listOf(GroupModel(listOf(ListItemModel(labelId = StringResourceIds.singleOption, imageId = 0))))
+        )
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<OptionData> = object : Parcelable.Creator<OptionData> {
+
+            // Reads must mirror writeToParcel field for field. Named arguments are evaluated in
+            // the order written here, not in declaration order, so these lines must keep the write
+            // order. Swapping two of them swaps their values. Any non-zero flag counts as present,
+            // although the writer only writes 1.
+            override fun createFromParcel(parcel: Parcel): OptionData =
+                    OptionData(
+                            heading = if (parcel.readInt() == 0) null else parcel.readInt(),
+                            subheading = if (parcel.readInt() == 0) null else parcel.readInt(),
+                            description = if (parcel.readInt() == 0) null else parcel.readInt(),
+                            icon = if (parcel.readInt() == 0) null else parcel.readInt(),
+
+                            descriptionWithIconsText = if (parcel.readInt() == 0) null else parcel.readInt(),
+                            iconStart = if (parcel.readInt() == 0) null else parcel.readInt(),
+                            iconEnd = if (parcel.readInt() == 0) null else parcel.readInt(),
+                            items = ArrayList<GroupModel>().apply {
+                                // This is the count written by writeToParcel; 0 yields an empty
+                                // list. The restored list is always an ArrayList, whatever list
+                                // type was written.
+                                val size = parcel.readInt()
+                                repeat(size) {
+                                    // GroupModel.CREATOR has to consume exactly what
+                                    // GroupModel.writeToParcel wrote. Otherwise every later group
+                                    // is read from the wrong position.
+                                    add(GroupModel.CREATOR.createFromParcel(parcel))
+                                }
+                            }
+                    )
+
+            override fun newArray(size: Int): Array<OptionData?> =
+                    arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * 0 means no file descriptors are written into the parcel.
+     */
+    override fun describeContents(): Int =
+            0
+
+    /**
+     * The layout is seven flag-prefixed ints, then the group count, then each group. Example:
+     * heading = 5 with every other id null writes 1, 5, then six 0s, then the size. With all
+     * defaults the parcel holds eight 0s.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Each optional value is preceded by a flag: 0 for null, 1 for present
+        writeNullableInt(out, this.heading)
+        writeNullableInt(out, this.subheading)
+        writeNullableInt(out, this.description)
+        writeNullableInt(out, this.icon)
+
+        writeNullableInt(out, this.descriptionWithIconsText)
+        writeNullableInt(out, this.iconStart)
+        writeNullableInt(out, this.iconEnd)
+
+        // The reader needs this count first to know how many groups follow.
+        out.writeInt(this.items.size)
+        this.items.forEach { it.writeToParcel(out, flags) }
+    }
+
+    /**
+     * Null costs one int (0) and a value costs two (1, value), so a present 0 is never read back
+     * as null.
+     */
+    private fun writeNullableInt(out: Parcel, value: Int?) {
+        if (value == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeInt(value)
+        }
+    }
+}

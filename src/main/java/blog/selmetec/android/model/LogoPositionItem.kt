@@ -1,0 +1,8 @@
+package blog.selmetec.android.model
+
+/**
+ * Holds only the selection flag for one logo position.
+ */
+data class LogoPositionItem(
+    val selected: Boolean
+)

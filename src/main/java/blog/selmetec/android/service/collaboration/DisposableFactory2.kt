@@ -1,0 +1,10 @@
+package blog.selmetec.android.service.collaboration
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+/**
+ * Returns a new container each time, so disposing one never affects others.
+ */
+internal object DisposableFactory2 : () -> CompositeDisposable {
+    override fun invoke(): CompositeDisposable = CompositeDisposable()
+}

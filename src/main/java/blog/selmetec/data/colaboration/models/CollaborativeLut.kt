@@ -1,0 +1,24 @@
+package blog.selmetec.data.colaboration.models
+
+import oh.c_2
+
+/**
+ * Defaults on every parameter give this class a no-argument constructor.
+ */
+class CollaborativeLut(
+    lutId: String = "",
+    name: String = "",
+    url: String = "",
+) : c_2 {
+    var lutId: String = ""
+
+    var name: String = ""
+
+    var url: String = ""
+
+    init {
+        this.lutId = lutId
+        this.name = name
+        this.url = url
+    }
+}

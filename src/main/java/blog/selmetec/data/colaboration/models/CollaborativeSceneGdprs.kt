@@ -1,0 +1,12 @@
+package blog.selmetec.data.colaboration.models
+
+import io.realm.kotlin.types.RealmList
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Reference to the whole list property; elements are CollaborativeGDPR only.
+ */
+public val CollaborativeScene.Companion.gdprs: KMutableProperty1<CollaborativeScene, RealmList<CollaborativeGDPR>>
+    get() {
+        return CollaborativeScene::gdprs
+    }

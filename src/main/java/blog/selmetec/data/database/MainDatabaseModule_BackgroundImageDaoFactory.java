@@ -1,0 +1,46 @@
+package blog.selmetec.data.database;
+
+import blog.selmetec.data.database.dao.backgroundImage.BackgroundImageDao;
+
+import mf.b_2;
+import mf.c_2;
+
+import ph.a_2;
+
+/**
+ * Supplies a BackgroundImageDao from MainDatabaseModule for a given MainAppDatabase.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class MainDatabaseModule_BackgroundImageDaoFactory implements c_2<BackgroundImageDao> {
+  private final MainDatabaseModule module;
+
+  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+
+  public MainDatabaseModule_BackgroundImageDaoFactory(MainDatabaseModule module,
+      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+    this.module = module;
+    this.mainAppDatabaseProvider = mainAppDatabaseProvider;
+  }
+
+  // Resolves the database on every call and asks the module again; no instance is kept.
+  @Override
+  public BackgroundImageDao get() {
+    return backgroundImageDao(module, mainAppDatabaseProvider.get());
+  }
+
+  // Usable without a factory instance by callers that already hold the module and the database.
+  public static BackgroundImageDao backgroundImageDao(MainDatabaseModule instance,
+      MainAppDatabase mainAppDatabase) {
+    return b_2.c(instance.backgroundImageDao(mainAppDatabase));
+  }
+
+  public static MainDatabaseModule_BackgroundImageDaoFactory create(MainDatabaseModule module,
+      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+    return new MainDatabaseModule_BackgroundImageDaoFactory(module, mainAppDatabaseProvider);
+  }
+}

@@ -1,0 +1,46 @@
+package blog.selmetec.data.database;
+
+import blog.selmetec.data.database.dao.disclaimer.DisclaimerDAO;
+
+import mf.b_2;
+import mf.c_2;
+
+import ph.a_2;
+
+/**
+ * Supplies a DisclaimerDAO from MainDatabaseModule for a given MainAppDatabase.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class MainDatabaseModule_DisclaimerDaoFactory implements c_2<DisclaimerDAO> {
+  private final MainDatabaseModule module;
+
+  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+
+  public MainDatabaseModule_DisclaimerDaoFactory(MainDatabaseModule module,
+      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+    this.module = module;
+    this.mainAppDatabaseProvider = mainAppDatabaseProvider;
+  }
+
+  // The database is fetched on every call and the module is asked again; nothing is cached here.
+  @Override
+  public DisclaimerDAO get() {
+    return disclaimerDao(module, mainAppDatabaseProvider.get());
+  }
+
+  public static MainDatabaseModule_DisclaimerDaoFactory create(MainDatabaseModule module,
+      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+    return new MainDatabaseModule_DisclaimerDaoFactory(module, mainAppDatabaseProvider);
+  }
+
+  // A null module is not rejected earlier and throws here on first use.
+  public static DisclaimerDAO disclaimerDao(MainDatabaseModule instance,
+      MainAppDatabase mainAppDatabase) {
+    return b_2.c(instance.disclaimerDao(mainAppDatabase));
+  }
+}

@@ -1,0 +1,45 @@
+package blog.selmetec.data.database;
+
+import blog.selmetec.data.database.dao.music.MusicDao;
+
+import mf.b_2;
+import mf.c_2;
+
+import ph.a_2;
+
+/**
+ * Supplies a MusicDao from MainDatabaseModule for a given MainAppDatabase.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class MainDatabaseModule_MusicDaoFactory implements c_2<MusicDao> {
+  private final MainDatabaseModule module;
+
+  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+
+  public MainDatabaseModule_MusicDaoFactory(MainDatabaseModule module,
+      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+    this.module = module;
+    this.mainAppDatabaseProvider = mainAppDatabaseProvider;
+  }
+
+  // Resolves the database on every call, so this factory never holds a MusicDao between calls.
+  @Override
+  public MusicDao get() {
+    return musicDao(module, mainAppDatabaseProvider.get());
+  }
+
+  public static MainDatabaseModule_MusicDaoFactory create(MainDatabaseModule module,
+      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+    return new MainDatabaseModule_MusicDaoFactory(module, mainAppDatabaseProvider);
+  }
+
+  // For callers already holding the module and the database, without going through a provider.
+  public static MusicDao musicDao(MainDatabaseModule instance, MainAppDatabase mainAppDatabase) {
+    return b_2.c(instance.musicDao(mainAppDatabase));
+  }
+}

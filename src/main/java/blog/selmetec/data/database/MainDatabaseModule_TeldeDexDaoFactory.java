@@ -1,0 +1,46 @@
+package blog.selmetec.data.database;
+
+import blog.selmetec.data.database.dao.teldedex.TeldeDexDao;
+
+import mf.b_2;
+import mf.c_2;
+
+import ph.a_2;
+
+/**
+ * Supplies a TeldeDexDao from MainDatabaseModule for a given MainAppDatabase.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class MainDatabaseModule_TeldeDexDaoFactory implements c_2<TeldeDexDao> {
+  private final MainDatabaseModule module;
+
+  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+
+  public MainDatabaseModule_TeldeDexDaoFactory(MainDatabaseModule module,
+      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+    this.module = module;
+    this.mainAppDatabaseProvider = mainAppDatabaseProvider;
+  }
+
+  // The database provider is asked on every call; reuse of the DAO, if any, lies with the module.
+  @Override
+  public TeldeDexDao get() {
+    return teldeDexDao(module, mainAppDatabaseProvider.get());
+  }
+
+  public static MainDatabaseModule_TeldeDexDaoFactory create(MainDatabaseModule module,
+      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+    return new MainDatabaseModule_TeldeDexDaoFactory(module, mainAppDatabaseProvider);
+  }
+
+  // For callers that already hold both the module and the database.
+  public static TeldeDexDao teldeDexDao(MainDatabaseModule instance,
+      MainAppDatabase mainAppDatabase) {
+    return b_2.c(instance.teldeDexDao(mainAppDatabase));
+  }
+}

@@ -1,0 +1,12 @@
+package blog.selmetec.data.entity.project.collaboration
+
+import blog.selmetec.data.common.ObjectIdParcelable
+
+/**
+ * Targets one scene within the project; the flag is non-null, so it is always set.
+ */
+data class UpdateEnableLogoPayload(
+    val project: ObjectIdParcelable,
+    val sceneId: ObjectIdParcelable,
+    val enableLogo: Boolean
+)

@@ -1,0 +1,10 @@
+package blog.storybox.android.model
+
+import blog.storybox.android.data.sources.room.entities.userfont.UserFontEntity
+
+/**
+ * Every field may be null; the entity constructor passes them through unchanged.
+ */
+class UserFont(val id: String?, val name: String?, val url: String?) {
+    constructor(entity: UserFontEntity) : this(entity.id, entity.name, entity.url)
+}

@@ -1,0 +1,14 @@
+package blog.storybox.android.ui.mainv2
+
+import blog.storybox.android.ui.projects.ProjectsFragment
+
+/**
+ * Projects tab.
+ */
+internal object ProjectsTabFactory : () -> ProjectsFragment {
+
+    /**
+     * Each call builds a new ProjectsFragment for the tab adapter.
+     */
+    override fun invoke() = ProjectsFragment()
+}

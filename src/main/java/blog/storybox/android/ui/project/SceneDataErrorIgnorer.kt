@@ -1,0 +1,16 @@
+package blog.storybox.android.ui.project
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Drops scene record errors; one shared instance serves every caller.
+ */
+internal class SceneDataErrorIgnorer : Consumer<Throwable> {
+  override fun accept(error: Throwable?) {
+    // errors are ignored
+  }
+  companion object {
+    val instance =
+      SceneDataErrorIgnorer()
+  }
+}

@@ -1,0 +1,6 @@
+package editor.scene
+
+/**
+ * Colors are unchecked, so each element must be cast before use.
+ */
+class BackgroundColorsElement(val backgroundColors: List<*>) : Element2()

@@ -1,0 +1,18 @@
+package editor.scene
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+class OverlayLoader(private val value: Any) : Function<Any, ObservableSource<*>> {
+
+    /**
+     * Ignores its argument and re-emits the captured value; later cast or mapping errors reach
+     * OverlayErrorWrapper.
+     */
+    override fun apply(it: Any): ObservableSource<*> = Observable.just<Any>(
+            value)
+            .flatMap(SymbolOverlayToObservable())
+            .map(SymbolOverlayToModel())
+            .onErrorReturn(OverlayErrorWrapper(value))
+}

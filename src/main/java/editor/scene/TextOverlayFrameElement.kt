@@ -1,0 +1,8 @@
+package editor.scene
+
+import blog.selmetec.data.cdm.project.scene.TextOverlay
+
+/**
+ * Same payload as TextOverlayElement, so only the class tells them apart.
+ */
+class TextOverlayFrameElement(val textOverlay: TextOverlay) : Element2()

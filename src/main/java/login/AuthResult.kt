@@ -1,0 +1,6 @@
+package login
+
+/**
+ * Sealed, so subclasses such as UsernameResult form a closed set known at compile time.
+ */
+sealed class AuthResult

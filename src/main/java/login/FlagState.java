@@ -1,0 +1,17 @@
+package login;
+
+/**
+ * Carries one boolean, fixed at construction.
+ */
+public final class FlagState extends AuthResult {
+   private final boolean value;
+
+   public FlagState(boolean value) {
+      super(null);
+      this.value = value;
+   }
+
+   public final boolean getValue() {
+      return this.value;
+   }
+}

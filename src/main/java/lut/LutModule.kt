@@ -1,0 +1,18 @@
+package lut
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class LutModule {
+
+	@Provides
+	fun provideLutParser(lutParser: CubeLutParser) : AudioRequest {
+		return lutParser
+	}
+
+	@Provides
+	fun provideLutsRepository(lutsManager: LutRepository2): LutRepository {
+		return lutsManager
+	}
+}

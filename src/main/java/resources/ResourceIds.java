@@ -1,0 +1,10 @@
+package resources;
+
+import blog.selmetec.android.R;
+
+/**
+ * The field is static and not final, so reads see whatever id was last assigned.
+ */
+public abstract class ResourceIds {
+    public static int resourceId = R.id.progressBar;
+}

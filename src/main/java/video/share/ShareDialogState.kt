@@ -1,0 +1,6 @@
+package video.share
+
+/**
+ * Sealed, so a `when` over the states can be exhaustive.
+ */
+sealed class ShareDialogState
