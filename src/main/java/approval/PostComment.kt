@@ -6,14 +6,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Response
 import data.template.sync.RemoteDataSource
 
-class PostComment : RemoteDataSource<RestApiService, GetApprovalProcessEntity, PostCommentPayload>() {
+class PostComment : RemoteDataSource() {
 
-    override fun createObservable(payload: PostCommentPayload) =
-        retrofitClient.service
-            .postComment(videoId = payload.videoId, payload = payload)
-            .subscribeOn(Schedulers.d())
+    override fun createObservable(input: Any?) = (input as PostCommentPayload).let { payload ->
+        retrofitClient.api()
+            .postComment(payload.videoId, payload)
+            .subscribeOn(Schedulers.io())
             .map(BodyExtractor::extractBody)
             .toObservable()
+    }
 
     private object BodyExtractor {
         // A missing body throws NullPointerException, so an empty reply errors the stream instead

@@ -7,7 +7,9 @@ import app.binding.list.Identifiable
 
 data class ApprovalSummaryModel(val name: String, val date: String,
                                 val comment: String, val status: ApprovalStatus?,
-                                override val id: String) : Identifiable, Parcelable {
+                                private val id: String) : Identifiable, Parcelable {
+
+    override fun getId(): String = id
 
     override fun describeContents(): Int = 0
 
@@ -40,11 +42,11 @@ data class ApprovalSummaryModel(val name: String, val date: String,
         override fun createFromParcel(parcel: Parcel): ApprovalSummaryModel {
             // Reads follow write order; a 0 flag means null status and no name was written.
             return ApprovalSummaryModel(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    if (parcel.readInt() == 0) { null } else { ApprovalStatus.valueOf(parcel.readString()) },
-                    parcel.readString())
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    if (parcel.readInt() == 0) { null } else { ApprovalStatus.valueOf(parcel.readString()!!) },
+                    parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<ApprovalSummaryModel?> {

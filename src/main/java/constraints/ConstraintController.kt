@@ -1,12 +1,12 @@
 package constraints
 
-import app.network.ConstraintListener
-import app.network.ConstraintState
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.ConstraintsState
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import model.CameraSceneState
-import trackers.Tracker
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 /**
  * Base class for constraint controller which track changes in Constraints.
@@ -18,7 +18,7 @@ import trackers.Tracker
  * @param tracker Underlying Constraint [trackers.Tracker]
  */
 abstract class ConstraintController<T> constructor(
-    private val tracker: Tracker<T>
+    private val tracker: ConstraintTracker<T>
 ) {
 
     /**
@@ -31,7 +31,7 @@ abstract class ConstraintController<T> constructor(
      *
      * @return `true`, if the controller should handle the [model.CameraSceneState].
      */
-    abstract fun matchesWorkSpec(workSpec: CameraSceneState): Boolean
+    abstract fun matchesWorkSpec(workSpec: WorkSpec): Boolean
 
     /**
      * @param value The current value for T (Constraint).
@@ -45,10 +45,10 @@ abstract class ConstraintController<T> constructor(
      *
      * @return `true`, if [model.CameraSceneState] is constrained.
      */
-    fun isWorkSpecConstrained(workSpec: CameraSceneState): Boolean {
+    fun isWorkSpecConstrained(workSpec: WorkSpec): Boolean {
         // Short-circuits, so the tracker's current state is read only for work specs this
         // controller matches.
-        return matchesWorkSpec(workSpec) && isValueConstrained(tracker.currentState)
+        return matchesWorkSpec(workSpec) && isValueConstrained(tracker.state)
     }
 
     /**
@@ -57,16 +57,16 @@ abstract class ConstraintController<T> constructor(
      *
      * @return A Flow that emits a [ConstraintState] whenever the tracked value changes.
      */
-    fun track(): Flow<ConstraintState> = callbackFlow {
-        val listener = object : ConstraintListener {
+    fun track(): Flow<ConstraintsState> = callbackFlow {
+        val listener = object : ConstraintListener<T> {
             // The value arrives untyped and is cast unchecked to T; because of erasure, a wrong
             // type fails only where a subclass uses it.
-            override fun onConstraintChanged(value: Any?) {
+            override fun onConstraintChanged(value: T) {
                 @Suppress("UNCHECKED_CAST")
                 val state =
-                    if (isValueConstrained(value as T)) ConstraintState.Constrained(
+                    if (isValueConstrained(value as T)) ConstraintsState.ConstraintsNotMet(
                         schedulerLimit
-                    ) else ConstraintState.Unconstrained
+                    ) else ConstraintsState.ConstraintsMet
                 // trySend never blocks the tracker's callback; a state that doesn't fit in the
                 // channel buffer is not delivered.
                 channel.trySend(state)

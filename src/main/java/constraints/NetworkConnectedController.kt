@@ -1,18 +1,18 @@
 package constraints
 
-import app.network.NetworkState
-import model.CameraSceneState
-import trackers.Tracker
-import work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.NetworkType
 
-class NetworkConnectedController(tracker: Tracker<NetworkState>) :
+class NetworkConnectedController(tracker: ConstraintTracker<NetworkState>) :
     ConstraintController<NetworkState>(tracker) {
     /**
      * Sent with ConstraintState.Constrained when the network check fails.
      */
     override val schedulerLimit: Int = 7
 
-    override fun matchesWorkSpec(workSpec: CameraSceneState): Boolean {
+    override fun matchesWorkSpec(workSpec: WorkSpec): Boolean {
         return workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED
     }
 

@@ -1,19 +1,19 @@
 package constraints
 
-import app.network.NetworkState
-import model.CameraSceneState
-import trackers.Tracker
-import work.Logger
-import work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.Logger
+import androidx.work.NetworkType
 
-class NetworkMeteredController(tracker: Tracker<NetworkState>) :
+class NetworkMeteredController(tracker: ConstraintTracker<NetworkState>) :
     ConstraintController<NetworkState>(tracker) {
     /**
      * Sent with ConstraintState.Constrained when the network check fails.
      */
     override val schedulerLimit: Int = 7
 
-    override fun matchesWorkSpec(workSpec: CameraSceneState): Boolean {
+    override fun matchesWorkSpec(workSpec: WorkSpec): Boolean {
         return workSpec.constraints.requiredNetworkType == NetworkType.METERED
     }
 

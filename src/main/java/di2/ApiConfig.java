@@ -1,12 +1,14 @@
 package di2;
 
 /**
- * Holds the endpoint, app id and version strings. Every getter returns a fixed constant.
+ * Holds the endpoint, app id and version strings. Every getter returns a fixed constant, except
+ * that the base URL can be pointed at another server with the system property
+ * "app.api.baseUrl" (the start command and the tests point it at the stand-in server).
  */
 public final class ApiConfig {
 
   public final String getBaseUrl() {
-    return "https://api.app.example/api/";
+    return System.getProperty("app.api.baseUrl", "https://api.app.example/api/");
   }
 
   public final String getGraphqlUrl() {

@@ -3,10 +3,10 @@ package di2;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
- * Static factory that passes the module's BehaviorSubject through mf.b_2.c, unparameterized.
+ * Static factory that passes the module's BehaviorSubject through Preconditions.checkNotNullFromProvides, unparameterized.
  */
-public abstract class BehaviorSubjectProvider implements mf.c_2 {
+public abstract class BehaviorSubjectProvider implements dagger.internal.Provider {
   public static BehaviorSubject provideBehaviorSubject(SubjectModule module) {
-    return (BehaviorSubject) mf.b_2.c(module.provideBehaviorSubject());
+    return (BehaviorSubject) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBehaviorSubject());
   }
 }

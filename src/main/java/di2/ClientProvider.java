@@ -3,12 +3,12 @@ package di2;
 import app.events5.PublishSubjectProvider;
 import app.events5.SubjectHolder;
 
-public abstract class ClientProvider implements mf.c_2 {
+public abstract class ClientProvider implements dagger.internal.Provider {
   /**
-   * Builds the SubjectHolder from the publish subject provider, passed through mf.b_2.c.
+   * Builds the SubjectHolder from the publish subject provider, passed through Preconditions.checkNotNullFromProvides.
    */
   public static SubjectHolder provideClient(MessagingModule module,
       PublishSubjectProvider publishSubjectProvider) {
-    return (SubjectHolder) mf.b_2.c(module.provideMessageReceiver(publishSubjectProvider));
+    return (SubjectHolder) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMessageReceiver(publishSubjectProvider));
   }
 }

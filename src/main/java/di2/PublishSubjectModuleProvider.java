@@ -3,10 +3,10 @@ package di2;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
- * Static factory that passes the module's PublishSubject through mf.b_2.c, unparameterized.
+ * Static factory that passes the module's PublishSubject through Preconditions.checkNotNullFromProvides, unparameterized.
  */
-public abstract class PublishSubjectModuleProvider implements mf.c_2 {
+public abstract class PublishSubjectModuleProvider implements dagger.internal.Provider {
   public static PublishSubject providePublishSubject(SubjectModule module) {
-    return (PublishSubject) mf.b_2.c(module.providePublishSubject());
+    return (PublishSubject) dagger.internal.Preconditions.checkNotNullFromProvides(module.providePublishSubject());
   }
 }

@@ -13,11 +13,11 @@ class TopicSubscriber {
     fun subscribe(topic: String): Single<Boolean> {
         // The emitter is completed from the messaging task callbacks: one completes it with false,
         // the other with true.
-        return Single.d(SingleOnSubscribe<Boolean> { emitter ->
+        return Single.create(SingleOnSubscribe<Boolean> { emitter ->
             subscribeTopic(topic, emitter)
         })
-            .v(5, TimeUnit.SECONDS)
-            .r(Function<Throwable, Boolean> { error ->
+            .timeout(5, TimeUnit.SECONDS)
+            .onErrorReturn(Function<Throwable, Boolean> { error ->
                 if (error !is TimeoutException) {
                     // Errors other than a TimeoutException are rethrown, so they still reach the
                     // subscriber.
@@ -32,11 +32,11 @@ class TopicSubscriber {
     fun unsubscribe(topic: String): Single<Boolean> {
         // Same flow as subscribe: the callbacks give true or false, and a TimeoutException becomes
         // false.
-        return Single.d(SingleOnSubscribe<Boolean> { emitter ->
+        return Single.create(SingleOnSubscribe<Boolean> { emitter ->
             unsubscribeTopic(topic, emitter)
         })
-            .v(5, TimeUnit.SECONDS)
-            .r(Function<Throwable, Boolean> { error ->
+            .timeout(5, TimeUnit.SECONDS)
+            .onErrorReturn(Function<Throwable, Boolean> { error ->
                 if (error !is TimeoutException) {
                     throw error
                 }
@@ -46,15 +46,15 @@ class TopicSubscriber {
     }
 
     private fun subscribeTopic(topic: String, emitter: SingleEmitter<Boolean>) {
-        Firebase.messaging.z(topic)
-            .d { emitter.onSuccess(false) }
-            .f { emitter.onSuccess(true) }
+        Firebase.messaging.subscribeToTopic(topic)
+            .addOnFailureListener { emitter.onSuccess(false) }
+            .addOnSuccessListener { emitter.onSuccess(true) }
     }
 
     private fun unsubscribeTopic(topic: String, emitter: SingleEmitter<Boolean>) {
-        Firebase.messaging.C(topic)
-            .d { emitter.onSuccess(false) }
-            .f { emitter.onSuccess(true) }
+        Firebase.messaging.unsubscribeFromTopic(topic)
+            .addOnFailureListener { emitter.onSuccess(false) }
+            .addOnSuccessListener { emitter.onSuccess(true) }
     }
 
 }

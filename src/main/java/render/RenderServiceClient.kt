@@ -3,7 +3,7 @@ package render
 import android.os.IBinder
 import app.components.BaseServiceProvider
 import app.processing.ProcessingListener
-import app.processing.ProcessingService
+import app.processing.ProcessingService2 as ProcessingService
 import blog.selmetec.android.model.RenderSuccessModel
 import blog.selmetec.data.common.ObjectIdParcelable
 import io.reactivex.rxjava3.core.Observable
@@ -43,39 +43,39 @@ class RenderServiceClient : BaseServiceProvider(), ProcessingServiceProvider {
      * switchMap moves to the shared subject after each new binder, so the listener is registered
      * before results are read.
      */
-    override fun observeRenderResults(): Observable<RenderSuccessModel> = observeBinders()
+    override fun observeRenderResults(): Observable<RenderSuccessModel> = observeBinders().ofType(ProcessingService::class.java)
         .doOnNext { it.registerListener(callback) }
         .switchMap { resultSubject }
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
 
-    override fun observeProgress(): Observable<Int> = observeBinders()
+    override fun observeProgress(): Observable<Int> = observeBinders().ofType(ProcessingService::class.java)
         .doOnNext { it.registerListener(callback) }
         .switchMap { progressSubject }
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
 
-    override fun observeDelivery(): Observable<Unit> = observeBinders()
+    override fun observeDelivery(): Observable<Unit> = observeBinders().ofType(ProcessingService::class.java)
         .doOnNext { it.registerListener(callback) }
         .switchMap { deliverySubject }
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
 
     /**
      * With no initial value, subscribers get nothing until the first state is pushed, and then the
      * latest one.
      */
-    override fun observeState(): Observable<Boolean> = stateSubject.subscribeOn(Schedulers.d())
+    override fun observeState(): Observable<Boolean> = stateSubject.subscribeOn(Schedulers.io())
 
     /**
      * Uses only the first binder. State is pushed as true before startProcessing is called.
      */
-    override fun startRender(projectId: ObjectIdParcelable, videoName: String): Observable<Unit> = observeBinders()
+    override fun startRender(projectId: ObjectIdParcelable, videoName: String): Observable<Unit> = observeBinders().ofType(ProcessingService::class.java)
         .firstElement()
-        .d { service ->
+        .doOnSuccess { service ->
             stateSubject.onNext(true)
-            service.startProcessing(projectId.getHexString(), videoName)
+            service.startProcessing(projectId.hexString, videoName)
         }
-        .g()
+        .toObservable()
         .map(UnitMapper)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
 
     override fun asInterface(binder: IBinder): ProcessingService = ProcessingService.ProcessingServiceStub.asInterface(binder)
 }

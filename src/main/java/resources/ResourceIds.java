@@ -7,4 +7,6 @@ import blog.selmetec.android.R;
  */
 public abstract class ResourceIds {
     public static int resourceId = R.id.progressBar;
+
+    public static final int assetItem = R.layout.asset_item;
 }

@@ -6,8 +6,8 @@ import android.net.Uri
 import blog.selmetec.data.cdm.User
 import blog.selmetec.data.entity.user.UserInfoEntity
 import io.reactivex.rxjava3.core.Single
-import parcel.fromBytes
-import parcel.toBytes
+import app.collections.fromBytes
+import app.collections.toBytes
 
 /**
  * Each call wraps its ContentResolver work in Single.fromCallable, so nothing runs until

@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Each call defers its DAO work until subscription and runs it on Schedulers.d().
+ * Each call defers its DAO work until subscription and runs it on Schedulers.io().
  */
 class RoomUserSource(private val database: IMainDatabaseDataSource) : UserRepository {
     override fun insertSession(userSession: UserInfoEntity): Single<Unit> =
         Single.fromCallable { insertSessionRow(userSession) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .map(SessionInsertMapper)
 
     /**
@@ -24,14 +24,14 @@ class RoomUserSource(private val database: IMainDatabaseDataSource) : UserReposi
         enabled: Boolean
     ): Single<Unit> =
         Single.fromCallable { updateAllowSendboxPreferenceRow(userId, enabled) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
 
     /**
      * DeleteUserMapper drops the Int that the DAO returns.
      */
     override fun deleteUser2(): Single<Unit> =
         database.userDao().deleteUser()
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .map(DeleteUserMapper)
 
     override fun updateMobileDataPreference(
@@ -39,14 +39,14 @@ class RoomUserSource(private val database: IMainDatabaseDataSource) : UserReposi
         enabled: Boolean
     ): Single<Unit> =
         Single.fromCallable { updateMobileDataPreferenceRow(userId, enabled) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
 
     override fun updateNotificationPreference(
         userId: String,
         enabled: Boolean
     ): Single<Unit> =
         Single.fromCallable { updateNotificationPreferenceRow(userId, enabled) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
 
     /**
      * This updates only the first stored user. With no stored user, FirstUserMapper's error passes
@@ -63,14 +63,14 @@ class RoomUserSource(private val database: IMainDatabaseDataSource) : UserReposi
                         .updateCamera2SupportCheck(user.id, support, check)
                 }
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
 
     override fun updateUploadToCloudPreference(
         userId: String,
         enabled: Boolean
     ): Single<Unit> =
         Single.fromCallable { updateUploadToCloudPreferenceRow(userId, enabled) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
 
     /**
      * Extra rows are ignored. An empty table fails with UserNotAuthenticatedException.
@@ -78,11 +78,11 @@ class RoomUserSource(private val database: IMainDatabaseDataSource) : UserReposi
     override fun getAllUsers2(): Single<User> =
         database.userDao().getAllUsers()
             .map(FirstUserMapper)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
 
     override fun insertUser2(user: UserInfoEntity): Single<Unit> =
         Single.fromCallable { insertUserRow(user) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .map(UserInsertMapper)
 
     override fun updateShowReArrangeScenesOptionPreference(
@@ -90,7 +90,7 @@ class RoomUserSource(private val database: IMainDatabaseDataSource) : UserReposi
         enabled: Boolean
     ): Single<Unit> =
         Single.fromCallable { updateShowReArrangeRow(userId, enabled) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
 
     /**
      * This writes through insertUser, the same as insertUserRow.

@@ -26,7 +26,7 @@ import android.view.SurfaceView
 import android.view.TextureView
 import app.camera2.FrameProcessor
 import app.storage.StorageFolders
-import aj.Logger
+import logging.Logger
 import blog.selmetec.android.common.camera.AutoFitTextureView
 import blog.selmetec.android.common.camera.processing.GraphicOverlay
 import blog.selmetec.data.database.dao.asset.AssetType
@@ -68,7 +68,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
     override val openedObservable: PublishSubject<Unit>
         get() = openedSubject
     private val readySubject: PublishSubject<Unit> by lazy { PublishSubject.create() }
-    override val readyObservable: PublishSubject<Unit>
+    val readyObservable: PublishSubject<Unit>
         get() = readySubject
     override var orientation: Orientation = Orientation.LANDSCAPE
     private var videoFile: File? = null
@@ -89,7 +89,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
     private var requestBuilder: CaptureRequest.Builder? = null
     private var recording: Boolean = false
     private var captureSession: CameraCaptureSession? = null
-    private var faceDetector: CameraSceneState? = null
+    private var faceDetector: FaceDetectionAnalyzer? = null
     private var imageReader: ImageReader? = null
     private var started: Boolean = false
     private var analyzing: Boolean = false
@@ -193,7 +193,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
             backgroundThread = null
             backgroundHandler = null
         } catch (e: InterruptedException) {
-            Logger.logThrowable(e)
+            Logger.logException(e)
         }
 
         recordingThread?.quitSafely()
@@ -203,7 +203,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
             recordingThread = null
             recordingHandler = null
         } catch (e: InterruptedException) {
-            Logger.logThrowable(e)
+            Logger.logException(e)
         }
 
         processingThread?.quitSafely()
@@ -213,7 +213,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
             processingThread = null
             processingHandler = null
         } catch (e: InterruptedException) {
-            Logger.logThrowable(e)
+            Logger.logException(e)
         }
     }
 
@@ -266,9 +266,9 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                 captureSession?.abortCaptures()
                 releaseRecordingResources()
             } catch (e: CameraAccessException) {
-                Logger.logThrowableWithMessage(e, "stopRecordingVideo - CameraAccessException: ")
+                Logger.logException(e)
             } catch (e: Exception) {
-                Logger.logThrowableWithMessage(e, "stopRecordingVideo - Exception: ")
+                Logger.logException(e)
             }
 
             val timer = Timer()
@@ -283,12 +283,12 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                             try {
                                 mediaRecorder?.reset()
                             } catch (ex: IllegalStateException) {
-                                Logger.logThrowableWithMessage(ex, "stopRecordingVideo - Exception by Reset")
+                                Logger.logException(ex)
                             }
                             try {
                                 mediaRecorder?.release()
                             } catch (e: IllegalStateException) {
-                                Logger.logThrowableWithMessage(e, "stopRecordingVideo - Exception by release")
+                                Logger.logException(e)
                             }
 
                             if (!fromStopRequest) {
@@ -299,7 +299,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                             }
                         } catch (e: Exception) {
                             errorSubject.onNext(e)
-                            Logger.logThrowableWithMessage(e, "stopRecordingVideo - Exception in Task: ")
+                            Logger.logException(e)
                         }
                         stopping.compareAndSet(true, false)
                         videoFile = null
@@ -467,12 +467,12 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
             // Not caught by the handlers below, so a lock timeout propagates to the caller.
             throw RuntimeException("Time out waiting to lock camera opening.")
         } catch (e: CameraAccessException) {
-            Logger.logThrowable(e)
+            Logger.logException(e)
         } catch (e2: NullPointerException) {
-            Logger.logThrowable(e2)
+            Logger.logException(e2)
             errorSubject.onNext(e2)
         } catch (e3: InterruptedException) {
-            Logger.logThrowable(e3)
+            Logger.logException(e3)
             throw RuntimeException("Interrupted while trying to lock camera opening.")
         } finally {
             openingCamera.set(false)
@@ -523,7 +523,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
             startFaceAnalysis()
 
         } catch (e: Exception) {
-            Logger.logThrowableWithMessage(e, "startRecordingVideo - Exception: ")
+            Logger.logException(e)
         }
 
     }
@@ -564,7 +564,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                             sensorLensFacingLocal, orientationLocal
                         )
                     } catch (e: Throwable) {
-                        Logger.logThrowable(e)
+                        Logger.logException(e)
                     }
                 }
                 if (overlay != null && virtualBackground != null  && !virtualBackground!!.isReady) {
@@ -576,7 +576,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                                 sensorLensFacingLocal, orientationLocal
                             )
                         } catch (e: Throwable) {
-                            Logger.logThrowable(e)
+                            Logger.logException(e)
                         }
                     }
 
@@ -624,7 +624,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                 outputSurfaces!!,
                 object : CameraCaptureSession.StateCallback() {
                     override fun onConfigureFailed(session: CameraCaptureSession) {
-                        Logger.logMessage("Failed creating capture Session")
+                        Logger.log("Failed creating capture Session")
                     }
 
                     override fun onConfigured(cameraCaptureSession: CameraCaptureSession) {
@@ -686,7 +686,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                 }
             }, recordingHandler)
         } catch (e: Throwable) {
-            Logger.logThrowable(e)
+            Logger.logException(e)
         }
     }
 
@@ -753,7 +753,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
             size.first, size.second, ImageFormat.YUV_420_888, 2
         )
         // This callback only ever sets analyzing to true; startFaceAnalysis resets it to false.
-        faceDetector = CameraSceneState {
+        faceDetector = FaceDetectionAnalyzer {
             if (it) {
                 setAnalyzing(it)
             }
@@ -778,7 +778,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                     )
 
                 } catch (e: Throwable) {
-                    Logger.logThrowable(e)
+                    Logger.logException(e)
                 }
             }
         }, processingHandler)
@@ -909,7 +909,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
             cameraLock.release()
             triggerDisposable?.dispose()
         } catch (e: Throwable) {
-            Logger.logThrowable(e)
+            Logger.logException(e)
         }
     }
 
@@ -1043,12 +1043,12 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                 // Elapsed time comes from the tick count, not a clock: tick n reports n * 16 ms in
                 // microseconds, for example tick 10 gives 160,000.
                 timerDisposable = Observable.interval(16, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .map { TimeUnit.MILLISECONDS.toMicros(it * 16) }
-                    .subscribe({ elapsedSubject.onNext(it) }, { Logger.logThrowable(it) })
+                    .subscribe({ elapsedSubject.onNext(it) }, { Logger.logException(it) })
             } catch (e: Throwable) {
-                Logger.logThrowable(e)
+                Logger.logException(e)
             }
-        }.subscribe({}, { Logger.logThrowable(it) })
+        }.subscribe({}, { Logger.logException(it) })
     }
 }

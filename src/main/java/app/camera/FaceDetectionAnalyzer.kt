@@ -41,7 +41,7 @@ class FaceDetectionAnalyzer(val onFaceDetected: (Boolean) -> Unit) {
         counterClockwiseRotations.append(3, 0)
 
         options = FaceDetectorOptions.Builder()
-            .b(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE)
+            .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE)
             .build()
     }
 

@@ -14,7 +14,7 @@ import androidx.core.util.Pair
 import app.camera2.FrameProcessor
 import app.camera2.ImageInfo
 import app.files.FileUtils
-import app.logging.Logger
+import logging.Logger
 import app.storage.StorageFolders
 import blog.selmetec.android.common.camera.AutoFitTextureView
 import blog.selmetec.android.common.camera.processing.GraphicOverlay
@@ -33,7 +33,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.math.ceil
 
-class LegacyCameraController(private val context: Context) : CameraController {
+class LegacyCameraController(private val context: Context) : CustomCamera {
 
     /**
      * A 16 ms tick gives about 62 timer updates per second.
@@ -52,19 +52,19 @@ class LegacyCameraController(private val context: Context) : CameraController {
 
     override var orientation: Orientation = Orientation.LANDSCAPE
 
-    override val previewStartedSubject: PublishSubject<Unit> by lazy { PublishSubject.create<Unit>() }
+    override val recordStartObservable: PublishSubject<Unit> by lazy { PublishSubject.create<Unit>() }
 
-    override val recordingStoppedSubject: PublishSubject<Unit> by lazy { PublishSubject.create<Unit>() }
+    val recordingStoppedSubject: PublishSubject<Unit> by lazy { PublishSubject.create<Unit>() }
 
-    override val savedFileSubject: PublishSubject<File> by lazy { PublishSubject.create<File>() }
+    override val savedFileObservable: PublishSubject<File> by lazy { PublishSubject.create<File>() }
 
-    override val timerSubject: PublishSubject<Long> by lazy { PublishSubject.create<Long>() }
+    override val elapsedObservable: PublishSubject<Long> by lazy { PublishSubject.create<Long>() }
 
-    override val errorSubject: PublishSubject<Throwable> by lazy { PublishSubject.create<Throwable>() }
+    override val errorObservable: PublishSubject<Throwable> by lazy { PublishSubject.create<Throwable>() }
 
-    override val surfaceCreatedSubject: PublishSubject<Unit> by lazy { PublishSubject.create<Unit>() }
+    override val openedObservable: PublishSubject<Unit> by lazy { PublishSubject.create<Unit>() }
 
-    override val recordingStopSubject: PublishSubject<Unit> by lazy { PublishSubject.create<Unit>() }
+    override val stopObservable: PublishSubject<Unit> by lazy { PublishSubject.create<Unit>() }
 
     private var camera: Camera? = null
     private var previewThread: Thread? = null
@@ -79,7 +79,7 @@ class LegacyCameraController(private val context: Context) : CameraController {
     private var previewSize: Camera.Size? = null
     private var previewRotation: Int = 0
     private var frameProcessor: FrameProcessor? = null
-    override var graphicOverlay: GraphicOverlay? = null
+    override var overlay: GraphicOverlay? = null
 
     private val surfaceCallback = object : SurfaceHolder.Callback {
         override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -87,11 +87,11 @@ class LegacyCameraController(private val context: Context) : CameraController {
             openCamera()
         }
 
-        override fun surfaceCreated(surfaceHolder: SurfaceHolder) = surfaceCreatedSubject.onNext(Unit)
+        override fun surfaceCreated(surfaceHolder: SurfaceHolder) = openedObservable.onNext(Unit)
         override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) = Unit
     }
 
-    override fun setPreviewView(view: SurfaceView) {
+    override fun setSurfaceView(view: SurfaceView) {
         this.previewView = view
     }
 
@@ -100,7 +100,7 @@ class LegacyCameraController(private val context: Context) : CameraController {
      * Triggers within 200 ms of each other collapse into one recording start.
      */
     private var debounceSubscription = restartTrigger
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .debounce(200L, TimeUnit.MILLISECONDS)
         .doOnNext {
             // A trigger is ignored unless both a camera and a prepared recorder exist.
@@ -111,9 +111,9 @@ class LegacyCameraController(private val context: Context) : CameraController {
                     // A face detection failure is only logged; recording still starts.
                     currentCamera.startFaceDetection()
                 } catch (t: Throwable) {
-                    Logger.e(t)
+                    Logger.logException(t)
                 }
-                previewStartedSubject.onNext(Unit)
+                recordStartObservable.onNext(Unit)
                 // The camera must be unlocked before MediaRecorder.start so the recorder can use
                 // it; stopRecording and cancelRecording call lock() to take it back.
                 currentCamera.unlock()
@@ -122,15 +122,15 @@ class LegacyCameraController(private val context: Context) : CameraController {
                 recorder.start()
                 timerSubscription =
                     Observable.interval(timerMillisPerTick, TimeUnit.MILLISECONDS)
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .map { TimeUnit.MILLISECONDS.toMicros(it * timerMillisPerTick) }
                         .subscribe(
-                            { timerSubject.onNext(it) },
-                            { e -> Logger.e(e) }
+                            { elapsedObservable.onNext(it) },
+                            { e -> Logger.logException(e) }
                         )
             } catch (e: Exception) {
-                Logger.e(e)
-                errorSubject.onNext(e)
+                Logger.logException(e)
+                errorObservable.onNext(e)
                 return@doOnNext
             }
         }
@@ -208,7 +208,7 @@ class LegacyCameraController(private val context: Context) : CameraController {
             Surface.ROTATION_90 -> degrees = 90
             Surface.ROTATION_180 -> degrees = 180
             Surface.ROTATION_270 -> degrees = 270
-            else -> Logger.w("Bad Rotation value")
+            else -> Logger.log("Bad Rotation value")
         }
 
         // Camera direction
@@ -302,15 +302,15 @@ class LegacyCameraController(private val context: Context) : CameraController {
             val w = size.width.coerceAtMost(size.height)
             val h = size.width.coerceAtLeast(size.height)
             if (orientation == Orientation.SQUARE || orientation == Orientation.PORTRAIT) {
-                graphicOverlay?.setImageSourceInfo(w, h, mirror)
+                overlay?.setImageSourceInfo(w, h, mirror)
             } else {
-                graphicOverlay?.setImageSourceInfo(h, w, mirror)
+                overlay?.setImageSourceInfo(h, w, mirror)
             }
 
             prepareRecorder()
         } catch (e: Exception) {
-            errorSubject.onNext(e)
-            Logger.e(e, "Error starting preview")
+            errorObservable.onNext(e)
+            Logger.logException(e)
         }
     }
 
@@ -340,7 +340,7 @@ class LegacyCameraController(private val context: Context) : CameraController {
             try {
                 previewThread!!.join()
             } catch (e: InterruptedException) {
-                Logger.e(e)
+                Logger.logException(e)
             }
             previewThread = null
         }
@@ -349,8 +349,8 @@ class LegacyCameraController(private val context: Context) : CameraController {
             currentCamera.release()
             camera = null
         } catch (t: Throwable) {
-            Logger.e(t)
-            errorSubject.onNext(t)
+            Logger.logException(t)
+            errorObservable.onNext(t)
         }
     }
 
@@ -386,20 +386,20 @@ class LegacyCameraController(private val context: Context) : CameraController {
             recorder.setOnInfoListener { _, what, _ -> if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) stopRecording() }
             recorder.prepare()
         } catch (t: Throwable) {
-            Logger.e(t)
-            errorSubject.onNext(t)
+            Logger.logException(t)
+            errorObservable.onNext(t)
         }
     }
 
     private fun resetTimer() {
-        timerSubject.onNext(0L)
+        elapsedObservable.onNext(0L)
         timerSubscription?.dispose()
         timerSubscription = null
     }
 
     override fun stopRecording() {
         // Listeners are notified even when there is nothing to stop.
-        recordingStopSubject.onNext(Unit)
+        stopObservable.onNext(Unit)
         val recorder = mediaRecorder ?: return
         val file = videoFile ?: return
         val currentCamera = camera ?: return
@@ -407,15 +407,15 @@ class LegacyCameraController(private val context: Context) : CameraController {
             recorder.stop()
             recorder.reset()
             recorder.release()
-            savedFileSubject.onNext(file)
+            savedFileObservable.onNext(file)
             resetTimer()
             mediaRecorder = null
             // The camera is locked back from the recorder; openCamera then restarts the preview
             // and prepares a new recorder.
             currentCamera.lock()
         } catch (t: Throwable) {
-            Logger.e(t)
-            errorSubject.onNext(t)
+            Logger.logException(t)
+            errorObservable.onNext(t)
         }
         recording = false
         openCamera()
@@ -424,26 +424,26 @@ class LegacyCameraController(private val context: Context) : CameraController {
     val currentFrameProcessor: FrameProcessor?
         get() = frameProcessor
 
-    override fun triggerRestart() {
+    override fun startRecording() {
         restartTrigger.onNext(Unit)
     }
 
-    override fun getExposureRange(): Range<Int> {
+    override fun getExposureCompensationRange(): Range<Int> {
         // With no open camera the range is 0..0.
         val min = camera?.parameters?.minExposureCompensation ?: 0
         val max = camera?.parameters?.maxExposureCompensation ?: 0
         return Range(min, max)
     }
 
-    override fun isFaceDetected(): Boolean {
+    override fun isAnalyzing(): Boolean {
         return faceDetected
     }
 
-    override fun setFaceDetected(detected: Boolean) {
+    fun setFaceDetected(detected: Boolean) {
         faceDetected = detected
     }
 
-    override fun setZoomLevel(zoom: Float) {
+    override fun setZoom(zoom: Float) {
         val c = camera ?: return
         zoomLevel = zoom
         val params = c.parameters
@@ -459,19 +459,21 @@ class LegacyCameraController(private val context: Context) : CameraController {
         camera?.release()
     }
 
-    override fun setMaxDurationMicros(micros: Long) {
+    override fun setMaxDuration(micros: Long) {
         maxDurationMicros = micros
     }
 
-    override fun setPreviewTexture(view: AutoFitTextureView) {
+    override fun setTextureView(view: AutoFitTextureView) {
         throw UnsupportedOperationException("AutoFit texture view is not supported with old camera implementation")
     }
 
-    override fun setFrameProcessor(processor: FrameProcessor?) {
-        frameProcessor = processor
-    }
+    override var virtualBackground: FrameProcessor?
+        get() = frameProcessor
+        set(processor) {
+            frameProcessor = processor
+        }
 
-    override fun getMaxZoom2(): Float {
+    override fun getMaxZoom(): Float {
         val c = camera ?: return 1f
         val ratios = c.parameters.zoomRatios
         if (ratios.isEmpty()) return 1f
@@ -491,7 +493,7 @@ class LegacyCameraController(private val context: Context) : CameraController {
             recordingStoppedSubject.onNext(Unit)
             mediaRecorder = null
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger.logException(e)
         }
         // The file is deleted even if stopping the recorder failed.
         FileUtils.delete(videoFile)
@@ -516,8 +518,8 @@ class LegacyCameraController(private val context: Context) : CameraController {
             recorder.release()
             mediaRecorder = null
         } catch (t: Throwable) {
-            Logger.e(t)
-            errorSubject.onNext(t)
+            Logger.logException(t)
+            errorObservable.onNext(t)
         }
     }
 
@@ -564,7 +566,7 @@ class LegacyCameraController(private val context: Context) : CameraController {
 
                 // Skip frames whose data is not one of the registered callback buffers.
                 if (!callbackBuffers.containsKey(data)) {
-                    Logger.d("Skipping frame. Could not find ByteBuffer associated with the image data from the camera.")
+                    Logger.log("Skipping frame. Could not find ByteBuffer associated with the image data from the camera.")
                     return
                 }
 
@@ -587,7 +589,7 @@ class LegacyCameraController(private val context: Context) : CameraController {
                         try {
                             frameAvailable.await()
                         } catch (e: InterruptedException) {
-                            Logger.e(e)
+                            Logger.logException(e)
                             return
                         }
                     }
@@ -600,7 +602,7 @@ class LegacyCameraController(private val context: Context) : CameraController {
                 }
 
                 // Without an overlay or buffer the runner returns, which ends this thread.
-                val overlay = graphicOverlay ?: return
+                val overlay = overlay ?: return
                 val buffer = bytesBuffer ?: return
                 try {
                     // Pass the camera frame to the frame processor.
@@ -613,7 +615,7 @@ class LegacyCameraController(private val context: Context) : CameraController {
                             .build(), overlay)
                     }
                 } catch (t: Exception) {
-                    Logger.e(t)
+                    Logger.logException(t)
                 } finally {
                     // Every processed buffer is handed back to the camera, even when processing
                     // throws; without this, frame callbacks stop once the four queued buffers are

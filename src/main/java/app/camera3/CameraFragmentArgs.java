@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments for the camera screen. The only argument, "data", is required and non-null.
  */
-public class CameraFragmentArgs implements x2.f_2 {
+public class CameraFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments = new HashMap();
 
     private CameraFragmentArgs() {

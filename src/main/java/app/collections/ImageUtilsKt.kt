@@ -7,7 +7,7 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import blog.selmetec.data.entity.common.Orientation
-import files.FileUtils
+import org.apache.commons.io.FileUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -31,7 +31,7 @@ fun File.fillJpegWithColor(orientation: Orientation, colorHex: String): File {
     // aborts before the file is touched.
     bitmap.eraseColor(Color.parseColor("#$noAlphaHex"))
 
-    if (exists()) FileUtils.deleteFile(this)
+    if (exists()) FileUtils.forceDelete(this)
 
     // Quality 0 gives the smallest file.
     ByteArrayOutputStream().use { stream ->

@@ -20,7 +20,7 @@ private fun obtainParcel(bytes: ByteArray): Parcel {
     return parcel
 }
 
-fun ByteArray.fromBytes(creator: Parcelable.Creator<*>): Any? {
+fun <T> ByteArray.fromBytes(creator: Parcelable.Creator<T>): T {
     val parcel = obtainParcel(this)
     val result = creator.createFromParcel(parcel)
     parcel.recycle()

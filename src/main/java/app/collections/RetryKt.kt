@@ -3,7 +3,7 @@ package app.collections
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
-fun <T> Observable<T>.retryWithDelay(delaySeconds: Long, maxAttempts: Int = 3): Observable<T> {
+fun <T : Any> Observable<T>.retryWithDelay(delaySeconds: Long, maxAttempts: Int = 3): Observable<T> {
     // With maxAttempts = 3, errors 1 and 2 resubscribe after delaySeconds, and error 3 is passed
     // downstream, giving 3 subscriptions in total.
     return this.retryWhen { attempts ->

@@ -9,7 +9,7 @@ import android.os.IInterface
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-internal abstract class BaseServiceProvider : ServiceLauncher {
+abstract class BaseServiceProvider : ServiceLauncher {
     /**
      * Lazy so that binding and unbinding share one instance, which unbindService requires.
      */
@@ -18,7 +18,7 @@ internal abstract class BaseServiceProvider : ServiceLauncher {
             override fun onServiceConnected(component: ComponentName, binder: IBinder) {
                 // Throws if asInterface returns null. The subject keeps this binder as its latest
                 // value for late subscribers.
-                connectionSubject.onNext(binder.asInterface()!!)
+                connectionSubject.onNext(asInterface(binder)!!)
             }
             override fun onServiceDisconnected(component: ComponentName) {
             }
@@ -38,7 +38,7 @@ internal abstract class BaseServiceProvider : ServiceLauncher {
     override fun sendIntent(context: Context, intent: Intent) {
         context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
-    abstract fun IBinder.asInterface(): IInterface?
+    abstract fun asInterface(binder: IBinder): IInterface?
 
     open fun observeBinders(): Observable<IInterface> =
             connectionSubject.filter { it !is Unit }

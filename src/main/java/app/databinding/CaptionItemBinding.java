@@ -42,6 +42,6 @@ public abstract class CaptionItemBinding extends ViewDataBinding {
      */
     public static CaptionItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         return (CaptionItemBinding) ViewDataBinding.inflateInternal(inflater,
-            R.layout.caption_item, null, false, bindingComponent);
+            R.layout.in_app_notification_item, null, false, bindingComponent);
     }
 }

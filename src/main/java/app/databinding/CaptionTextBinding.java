@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.LayoutIds;
 
@@ -23,13 +23,13 @@ public abstract class CaptionTextBinding extends ViewDataBinding {
      */
     public static CaptionTextBinding inflate(final LayoutInflater inflater) {
         // The default component is looked up, but the layout is inflated without one.
-        g_2.e();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static CaptionTextBinding inflate(final LayoutInflater inflater, final Object bindingComponent) {
         // No parent is given and nothing is attached. The layout's binding must be a
         // CaptionTextBinding, or the cast fails.
-        return (CaptionTextBinding) ViewDataBinding.x(inflater, LayoutIds.captionText, null, false, bindingComponent);
+        return (CaptionTextBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.captionText, null, false, bindingComponent);
     }
 }

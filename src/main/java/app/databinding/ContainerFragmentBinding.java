@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.injection.StringIds;
@@ -23,10 +23,10 @@ protected ContainerFragmentBinding(Object bindingComponent, View root, int local
     }
 
     /**
-     * g_2.e() runs first, then the layout is inflated with no binding component.
+     * DataBindingUtil.getDefaultComponent() runs first, then the layout is inflated with no binding component.
      */
     public static ContainerFragmentBinding inflate(LayoutInflater inflater) {
-        g_2.e();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

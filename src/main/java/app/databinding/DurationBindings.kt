@@ -1,3 +1,5 @@
+@file:JvmName("DurationBindings")
+
 package app.databinding
 
 import android.widget.TextView

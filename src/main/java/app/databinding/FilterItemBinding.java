@@ -47,8 +47,8 @@ public class FilterItemBinding extends ListItemBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        L(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -63,7 +63,7 @@ public class FilterItemBinding extends ListItemBinding {
 
     // the layout has no bound variables, so only the dirty flags are reset
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
             return;
@@ -72,18 +72,18 @@ public class FilterItemBinding extends ListItemBinding {
 
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only bit 1 is used. w() reports true until l() clears it.
+            // Only bit 1 is used. hasPendingBindings() reports true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a plain LinearLayout with no variables and no observables; it only tracks whether a
  * full refresh is pending.
  */
-public class LinearLayoutBinding extends ContentAction
+public class LinearLayoutBinding extends ProjectOpenResult
 {
    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = null;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with no variables and no observables. It holds only its root view.
  */
-public class SimpleLayoutBinding extends BaseLayoutBinding  {
+public class SimpleLayoutBinding extends BaseViewBinding  {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;

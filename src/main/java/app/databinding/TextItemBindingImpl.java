@@ -39,7 +39,7 @@ public class TextItemBindingImpl extends CardContentBinding  {
             , (MaterialTextView) bindings[2]
             , (MaterialTextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

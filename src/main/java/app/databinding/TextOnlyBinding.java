@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources.LayoutIds;
 
@@ -23,13 +23,13 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
      */
     public static TextOnlyBinding inflate(final LayoutInflater inflater) {
         // The default component is looked up, but the layout is inflated without one.
-        g_2.e();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static TextOnlyBinding inflate(final LayoutInflater inflater, final Object bindingComponent) {
         // Inflates without a parent and without attaching. The cast requires the layout to produce
         // a TextOnlyBinding.
-        return (TextOnlyBinding) ViewDataBinding.x(inflater, LayoutIds.textOnly, null, false, bindingComponent);
+        return (TextOnlyBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.textOnly, null, false, bindingComponent);
     }
 }

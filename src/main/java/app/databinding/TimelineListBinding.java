@@ -37,7 +37,7 @@ public class TimelineListBinding extends RecyclerTextsBinding {
                 (android.widget.LinearLayout) boundVus[0],
                 (androidx.appcompat.widget.AppCompatTextView) boundVus[2],
                 (androidx.appcompat.widget.AppCompatTextView) boundVus[1]);
-        this.container.setTag(null);
+        this.layout.setTag(null);
         setRootTag(rootVu);
         invalidateAll();
     }

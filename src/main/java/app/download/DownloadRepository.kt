@@ -4,7 +4,7 @@ import app.download.auth.HttpInterceptors
 import blog.selmetec.data.common.net.retrofit.DownloadAPI
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import timber.log.Timber
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import retrofit2.Retrofit
@@ -60,7 +60,7 @@ class DownloadRepository(
         syncId: String,
         listener: (current: Long, total: Long, isDone: Boolean) -> Unit
     ): Single<ResponseWithProgressEntity> {
-        Logger.debug(syncId)
+        Timber.d(syncId)
         // ErrorResponseMapper requires a body, so an unsuccessful response makes this Single fail.
         return createApi(listener)
             .download(syncId)

@@ -1,7 +1,7 @@
 package app.download
 
 import io.reactivex.rxjava3.functions.Function
-import logging.Logger
+import timber.log.Timber
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -10,7 +10,7 @@ object ErrorResponseMapper : Function<Response<ResponseBody>, ResponseWithProgre
     override fun apply(t: Response<ResponseBody>): ResponseWithProgressEntity {
         // The error body is logged first because the !! below throws when the response has no
         // body.
-        Logger.debug(t.errorBody()?.string())
+        Timber.d(t.errorBody()?.string())
         val body = t.body()!!
         val contentLength = body.contentLength()
         return ResponseWithProgressEntity(0, contentLength, t)

@@ -6,5 +6,7 @@ class PublishSubjectProvider : SubjectHolder {
     /**
      * Emits only to current subscribers; earlier values are not replayed.
      */
-    override val subject: PublishSubject<Any> = PublishSubject.create<Any>()
+    private val subject: PublishSubject<Any> = PublishSubject.create<Any>()
+
+    override fun getSubject(): PublishSubject<Any> = subject
 }

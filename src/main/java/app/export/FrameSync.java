@@ -7,7 +7,7 @@ public final class FrameSync extends TimeValue {
 
     // frameRate is only reported by getFps; millis goes to TimeValue.
     public FrameSync(int frameRate, long millis) {
-        super(millis, null);
+        super(millis);
         this.frameRate = frameRate;
     }
 

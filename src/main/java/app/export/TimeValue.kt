@@ -1,4 +1,4 @@
 package app.export
 
 /** Base input of a processing step; [millis] is its length. */
-sealed class TimeValue(val millis: Long)
+abstract class TimeValue(val millis: Long)

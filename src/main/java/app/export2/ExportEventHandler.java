@@ -1,7 +1,6 @@
 package app.export2;
 
 import android.app.Notification;
-import android.app.Service;
 
 import blog.selmetec.data.cdm.User;
 import blog.selmetec.data.cdm.project.Project;
@@ -12,7 +11,7 @@ import blog.selmetec.data.cdm.video.Video;
  * Callback set for template, user, project and video events, plus service status; each method
  * receives the object that changed.
  */
-public interface ExportEventHandler {
+public interface ExportEventHandler extends ServiceEventHandler {
     void onTemplateReady(UserTemplateInfo templateInfo);
     void onTemplateAdded(UserTemplateInfo templateInfo);
     void onTemplateRemoved(UserTemplateInfo templateInfo);
@@ -20,8 +19,6 @@ public interface ExportEventHandler {
     void onTemplateShared(UserTemplateInfo templateInfo);
 
     void onUserUpdated(User user);
-
-    void onCodeReceived(String token, int requestId);
 
     void onUserSignedIn(User user);
 
@@ -48,18 +45,6 @@ public interface ExportEventHandler {
     void onProjectLocked(boolean interrupt, Project project);
 
     void onProjectPublished(boolean interrupt, Project project);
-
-    /**
-     * Service hooks receive the Service instance itself; the failure hook also carries the message
-     * and the Throwable.
-     */
-    void onServiceStopped(Service service);
-
-    void logServiceFailure(Service service, String s, Throwable throwable);
-
-    void showServiceMessage(Service service, String s);
-
-    void showServiceWarning(Service service, String s);
 
     /**
      * The build methods return a Notification for one user, template, project or video; they do

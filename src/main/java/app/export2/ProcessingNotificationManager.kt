@@ -16,8 +16,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 import app.events5.SubjectHolder
-import app.injection.DrawableResourceIds
-import app.injection.StringIds
+import blog.selmetec.android.R.drawable as DrawableResourceIds
+import blog.selmetec.android.R.string as StringIds
 import app.injection.StringResourceIds
 
 import blog.selmetec.android.MainActivity
@@ -190,7 +190,7 @@ class ProcessingNotificationManager(
         service.startForeground(
             foregroundNotificationId,
             baseNotificationBuilder(processingChannelId, contentTitle, text)
-                .r(true)
+                .setOngoing(true)
                 .setProgress(100, 0, false)
                 .setContentIntent(stopPendingIntent())
                 .addAction(DrawableResourceIds.ic_baseline_cancel_24_processing, context.getString(StringIds.stop_processing), stopPendingIntent())
@@ -214,7 +214,7 @@ class ProcessingNotificationManager(
             } else {
                 StringIds.completed_upload_project_content_text
             }, project.name))
-            .r(false)
+            .setOngoing(false)
             .build())
     }
 
@@ -225,7 +225,7 @@ class ProcessingNotificationManager(
         // The key is video.id, which onVideoPublished shares. The exported, rendered, queued and
         // cancelled states use video.asset.id instead.
         postNotification(video.id.hashCode(), videoNotificationBuilder(isDownload, video)
-            .r(true)
+            .setOngoing(true)
             .setProgress(100, progress.toInt(), false)
             .build())
     }
@@ -244,7 +244,7 @@ class ProcessingNotificationManager(
             StringResourceIds.view,
         ))
         postNotification(project.id.hashCode(), projectNotificationBuilder(isDownload, project)
-            .r(false)
+            .setOngoing(false)
             .setContentTitle(context.getString(if (isDownload) {
                 StringIds.completed_project_message
             } else {
@@ -258,7 +258,7 @@ class ProcessingNotificationManager(
         // The "_templates" suffix separates this key from the "_assets" key of the same user.
         // onTemplateReady and onTemplateShared reuse it.
         postNotification(("${data.user.id}_templates").hashCode(), baseNotificationBuilder(templateDownloadChannelId, contentText)
-            .r(false)
+            .setOngoing(false)
             .setContentIntent(activityPendingIntent())
             .build())
     }
@@ -271,7 +271,7 @@ class ProcessingNotificationManager(
         val builder = baseNotificationBuilder(assetDownloadChannelId, contentText)
         postNotification(notificationId,
             builder
-                .r(true)
+                .setOngoing(true)
                 .setContentIntent(activityPendingIntent())
                 .setProgress(100, 30, true)
                 .build(),
@@ -284,7 +284,7 @@ class ProcessingNotificationManager(
         val builder = baseNotificationBuilder(assetDownloadChannelId, contentText)
         postNotification(notificationId,
             builder
-                .r(false)
+                .setOngoing(false)
                 .setContentIntent(activityPendingIntent())
                 .build(),
         )
@@ -300,7 +300,7 @@ class ProcessingNotificationManager(
         postNotification(
             foregroundNotificationId,
             baseNotificationBuilder(processingChannelId, contentTitle, text)
-                .r(true)
+                .setOngoing(true)
                 .setProgress(100, progress, false)
                 .setContentIntent(stopPendingIntent())
                 .addAction(DrawableResourceIds.ic_baseline_cancel_24_processing, context.getString(StringIds.stop_processing), stopPendingIntent())
@@ -315,7 +315,7 @@ class ProcessingNotificationManager(
         postNotification(
             errorNotificationId,
             baseNotificationBuilder(processingChannelId, context.getString(StringIds.processing_videos_complete_message), "")
-                .e(true)
+                .setAutoCancel(true)
                 .setContentIntent(activityPendingIntent())
                 .build(),
         )
@@ -326,7 +326,7 @@ class ProcessingNotificationManager(
         // Keyed by the bare user id, without a suffix, and shared with onTemplateRemoved. This is
         // a different slot from the "_templates" key.
         postNotification(data.user.id.hashCode(), baseNotificationBuilder(templateDownloadChannelId, contentText)
-            .r(true)
+            .setOngoing(true)
             .setContentIntent(activityPendingIntent())
             .setProgress(100, 30, true)
             .build())
@@ -339,7 +339,7 @@ class ProcessingNotificationManager(
             } else {
                 StringIds.preparing_upload_project_content_text
             }, project.name))
-            .r(false)
+            .setOngoing(false)
             .build()
         // The second argument is an empty string. Only the title text is shown here.
         messageReceiveProvider.subject.onNext(InAppNotificationPayload(
@@ -355,7 +355,7 @@ class ProcessingNotificationManager(
     override fun onTemplateRemoved(templateInfo: UserTemplateInfo) {
         val contentText = context.getString(StringIds.removed_template_content_text)
         postNotification(templateInfo.user.id.hashCode(), baseNotificationBuilder(templateDownloadChannelId, contentText)
-            .r(false)
+            .setOngoing(false)
             .setContentIntent(activityPendingIntent())
             .setProgress(100, templateInfo.zip.downloadProgress.toInt(), false)
             .build())
@@ -363,14 +363,14 @@ class ProcessingNotificationManager(
 
     override fun onUserSignedIn(data: User) {
         postNotification(("${data.id}_assets").hashCode(), baseNotificationBuilder(assetDownloadChannelId, context.getString(StringIds.user_signed_in_message))
-            .r(false)
+            .setOngoing(false)
             .setContentIntent(activityPendingIntent())
             .build())
     }
 
     override fun onUserSignedOut(data: User) {
         postNotification(("${data.id}_assets").hashCode(), baseNotificationBuilder(assetDownloadChannelId, context.getString(StringIds.user_signed_out_message))
-            .r(false)
+            .setOngoing(false)
             .setContentIntent(activityPendingIntent())
             .build())
     }
@@ -381,7 +381,7 @@ class ProcessingNotificationManager(
         service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
         val errorMessage = context.getString(StringIds.error_processing_message, title)
         postNotification(errorNotificationId, baseNotificationBuilder(processingChannelId, errorMessage, "")
-            .e(true)
+            .setAutoCancel(true)
             .setContentIntent(activityPendingIntent())
             .build())
     }
@@ -395,8 +395,8 @@ class ProcessingNotificationManager(
             } else {
                 StringIds.saved_upload_content_title
             }, video.name))
-            .r(false)
-            .e(true)
+            .setOngoing(false)
+            .setAutoCancel(true)
             .build())
         messageReceiveProvider.subject.onNext(InAppNotificationPayload(
             context.getString(if (isDownload) StringIds.saved_content_title else StringIds.saved_upload_content_title, video.name),
@@ -409,7 +409,7 @@ class ProcessingNotificationManager(
 
     override fun buildProjectNotification(isDownload: Boolean, project: Project): Notification {
         return projectNotificationBuilder(isDownload, project)
-            .r(true)
+            .setOngoing(true)
             .setProgress(100, 30, true)
             .build()
     }
@@ -421,7 +421,7 @@ class ProcessingNotificationManager(
         // alone, with no second line.
         val text = if (error is VideoProcessingException) error.message else null
         postNotification(errorNotificationId, baseNotificationBuilder(processingChannelId, contentTitle, text)
-            .e(true)
+            .setAutoCancel(true)
             .setContentIntent(activityPendingIntent())
             .build())
         messageReceiveProvider.subject.onNext(InAppNotificationPayload(
@@ -436,7 +436,7 @@ class ProcessingNotificationManager(
     override fun onTemplateReady(data: UserTemplateInfo) {
         val contentText = context.getString(StringIds.template_ready)
         postNotification(("${data.user.id}_templates").hashCode(), baseNotificationBuilder(templateDownloadChannelId, contentText)
-            .r(false)
+            .setOngoing(false)
             .setContentIntent(activityPendingIntent())
             .build())
     }
@@ -444,7 +444,7 @@ class ProcessingNotificationManager(
     override fun buildTemplateNotification(userTemplateInfo: UserTemplateInfo): Notification {
         val contentText = context.getString(StringIds.removed_template_content_text)
         return baseNotificationBuilder(templateDownloadChannelId, contentText)
-            .r(false)
+            .setOngoing(false)
             .setContentIntent(activityPendingIntent())
             .build()
     }
@@ -456,8 +456,8 @@ class ProcessingNotificationManager(
             } else {
                 StringIds.completed_upload_video_content_title
             }, video.name))
-            .r(false)
-            .e(true)
+            .setOngoing(false)
+            .setAutoCancel(true)
             .build())
     }
 
@@ -468,8 +468,8 @@ class ProcessingNotificationManager(
             } else {
                 StringIds.queued_upload_video_content_title
             }, video.name))
-            .r(false)
-            .e(true)
+            .setOngoing(false)
+            .setAutoCancel(true)
             .build())
         messageReceiveProvider.subject.onNext(InAppNotificationPayload(
             context.getString(if (isDownload) StringIds.queued_video_content_title else StringIds.queued_upload_video_content_title, video.name),
@@ -487,8 +487,8 @@ class ProcessingNotificationManager(
             } else {
                 StringIds.cancelled_upload_video_content_title
             }, video.name))
-            .r(false)
-            .e(true)
+            .setOngoing(false)
+            .setAutoCancel(true)
             .build())
     }
 
@@ -514,7 +514,7 @@ class ProcessingNotificationManager(
     override fun buildUserNotification(data: User): Notification {
         val contentText = context.getString(StringIds.loaded_user_content_text)
         return baseNotificationBuilder(assetDownloadChannelId, contentText)
-            .r(true)
+            .setOngoing(true)
             .setContentIntent(activityPendingIntent())
             .build()
     }
@@ -522,7 +522,7 @@ class ProcessingNotificationManager(
     override fun onTemplateShared(data: UserTemplateInfo) {
         val contentText = context.getString(StringIds.template_shared_content_text)
         postNotification(("${data.user.id}_templates").hashCode(), baseNotificationBuilder(templateDownloadChannelId, contentText)
-            .r(false)
+            .setOngoing(false)
             .setContentIntent(activityPendingIntent())
             .build())
     }
@@ -533,14 +533,14 @@ class ProcessingNotificationManager(
         val contentText = context.getString(if (isDownload) StringIds.importing_file else StringIds.uploading_file).format(video.name)
         postNotification(video.id.hashCode(), videoNotificationBuilder(isDownload, video)
             .setContentTitle(contentText)
-            .r(true)
+            .setOngoing(true)
             .setProgress(100, 20, true)
             .build())
     }
 
     override fun buildVideoNotification(isDownload: Boolean, video: Video): Notification {
         return videoNotificationBuilder(isDownload, video)
-            .r(true)
+            .setOngoing(true)
             .build()
     }
 }

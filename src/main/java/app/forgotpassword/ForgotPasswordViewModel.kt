@@ -7,7 +7,7 @@ import app.navigation.ProjectActions
 import app.rx2.BaseMviPresenter
 import app.rx2.ErrorLoggingConsumer
 import app.rx2.IsTruePredicate
-import app.transitions.util.SafeDirection
+import app.transitions.util.applyDirection
 import blog.selmetec.data.common.exeption.SelmetecException
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable.fromIterable
@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.core.Observable.just
 
 class ForgotPasswordViewModel(private val navigator: ProjectActions,
                               private val dataSource: ForgotPasswordRepository,
-                              private val context: Context) : BaseMviPresenter<ForgotPasswordFullViewState, ForgotPasswordChange>() {
-	override fun reduce(previousState: ForgotPasswordFullViewState, changes: ForgotPasswordChange): ForgotPasswordFullViewState = previousState.reduceState(changes)
+                              private val context: Context) : BaseMviPresenter<ForgotPasswordViewModel2, ForgotPasswordFullViewState, Any>() {
+	override fun reduce(previousState: ForgotPasswordFullViewState, changes: Any): ForgotPasswordFullViewState = previousState.reduceState(changes as ForgotPasswordChange)
 	override fun createDefaultState(): ForgotPasswordFullViewState = ForgotPasswordFullViewState()
 	private fun ForgotPasswordFullViewState.reduceState(changes: ForgotPasswordChange): ForgotPasswordFullViewState {
 		return when (changes) {
@@ -36,14 +36,14 @@ class ForgotPasswordViewModel(private val navigator: ProjectActions,
 
 	override fun initialize() {
 		// switchMap drops the result of an earlier request when send is tapped again.
-		val emailValue = intent { onNext() }
+		val emailValue = intent { it.onNext() }
 				.switchMap {
 					just(it)
 							.flatMap { just(it)
 									.flatMap {
 										// Sends the email held in the current state, not anything
 										// carried by the intent.
-										dataSource.sendResetEmail(requireState().email) }
+										dataSource.sendResetEmail(getState().email) }
 									.map<ForgotPasswordChange> {
 										// A failed response becomes an exception whose message is
 										// the error body or a fallback text.
@@ -68,31 +68,31 @@ class ForgotPasswordViewModel(private val navigator: ProjectActions,
 					if (it is IdleState) {
 						// Navigation waits until attachedSubject reports true; with no
 						// viewDisposables no navigation is scheduled.
-						viewDisposables?.b(
+						viewDisposables?.add(
 								just(it)
 										.flatMap {
 											attachedSubject
 													.filter(IsTruePredicate)
 													.firstElement()
-													.e { _ -> it }
-													.g()
+													.map { _ -> it }
+													.toObservable()
 										}
 										.observeOn(AndroidSchedulers.mainThread())
 										.subscribe({
 													val direction = ForgotPasswordFragmentDirections.actionForgotPasswordFragmentToCheckEmailFragment()
-													SafeDirection.applyDirection(navigator.state, direction)
-												}, ErrorLoggingConsumer.instance))
+													navigator.state.applyDirection(direction)
+												}, ErrorLoggingConsumer))
 					}
 					// IdleState is still passed on to the reducer after navigation is scheduled.
 					just(it)
 				}
-		val inputState = intent { onEmailTextChanged() }
+		val inputState = intent { it.onEmailTextChanged() }
 				.switchMap {
 					just(it)
 							.flatMap {
 								just(it)
 										.flatMap { just(it) }
-										.map<ForgotPasswordChange> { EmailChanged(it) }
+										.map<ForgotPasswordChange> { EmailChanged(it as String) }
 										.onErrorReturn { ErrorState(it) }
 							}
 				}

@@ -4,63 +4,63 @@ import app.collections.formatIsoUtc
 import app.collections.parseIsoUtc
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
-import app.collab.model.b_2
-import app.collab.model.i_2
-import app.graphql.json.f_2
-import app.graphql.json.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ScalarAdapters {
 
     /**
      * A null string falls back to an empty string instead of failing here.
      */
-    val objectIdAdapter = object : b_2<BsonObjectId> {
-        override fun b(
-            reader: f_2,
-            customScalarAdapters: i_2
+    val objectIdAdapter = object : Adapter<BsonObjectId> {
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): BsonObjectId = BsonObjectId(reader.nextString() ?: "")
 
-        override fun a(
-            writer: g_2,
-            customScalarAdapters: i_2,
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: BsonObjectId
         ) {
-            writer.X(value.toHexString())
+            writer.value(value.toHexString())
         }
     }
 
-    val dateAdapter = object : b_2<Date> {
+    val dateAdapter = object : Adapter<Date> {
         // A null string, or a null parse result, gives the current time rather than null.
-        override fun b(
-            reader: f_2,
-            customScalarAdapters: i_2
-        ): Date = reader.nextString()?.run(::parseIsoUtc) ?: Date()
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
+        ): Date = reader.nextString()?.parseIsoUtc() ?: Date()
 
-        override fun a(
-            writer: g_2,
-            customScalarAdapters: i_2,
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: Date
         ) {
             // When formatting yields null, nothing is written for this value.
-            formatIsoUtc(value)?.let {
-                writer.X(it)
+            value.formatIsoUtc()?.let {
+                writer.value(it)
             }
         }
     }
 
-    val longAdapter = object : b_2<Long> {
-        override fun b(
-            reader: f_2,
-            customScalarAdapters: i_2
+    val longAdapter = object : Adapter<Long> {
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): Long = reader.nextLong()
 
-        override fun a(
-            writer: g_2,
-            customScalarAdapters: i_2,
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: Long
         ) {
             // Written as a string, though the reader side reads it with nextLong.
-            writer.X(value.toString())
+            writer.value(value.toString())
         }
     }
 }

@@ -1,10 +1,15 @@
 package app.injection;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * A concrete subclass must implement every method of all five listed interfaces.
  */
 public abstract class ActivityComponent
-        implements MainActivityMembersInjector, ef.a_2, jf.g_2.a_2, jf.j_2.b_2,
-        lf.a_2 {
+        implements MainActivityMembersInjector, dagger.hilt.android.components.ActivityComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 
 }

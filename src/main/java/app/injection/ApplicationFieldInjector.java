@@ -2,7 +2,8 @@ package app.injection;
 
 import analytics.EventLogger;
 import app.init.api.ApplicationStarter;
-import blog.storybox.android.Application;
+import blog.selmetec.android.Application;
+import worker.InjectingWorkerFactory;
 
 /**
  * These write public fields across packages. No null checks are made, and a repeat call overwrites
@@ -18,7 +19,7 @@ public abstract class ApplicationFieldInjector {
         instance.eventLogger = eventLogger;
     }
 
-    public static void injectWorkerFactory(Application instance, p0.a_2 workerFactory) {
+    public static void injectWorkerFactory(Application instance, InjectingWorkerFactory workerFactory) {
         instance.workerFactory = workerFactory;
     }
 }

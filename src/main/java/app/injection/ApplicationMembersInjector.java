@@ -1,6 +1,6 @@
 package app.injection;
 
-import blog.storybox.android.Application;
+import blog.selmetec.android.Application;
 
 /**
  * ProviderComponent implements this, so its subclasses must supply injectApplication.

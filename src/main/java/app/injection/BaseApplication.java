@@ -2,34 +2,40 @@ package app.injection;
 
 import android.app.Application;
 
-public abstract class BaseApplication extends Application implements lf.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     private boolean injected = false;
 
-    private final jf.d_2 componentHolder = new jf.d_2(new jf.f_2() {
+    private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                    .applicationContextModule(new kf.a_2(BaseApplication.this))
+                    .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
                     .build();
         }
     });
 
-    public final jf.d_2 getComponentHolder() {
+    public final ApplicationComponentManager getComponentHolder() {
         return componentHolder;
     }
 
     protected void inject() {
         if (!injected) {
             // This is set before injecting, so later calls skip injection even if this one throws.
-            // The cast throws unless lf.d_2.a(this) yields a blog.selmetec.android.Application.
+            // The cast throws unless UnsafeCasts.unsafeCast(this) yields a blog.selmetec.android.Application.
             injected = true;
-            ((ApplicationMembersInjector) l0()).injectApplication((blog.selmetec.android.Application) lf.d_2.a(this));
+            ((ApplicationMembersInjector) generatedComponent()).injectApplication((blog.selmetec.android.Application) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object l0() {
-        return getComponentHolder().l0();
+    public final Object generatedComponent() {
+        return getComponentHolder().generatedComponent();
     }
 
     @Override

@@ -2,284 +2,215 @@ package app.injection;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.work.ListenableWorker;
 
-import account.GetAccountUseCase;
-import account.GetAccountUseCase_Factory;
-import activity.ActivityBindingsModule;
-import analytics.AnalyticsTracker;
-import blog.selmetec.data.database.IMainDatabaseDataSource;
-import blog.selmetec.data.database.MainDatabaseModule;
-import buildconfig.BuildConfigModule;
+import analytics.AnalyticsEventLogger;
+import analytics.EventLogger;
+import app.events5.PublishSubjectProvider;
+import app.events5.SubjectHolder;
+import app.init.CompositeApplicationStarter;
+import app.init.StorageInitializer;
+import app.init.api.ApplicationInitializer;
+import app.init.api.ApplicationStarter;
+import blog.selmetec.android.Application;
+import blog.selmetec.android.MainActivity;
+import blog.selmetec.android.features.auth.AuthFragment;
+import blog.selmetec.android.processing.StopProcessingBroadcastReceiver;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import connectivity.ConnectivityModule;
-import connectivity.ConnectivityRepository;
-import context.ContextModule;
-import coroutines.AppDispatchers;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import app.injection.ActivityComponentBuilder;
-import app.injection.ActivityRetainedComponentBuilder;
-import app.injection.FragmentComponentBuilder;
-import app.injection.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import datetime.DateTimeModule;
-import datetime.DateTimeRepository;
-import errors.ErrorLogger;
-import events.EventFormatter;
-import fragment.FragmentBindingsModule;
-import interactor.CancelUploadUseCase;
-import interactor.DownloadTemplateUseCase;
-import interactor.ExportVideoUseCase;
-import interactor.GetTemplatesUseCase;
-import interactor.GetUploadsUseCase;
-import app.logout.LogoutUseCase;
-import interactor.LogoutUseCase_Factory;
-import interactor.RetryUploadUseCase;
-import interactor.SyncProjectsUseCase;
-import interactor.SyncProjectsUseCase_Factory;
-import interactor.UploadVideoUseCase;
-import logging.LogLevelModule;
-import media.ImportMediaUseCase;
-import model.ModelModule;
-import model.ModelRepository;
-import model.ModelStorage;
-import modules.ActivityModule;
-import modules.ApplicationModule;
-import modules.CoroutinesModule;
-import modules.CustomCalendarModule;
-import di2.DatabaseModule;
-import modules.FragmentModule;
-import modules.MixpanelModule;
-import modules.QueueModule;
-import modules.RestModule;
-import modules.TagManagerModule;
-import permissions.PermissionsManager;
-import permissions.PermissionsManagerModule;
-import session.UserSession;
-import storage.StorageRepository;
-import ui.UiModule;
-import usecase.AddSceneUseCase;
-import usecase.BaseUseCase_MembersInjector;
-import usecase.CreateProjectUseCase;
-import usecase.DeleteProjectUseCase;
-import usecase.DeleteSceneUseCase;
-import usecase.DuplicateProjectUseCase;
-import usecase.GetProjectsUseCase;
-import usecase.GetScenesUseCase;
-import usecase.RenameProjectUseCase;
-import usecase.ReorderScenesUseCase;
-import usecase.UpdateProjectUseCase;
-import usecase.UpdateSceneUseCase;
-import usecase.UpdateSceneUseCase_Factory;
-import versioncheck.VersionCheckModule;
-import versioncheck.VersionCheckServiceModule;
-import work.WorkModule;
+import di2.BehaviorSubjectProvider;
+import di2.ClientProvider;
+import di2.MessagingModule;
+import di2.PublishSubjectModuleProvider;
+import di2.SubjectModule;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import worker.InjectingWorkerFactory;
 
 /**
- * Dependency graph of the application, with builders for the Android component hierarchy.
+ * The merged component: one copy of each builder and component implementation, holding the
+ * bindings whose classes are in the build. The bindings still waiting for their classes stay in the
+ * pieces src/pending/java/app/injection/DaggerAppComponent.1.java … .8.java and move in here as
+ * their parts come in.
  */
-@SuppressWarnings({"unchecked", "rawtypes", "cast", "UnnecessaryLocalVariable"})
 public abstract class DaggerAppComponent {
 
-  // Retained-scope child of the application graph. It is built once per SavedStateHandleHolder by
-  // ActivityRetainedComponentBuilderImpl and keeps a reference back to its parent, so every
-  // activity component it creates shares the same application graph.
-  private static final class ActivityRetainedComponentImpl extends AppActivityRetainedComponent {
-    private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
-    /**
-     * Self-reference handed to child builders and to SwitchingProvider, so children can reach this
-     * scope's bindings without holding the outer builder.
-     */
-    private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
-    private final ApplicationComponentImpl applicationComponentImpl;
+  public static Builder builder() {
+    return new Builder();
+  }
 
-    private ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponentImpl,
-      SavedStateHandleHolder savedStateHandleHolder) {
-      this.applicationComponentImpl = applicationComponentImpl;
-      initialize(savedStateHandleHolder);
+  // Entry point for the application graph. applicationContextModule is the only module with a
+  // setter; the others are default instances made in build().
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+    private SubjectModule subjectModule;
+    private MessagingModule messagingModule;
+
+    private Builder() {}
+
+    /**
+     * Must be called before build(). Null is rejected with NullPointerException.
+     */
+    public Builder applicationContextModule(final ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
     }
 
-    private void initialize(SavedStateHandleHolder savedStateHandleHolder) {
-      // DoubleCheck makes the lifecycle a per-component singleton. The first get() creates it and
-      // later calls return that same object, so all activities under this retained component
-      // observe one lifecycle. Id 0 selects the only binding SwitchingProvider serves.
-      activityRetainedLifecycleProvider = DoubleCheck.provider(
-          new SwitchingProvider<ActivityRetainedLifecycle>(applicationComponentImpl, activityRetainedComponentImpl, 0));
+    public ProviderComponent build() {
+      // The one mandatory module. Missing it throws IllegalStateException, and no graph is
+      // created.
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (subjectModule == null) {
+        subjectModule = new SubjectModule();
+      }
+      if (messagingModule == null) {
+        messagingModule = new MessagingModule();
+      }
+      return new ApplicationComponentImpl(applicationContextModule, subjectModule, messagingModule);
+    }
+  }
+
+  // Application-wide graph.
+  private static final class ApplicationComponentImpl extends ProviderComponent {
+    private final ApplicationContextModule applicationContextModule;
+    private final SubjectModule subjectModule;
+    private final MessagingModule messagingModule;
+    private final ApplicationComponentImpl applicationComponentImpl = this;
+
+    private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    private Provider<EventLogger> eventLoggerProvider;
+    private Provider<ApplicationStarter> applicationStarterProvider;
+    private Provider<InjectingWorkerFactory> workerFactoryProvider;
+    private Provider<PublishSubjectProvider> publishSubjectProvider;
+    private Provider<SubjectHolder> subjectHolderProvider;
+
+    private ApplicationComponentImpl(ApplicationContextModule applicationContextModule,
+        SubjectModule subjectModule, MessagingModule messagingModule) {
+      this.applicationContextModule = applicationContextModule;
+      this.subjectModule = subjectModule;
+      this.messagingModule = messagingModule;
+      initialize();
+    }
+
+    private void initialize() {
+      firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(applicationComponentImpl, 0));
+      eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<EventLogger>(applicationComponentImpl, 1));
+      applicationStarterProvider = DoubleCheck.provider(new SwitchingProvider<ApplicationStarter>(applicationComponentImpl, 2));
+      workerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<InjectingWorkerFactory>(applicationComponentImpl, 3));
+      publishSubjectProvider = DoubleCheck.provider(new SwitchingProvider<PublishSubjectProvider>(applicationComponentImpl, 4));
+      subjectHolderProvider = DoubleCheck.provider(new SwitchingProvider<SubjectHolder>(applicationComponentImpl, 5));
+    }
+
+    private Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    /**
+     * The initializers the ApplicationStarter runs, in this order.
+     */
+    private Set<ApplicationInitializer> appInitializers() {
+      Set<ApplicationInitializer> initializers = new LinkedHashSet<>();
+      initializers.add(new StorageInitializer());
+      return initializers;
+    }
+
+    /**
+     * The workers' assisted factories by worker class name; each worker part adds its own.
+     */
+    private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
+      return Collections.emptyMap();
+    }
+
+    private HiltWorkerFactory hiltWorkerFactory() {
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactoryMap());
+    }
+
+    private Application injectApplication2(Application instance) {
+      ApplicationFieldInjector.injectWorkerFactory(instance, workerFactoryProvider.get());
+      ApplicationFieldInjector.injectEventLogger(instance, eventLoggerProvider.get());
+      ApplicationFieldInjector.injectAppInitializers(instance, applicationStarterProvider.get());
+      return instance;
     }
 
     @Override
-    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      // Reads through the memoizing provider, so repeated calls on one component return the same
-      // instance.
-      return activityRetainedLifecycleProvider.get();
+    public void injectApplication(Application application) {
+      injectApplication2(application);
     }
 
     @Override
-    public ActivityComponentBuilder activityComponentBuilder() {
-      // A new builder on every call. Each activity gets its own ActivityComponentImpl, while all
-      // of them share this retained component and the application component.
-      return new ActivityComponentBuilderImpl(applicationComponentImpl, activityRetainedComponentImpl);
+    public void inject(StopProcessingBroadcastReceiver receiver) {}
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.emptySet();
     }
 
-    /**
-     * Resolves a binding by its integer id rather than needing one provider class per binding. The
-     * id is fixed at construction and checked only when get() runs.
-     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedComponentBuilderImpl(applicationComponentImpl);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceComponentBuilderImpl(applicationComponentImpl);
+    }
+
+    // Resolves the singleton-scope binding selected by id.
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final ApplicationComponentImpl applicationComponentImpl;
-      private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
       private final int id;
 
-      SwitchingProvider(ApplicationComponentImpl applicationComponentImpl,
-        ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
+      SwitchingProvider(ApplicationComponentImpl applicationComponentImpl, int id) {
         this.applicationComponentImpl = applicationComponentImpl;
-        this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         this.id = id;
       }
 
+      @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        // Only binding 0 (the retained lifecycle) is served by this provider.
-        if (id != 0) {
-          // Any id other than 0 fails here, on first get(), not when the provider is constructed.
-          // Adding a binding means adding a case, or this assertion will fire.
-          throw new AssertionError(id);
+        switch (id) {
+          case 0:
+            return (T) FirebaseAnalytics.getInstance(applicationComponentImpl.context());
+          case 1:
+            return (T) new AnalyticsEventLogger(applicationComponentImpl.firebaseAnalyticsProvider.get());
+          case 2:
+            return (T) new CompositeApplicationStarter(applicationComponentImpl.appInitializers());
+          case 3:
+            return (T) new InjectingWorkerFactory(applicationComponentImpl.hiltWorkerFactory());
+          case 4:
+            return (T) new PublishSubjectProvider();
+          case 5:
+            return (T) ClientProvider.provideClient(applicationComponentImpl.messagingModule,
+                applicationComponentImpl.publishSubjectProvider.get());
+          default:
+            throw new AssertionError(id);
         }
-        return (T) jf.c_2.a();
       }
-    }
-  }
-
-  // Builder for the service-scoped graph. The service is the one required input; every build()
-  // call supplies a new VersionCheckServiceModule.
-  private static final class ServiceComponentBuilderImpl implements ServiceComponentBuilder {
-    private Service service;
-    private final ApplicationComponentImpl applicationComponentImpl;
-
-    private ServiceComponentBuilderImpl(ApplicationComponentImpl applicationComponentImpl) {
-      this.applicationComponentImpl = applicationComponentImpl;
-    }
-
-    @Override
-    public AppServiceComponent build() {
-      // Throws IllegalStateException if service(...) was never called, so a component without its
-      // Service is never built.
-      Preconditions.checkBuilderRequirement(service, Service.class);
-      // The module is created here rather than accepted from the caller. Two components built from
-      // this builder therefore never share a VersionCheckServiceModule instance.
-      return new ServiceComponentImpl(applicationComponentImpl, new VersionCheckServiceModule(), service);
-    }
-
-    @Override
-    public ServiceComponentBuilderImpl service(Service service) {
-      // A null argument throws NullPointerException at once, so the field is either unset or
-      // non-null. Returns this so calls can be chained before build().
-      this.service = Preconditions.checkNotNull(service);
-      return this;
-    }
-  }
-
-  // Builder for a view-scoped graph nested under a fragment. It carries all four parent scopes so
-  // the view component can resolve bindings from any of them.
-  private static final class FragmentViewComponentBuilder implements ViewWithFragmentComponentBuilder {
-    private View view;
-    private final ApplicationComponentImpl applicationComponentImpl;
-    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
-    private final ActivityComponentImpl activityComponentImpl;
-    private final FragmentComponentImpl fragmentComponentImpl;
-
-    private FragmentViewComponentBuilder(ApplicationComponentImpl applicationComponentImpl,
-      ActivityRetainedComponentImpl activityRetainedComponentImpl,
-      ActivityComponentImpl activityComponentImpl, FragmentComponentImpl fragmentComponentImpl) {
-      this.applicationComponentImpl = applicationComponentImpl;
-      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
-      this.activityComponentImpl = activityComponentImpl;
-      this.fragmentComponentImpl = fragmentComponentImpl;
-    }
-
-    @Override
-    public AppViewWithFragmentComponent build() {
-      // Fails with IllegalStateException if view(...) was not called first.
-      Preconditions.checkBuilderRequirement(view, View.class);
-      return new ViewComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl,
-          fragmentComponentImpl, view);
-    }
-
-    @Override
-    public FragmentViewComponentBuilder view(View view) {
-      // Null is rejected with NullPointerException here rather than surfacing later inside the
-      // component.
-      this.view = Preconditions.checkNotNull(view);
-      return this;
-    }
-  }
-
-  // Builder for the fragment-scoped graph under one activity component.
-  private static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
-    private Fragment fragment;
-    private final ApplicationComponentImpl applicationComponentImpl;
-    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
-    private final ActivityComponentImpl activityComponentImpl;
-
-    private FragmentComponentBuilderImpl(ApplicationComponentImpl applicationComponentImpl,
-      ActivityRetainedComponentImpl activityRetainedComponentImpl,
-      ActivityComponentImpl activityComponentImpl) {
-      this.applicationComponentImpl = applicationComponentImpl;
-      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
-      this.activityComponentImpl = activityComponentImpl;
-    }
-
-    @Override
-    public AppFragmentComponent build() {
-      // Requires fragment(...) to have been called; otherwise IllegalStateException.
-      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
-      // Each fragment component receives fresh FragmentBindingsModule and FragmentModule
-      // instances, so no module state carries over between fragments.
-      return new FragmentComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl,
-          new FragmentBindingsModule(), new FragmentModule(), fragment);
-    }
-
-    @Override
-    public FragmentComponentBuilderImpl fragment(Fragment fragment) {
-      // Null is rejected with NullPointerException; the field stays either unset or non-null.
-      this.fragment = Preconditions.checkNotNull(fragment);
-      return this;
-    }
-  }
-
-  // Builder for the activity-scoped graph, tied to one retained component.
-  private static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
-    private Activity activity;
-    private final ApplicationComponentImpl applicationComponentImpl;
-    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
-
-    private ActivityComponentBuilderImpl(ApplicationComponentImpl applicationComponentImpl,
-      ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-      this.applicationComponentImpl = applicationComponentImpl;
-      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
-    }
-
-    @Override
-    public ActivityComponentBuilderImpl activity(Activity activity) {
-      // Null is rejected with NullPointerException; the builder returns itself for chaining.
-      this.activity = Preconditions.checkNotNull(activity);
-      return this;
-    }
-
-    @Override
-    public AppActivityComponent build() {
-      // Requires activity(...) before build(); otherwise IllegalStateException.
-      Preconditions.checkBuilderRequirement(activity, Activity.class);
-      // ActivityModule and ActivityBindingsModule are created fresh for every activity component.
-      return new ActivityComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, new ActivityModule(),
-          new ActivityBindingsModule(), activity);
     }
   }
 
@@ -293,578 +224,352 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public AppActivityRetainedComponent build() {
-      // Throws IllegalStateException when savedStateHandleHolder(...) was not called.
+    public FragmentComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(applicationComponentImpl, savedStateHandleHolder);
     }
 
     @Override
     public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
-      // Null is rejected with NullPointerException before it can reach the component.
       this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
   }
 
-  public static Builder builder() {
-    return new Builder();
+  // Retained-scope child of the application graph, one per SavedStateHandleHolder.
+  private static final class ActivityRetainedComponentImpl extends FragmentComponent {
+    private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponentImpl,
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      initialize(savedStateHandleHolder);
+    }
+
+    private void initialize(SavedStateHandleHolder savedStateHandleHolder) {
+      // DoubleCheck makes the lifecycle a per-component singleton: all activities under this
+      // retained component observe one lifecycle.
+      activityRetainedLifecycleProvider = DoubleCheck.provider(
+          new SwitchingProvider<ActivityRetainedLifecycle>(applicationComponentImpl, activityRetainedComponentImpl, 0));
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return activityRetainedLifecycleProvider.get();
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilderImpl(applicationComponentImpl, activityRetainedComponentImpl);
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final ApplicationComponentImpl applicationComponentImpl;
+      private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+      private final int id;
+
+      SwitchingProvider(ApplicationComponentImpl applicationComponentImpl,
+          ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
+        this.applicationComponentImpl = applicationComponentImpl;
+        this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Only binding 0 (the retained lifecycle) is served by this provider.
+        if (id != 0) {
+          throw new AssertionError(id);
+        }
+        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+      }
+    }
   }
 
-  // Entry point for the application graph. applicationContextModule is the only module with a
-  // setter. Every other module field is assigned only inside build(), where a default instance
-  // fills it.
-  public static final class Builder {
-    private ApplicationModule applicationModule;
-    private CoroutinesModule coroutinesModule;
-    private CustomCalendarModule customCalendarModule;
-    private DatabaseModule databaseModule;
-    private MixpanelModule mixpanelModule;
-    private QueueModule queueModule;
-    private RestModule restModule;
-    private ContextModule contextModule;
-    private VersionCheckModule versionCheckModule;
-    private TagManagerModule tagManagerModule;
-    private WorkModule workModule;
-    private ModelModule modelModule;
-    private DateTimeModule dateTimeModule;
-    private PermissionsManagerModule permissionsManagerModule;
-    private BuildConfigModule buildConfigModule;
-    private UiModule uiModule;
-    private MainDatabaseModule mainDatabaseModule;
-    private ConnectivityModule connectivityModule;
-    private LogLevelModule logLevelModule;
-    private ApplicationContextModule applicationContextModule;
+  // Builder for the activity-scoped graph, tied to one retained component.
+  private static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
+    private Activity activity;
+    private final ApplicationComponentImpl applicationComponentImpl;
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    private Builder() {}
+    private ActivityComponentBuilderImpl(ApplicationComponentImpl applicationComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
 
-    /**
-     * Must be called before build(). Null is rejected with NullPointerException.
-     */
-    public Builder applicationContextModule(final ApplicationContextModule applicationContextModule) {
-      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+    @Override
+    public ActivityComponentBuilderImpl activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
-    /**
-     * Fills each unset module with a new default instance, then constructs the graph. The defaults
-     * are stored in this builder's fields. A second build() on the same builder therefore reuses
-     * those module objects, and both graphs share them.
-     */
-    public AppSingletonComponent build() {
-      if (applicationModule == null) {
-        // Defaulted before the context check. If that check throws, this instance stays stored on
-        // the builder.
-        applicationModule = new ApplicationModule();
-      }
-      // The one mandatory module. Missing it throws IllegalStateException, and no graph is
-      // created.
-      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
-      if (coroutinesModule == null) {
-        coroutinesModule = new CoroutinesModule();
-      }
-      if (customCalendarModule == null) {
-        customCalendarModule = new CustomCalendarModule();
-      }
-      if (databaseModule == null) {
-        databaseModule = new DatabaseModule();
-      }
-      if (contextModule == null) {
-        contextModule = new ContextModule();
-      }
-      if (workModule == null) {
-        workModule = new WorkModule();
-      }
-      if (mixpanelModule == null) {
-        mixpanelModule = new MixpanelModule();
-      }
-      if (queueModule == null) {
-        queueModule = new QueueModule();
-      }
-      if (logLevelModule == null) {
-        logLevelModule = new LogLevelModule();
-      }
-      if (mainDatabaseModule == null) {
-        mainDatabaseModule = new MainDatabaseModule();
-      }
-      if (restModule == null) {
-        restModule = new RestModule();
-      }
-      if (buildConfigModule == null) {
-        buildConfigModule = new BuildConfigModule();
-      }
-      if (permissionsManagerModule == null) {
-        permissionsManagerModule = new PermissionsManagerModule();
-      }
-      if (versionCheckModule == null) {
-        versionCheckModule = new VersionCheckModule();
-      }
-      if (tagManagerModule == null) {
-        tagManagerModule = new TagManagerModule();
-      }
-      if (uiModule == null) {
-        uiModule = new UiModule();
-      }
-      if (dateTimeModule == null) {
-        dateTimeModule = new DateTimeModule();
-      }
-      if (modelModule == null) {
-        modelModule = new ModelModule();
-      }
-      if (connectivityModule == null) {
-        connectivityModule = new ConnectivityModule();
-      }
-      // All twenty parameter types differ. Passing modules in the wrong order is therefore a
-      // compile error, not a silent mix-up.
-      return new ApplicationComponentImpl(applicationModule, applicationContextModule, coroutinesModule,
-          customCalendarModule, databaseModule, contextModule, workModule, mixpanelModule, queueModule,
-          logLevelModule, mainDatabaseModule, restModule, buildConfigModule, permissionsManagerModule,
-          versionCheckModule, tagManagerModule, uiModule, dateTimeModule, modelModule, connectivityModule);
+    @Override
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
 
-  // Application-wide graph. Its untyped provider fields are filled by the two initialize methods,
-  // and the helper methods below build repositories and use cases on demand.
-  private static final class ApplicationComponentImpl extends AppSingletonComponent {
-    private Provider bindingProvider1;
-    private Provider bindingProvider2;
-    private Provider bindingProvider3;
-    private Provider bindingProvider4;
-    private Provider<UserSession> userSessionProvider;
-    private Provider bindingProvider5;
-    private Provider bindingProvider6;
-    private Provider bindingProvider7;
-    private Provider bindingProvider8;
-    private Provider bindingProvider9;
-    private Provider bindingProvider10;
-    private Provider bindingProvider11;
-    private Provider bindingProvider12;
-    private Provider bindingProvider13;
-    private Provider bindingProvider14;
-    private Provider bindingProvider15;
-    private Provider bindingProvider16;
-    private Provider bindingProvider17;
-    private Provider bindingProvider18;
-    private Provider bindingProvider19;
-    private Provider bindingProvider20;
-    private Provider bindingProvider21;
-    private Provider bindingProvider22;
-    private Provider bindingProvider23;
-    private Provider bindingProvider24;
-    private Provider bindingProvider25;
-    private Provider bindingProvider26;
-    private Provider bindingProvider27;
-    private Provider bindingProvider28;
-    private Provider bindingProvider29;
-    private Provider bindingProvider30;
-    private Provider bindingProvider31;
-    private Provider bindingProvider32;
-    private Provider bindingProvider33;
-    private Provider bindingProvider34;
-    private Provider bindingProvider35;
-    private Provider bindingProvider36;
-    private Provider bindingProvider37;
-    private Provider bindingProvider38;
-    private Provider bindingProvider39;
-    private Provider bindingProvider40;
-    private Provider bindingProvider41;
-    private Provider bindingProvider42;
-    private Provider bindingProvider43;
-    private Provider bindingProvider44;
-    private Provider bindingProvider45;
-    private Provider bindingProvider46;
-    private Provider bindingProvider47;
-    private Provider bindingProvider48;
-    private Provider bindingProvider49;
-    private Provider bindingProvider50;
-    private Provider bindingProvider51;
-    /**
-     * Read by every use-case inject method below; null until the initialize methods have run.
-     */
-    private Provider<AppDispatchers> appDispatchersProvider;
-    private Provider bindingProvider52;
-    private Provider bindingProvider53;
-    private Provider bindingProvider54;
-    private Provider bindingProvider55;
-    private Provider bindingProvider56;
-    private Provider bindingProvider57;
-    private Provider bindingProvider58;
-    private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
-    private Provider bindingProvider59;
-    private Provider bindingProvider60;
-    private Provider bindingProvider61;
-    private Provider bindingProvider62;
-    private Provider bindingProvider63;
-    private Provider bindingProvider64;
-    private Provider bindingProvider65;
-    /**
-     * Read alongside appDispatchersProvider in every use-case inject method; also null until
-     * initialization.
-     */
-    private Provider<ErrorLogger> errorLoggerProvider;
-    private Provider bindingProvider66;
-    private Provider bindingProvider67;
-    private Provider bindingProvider68;
-    private Provider bindingProvider69;
-    private Provider bindingProvider70;
-    private Provider bindingProvider71;
-    private Provider bindingProvider72;
-    private Provider bindingProvider73;
-    private Provider bindingProvider74;
-    private Provider bindingProvider75;
-    private Provider bindingProvider76;
-    private Provider bindingProvider77;
-    private Provider bindingProvider78;
-    private Provider bindingProvider79;
-    private Provider bindingProvider80;
-    private Provider bindingProvider81;
-    private Provider bindingProvider82;
-    private Provider bindingProvider83;
-    private Provider bindingProvider84;
-    private Provider bindingProvider85;
-    private Provider bindingProvider86;
-    private Provider bindingProvider87;
-    private Provider bindingProvider88;
-    private Provider bindingProvider89;
-    private Provider bindingProvider90;
-    private Provider bindingProvider91;
-    private Provider bindingProvider92;
-    private Provider bindingProvider93;
-    private Provider bindingProvider94;
-    private Provider bindingProvider95;
-    private Provider bindingProvider96;
-    private Provider bindingProvider97;
-    private Provider bindingProvider98;
-    private Provider bindingProvider99;
-    private Provider bindingProvider100;
-    private Provider bindingProvider101;
-    private Provider bindingProvider102;
-    private Provider bindingProvider103;
-    private Provider bindingProvider104;
-    private Provider bindingProvider105;
-    private Provider bindingProvider106;
-    private Provider bindingProvider107;
-    private Provider bindingProvider108;
-    private Provider bindingProvider109;
-    private Provider bindingProvider110;
-    private Provider bindingProvider111;
-    private Provider bindingProvider112;
-    private Provider bindingProvider113;
-    private Provider bindingProvider114;
-    private Provider bindingProvider115;
-    private Provider bindingProvider116;
-    private Provider bindingProvider117;
-    private Provider bindingProvider118;
-    private Provider bindingProvider119;
-    private Provider bindingProvider120;
-    private Provider bindingProvider121;
-    private Provider bindingProvider122;
-    private Provider bindingProvider123;
-    private Provider bindingProvider124;
-    private Provider bindingProvider125;
-    private Provider bindingProvider126;
-    private Provider bindingProvider127;
-    private Provider bindingProvider128;
-    private Provider bindingProvider129;
-    private Provider bindingProvider130;
-    private Provider bindingProvider131;
-    private Provider bindingProvider132;
-    private Provider bindingProvider133;
-    private Provider bindingProvider134;
-    private Provider bindingProvider135;
-    private Provider bindingProvider136;
-    private Provider bindingProvider137;
-    private Provider bindingProvider138;
-    private Provider bindingProvider139;
-    private Provider bindingProvider140;
-    private Provider bindingProvider141;
-    private Provider bindingProvider142;
-    private Provider bindingProvider143;
-    private Provider bindingProvider144;
-    private Provider bindingProvider145;
-    private Provider bindingProvider146;
-    private Provider bindingProvider147;
-    private Provider bindingProvider148;
-    private Provider bindingProvider149;
-    private Provider bindingProvider150;
-    private Provider bindingProvider151;
-    private Provider bindingProvider152;
-    private Provider bindingProvider153;
-    private Provider bindingProvider154;
-    private Provider bindingProvider155;
-    private Provider bindingProvider156;
-    private Provider bindingProvider157;
-    private Provider<IMainDatabaseDataSource> mainDatabaseDataSourceProvider;
-    private Provider bindingProvider158;
-    private Provider bindingProvider159;
-    private Provider bindingProvider160;
-    private Provider bindingProvider161;
-    private Provider bindingProvider162;
-    private Provider bindingProvider163;
-    private Provider bindingProvider164;
-    private Provider bindingProvider165;
-    private Provider bindingProvider166;
-    private Provider bindingProvider167;
-    private Provider bindingProvider168;
-    private Provider bindingProvider169;
-    private Provider bindingProvider170;
-    private Provider bindingProvider171;
-    private Provider bindingProvider172;
-    private Provider bindingProvider173;
-    private Provider bindingProvider174;
-    private Provider bindingProvider175;
-    /**
-     * Self-reference passed to child builders and providers so they can reach application
-     * bindings.
-     */
-    private final ApplicationComponentImpl applicationComponentImpl = this;
-    private final ApplicationContextModule applicationContextModule;
-    private final CoroutinesModule coroutinesModule;
-    private final RestModule restModule;
-    private final QueueModule queueModule;
-    private final ApplicationModule applicationModule;
-    private final ContextModule contextModule;
-    private final MixpanelModule mixpanelModule;
-    private final WorkModule workModule;
-    private final ModelModule modelModule;
-    private final DatabaseModule databaseModule;
-    private final MainDatabaseModule mainDatabaseModule;
-    private final DateTimeModule dateTimeModule;
-    private final LogLevelModule logLevelModule;
-    private final BuildConfigModule buildConfigModule;
-    private final UiModule uiModule;
-    private final ConnectivityModule connectivityModule;
-    private final TagManagerModule tagManagerModule;
-    private final PermissionsManagerModule permissionsManagerModule;
-    private final CustomCalendarModule customCalendarModule;
-    private final VersionCheckModule versionCheckModule;
+  // Activity-scoped graph: MainActivity's members, the keyboard and result subjects its fragments
+  // share, and the permission helper.
+  private static final class ActivityComponentImpl extends ActivityComponent {
+    private final Activity activity;
+    private final ApplicationComponentImpl applicationComponentImpl;
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+    private final ActivityComponentImpl activityComponentImpl = this;
 
-    private ApplicationComponentImpl(ApplicationModule applicationModuleParam,
-      ApplicationContextModule applicationContextModuleParam, CoroutinesModule coroutinesModuleParam,
-      CustomCalendarModule customCalendarModuleParam, DatabaseModule databaseModuleParam,
-      ContextModule contextModuleParam, WorkModule workModuleParam, MixpanelModule mixpanelModuleParam,
-      QueueModule queueModuleParam, LogLevelModule logLevelModuleParam,
-      MainDatabaseModule mainDatabaseModuleParam, RestModule restModuleParam,
-      BuildConfigModule buildConfigModuleParam, PermissionsManagerModule permissionsManagerModuleParam,
-      VersionCheckModule versionCheckModuleParam, TagManagerModule tagManagerModuleParam,
-      UiModule uiModuleParam, DateTimeModule dateTimeModuleParam, ModelModule modelModuleParam,
-      ConnectivityModule connectivityModuleParam) {
-      // Module fields are assigned before either initialize call. Helpers such as
-      // analyticsTracker() read applicationContextModule from the field, so any provider that
-      // calls them during initialization must see it set.
-      applicationContextModule = applicationContextModuleParam;
-      coroutinesModule = coroutinesModuleParam;
-      restModule = restModuleParam;
-      queueModule = queueModuleParam;
-      applicationModule = applicationModuleParam;
-      contextModule = contextModuleParam;
-      mixpanelModule = mixpanelModuleParam;
-      workModule = workModuleParam;
-      modelModule = modelModuleParam;
-      databaseModule = databaseModuleParam;
-      mainDatabaseModule = mainDatabaseModuleParam;
-      dateTimeModule = dateTimeModuleParam;
-      logLevelModule = logLevelModuleParam;
-      buildConfigModule = buildConfigModuleParam;
-      uiModule = uiModuleParam;
-      connectivityModule = connectivityModuleParam;
-      tagManagerModule = tagManagerModuleParam;
-      permissionsManagerModule = permissionsManagerModuleParam;
-      customCalendarModule = customCalendarModuleParam;
-      versionCheckModule = versionCheckModuleParam;
-      // The provider fields are set up in two steps.
-      initialize(applicationModuleParam, applicationContextModuleParam, coroutinesModuleParam,
-          customCalendarModuleParam, databaseModuleParam, contextModuleParam, workModuleParam,
-          mixpanelModuleParam, queueModuleParam, logLevelModuleParam, mainDatabaseModuleParam, restModuleParam,
-          buildConfigModuleParam, permissionsManagerModuleParam, versionCheckModuleParam, tagManagerModuleParam,
-          uiModuleParam, dateTimeModuleParam, modelModuleParam, connectivityModuleParam);
-      // If a provider set up here refers to one created in initialize, this call must stay second:
-      // those fields are null until initialize returns.
-      initialize2(applicationModuleParam, applicationContextModuleParam, coroutinesModuleParam,
-          customCalendarModuleParam, databaseModuleParam, contextModuleParam, workModuleParam,
-          mixpanelModuleParam, queueModuleParam, logLevelModuleParam, mainDatabaseModuleParam, restModuleParam,
-          buildConfigModuleParam, permissionsManagerModuleParam, versionCheckModuleParam, tagManagerModuleParam,
-          uiModuleParam, dateTimeModuleParam, modelModuleParam, connectivityModuleParam);
+    private Provider<BehaviorSubject> behaviorSubjectProvider;
+    private Provider<PublishSubject> publishSubjectProvider;
+    private Provider<RxPermissions> rxPermissionsProvider;
+
+    private ActivityComponentImpl(ApplicationComponentImpl applicationComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activity) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activity = activity;
+      initialize();
     }
 
-    /**
-     * Member injection on an instance that already exists. The dispatchers and error logger are
-     * set on it, and the same object is returned. Every BaseUseCase inject method below follows
-     * this pattern.
-     */
-    private UploadVideoUseCase injectUploadVideoUseCase(UploadVideoUseCase instance) {
-      // Calling this before construction finishes throws NullPointerException, because
-      // appDispatchersProvider is still unset.
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
+    private void initialize() {
+      behaviorSubjectProvider = DoubleCheck.provider(new SwitchingProvider<BehaviorSubject>(activityComponentImpl, 0));
+      publishSubjectProvider = DoubleCheck.provider(new SwitchingProvider<PublishSubject>(activityComponentImpl, 1));
+      rxPermissionsProvider = DoubleCheck.provider(new SwitchingProvider<RxPermissions>(activityComponentImpl, 2));
+    }
+
+    private MainActivity injectMainActivity2(MainActivity instance) {
+      MainActivityFieldInjector.injectMessageReceivedProvider(instance, applicationComponentImpl.subjectHolderProvider.get());
+      MainActivityFieldInjector.injectBehaviorSubject(instance, behaviorSubjectProvider.get());
+      MainActivityFieldInjector.injectPublishSubject(instance, publishSubjectProvider.get());
+      MainActivityFieldInjector.injectRxPermission(instance, rxPermissionsProvider.get());
       return instance;
     }
 
-    /**
-     * Not cached: each call builds a new repository. The data source comes through
-     * mainDatabaseDataSourceProvider, so several repositories may share it.
-     */
-    private DateTimeRepository dateTimeRepository() {
-      return new DateTimeRepository(mainDatabaseDataSourceProvider.get());
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+      injectMainActivity2(activity);
     }
 
-    private GetProjectsUseCase injectGetProjectsUseCase(GetProjectsUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentComponentBuilderImpl(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
-    private SyncProjectsUseCase syncProjectsUseCase() {
-      // Created by its factory with no constructor arguments; members are injected before it is
-      // returned. Each call yields a new instance.
-      return injectSyncProjectsUseCase(SyncProjectsUseCase_Factory.newInstance());
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewComponentBuilderImpl(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
-    private ExportVideoUseCase injectExportVideoUseCase(ExportVideoUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final ActivityComponentImpl activityComponentImpl;
+      private final int id;
+
+      SwitchingProvider(ActivityComponentImpl activityComponentImpl, int id) {
+        this.activityComponentImpl = activityComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+            return (T) BehaviorSubjectProvider.provideBehaviorSubject(activityComponentImpl.applicationComponentImpl.subjectModule);
+          case 1:
+            return (T) PublishSubjectModuleProvider.providePublishSubject(activityComponentImpl.applicationComponentImpl.subjectModule);
+          case 2:
+            return (T) new RxPermissions((androidx.fragment.app.FragmentActivity) activityComponentImpl.activity);
+          default:
+            throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  // Builder for the fragment-scoped graph under one activity component.
+  private static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
+    private Fragment fragment;
+    private final ApplicationComponentImpl applicationComponentImpl;
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private FragmentComponentBuilderImpl(ApplicationComponentImpl applicationComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
     }
 
-    private AnalyticsTracker analyticsTracker() {
-      // A new tracker and a new EventFormatter on every call. The session and analytics come from
-      // their providers, so sharing depends on how those providers are scoped.
-      return new AnalyticsTracker(kf.b_2.a(applicationContextModule), userSessionProvider.get(),
-          firebaseAnalyticsProvider.get(), new EventFormatter());
+    @Override
+    public AppGraphComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
 
-    private GetTemplatesUseCase injectGetTemplatesUseCase(GetTemplatesUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
+    @Override
+    public FragmentComponentBuilderImpl fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+  }
+
+  // Fragment-scoped graph: one injector per screen in the build.
+  private static final class FragmentComponentImpl extends AppGraphComponent {
+    private final Fragment fragment;
+    private final ApplicationComponentImpl applicationComponentImpl;
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+    private final ActivityComponentImpl activityComponentImpl;
+    private final FragmentComponentImpl fragmentComponentImpl = this;
+
+    private FragmentComponentImpl(ApplicationComponentImpl applicationComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        ActivityComponentImpl activityComponentImpl, Fragment fragment) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.fragment = fragment;
     }
 
-    private UpdateSceneUseCase updateSceneUseCase() {
-      // A new instance per call, filled in by member injection after the no-argument factory
-      // creates it.
-      return injectUpdateSceneUseCase(UpdateSceneUseCase_Factory.newInstance());
+    @Override
+    public void injectAuthFragment(AuthFragment fragment) {
+      // AuthFragment has no injected members.
     }
 
-    private DownloadTemplateUseCase injectDownloadTemplateUseCase(DownloadTemplateUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentComponentBuilderImpl(applicationComponentImpl, activityRetainedComponentImpl,
+          activityComponentImpl, fragmentComponentImpl);
+    }
+  }
+
+  // Builder for a view-scoped graph under an activity.
+  private static final class ViewComponentBuilderImpl implements ViewComponentBuilder {
+    private View view;
+    private final ApplicationComponentImpl applicationComponentImpl;
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private ViewComponentBuilderImpl(ApplicationComponentImpl applicationComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityComponentImpl activityComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
     }
 
-    private GetAccountUseCase getAccountUseCase() {
-      // A new instance per call. Member injection completes it before it is handed out.
-      return injectGetAccountUseCase(GetAccountUseCase_Factory.newInstance());
+    @Override
+    public ViewComponentBuilderImpl view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
     }
 
-    private CreateProjectUseCase injectCreateProjectUseCase(CreateProjectUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
+    @Override
+    public ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl, view);
+    }
+  }
+
+  // View-scoped graph (views injected under an activity).
+  private static final class ViewComponentImpl extends ServiceComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+    private final ActivityComponentImpl activityComponentImpl;
+    private final View view;
+
+    private ViewComponentImpl(ApplicationComponentImpl applicationComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityComponentImpl activityComponentImpl,
+        View view) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.view = view;
+    }
+  }
+
+  // Builder for a view-scoped graph nested under a fragment.
+  private static final class ViewWithFragmentComponentBuilderImpl implements ViewWithFragmentComponentBuilder {
+    private View view;
+    private final ApplicationComponentImpl applicationComponentImpl;
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+    private final ActivityComponentImpl activityComponentImpl;
+    private final FragmentComponentImpl fragmentComponentImpl;
+
+    private ViewWithFragmentComponentBuilderImpl(ApplicationComponentImpl applicationComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        ActivityComponentImpl activityComponentImpl, FragmentComponentImpl fragmentComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.fragmentComponentImpl = fragmentComponentImpl;
     }
 
-    private StorageRepository storageRepository() {
-      // Not memoized: two calls return two repositories over whatever the data-source provider
-      // returns.
-      return new StorageRepository(mainDatabaseDataSourceProvider.get());
+    @Override
+    public RepositoryComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentComponentImpl(applicationComponentImpl, activityRetainedComponentImpl,
+          activityComponentImpl, fragmentComponentImpl, view);
     }
 
-    private DeleteProjectUseCase injectDeleteProjectUseCase(DeleteProjectUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
+    @Override
+    public ViewWithFragmentComponentBuilderImpl view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+  }
+
+  // View-scoped graph under a fragment.
+  private static final class ViewWithFragmentComponentImpl extends RepositoryComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+    private final ActivityComponentImpl activityComponentImpl;
+    private final FragmentComponentImpl fragmentComponentImpl;
+    private final View view;
+
+    private ViewWithFragmentComponentImpl(ApplicationComponentImpl applicationComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityComponentImpl activityComponentImpl,
+        FragmentComponentImpl fragmentComponentImpl, View view) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.fragmentComponentImpl = fragmentComponentImpl;
+      this.view = view;
+    }
+  }
+
+  // Builder for the service-scoped graph. The service is the one required input.
+  private static final class ServiceComponentBuilderImpl implements ServiceComponentBuilder {
+    private Service service;
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private ServiceComponentBuilderImpl(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
     }
 
-    private PermissionsManager permissionsManager() {
-      // A new PermissionsManager per call, built from the context held by
-      // applicationContextModule.
-      return new PermissionsManager(kf.b_2.a(applicationContextModule));
+    @Override
+    public ViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceComponentImpl(applicationComponentImpl, service);
     }
 
-    private UpdateProjectUseCase injectUpdateProjectUseCase(UpdateProjectUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
+    @Override
+    public ServiceComponentBuilderImpl service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
     }
+  }
 
-    private ModelStorage modelStorage() {
-      // A new ModelStorage per call, over the same context source as permissionsManager().
-      return new ModelStorage(kf.b_2.a(applicationContextModule));
-    }
+  // Service-scoped graph; the services' injectors join as the services come in.
+  private static final class ServiceComponentImpl extends ViewModelComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+    private final Service service;
 
-    private DuplicateProjectUseCase injectDuplicateProjectUseCase(DuplicateProjectUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
-    }
-
-    private ModelRepository modelRepository() {
-      // Both dependencies are fetched from their providers on every call. A new repository
-      // therefore picks up whatever session the provider returns at that moment.
-      return new ModelRepository(mainDatabaseDataSourceProvider.get(), userSessionProvider.get());
-    }
-
-    private RenameProjectUseCase injectRenameProjectUseCase(RenameProjectUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
-    }
-
-    private LogoutUseCase logoutUseCase() {
-      // A no-argument factory instance completed by member injection; it is never cached here.
-      return injectLogoutUseCase(LogoutUseCase_Factory.newInstance());
-    }
-
-    private ImportMediaUseCase injectImportMediaUseCase(ImportMediaUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
-    }
-
-    private ConnectivityRepository connectivityRepository() {
-      // A new repository per call, backed by the shared data-source provider.
-      return new ConnectivityRepository(mainDatabaseDataSourceProvider.get());
-    }
-
-    private GetScenesUseCase injectGetScenesUseCase(GetScenesUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
-    }
-
-    private AddSceneUseCase injectAddSceneUseCase(AddSceneUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
-    }
-
-    private DeleteSceneUseCase injectDeleteSceneUseCase(DeleteSceneUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
-    }
-
-    private ReorderScenesUseCase injectReorderScenesUseCase(ReorderScenesUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
-    }
-
-    private GetUploadsUseCase injectGetUploadsUseCase(GetUploadsUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
-    }
-
-    private CancelUploadUseCase injectCancelUploadUseCase(CancelUploadUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
-    }
-
-    private RetryUploadUseCase injectRetryUploadUseCase(RetryUploadUseCase instance) {
-      BaseUseCase_MembersInjector.injectDispatchers(instance, appDispatchersProvider.get());
-      BaseUseCase_MembersInjector.injectErrorLogger(instance, errorLoggerProvider.get());
-      return instance;
+    private ServiceComponentImpl(ApplicationComponentImpl applicationComponentImpl, Service service) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.service = service;
     }
   }
 }

@@ -1,9 +1,16 @@
 package app.injection;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Shares lf.a_2 with every other component here, while ef.b_2 appears only here.
+ * Shares GeneratedComponent with every other component here, while ActivityRetainedComponent
+ * appears only here.
  */
-public abstract class FragmentComponent implements ef.b_2, jf.a_2.a_3,
-        jf.b_2.d_2, lf.a_2 {
+public abstract class FragmentComponent implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
 }

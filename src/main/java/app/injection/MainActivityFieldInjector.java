@@ -1,12 +1,10 @@
 package app.injection;
 
-import app.project.ProjectClient;
-import blog.storybox.android.MainActivity;
+import blog.selmetec.android.MainActivity;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
-import messages.MessageReceivedProvider;
-import notification.InAppNotifier;
-import render.ProcessingServiceProvider;
+import app.events5.SubjectHolder;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * Each method writes a field on MainActivity, which lives in another package, so those fields must
@@ -15,20 +13,12 @@ import render.ProcessingServiceProvider;
  */
 public abstract class MainActivityFieldInjector {
 
-    public static void injectCollaborationServiceProvider(MainActivity instance, ProjectClient projectClient) {
-        instance.collaborationServiceProvider = projectClient;
-    }
-
     /**
      * A PublishSubject delivers only to current subscribers, so results emitted before a
      * subscription are missed.
      */
     public static void injectPublishSubject(MainActivity instance, PublishSubject fragmentResultSubject) {
         instance.fragmentResultSubject = fragmentResultSubject;
-    }
-
-    public static void injectInAppNotification(MainActivity instance, InAppNotifier inAppNotifier) {
-        instance.inAppNotification = inAppNotifier;
     }
 
     /**
@@ -39,15 +29,11 @@ public abstract class MainActivityFieldInjector {
         instance.keyboardState = keyboardState;
     }
 
-    public static void injectMessageReceivedProvider(MainActivity instance, MessageReceivedProvider messageReceivedProvider) {
+    public static void injectMessageReceivedProvider(MainActivity instance, SubjectHolder messageReceivedProvider) {
         instance.messageReceivedProvider = messageReceivedProvider;
     }
 
-    public static void injectProcessingServiceProvider(MainActivity instance, ProcessingServiceProvider processingServiceProvider) {
-        instance.processingServiceProvider = processingServiceProvider;
-    }
-
-    public static void injectRxPermission(MainActivity instance, q4.b_2 rxPermission) {
+    public static void injectRxPermission(MainActivity instance, RxPermissions rxPermission) {
         instance.rxPermission = rxPermission;
     }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import blog.storybox.android.MainActivity;
+import blog.selmetec.android.MainActivity;
 
 /**
  * ActivityComponent implements this, so its subclasses must supply injectMainActivity.

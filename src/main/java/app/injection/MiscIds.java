@@ -9,4 +9,6 @@ public abstract class MiscIds {
     public static int id_7f150166 = 2132083046;
     public static int id_7f150167 = 2132083047;
     public static int id_7f1504f8 = 2132083960;
+
+    public static final int editTextTheme = blog.selmetec.android.R.style.editTextTheme;
 }

@@ -1,20 +1,19 @@
 package app.injection;
 
 import app.processing.StopProcessingInjector;
-import blog.storybox.data.repository.project.ProjectContentProvider;
-import blog.storybox.data.repository.scene.SceneContentProvider;
-import blog.storybox.data.repository.transition.TransitionContentProvider;
-import blog.storybox.data.repository.user.UserContentProvider;
-import blog.storybox.data.repository.videos.VideoContentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The nested repository-provider interfaces from each content provider become methods a subclass
- * must implement. This uses ff.a_2.a_3 where other components list an ef interface.
+ * must implement. This uses FragmentGetContextFixEntryPoint where other components list a Hilt
+ * component interface.
  */
 public abstract class ProviderComponent implements ApplicationMembersInjector, StopProcessingInjector,
-		ProjectContentProvider.RepositoryProvider, SceneContentProvider.SceneRepositoryProvider,
-		TransitionContentProvider.TransitionRepositoryProvider, UserContentProvider.UserRepositoryProvider,
-		VideoContentProvider.VideoRepositoryProvider, ff.a_2.a_3, jf.b_2.b_3,
-		jf.i_2.a_2, lf.a_2 {
+		FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+		HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+		ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
 }

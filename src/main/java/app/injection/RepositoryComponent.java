@@ -1,8 +1,11 @@
 package app.injection;
 
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Smallest component here: only ef.f_2 plus the shared lf.a_2.
+ * Smallest component here: only ViewWithFragmentComponent plus the shared GeneratedComponent.
  */
-public abstract class RepositoryComponent implements ef.f_2, lf.a_2 {
+public abstract class RepositoryComponent implements ViewWithFragmentComponent, GeneratedComponent {
 
 }

@@ -1,16 +1,12 @@
 package app.injection;
 
-import app.glrender.AudioPlayerListener;
-import app.glrender.SimpleVideoPlayerListener;
-import app.glrender.VideoPlayerListener;
-import app.lottie2.LottieViewInjector;
-import image.ImageViewCallback;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * A concrete subclass must implement every method of all seven listed interfaces.
+ * A concrete subclass must implement every method of all listed interfaces (the view injectors
+ * still pending are listed in ServiceComponent.2.java).
  */
-public abstract class ServiceComponent implements ImageViewCallback,
-		LottieViewInjector, SimpleVideoPlayerListener,
-		AudioPlayerListener, VideoPlayerListener, ef.e_2, lf.a_2 {
+public abstract class ServiceComponent implements ViewComponent, GeneratedComponent {
 
 }

@@ -1,14 +1,12 @@
 package app.injection;
 
-import app.project.CollaborationInjector;
-import app.services.ServiceInjector;
-import render.RenderServiceInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * A concrete subclass must implement all methods of the five listed interfaces.
+ * A concrete subclass must implement all methods of the listed interfaces (the service injectors
+ * still pending are listed in ViewModelComponent.2.java).
  */
 public abstract class ViewModelComponent
-        implements CollaborationInjector, ServiceInjector, RenderServiceInjector
-        , ef.d_2, lf.a_2 {
+        implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
 
 }

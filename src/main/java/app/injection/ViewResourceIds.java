@@ -35,4 +35,21 @@ public abstract class ViewResourceIds {
     public static int viewIdN = 2131166093;
 
     public static int viewIdO = 2131166094;
+
+    public static final int editTextBottomMargin = blog.selmetec.android.R.dimen.editTextBottomMargin;
+    public static final int editTextEndPadding = blog.selmetec.android.R.dimen.editTextEndPadding;
+    public static final int orientationLayoutSize = blog.selmetec.android.R.dimen.orientationLayoutSize;
+    public static final int listSpacing = blog.selmetec.android.R.dimen.listSpacing;
+    public static final int previewSize = blog.selmetec.android.R.dimen.previewSize;
+    public static final int cardMarginActive = blog.selmetec.android.R.dimen.cardMarginActive;
+    public static final int cardMarginDefault = blog.selmetec.android.R.dimen.cardMarginDefault;
+    public static final int optionGroupSpacing = blog.selmetec.android.R.dimen.optionGroupSpacing;
+    public static final int optionSpacing = blog.selmetec.android.R.dimen.optionSpacing;
+    public static final int spacing_top_bottom = blog.selmetec.android.R.dimen.spacing_top_bottom;
+    public static final int spacing_first = blog.selmetec.android.R.dimen.spacing_first;
+    public static final int spacing_last = blog.selmetec.android.R.dimen.spacing_last;
+    public static final int gridSpacing = blog.selmetec.android.R.dimen.gridSpacing;
+    public static final int userBottomSpacing = blog.selmetec.android.R.dimen.userBottomSpacing;
+    public static final int dividerSize = blog.selmetec.android.R.dimen.dividerSize;
+    public static final int bottomSpacing = blog.selmetec.android.R.dimen.bottomSpacing;
 }

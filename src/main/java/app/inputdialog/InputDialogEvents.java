@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Input dialog event streams, declared raw, so item types are not compiler-checked.
  */
-public interface InputDialogEvents extends BaseView {
+public interface InputDialogEvents extends BaseView<InputBottomSheetDialogFullViewState> {
 
     Observable observeResults();
 

@@ -1,6 +1,7 @@
 package app.inputdialog
 
 import app.navigation.ProjectActions
+import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogModel
 import app.rx2.BaseMviPresenter
 import app.rx2.EmptyErrorConsumer
 import app.rx2.ErrorLoggingConsumer
@@ -15,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable.just
  */
 class InputDialogPresenter(
     private val navigator: ProjectActions
-) : BaseMviPresenter<InputBottomSheetDialogFullViewState, InputChange>() {
+) : BaseMviPresenter<InputDialogEvents, InputBottomSheetDialogFullViewState, Any>() {
 
     // region presenter impl ---------------------------------------------------
 
@@ -28,12 +29,12 @@ class InputDialogPresenter(
 
     override fun reduce(
         previousState: InputBottomSheetDialogFullViewState,
-        changes: InputChange
+        action: Any
     ): InputBottomSheetDialogFullViewState {
 
         // InputChange is sealed, so this when has no else; a new subtype without a branch here
         // fails to compile.
-        return when (changes) {
+        return when (val changes = action as InputChange) {
 
             is InputDialogDataState -> {
                 // New data replaces every display field but keeps any earlier error.
@@ -80,17 +81,17 @@ class InputDialogPresenter(
 
                 just(event)
                     .flatMap { just(it) }
-                    .map { data -> InputDialogDataState(data) }
+                    .map<InputChange> { data -> InputDialogDataState(data as InputBottomSheetDialogModel) }
                     .onErrorReturn { t -> InputDialogErrorState(throwable = t) }
             }
 
         // Dismiss stops the dialog without publishing any result.
-        val resultChanges: Observable<InputChange> = intent(InputDialogEvents::onDismissClick)
+        val resultChanges: Observable<InputChange> = intent(InputDialogEvents::observeSubmits)
             .switchMap<InputChange> { event ->
 
                 just(event)
                     .flatMap { just(it) }
-                    .map { InputDialogIdleState }
+                    .map<InputChange> { InputDialogIdleState }
                     .onErrorReturn { t -> InputDialogErrorState(throwable = t) }
             }
             .flatMap { event ->
@@ -98,9 +99,9 @@ class InputDialogPresenter(
                     is InputDialogIdleState -> {
                         // closes only once the view is attached
                         viewDisposables
-                            ?.b(
+                            ?.add(
                                 just(event)
-                                    .flatMap { attachedSubject.filter(IsTruePredicate).firstElement().e { event }.g() }
+                                    .flatMap { attachedSubject.filter(IsTruePredicate).firstElement().map { event }.toObservable() }
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                         {
@@ -119,12 +120,12 @@ class InputDialogPresenter(
                 just(event)
             }
 
-        val cancelChanges: Observable<InputChange> = intent(InputDialogEvents::onDoneClick)
+        val cancelChanges: Observable<InputChange> = intent(InputDialogEvents::observeCancels)
             .switchMap<InputChange> { event ->
 
                 just(event)
                     .flatMap { just(it) }
-                    .map { InputDialogIdleState }
+                    .map<InputChange> { InputDialogIdleState }
                     .onErrorReturn { t -> InputDialogErrorState(throwable = t) }
             }
             .flatMap { event ->
@@ -132,7 +133,7 @@ class InputDialogPresenter(
                     is InputDialogIdleState -> {
                         // Unlike dismiss, this does not wait for attachedSubject.
                         viewDisposables
-                            ?.b(
+                            ?.add(
                                 just(event)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
@@ -141,8 +142,8 @@ class InputDialogPresenter(
                                             // empty string because InputResult.text is non-null.
                                             resultSubject.onNext(
                                                 InputResult(
-                                                    text = state.text ?: "",
-                                                    context = state.context
+                                                    text = getState().text ?: "",
+                                                    context = getState().context
                                                 )
                                             )
                                             // Stop follows onNext so resultSubject subscribers get
@@ -159,12 +160,12 @@ class InputDialogPresenter(
             }
 
         // switchMap keeps only the latest edit.
-        val textChanges: Observable<InputChange> = intent(InputDialogEvents::textChanged)
+        val textChanges: Observable<InputChange> = intent(InputDialogEvents::observeResults)
             .switchMap<InputChange> { event ->
 
                 just(event)
                     .flatMap { just(it) }
-                    .map { TextChange(text = it) }
+                    .map<InputChange> { TextChange(text = it.toString()) }
                     .onErrorReturn { t -> InputDialogErrorState(throwable = t) }
             }
 

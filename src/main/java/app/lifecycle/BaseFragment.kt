@@ -38,7 +38,7 @@ abstract class BaseFragment(
     private var nullableBinding: ViewDataBinding? = null
     private var snackbar: Snackbar? = null
 
-    abstract val presenter: BasePresenter<*>?
+    abstract val presenter: BasePresenter?
 
     protected val binding get() = nullableBinding!!
 
@@ -61,13 +61,13 @@ abstract class BaseFragment(
     final override fun onStart() {
         super.onStart()
         // Every subclass must implement BaseView, or this cast throws ClassCastException.
-        presenter?.attachView(this as BaseView<*>)
+        presenter?.attach(this as BaseView<*>)
     }
 
     @CallSuper
     final override fun onStop() {
         super.onStop()
-        presenter?.stop()
+        presenter?.unbind()
     }
 
     @CallSuper
@@ -84,7 +84,7 @@ abstract class BaseFragment(
     final override fun onDestroy() {
         super.onDestroy()
         FragmentTracker.trackPause(this)
-        presenter?.detachView()
+        presenter?.destroy()
     }
 
     protected fun showErrorSnackbar(throwable: Throwable?) {
@@ -111,7 +111,7 @@ abstract class BaseFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         nullableBinding = null
-        presenter?.detachView()
+        presenter?.destroy()
     }
 
     @SuppressLint("CheckResult")
@@ -140,11 +140,11 @@ abstract class BaseFragment(
     }
 
     override fun onSaveState(bundle: Bundle) {
-        bundle.putParcelable("state", presenter?.persistInstanceState())
+        bundle.putParcelable("state", presenter?.getState())
     }
 
     override fun onRestoreState(bundle: Bundle?) {
-        presenter?.restoreInstanceState(bundle?.getParcelable<Parcelable>("state"))
+        presenter?.restoreState(bundle?.getParcelable<Parcelable>("state"))
     }
 
     @CallSuper
@@ -154,8 +154,8 @@ abstract class BaseFragment(
         savedInstanceState: Bundle?
     ): View {
         // Both transitions are set before inflation, at 750 ms each.
-        B6(ChangeBounds().apply { duration = 750 })
-        D6(ChangeBounds().apply { duration = 750 })
+        sharedElementEnterTransition = ChangeBounds().apply { duration = 750 }
+        sharedElementReturnTransition = ChangeBounds().apply { duration = 750 }
         nullableBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding.root
     }
@@ -177,7 +177,7 @@ abstract class BaseFragment(
                     payload = result
                     // A null result is sent as STATE_ACTIVE. Any value passed to setResult is sent
                     // as STATE_IDLE.
-                    total = if (result == null) ItemState.STATE_ACTIVE else ItemState.STATE_IDLE
+                    total = if (result == null) ItemState.stateActive else ItemState.stateIdle
                 }
             )
     }

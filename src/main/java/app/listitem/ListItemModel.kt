@@ -15,7 +15,9 @@ data class ListItemModel(
     val group: GroupModel? = null,
     val selectable: Boolean = false,
     val selected: Boolean = false,
-    override val id: Int = title,
+    private val id: Int = title,
     val inProgress: Boolean = false,
     val parcelableData: Parcelable? = null
-) : Identifiable, Parcelable
+) : Identifiable, Parcelable {
+    override fun getId(): Int = id
+}

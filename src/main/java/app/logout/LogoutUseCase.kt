@@ -25,7 +25,7 @@ class LogoutUseCase(
         // Clear the session
         session.clear()
             .subscribe(LogoutSuccessHandler, LogoutErrorHandler)
-        firebaseAnalytics.b(null)
+        firebaseAnalytics.setUserId(null)
         // Start the main activity in a fresh task
         val intent = Intent(context, MainActivity::class.java)
         // CLEAR_TASK with NEW_TASK drops existing activities so Back cannot return to them;

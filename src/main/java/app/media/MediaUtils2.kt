@@ -9,8 +9,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.util.LruCache
 import app.collections.getExifRotation
-import app.collections.getFileExifRotation
-import app.logging.Logger
+import logging.Logger
 import blog.selmetec.data.entity.common.Orientation
 import java.io.File
 import java.io.FileInputStream
@@ -101,7 +100,7 @@ object MediaUtils2 {
             // filled in.
             BitmapFactory.decodeStream(stream, null, options)?.recycle()
 
-            var rotation = getExifRotation(this, context)
+            var rotation = getExifRotation(context)
 
             // An EXIF rotation of 90 or 270 swaps the sides, so a 4000x3000 image rotated by 90
             // reports "3000x4000".
@@ -118,7 +117,7 @@ object MediaUtils2 {
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             BitmapFactory.decodeStream(stream, null, options)?.recycle()
 
-            var rotation = getFileExifRotation(this)
+            var rotation = getExifRotation()
 
             val resolution = if (rotation == 90 || rotation == 270)
                 options.outHeight to options.outWidth else options.outWidth to options.outHeight

@@ -15,12 +15,10 @@ import app.injection.AppResources
  */
 class IntentNavigator(private val fragment: Fragment, private val context: Context) :
 		ProjectActions {
-	override val state : NavController
-		get() = fragment.findNavController()
+	override fun getState(): NavController = fragment.findNavController()
 
 	// Navigation controller of the fragment two levels up in the hierarchy.
-	override val events : NavController
-		get() {
+	override fun getEvents(): NavController {
 			// Only works when the fragment sits two levels deep; otherwise this throws.
 			return fragment.parentFragment?.parentFragment?.findNavController()
 					?: throw IllegalStateException("Parent fragment is null")
@@ -82,7 +80,7 @@ class IntentNavigator(private val fragment: Fragment, private val context: Conte
 	}
 
 	override fun onStop() {
-		fragment.findNavController().W()
+		fragment.findNavController().navigateUp()
 	}
 
 	override fun onStart() {

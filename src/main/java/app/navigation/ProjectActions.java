@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import app.nav.n_2;
+import androidx.navigation.NavController;
 
 /**
  * Handle project action events.
@@ -17,7 +17,7 @@ public interface ProjectActions {
      * @return the state.
      */
     @NonNull
-    n_2 getState();
+    NavController getState();
 
     /**
      * Open the given uri.
@@ -53,7 +53,7 @@ public interface ProjectActions {
      * @return the events.
      */
     @NonNull
-    n_2 getEvents();
+    NavController getEvents();
 
     /**
      * Report progress updates.

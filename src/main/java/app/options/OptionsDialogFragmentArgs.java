@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import blog.selmetec.android.features.options.OptionData;
 
-import app.nav.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;

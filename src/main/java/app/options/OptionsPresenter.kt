@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 
 class OptionsPresenter(private val navigator: ProjectActions) :
-        BaseMviPresenter<OptionsDialogFullViewState, OptionsChange>() {
+        BaseMviPresenter<OptionsDialogView, OptionsDialogFullViewState, Any>() {
 
-    override fun reduce(previousState: OptionsDialogFullViewState, changes: OptionsChange): OptionsDialogFullViewState =
-            applyChange(previousState, changes)
+    override fun reduce(previousState: OptionsDialogFullViewState, changes: Any): OptionsDialogFullViewState =
+            applyChange(previousState, changes as OptionsChange)
 
     override fun createDefaultState(): OptionsDialogFullViewState = OptionsDialogFullViewState()
 
@@ -46,7 +46,7 @@ class OptionsPresenter(private val navigator: ProjectActions) :
                     }
                 }
 
-        val onOptionSelected = intent(OptionsDialogView::onOptionsSelected)
+        val onOptionSelected = intent(OptionsDialogView::onOptionSelected)
                 .switchMap { payload ->
                     Observable.just(payload).flatMap {
                         Observable.just(payload)
@@ -81,7 +81,7 @@ class OptionsPresenter(private val navigator: ProjectActions) :
                                 resultSubject.onNext(item)
                                 navigator.onStop()
                             }
-                        }, EmptyErrorConsumer.instance))
+                        }, EmptyErrorConsumer))
             }
             // The change is still passed on to reduce, where it leaves the state as it is.
             Observable.just(betChange)

@@ -3,11 +3,12 @@ package app.processing;
 import android.content.Context;
 import android.content.Intent;
 
-import app.casts.Casts;
-import app.components.ComponentLookup;
 import app.receiver.BaseBroadcastReceiver;
 
 import blog.selmetec.android.processing.StopProcessingBroadcastReceiver;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class StopProcessingReceiver extends BaseBroadcastReceiver {
   /**
@@ -31,8 +32,8 @@ public abstract class StopProcessingReceiver extends BaseBroadcastReceiver {
     // Rechecked under the lock, so concurrent first calls inject only once.
     synchronized (lock) {
       if (!injected) {
-        ((StopProcessingInjector) ComponentLookup.generatedComponent(context))
-            .inject((StopProcessingBroadcastReceiver) Casts.unsafeCast(this));
+        ((StopProcessingInjector) BroadcastReceiverComponentManager.generatedComponent(context))
+            .inject((StopProcessingBroadcastReceiver) UnsafeCasts.unsafeCast(this));
         this.injected = true;
       }
     }

@@ -1,6 +1,6 @@
 package app.recorder;
 
-import aj.Logger;
+import logging.Logger;
 
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;

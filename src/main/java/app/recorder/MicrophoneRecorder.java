@@ -1,6 +1,6 @@
 package app.recorder;
 
-import aj.Logger;
+import logging.Logger;
 
 import android.media.AudioFormat;
 import android.media.AudioRecord;
@@ -171,7 +171,7 @@ public class MicrophoneRecorder {
               // -2 and -3 are AudioRecord.ERROR_BAD_VALUE and ERROR_INVALID_OPERATION; the loop
               // keeps running.
               if (lastReadCount == -2 || lastReadCount == -3) {
-                Logger.logError("MicrophoneRecorder - RecorderTask - run - Read error");
+                Logger.error("MicrophoneRecorder - RecorderTask - run - Read error");
               }
               if (lastReadCount > 0 && (running || stopTime > now)) {
                 writtenCount++;
@@ -210,7 +210,7 @@ public class MicrophoneRecorder {
 
         recorder.release();
       } catch (Exception e) {
-          Logger.logExceptionWithMessage(e, "MicrophoneRecorder - RecorderTask - Exception: ");
+          Logger.logException(e);
       } finally {
         callback = null;
       }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.subjects.UnicastSubject
  * keepsState selects how connectStates seeds the scan: seeded once and emitted, or seeded per
  * subscription and skipped.
  */
-abstract class BaseMviPresenter<V : BaseView, S : Parcelable, A : Any>(
+abstract class BaseMviPresenter<V : BaseView<S>, S : Parcelable, A : Any>(
         private val keepsState: Boolean = false
 ) : BasePresenter {
 
@@ -59,7 +59,7 @@ abstract class BaseMviPresenter<V : BaseView, S : Parcelable, A : Any>(
     /**
      * Intent binders registered through [intent]; they are bound to the view in [attach].
      */
-    private class BinderPair<V : BaseView, T>(val relay: Subject<T>,
+    private class BinderPair<V : BaseView<*>, T : Any>(val relay: Subject<T>,
                                               val binder: (V) -> Observable<out T>)
     /**
      * Cleared by reset, so intents must be registered again in initialize after each unbind.
@@ -71,7 +71,7 @@ abstract class BaseMviPresenter<V : BaseView, S : Parcelable, A : Any>(
      */
     private var needsInit = true
 
-    private val resultConsumer: (BaseView, Any) -> Unit = BaseView::setResult
+    private val resultConsumer: (BaseView<*>, Any) -> Unit = BaseView<*>::setResult
 
     init {
         reset()
@@ -145,7 +145,7 @@ abstract class BaseMviPresenter<V : BaseView, S : Parcelable, A : Any>(
         attachedSubject.onNext(false)
     }
 
-    override fun attach(view: BaseView) {
+    override fun attach(view: BaseView<*>) {
         // Runs first so initialize can register binders and set viewStateConsumer before they are
         // read below.
         if (needsInit) init()
@@ -169,7 +169,7 @@ abstract class BaseMviPresenter<V : BaseView, S : Parcelable, A : Any>(
     //-----------------------------------------------------------------------
     // Intents and state
     //-----------------------------------------------------------------------
-    protected fun intent(binder: (V) -> Observable<out A>): Observable<out A?> {
+    protected fun intent(binder: (V) -> Observable<out A>): Observable<out A> {
         // A UnicastSubject allows one subscriber and buffers values until it arrives, so the
         // result may be subscribed once.
         val subject = UnicastSubject.create<A>()
@@ -190,7 +190,7 @@ abstract class BaseMviPresenter<V : BaseView, S : Parcelable, A : Any>(
         // Without keepsState the seed is resolved on subscription and not emitted
         val states = if (keepsState) {
             store.scan(initState, { a, b -> reduce(a, b) as S })
-                    .subscribeOn(Schedulers.f())
+                    .subscribeOn(Schedulers.computation())
                     .doOnNext { setState(it) }
                     .observeOn(AndroidSchedulers.mainThread())
         } else {
@@ -198,13 +198,13 @@ abstract class BaseMviPresenter<V : BaseView, S : Parcelable, A : Any>(
             // r(D,a), r(r(D,a),b); skip(1) drops D.
             store.scanWith({ resolveState() }, { a, b -> reduce(a, b) as S })
                     .skip(1)
-                    .subscribeOn(Schedulers.f())
+                    .subscribeOn(Schedulers.computation())
                     .doOnNext { setState(it) }
                     .observeOn(AndroidSchedulers.mainThread())
         }
 
         // Throws if called twice before reset.
-        subscribeViewState2(states as Observable<S>, BaseView::render)
+        subscribeViewState2(states as Observable<S>, BaseView<S>::renderViewState)
     }
 
     //-----------------------------------------------------------------------
@@ -236,7 +236,7 @@ abstract class BaseMviPresenter<V : BaseView, S : Parcelable, A : Any>(
                                 if (viewDisposables == null) {
                                     viewDisposables = CompositeDisposable()
                                 }
-                                intentDisposables!!.b(disposable)
+                                intentDisposables!!.add(disposable)
                                 return relay
                             }
                 }

@@ -54,7 +54,7 @@ data class ProjectFragment(
 
   data class Audiomixer(
     val __typename: String,
-    val collaborativeAudioMixer: CollaborativeAudioMixer2
+    val collaborativeAudioMixer: CollaborativeAudioMixer
   )
 
   /**

@@ -27,6 +27,11 @@ public abstract class SplashDirections {
     }
 
     @NonNull
+    public static NavDirections actionSplashFragmentToAuthFragment() {
+        return new ActionOnlyNavDirections(blog.selmetec.android.R.id.actionSplashFragmentToAuthFragment);
+    }
+
+    @NonNull
     public static SplashToMainFragmentArgs createArgs() {
         return new SplashToMainFragmentArgs();
     }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Splash view streams for readiness and creation, declared as raw Observables.
  */
-public interface SplashEvents extends BaseView {
+public interface SplashEvents extends BaseView<SplashFullViewState> {
 
     Observable observeReady();
 

@@ -8,6 +8,7 @@ import app.rx2.ErrorLoggingConsumer
 import app.rx2.IsTruePredicate
 import app.transitions.util.applyDirection
 import blog.selmetec.data.common.exeption.RealmUserNotFoundException
+import blog.selmetec.data.entity.user.UserInfoEntity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -18,9 +19,9 @@ class SplashPresenter(
   private val collaborationServiceProvider: ProjectClient,
   private val session: UserInfoRepository, private val analytics: FirebaseAnalytics
 ) :
-  BaseMviPresenter<SplashViewIntent, SplashFullViewState>() {
+  BaseMviPresenter<SplashEvents, SplashFullViewState, Any>() {
 
-  public override fun reduce(previousState: SplashFullViewState, changes: SplashViewState):
+  public override fun reduce(previousState: SplashFullViewState, changes: Any):
       SplashFullViewState = reduceState(previousState, changes)
 
 
@@ -28,41 +29,44 @@ class SplashPresenter(
 
   protected fun reduceState(
     previousState: SplashFullViewState,
-    changes: SplashViewState
+    changes: Any
   ): SplashFullViewState {
     // Neither state changes any field; navigation happens in initialize instead.
     return when (changes) {
-      SplashLoadingState -> {
+      SplashLoadingState.INSTANCE -> {
         previousState.copy()
       }
-      SplashReadyState -> {
+      SplashReadyState.INSTANCE -> {
         previousState.copy()
       }
+      else -> previousState
     }
   }
 
   override fun initialize() {
     // Shared so the zip below joins the one animation-completed stream rather than opening its
     // own.
-    val animationReady = intent(SplashViewIntent::onAnimationCompleted).share()
+    val animationReady = intent(SplashEvents::observeReady).share()
 
     // switchMap drops the pending session lookup when another onCreated arrives.
-    val onCreated = intent(SplashViewIntent::onCreated).switchMap {
+    val onCreated = intent(SplashEvents::onCreated).switchMap {
       Observable.just(it).flatMap {
         // Emits only once both the animation has completed and the session has answered; the
         // session-derived state is kept.
         animationReady.zipWith(
-            session.get().doAfterNext {
+            session.get().doOnNext {
               // A blank workspace token throws here, which the onErrorReturn below turns into
               // SplashReadyState.
-              getContinuousLoggingInfo(it.email, it.collaborationToken, it.accessToken, it.refreshToken)
+              val user = it as UserInfoEntity
+              getContinuousLoggingInfo(user.email, user.authenticationTokens?.collaborationToken,
+                  user.authenticationTokens?.accessToken, user.authenticationTokens?.refreshToken)
             }
-                .map { SplashLoadingState as SplashViewState }
+                .map<Any> { SplashLoadingState.INSTANCE }
                 .onErrorReturn {
-                  SplashReadyState
+                  SplashReadyState.INSTANCE
                 }) { _, y -> y }
       }.onErrorReturn {
-        SplashReadyState
+        SplashReadyState.INSTANCE
       }
     }
 
@@ -71,8 +75,8 @@ class SplashPresenter(
     connectStates(onCreated.flatMap {
       // SplashLoadingState means a usable session was found, so it leads to main, not login.
       if (it is SplashLoadingState) {
-        disposables?.b(Observable.just(it).flatMap { value ->
-          _attachedViewSubject.filter(IsTruePredicate).firstElement().e { value }.g()
+        viewDisposables?.add(Observable.just(it).flatMap { value ->
+          attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable()
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
               openMain()
@@ -82,8 +86,8 @@ class SplashPresenter(
       Observable.just(it)
     }.flatMap {
       if (it is SplashReadyState) {
-        disposables?.b(Observable.just(it).flatMap { value ->
-          _attachedViewSubject.filter(IsTruePredicate).firstElement().e { value }.g()
+        viewDisposables?.add(Observable.just(it).flatMap { value ->
+          attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable()
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
               openLogin()
@@ -105,11 +109,11 @@ class SplashPresenter(
     // Missing access or refresh tokens are saved as empty strings.
     session.saveTokens(accessToken ?: "", refreshToken ?: "", workspaceToken)
     analytics.setUserId(email)
-    FirebaseCrashlytics.getInstance().e(email)
+    FirebaseCrashlytics.getInstance().setUserId(email)
   }
 
   private fun openMain() {
-    navigator.state.applyDirection(SplashDirections.actionSplashFragmentToMainFragment())
+    navigator.state.applyDirection(SplashDirections.toMainFragment())
   }
 
   private fun openLogin() {

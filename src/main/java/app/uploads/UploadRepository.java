@@ -4,6 +4,8 @@ import blog.selmetec.data.cdm.asset.UploadRequest;
 
 import io.reactivex.rxjava3.core.Single;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.UUID;
 
@@ -11,13 +13,16 @@ import java.util.UUID;
  * Requests are looked up by project UUID and an int id. Deletion takes only the project UUID.
  */
 public interface UploadRepository {
-    Single getUploadRequest(UUID projectId, int requestId);
+    Single<UploadRequest> getUploadRequest(UUID projectId, int requestId);
 
-    Single getAllUploadRequests(UUID projectId);
+    Single<List<UploadRequest>> getAllUploadRequests(UUID projectId);
 
-    Single createUploadRequest(UploadRequest request);
+    Single<Unit> createUploadRequest(UploadRequest request);
 
-    Single createUploadRequests(List requests);
+    Single<Unit> createUploadRequests(List<UploadRequest> requests);
 
-    Single deleteUploadRequests(UUID projectId);
+    Single<Unit> deleteUploadRequests(UUID projectId);
+
+    /** Stores the request over the row of its part (e.g. with the part's ETag once sent). */
+    Single<Unit> save(UploadRequest request);
 }

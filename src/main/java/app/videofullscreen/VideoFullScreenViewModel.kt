@@ -1,13 +1,14 @@
 package app.videofullscreen
 
 import android.content.Context
+import app.main.VideoPlayerState
 import app.rx2.BaseMviPresenter
 import io.reactivex.rxjava3.core.Observable
 
-class VideoFullScreenViewModel(private val context: Context) : BaseMviPresenter<VideoFullScreenState, FullScreenChange>(true) {
+class VideoFullScreenViewModel(private val context: Context) : BaseMviPresenter<VideoFullScreenView, VideoFullScreenState, Any>(true) {
 
-    override fun reduce(previousState: VideoFullScreenState, changes: FullScreenChange): VideoFullScreenState {
-        return applyChange(previousState, changes)
+    override fun reduce(previousState: VideoFullScreenState, changes: Any): VideoFullScreenState {
+        return applyChange(previousState, changes as FullScreenChange)
     }
 
     override fun createDefaultState(): VideoFullScreenState {
@@ -18,7 +19,7 @@ class VideoFullScreenViewModel(private val context: Context) : BaseMviPresenter<
      * The when is exhaustive over the sealed FullScreenChange, so any new subclass needs a branch
      * here.
      */
-    override fun applyChange(previousState: VideoFullScreenState, changes: FullScreenChange): VideoFullScreenState {
+    private fun applyChange(previousState: VideoFullScreenState, changes: FullScreenChange): VideoFullScreenState {
         return when (changes) {
             is ErrorChange -> previousState.copy(error = changes.error)
             // AssetResult is compared as a single object, and it leaves every field unchanged.
@@ -29,7 +30,7 @@ class VideoFullScreenViewModel(private val context: Context) : BaseMviPresenter<
 
     override fun initialize() {
         // switchMap drops any unfinished inner stream when a new onCreateView value arrives.
-        val assetIntent = intent(VideoFullScreenView::onCreateView)
+        val assetIntent = intent(VideoFullScreenView::createPlayer)
                 .switchMap { value ->
                     Observable.just(value)
                             .flatMap {
@@ -46,7 +47,7 @@ class VideoFullScreenViewModel(private val context: Context) : BaseMviPresenter<
                             }
                 }
 
-        val playerIntent = intent(VideoFullScreenView::onViewCreated)
+        val playerIntent = intent(VideoFullScreenView::loadVideo)
                 .switchMap { value ->
                     Observable.just(value)
                             .flatMap {
@@ -60,7 +61,7 @@ class VideoFullScreenViewModel(private val context: Context) : BaseMviPresenter<
                             }
                 }
 
-        val onStartIntent = intent(VideoFullScreenView::onStartView)
+        val onStartIntent = intent(VideoFullScreenView::resumePlayback)
                 .switchMap { value ->
                     Observable.just(value)
                             .flatMap {
@@ -76,14 +77,14 @@ class VideoFullScreenViewModel(private val context: Context) : BaseMviPresenter<
 
         // VideoStateChange takes the emitted value directly, so onStopView must emit a
         // VideoPlayerState.
-        val onStopIntent = intent(VideoFullScreenView::onStopView)
+        val onStopIntent = intent(VideoFullScreenView::observePlayback)
                 .switchMap { value ->
                     Observable.just(value)
                             .flatMap {
                                 Observable.just(value)
                                         .flatMap { e -> Observable.just(e) }
                                         .map<FullScreenChange> {
-                                            VideoStateChange(it)
+                                            VideoStateChange(it as VideoPlayerState)
                                         }.onErrorReturn {
                                             ErrorChange(it)
                                         }

@@ -1,6 +1,6 @@
 package app.work
 
-import app.logging.Logger
+import logging.Logger
 import java.io.File
 import org.mp4parser.IsoFile
 

@@ -1,21 +1,14 @@
 package media.mpeg;
 
-import androidx.media3.datasource.AssetDataSource;
-import androidx.media3.datasource.ContentDataSource;
-import androidx.media3.datasource.FileDataSource;
-import androidx.media3.datasource.HttpDataSource$HttpDataSourceException;
-import androidx.media3.datasource.RawResourceDataSource;
-import androidx.media3.datasource.UdpDataSource;
 
-import java.io.EOFException;
-import java.io.InterruptedIOException;
+import java.io.IOException;
 
-import o1.i0_2;
-import o1.r_2;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.PositionHolder;
 
-import y0.e0_2;
-import y0.h0_2;
-import y0.y_2;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
 
 /**
  * Reads the system clock reference near the start and near the end of a program stream and
@@ -23,8 +16,8 @@ import y0.y_2;
  */
 final class PsSeeker {
 
-	private final e0_2 timestampAdjuster;
-	private final y_2 scratch;
+	private final TimestampAdjuster timestampAdjuster;
+	private final ParsableByteArray scratch;
 
 	private boolean firstScrFound;
 	private boolean lastScrFound;
@@ -38,11 +31,11 @@ final class PsSeeker {
 	 * unless both ends yield a pack header.
 	 */
 	public PsSeeker() {
-		this.timestampAdjuster = new e0_2(0);
+		this.timestampAdjuster = new TimestampAdjuster(0);
 		this.firstScrUs = -9223372036854775807L;
 		this.lastScrUs = -9223372036854775807L;
 		this.durationUs = -9223372036854775807L;
-		this.scratch = new y_2();
+		this.scratch = new ParsableByteArray();
 	}
 
 	/**
@@ -60,10 +53,10 @@ final class PsSeeker {
 	/**
 	 * Marks the seeker done; isReachedStart reports true from here on.
 	 */
-	private int readFromStart(r_2 extractorInput) {
-		scratch.R(h0_2.f);
+	private int readFromStart(ExtractorInput extractorInput) {
+		scratch.reset(Util.EMPTY_BYTE_ARRAY);
 		reachedStart = true;
-		extractorInput.j();
+		extractorInput.resetPeekPosition();
 		return 0;
 	}
 
@@ -71,7 +64,7 @@ final class PsSeeker {
 		return durationUs;
 	}
 
-	public e0_2 getTimestampAdjuster() {
+	public TimestampAdjuster getTimestampAdjuster() {
 		return timestampAdjuster;
 	}
 
@@ -80,36 +73,33 @@ final class PsSeeker {
 	}
 
 	private int readFirstScr(
-			r_2 extractorInput, i0_2 positionHolder) throws RawResourceDataSource.RawResourceDataSourceException,
-			UdpDataSource.UdpDataSourceException, EOFException, InterruptedIOException, FileDataSource.FileDataSourceException,
-			ContentDataSource.ContentDataSourceException, AssetDataSource.AssetDataSourceException,
-			HttpDataSource$HttpDataSourceException {
+			ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
 		// Reads at most 20000 bytes; a shorter input is read whole.
 		int bufferSize = (int) Math.min(20000, extractorInput.getLength());
 		long position = extractorInput.getPosition();
 		// Reads only when the input sits at offset 0; otherwise stores 0 in positionHolder and
 		// returns 1 without reading.
 		if (position != 0) {
-			positionHolder.a = 0;
+			positionHolder.position = 0;
 			return 1;
 		}
-		scratch.Q(bufferSize);
-		extractorInput.j();
-		extractorInput.n(scratch.e(), 0, bufferSize);
+		scratch.reset(bufferSize);
+		extractorInput.resetPeekPosition();
+		extractorInput.peekFully(scratch.getData(), 0, bufferSize);
 		this.firstScrUs = findFirstScr(scratch);
 		this.firstScrFound = true;
 		return 0;
 	}
 
-	private long findFirstScr(y_2 buffer) {
-		int position = buffer.f();
-		int limit = buffer.g();
+	private long findFirstScr(ParsableByteArray buffer) {
+		int position = buffer.getPosition();
+		int limit = buffer.limit();
 		// Stops three bytes short of the limit so the four-byte read stays in range.
 		for (int index = position; index < limit - 3; ++index) {
-			int startCodeValue = readBigEndianInt(buffer.e(), index);
+			int startCodeValue = readBigEndianInt(buffer.getData(), index);
 			// Pack header start code
 			if (startCodeValue == 442) {
-				buffer.U(index + 4);
+				buffer.setPosition(index + 4);
 				long scrTime = readScrUs(buffer);
 				if (scrTime != -9223372036854775807L) {
 					return scrTime;
@@ -119,31 +109,31 @@ final class PsSeeker {
 		return -9223372036854775807L;
 	}
 
-	private int readLastScr(r_2 extractorInput, i0_2 positionHolder) throws RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException, EOFException, InterruptedIOException, FileDataSource.FileDataSourceException, ContentDataSource.ContentDataSourceException, AssetDataSource.AssetDataSourceException, HttpDataSource$HttpDataSourceException {
+	private int readLastScr(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
 		long length = extractorInput.getLength();
 		// The window covers the tail: a 50000-byte input starts at 30000, an 8000-byte one at 0.
 		int min = (int) Math.min(20000, length);
 		long n = length - min;
 		if (extractorInput.getPosition() != n) {
-			positionHolder.a = n;
+			positionHolder.position = n;
 			return 1;
 		}
-		scratch.Q(min);
-		extractorInput.j();
-		extractorInput.n(scratch.e(), 0, min);
+		scratch.reset(min);
+		extractorInput.resetPeekPosition();
+		extractorInput.peekFully(scratch.getData(), 0, min);
 		this.lastScrUs = findLastScr(scratch);
 		this.lastScrFound = true;
 		return 0;
 	}
 
-	private long findLastScr(y_2 buffer) {
-		int position = buffer.f();
-		int limit = buffer.g();
+	private long findLastScr(ParsableByteArray buffer) {
+		int position = buffer.getPosition();
+		int limit = buffer.limit();
 		// Scanning backward returns the pack header closest to the end.
 		for (int index = limit - 4; index >= position; --index) {
-			int startCodeValue = readBigEndianInt(buffer.e(), index);
+			int startCodeValue = readBigEndianInt(buffer.getData(), index);
 			if (startCodeValue == 442) {
-				buffer.U(index + 4);
+				buffer.setPosition(index + 4);
 				long scrTime = readScrUs(buffer);
 				if (scrTime != -9223372036854775807L) {
 					return scrTime;
@@ -153,15 +143,15 @@ final class PsSeeker {
 		return -9223372036854775807L;
 	}
 
-	public static long readScrUs(final y_2 buffer) {
-		int position = buffer.f();
+	public static long readScrUs(final ParsableByteArray buffer) {
+		int position = buffer.getPosition();
 		// Needs all nine header bytes; fewer yields not-found.
-		if (buffer.a() < 9) {
+		if (buffer.bytesLeft() < 9) {
 			return -9223372036854775807L;
 		}
 		final byte[] array = new byte[9];
-		buffer.l(array, 0, 9);
-		buffer.U(position);
+		buffer.readBytes(array, 0, 9);
+		buffer.setPosition(position);
 		if (!isPackHeader(array)) {
 			return -9223372036854775807L;
 		}
@@ -186,7 +176,7 @@ final class PsSeeker {
 	 * One step runs per call, tail first, then head. If either scan finds nothing, the duration
 	 * stays unset and the seeker goes to readFromStart.
 	 */
-	public int readSeekPosition(r_2 extractorInput, i0_2 positionHolder) throws RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException, EOFException, InterruptedIOException, FileDataSource.FileDataSourceException, ContentDataSource.ContentDataSourceException, AssetDataSource.AssetDataSourceException, HttpDataSource$HttpDataSourceException {
+	public int readSeekPosition(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
 		if (!this.lastScrFound) {
 			return this.readLastScr(extractorInput, positionHolder);
 		}
@@ -199,8 +189,8 @@ final class PsSeeker {
 		if (this.firstScrUs == -9223372036854775807L) {
 			return this.readFromStart(extractorInput);
 		}
-		final long b = this.timestampAdjuster.b(this.firstScrUs);
-		this.durationUs = this.timestampAdjuster.c(this.lastScrUs) - b;
+		final long b = this.timestampAdjuster.adjustTsTimestamp(this.firstScrUs);
+		this.durationUs = this.timestampAdjuster.adjustTsTimestampGreaterThanPreviousTimestamp(this.lastScrUs) - b;
 		return this.readFromStart(extractorInput);
 	}
 }

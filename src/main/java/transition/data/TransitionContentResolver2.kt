@@ -38,6 +38,6 @@ class TransitionContentResolver2(private val context: Context) : transition.data
         // use closes the cursor after the blob is read. The "data" column holds the parcel bytes
         // for Transition.CREATOR.
         it.moveToFirst()
-        fromBytes(it.getBlob(it.getColumnIndex("data")), Transition.CREATOR)
+        it.getBlob(it.getColumnIndex("data")).fromBytes(Transition.CREATOR)
     }
 }

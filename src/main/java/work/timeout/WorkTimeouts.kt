@@ -2,7 +2,7 @@ package work.timeout
 
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import work.scheduler.RunnableScheduler
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 
 public class WorkTimeouts @JvmOverloads constructor(
@@ -24,7 +24,7 @@ public class WorkTimeouts @JvmOverloads constructor(
 
     public fun schedule(token: StartStopToken) {
         val runnable = Runnable {
-            launcher.c(token, 3)
+            launcher.stopWorkWithReason(token, 3)
         }
         synchronized(lock) {
             runnables.put(token, runnable)

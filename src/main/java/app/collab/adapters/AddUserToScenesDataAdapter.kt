@@ -1,33 +1,36 @@
 package app.collab.adapters
 
+
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 import app.collab.graphql.InviteUserToScenesMutation
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top-level data for the invite mutation. The nested status object is handled by StatusAdapter.
  */
-object AddUserToScenesDataAdapter : Invoker {
+object AddUserToScenesDataAdapter : Adapter<InviteUserToScenesMutation.Data> {
     private val FIELD_NAMES = listOf<String>("addUserToScenes")
 
     @Suppress("MagicNumber")
-    fun write(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation.Data) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation.Data) {
         writer.name("addUserToScenes")
-        ScalarAdapters.asNonNull(ScalarAdapters.withNullability(StatusAdapter, false)).dispatch(writer, customScalarAdapters, value.addUserToScenes)
+        StatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.addUserToScenes)
     }
 
     /**
      * A response without addUserToScenes yields Data with that field null. A response that has it
      * but lacks "status" throws inside StatusAdapter.
      */
-    override fun execute(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InviteUserToScenesMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InviteUserToScenesMutation.Data {
         var addUserToScenes : InviteUserToScenesMutation.AddUserToScenes?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> addUserToScenes = ScalarAdapters.asNonNull(ScalarAdapters.withNullability(StatusAdapter, false)).execute(reader, customScalarAdapters) as InviteUserToScenesMutation.AddUserToScenes?
+                0 -> addUserToScenes = StatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as InviteUserToScenesMutation.AddUserToScenes?
                 else -> break
             }
         }
@@ -36,7 +39,7 @@ object AddUserToScenesDataAdapter : Invoker {
         )
     }
 
-     override fun dispatch(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation.Data) {
         write(writer, customScalarAdapters, value as InviteUserToScenesMutation.Data)
     }
 }

@@ -1,5 +1,10 @@
 package app.collab.adapters
 
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
 import app.collab.graphql.UpdateEnableSoundMutation.UpdateOneCollaborativeScene
 import app.graphql.ScalarAdapters
 import org.mongodb.kbson.BsonObjectId
@@ -7,17 +12,17 @@ import org.mongodb.kbson.BsonObjectId
 /**
  * Reads and writes UpdateEnableSoundMutation's scene as an object holding only _id.
  */
-object CollabSceneRefAdapter : qc.b_2<UpdateOneCollaborativeScene> {
+object CollabSceneRefAdapter : Adapter<UpdateOneCollaborativeScene> {
     private val responseKeys = listOf("_id")
 
-    override fun b(
-        reader: uc.f_2,
-        customScalarAdapters: qc.i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): UpdateOneCollaborativeScene {
         var id: BsonObjectId? = null
         loop@ while (true) {
-            when (reader.b1(responseKeys)) {
-                0 -> id = ScalarAdapters.objectIdAdapter.b(reader, customScalarAdapters)
+            when (reader.selectName(responseKeys)) {
+                0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -26,20 +31,20 @@ object CollabSceneRefAdapter : qc.b_2<UpdateOneCollaborativeScene> {
         return UpdateOneCollaborativeScene(id!!)
     }
 
-    override fun a(
-        writer: uc.g_2,
-        customScalarAdapters: qc.i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UpdateOneCollaborativeScene
     ) {
         writeValue(writer, customScalarAdapters, value)
     }
 
     fun writeValue(
-        writer: uc.g_2,
-        customScalarAdapters: qc.i_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UpdateOneCollaborativeScene
     ) {
-        writer.q1("_id")
-        ScalarAdapters.objectIdAdapter.a(writer, customScalarAdapters, value.id)
+        writer.name("_id")
+        ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

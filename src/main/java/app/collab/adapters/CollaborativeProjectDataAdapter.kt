@@ -1,26 +1,30 @@
 package app.collab.adapters
 
+
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.collab.graphql.GetLastUpdatedTimeQuery
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes GetLastUpdatedTimeQuery.Data, whose only field is collaborativeProject, read
  * through UpdatedAtHolderAdapter.
  */
-object CollaborativeProjectDataAdapter: Invoker {
+object CollaborativeProjectDataAdapter : Adapter<GetLastUpdatedTimeQuery.Data> {
     val RESPONSE_NAMES = listOf("collaborativeProject")
 
-    override fun dispatch(writer: JsonSink, customScalarAdapters: app.collab.model.CustomScalarAdapters, value: Any) : Unit = write(writer, customScalarAdapters, value as GetLastUpdatedTimeQuery.Data)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLastUpdatedTimeQuery.Data) : Unit = write(writer, customScalarAdapters, value as GetLastUpdatedTimeQuery.Data)
 
-    override fun execute(reader: JsonReader, customScalarAdapters: app.collab.model.CustomScalarAdapters): GetLastUpdatedTimeQuery.Data {
-        var `collaborativeProject`: GetLastUpdatedTimeQuery.CollaborativeProject2? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLastUpdatedTimeQuery.Data {
+        var `collaborativeProject`: GetLastUpdatedTimeQuery.CollaborativeProject? = null
         // A repeated key overwrites the earlier value. If the key never appears, Data holds null
         // and no exception is thrown here.
         while(reader.selectName(RESPONSE_NAMES) == 0) {
-            `collaborativeProject` = ScalarAdapters.asNonNull(ScalarAdapters.withNullability(UpdatedAtHolderAdapter)).execute(reader, customScalarAdapters)
+            `collaborativeProject` = UpdatedAtHolderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
 
         return GetLastUpdatedTimeQuery.Data(
@@ -28,8 +32,8 @@ object CollaborativeProjectDataAdapter: Invoker {
         )
     }
 
-    fun write(writer: JsonSink, customScalarAdapters: app.collab.model.CustomScalarAdapters, value: GetLastUpdatedTimeQuery.Data) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLastUpdatedTimeQuery.Data) {
         writer.name("collaborativeProject")
-        ScalarAdapters.asNonNull(ScalarAdapters.withNullability(UpdatedAtHolderAdapter)).dispatch(writer, customScalarAdapters, value.`collaborativeProject`)
+        UpdatedAtHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.`collaborativeProject`)
     }
 }

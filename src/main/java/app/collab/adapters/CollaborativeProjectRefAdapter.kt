@@ -1,35 +1,38 @@
 package app.collab.adapters
 
+
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.collab.graphql.RenameProjectMutation
-import app.collab.model.Invoker
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import org.mongodb.kbson.BsonObjectId
 
 /**
  * Reads and writes the _id of the project returned by RenameProjectMutation. The Kotlin property
  * is objectId, but the JSON key stays _id.
  */
-object CollaborativeProjectRefAdapter: Invoker {
+object CollaborativeProjectRefAdapter : Adapter<RenameProjectMutation.UpdateOneCollaborativeProject> {
     val RESPONSE_NAMES = listOf("_id")
 
-    override fun dispatch(writer: JsonSink, customScalarAdapters: app.collab.model.CustomScalarAdapters, value: Any) : Unit = write(writer, customScalarAdapters, value as RenameProjectMutation.RenameProjectUpdateOneCollaborativeProject)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameProjectMutation.UpdateOneCollaborativeProject) : Unit = write(writer, customScalarAdapters, value as RenameProjectMutation.UpdateOneCollaborativeProject)
 
-    override fun execute(reader: JsonReader, customScalarAdapters: app.collab.model.CustomScalarAdapters): RenameProjectMutation.RenameProjectUpdateOneCollaborativeProject {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenameProjectMutation.UpdateOneCollaborativeProject {
         var `objectId`: BsonObjectId? = null
         while(reader.selectName(RESPONSE_NAMES) == 0) {
-            `objectId` = ObjectIdAdapter.execute(reader, customScalarAdapters)
+            `objectId` = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // If the _id key is missing, the !! throws NullPointerException. A repeated key keeps the
         // last value.
-        return RenameProjectMutation.RenameProjectUpdateOneCollaborativeProject(
-            `objectId` = `objectId`!!
+        return RenameProjectMutation.UpdateOneCollaborativeProject(
+            _id = `objectId`!!
         )
     }
 
-    fun write(writer: JsonSink, customScalarAdapters: app.collab.model.CustomScalarAdapters, value: RenameProjectMutation.RenameProjectUpdateOneCollaborativeProject) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameProjectMutation.UpdateOneCollaborativeProject) {
         writer.name("_id")
-        ObjectIdAdapter.dispatch(writer, customScalarAdapters, value.`objectId`)
+        ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value._id)
     }
 }

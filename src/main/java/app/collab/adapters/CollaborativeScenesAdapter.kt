@@ -1,24 +1,29 @@
 package app.collab.adapters
 
+
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.collab.graphql.GetProjectSceneIdsQuery
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes GetProjectSceneIdsQuery.Data: the list of scenes, with each element handled by
  * SceneIdAdapter.
  */
-object CollaborativeScenesAdapter: Invoker {
+object CollaborativeScenesAdapter : Adapter<GetProjectSceneIdsQuery.Data> {
     val RESPONSE_NAMES = listOf("collaborativeScenes")
 
-    override fun dispatch(writer: JsonSink, customScalarAdapters: app.collab.model.CustomScalarAdapters, value: Any) : Unit = write(writer, customScalarAdapters, value as GetProjectSceneIdsQuery.Data)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectSceneIdsQuery.Data) : Unit = write(writer, customScalarAdapters, value as GetProjectSceneIdsQuery.Data)
 
-    override fun execute(reader: JsonReader, customScalarAdapters: app.collab.model.CustomScalarAdapters): GetProjectSceneIdsQuery.Data {
-        var `collaborativeScenes`: List<GetProjectSceneIdsQuery.CollaborativeScene2>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectSceneIdsQuery.Data {
+        var `collaborativeScenes`: List<GetProjectSceneIdsQuery.CollaborativeScene>? = null
         while(reader.selectName(RESPONSE_NAMES) == 0) {
-            `collaborativeScenes` = ScalarAdapters.asList(ScalarAdapters.asNonNull(ScalarAdapters.withNullability(SceneIdAdapter))).execute(reader, customScalarAdapters)
+            `collaborativeScenes` = SceneIdAdapter.obj().list().fromJson(reader, customScalarAdapters)
         }
 
         // The list is required: if the collaborativeScenes key is missing, the !! throws
@@ -28,8 +33,8 @@ object CollaborativeScenesAdapter: Invoker {
         )
     }
 
-    fun write(writer: JsonSink, customScalarAdapters: app.collab.model.CustomScalarAdapters, value: GetProjectSceneIdsQuery.Data) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectSceneIdsQuery.Data) {
         writer.name("collaborativeScenes")
-        ScalarAdapters.asList(ScalarAdapters.asNonNull(ScalarAdapters.withNullability(SceneIdAdapter))).write(writer, customScalarAdapters, value.`collaborativeScenes`)
+        SceneIdAdapter.obj().list().toJson(writer, customScalarAdapters, value.`collaborativeScenes`)
     }
 }

@@ -1,13 +1,16 @@
 package app.collab.adapters
 
-import app.collab.graphql.DeleteProjectMutation
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
 
-object DeleteOneCollaborativeProjectDataAdapter : Invoker {
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import app.collab.graphql.DeleteProjectMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object DeleteOneCollaborativeProjectDataAdapter : Adapter<DeleteProjectMutation.Data> {
     /**
      * Positions in this list are the indices matched in execute, so reordering the names means
      * renumbering the branches.
@@ -15,24 +18,24 @@ object DeleteOneCollaborativeProjectDataAdapter : Invoker {
     private val FIELD_NAMES = listOf<String>("deleteOneCollaborativeProject")
 
     @Suppress("MagicNumber")
-    fun write(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: DeleteProjectMutation.DeleteProjectData) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteProjectMutation.Data) {
         writer.name("deleteOneCollaborativeProject")
-        ScalarAdapters.asNonNull(ScalarAdapters.withNullability(DeleteProjectIdAdapter, false)).dispatch(writer, customScalarAdapters, value.deleteOneCollaborativeProject)
+        DeleteProjectIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.deleteOneCollaborativeProject)
     }
 
     /**
      * Reads until selectName returns anything other than 0. A missing field leaves the result null
      * instead of failing, and a repeated field keeps its last value.
      */
-    override fun execute(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteProjectMutation.DeleteProjectData {
-        var deleteOneCollaborativeProject : DeleteProjectMutation.DeleteProjectDeleteOneProject?  = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteProjectMutation.Data {
+        var deleteOneCollaborativeProject : DeleteProjectMutation.DeleteOneCollaborativeProject?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> deleteOneCollaborativeProject = ScalarAdapters.asNonNull(ScalarAdapters.withNullability(DeleteProjectIdAdapter, false)).execute(reader, customScalarAdapters) as DeleteProjectMutation.DeleteProjectDeleteOneProject?
+                0 -> deleteOneCollaborativeProject = DeleteProjectIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as DeleteProjectMutation.DeleteOneCollaborativeProject?
                 else -> break
             }
         }
-        return DeleteProjectMutation.DeleteProjectData(
+        return DeleteProjectMutation.Data(
             deleteOneCollaborativeProject = deleteOneCollaborativeProject
         )
     }
@@ -40,7 +43,7 @@ object DeleteOneCollaborativeProjectDataAdapter : Invoker {
      /**
       * The cast throws unless value is a DeleteProjectData.
       */
-     override fun dispatch(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: Any?) {
-        write(writer, customScalarAdapters, value as DeleteProjectMutation.DeleteProjectData)
+     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteProjectMutation.Data) {
+        write(writer, customScalarAdapters, value as DeleteProjectMutation.Data)
     }
 }

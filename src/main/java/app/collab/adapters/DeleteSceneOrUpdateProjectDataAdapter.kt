@@ -1,17 +1,20 @@
 package app.collab.adapters
 
+
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 import app.collab.graphql.DeleteSceneMutation
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds two results from one response: the deleted scene and the updated project. Each is reduced
  * to a reference read by its own adapter.
  */
-object DeleteSceneOrUpdateProjectDataAdapter : Invoker {
+object DeleteSceneOrUpdateProjectDataAdapter : Adapter<DeleteSceneMutation.Data> {
     /**
      * execute maps index 0 to the scene and index 1 to the project, so this order matters.
      */
@@ -21,24 +24,24 @@ object DeleteSceneOrUpdateProjectDataAdapter : Invoker {
     )
 
     @Suppress("MagicNumber")
-    fun write(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: DeleteSceneMutation.Data) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSceneMutation.Data) {
         writer.name("deleteOneCollaborativeScene")
-        ScalarAdapters.asNonNull(ScalarAdapters.withNullability(SceneRefIdAdapter, false)).dispatch(writer, customScalarAdapters, value.deleteOneCollaborativeScene)
+        SceneRefIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.deleteOneCollaborativeScene)
         writer.name("updateOneCollaborativeProject")
-        ScalarAdapters.asNonNull(ScalarAdapters.withNullability(ProjectRefIdAdapter, false)).dispatch(writer, customScalarAdapters, value.updateOneCollaborativeProject)
+        ProjectRefIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
     }
 
     /**
      * Either result may be absent from the response and then stays null. Reading ends at any
      * selectName result other than 0 or 1.
      */
-    override fun execute(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSceneMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSceneMutation.Data {
         var deleteOneCollaborativeScene : DeleteSceneMutation.DeleteOneCollaborativeScene?  = null
         var updateOneCollaborativeProject : DeleteSceneMutation.UpdateOneCollaborativeProject?  = null
        loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> deleteOneCollaborativeScene = ScalarAdapters.asNonNull(ScalarAdapters.withNullability(SceneRefIdAdapter, false)).execute(reader, customScalarAdapters) as DeleteSceneMutation.DeleteOneCollaborativeScene?
-                1 -> updateOneCollaborativeProject = ScalarAdapters.asNonNull(ScalarAdapters.withNullability(ProjectRefIdAdapter, false)).execute(reader, customScalarAdapters) as DeleteSceneMutation.UpdateOneCollaborativeProject?
+                0 -> deleteOneCollaborativeScene = SceneRefIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as DeleteSceneMutation.DeleteOneCollaborativeScene?
+                1 -> updateOneCollaborativeProject = ProjectRefIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as DeleteSceneMutation.UpdateOneCollaborativeProject?
                 else -> break@loop
             }
         }
@@ -48,7 +51,7 @@ object DeleteSceneOrUpdateProjectDataAdapter : Invoker {
         )
     }
 
-     override fun dispatch(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSceneMutation.Data) {
         write(writer, customScalarAdapters, value as DeleteSceneMutation.Data)
     }
 }

@@ -1,41 +1,43 @@
 package app.collab.adapters
 
+
+import app.graphql.ScalarAdapters
 import app.collab.graphql.UpdateEnableLogoMutation
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 import org.mongodb.kbson.BsonObjectId
 
-object ObjectIdAdapter : Invoker<UpdateEnableLogoMutation.UpdateEnableLogoScene> {
+object ObjectIdAdapter : Adapter<UpdateEnableLogoMutation.UpdateOneCollaborativeScene> {
     private val RESPONSE_NAMES = listOf("_id")
 
-    override fun execute(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): UpdateEnableLogoMutation.UpdateEnableLogoScene {
+    ): UpdateEnableLogoMutation.UpdateOneCollaborativeScene {
         var objectId: BsonObjectId? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The _id is read as a BSON ObjectId through the objectId scalar adapter, not as a
                 // string.
-                0 -> objectId = scalars.ScalarAdapters.objectIdAdapter.execute(reader, customScalarAdapters)
+                0 -> objectId = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // The !! throws NullPointerException when _id never appeared in the object.
-        return UpdateEnableLogoMutation.UpdateEnableLogoScene(
-            objectId = objectId!!
+        return UpdateEnableLogoMutation.UpdateOneCollaborativeScene(
+            _id = objectId!!
         )
     }
 
-    override fun writeValue(
-        writer: JsonSink,
+    override fun toJson(
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: UpdateEnableLogoMutation.UpdateEnableLogoScene
+        value: UpdateEnableLogoMutation.UpdateOneCollaborativeScene
     ) {
         writer.name("_id")
-        scalars.ScalarAdapters.objectIdAdapter.writeValue(writer, customScalarAdapters, value.objectId)
+        ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value._id)
     }
 }

@@ -1,40 +1,44 @@
 package app.collab.adapters
 
+
+
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.collab.graphql.UpdateEnableSoundMutation
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the variables for toggling scene sound. Keys are emitted verbatim, so they must match the
  * mutation's variable names exactly.
  */
-object PartitionSceneInputAdapter : Invoker {
+object PartitionSceneInputAdapter : Adapter<UpdateEnableSoundMutation> {
     @Suppress("MagicNumber")
-    fun write(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: UpdateEnableSoundMutation) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEnableSoundMutation) {
         writer.name("partition")
-        ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.partition)
+        StringAdapter.toJson(writer, customScalarAdapters, value.partition)
         writer.name("sceneId")
-        ScalarAdapters.objectIdAdapter.dispatch(writer, customScalarAdapters, value.sceneId)
+        ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.sceneId)
         writer.name("enableSound")
-        ScalarAdapters.booleanAdapter.dispatch(writer, customScalarAdapters, value.enableSound)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.enableSound)
         writer.name("updatedAt")
-        ScalarAdapters.dateAdapter.dispatch(writer, customScalarAdapters, value.updatedAt)
+        ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
     }
 
     /**
      * Always throws: these variables are written, never parsed.
      */
-    override fun execute(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEnableSoundMutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEnableSoundMutation {
         error("Input type used in output position")
     }
 
     /**
      * The cast fails for any value other than an UpdateEnableSoundMutation.
      */
-    override fun dispatch(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEnableSoundMutation) {
         write(writer, customScalarAdapters, value as UpdateEnableSoundMutation)
     }
 }

@@ -1,14 +1,18 @@
 package app.collab.adapters
 
-import app.collab.graphql.UpdateEnableLogoMutation
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
 
-object PartitionUpdateInputAdapter : Invoker<UpdateEnableLogoMutation> {
-    override fun execute(
+
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import app.collab.graphql.UpdateEnableLogoMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object PartitionUpdateInputAdapter : Adapter<UpdateEnableLogoMutation> {
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): UpdateEnableLogoMutation {
@@ -16,19 +20,19 @@ object PartitionUpdateInputAdapter : Invoker<UpdateEnableLogoMutation> {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun writeValue(
-        writer: JsonSink,
+    override fun toJson(
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: UpdateEnableLogoMutation
     ) {
         // All four keys are written every time, in this fixed order; none of them is optional.
         writer.name("partition")
-        ScalarAdapters.stringAdapter.writeValue(writer, customScalarAdapters, value.partition)
+        StringAdapter.toJson(writer, customScalarAdapters, value.partition)
         writer.name("sceneId")
-        scalars.ScalarAdapters.objectIdAdapter.writeValue(writer, customScalarAdapters, value.sceneId)
+        ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.sceneId)
         writer.name("enableLogo")
-        ScalarAdapters.booleanAdapter.writeValue(writer, customScalarAdapters, value.enableLogo)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.enableLogo)
         writer.name("updatedAt")
-        scalars.ScalarAdapters.dateAdapter.writeValue(writer, customScalarAdapters, value.updatedAt)
+        ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
     }
 }

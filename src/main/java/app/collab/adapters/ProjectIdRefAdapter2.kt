@@ -1,21 +1,22 @@
 package app.collab.adapters
 
-import app.collab.graphql.UpdateMusicMutation
-import app.collab.model.ScalarAdapters
-import org.mongodb.kbson.BsonObjectId
-import app.collab.model.b_2
-import app.collab.model.i_2
-import app.graphql.json.f_2
-import app.graphql.json.g_2
 
-object ProjectIdRefAdapter2: b_2<UpdateMusicMutation.UpdateOneCollaborativeProject> {
-    override fun b(reader: f_2, customScalarAdapters: i_2): UpdateMusicMutation.UpdateOneCollaborativeProject {
+import app.collab.graphql.UpdateMusicMutation
+import app.graphql.ScalarAdapters
+import org.mongodb.kbson.BsonObjectId
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object ProjectIdRefAdapter2: Adapter<UpdateMusicMutation.UpdateOneCollaborativeProject> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMusicMutation.UpdateOneCollaborativeProject {
         var id: BsonObjectId? = null
 
         // Index 0 is "_id", its position in RESPONSE_NAMES; any other index ends the loop.
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> id = ScalarAdapters.objectIdAdapter.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,13 +24,13 @@ object ProjectIdRefAdapter2: b_2<UpdateMusicMutation.UpdateOneCollaborativeProje
         // id!! throws NullPointerException if the response lacks "_id", even though the enclosing
         // field is itself optional.
         return UpdateMusicMutation.UpdateOneCollaborativeProject(
-            id = id!!
+            _id = id!!
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: UpdateMusicMutation.UpdateOneCollaborativeProject) {
-        writer.q1("_id")
-        ScalarAdapters.objectIdAdapter.a(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMusicMutation.UpdateOneCollaborativeProject) {
+        writer.name("_id")
+        ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
     private val RESPONSE_NAMES = listOf("_id")

@@ -1,19 +1,21 @@
 package app.collab.adapters
 
+
+
+import com.apollographql.apollo3.api.StringAdapter
 import app.collab.graphql.RenameProjectMutation
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.collab.scalars.dateAdapter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the variables of RenameProjectMutation in the order project_partition, new_name,
  * updatedAt.
  */
-internal object RenameProjectInputAdapter: Invoker {
-  override fun dispatch(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, t: Any?) {
+internal object RenameProjectInputAdapter : Adapter<RenameProjectMutation> {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: RenameProjectMutation) {
     write(writer, customScalarAdapters, t as RenameProjectMutation)
   }
 
@@ -21,17 +23,17 @@ internal object RenameProjectInputAdapter: Invoker {
   /**
    * Reading is not supported, and any call throws IllegalStateException.
    */
-  override fun execute(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenameProjectMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenameProjectMutation {
      throw IllegalStateException("Input type used in output position")
   }
 
-  fun write(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: RenameProjectMutation) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameProjectMutation) {
     writer.name("project_partition")
-    ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.project_partition)
+    StringAdapter.toJson(writer, customScalarAdapters, value.project_partition)
     writer.name("new_name")
-    ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.new_name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.new_name)
     writer.name("updatedAt")
     // updatedAt goes through the custom dateAdapter, not the string adapter.
-    dateAdapter.dispatch(writer, customScalarAdapters, value.updatedAt)
+    ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
   }
 }

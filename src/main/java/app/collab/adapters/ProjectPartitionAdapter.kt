@@ -1,40 +1,45 @@
 package app.collab.adapters
 
+
+
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import app.collab.graphql.UpdateLogoMutation
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.Optional2
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Optional
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the logo-update variables. Keys mix snake_case and camelCase and are emitted verbatim, so
  * renaming one changes what the request carries.
  */
-object ProjectPartitionAdapter : Invoker {
+object ProjectPartitionAdapter : Adapter<UpdateLogoMutation> {
     @Suppress("MagicNumber")
-    fun write(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: UpdateLogoMutation) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLogoMutation) {
         writer.name("project_partition")
-        ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.partition)
+        StringAdapter.toJson(writer, customScalarAdapters, value.project_partition)
         // The logo is only written when it was explicitly set
-        if (value.newLogo is Optional2.Present) {
+        if (value.new_logo is Optional.Present) {
             writer.name("new_logo")
-            ScalarAdapters.asPresent(ScalarAdapters.nonNullStringAdapter).dispatch(writer, customScalarAdapters, value.newLogo)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.new_logo)
         }
         // updatedAt is written whether or not a logo was set.
         writer.name("updatedAt")
-        ScalarAdapters.dateAdapter.dispatch(writer, customScalarAdapters, value.updatedAt)
+        ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
     }
 
     /**
      * Always throws; these variables are never parsed.
      */
-    override fun execute(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateLogoMutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateLogoMutation {
         error("Input type used in output position")
     }
 
-    override fun dispatch(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLogoMutation) {
         write(writer, customScalarAdapters, value as UpdateLogoMutation)
     }
 }

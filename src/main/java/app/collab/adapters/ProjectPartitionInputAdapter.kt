@@ -1,14 +1,17 @@
 package app.collab.adapters
 
-import app.collab.graphql.UpdateUpdatedTimeMutation
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
 
-object ProjectPartitionInputAdapter : Invoker<UpdateUpdatedTimeMutation> {
-    override fun execute(
+
+import com.apollographql.apollo3.api.StringAdapter
+import app.collab.graphql.UpdateUpdatedTimeMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object ProjectPartitionInputAdapter : Adapter<UpdateUpdatedTimeMutation> {
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): UpdateUpdatedTimeMutation {
@@ -16,16 +19,16 @@ object ProjectPartitionInputAdapter : Invoker<UpdateUpdatedTimeMutation> {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun writeValue(
-        writer: JsonSink,
+    override fun toJson(
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: UpdateUpdatedTimeMutation
     ) {
         // Snake-case key, unlike projectPartition in SceneUpdateInputAdapter; the name must match
         // the server field exactly.
         writer.name("project_partition")
-        ScalarAdapters.stringAdapter.writeValue(writer, customScalarAdapters, value.projectPartition)
+        StringAdapter.toJson(writer, customScalarAdapters, value.project_partition)
         writer.name("updatedAt")
-        scalars.ScalarAdapters.dateAdapter.writeValue(writer, customScalarAdapters, value.updatedAt)
+        ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
     }
 }

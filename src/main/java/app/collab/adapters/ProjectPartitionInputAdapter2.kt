@@ -1,33 +1,39 @@
 package app.collab.adapters
 
-import app.collab.graphql.UpdateMusicMutation
-import app.collab.model.ScalarAdapters
-import app.collab.model.b_2
-import app.collab.model.d_2
-import app.collab.model.i_2
-import app.collab.model.v_2
-import app.graphql.json.f_2
-import app.graphql.json.g_2
 
-object ProjectPartitionInputAdapter2: b_2<UpdateMusicMutation> {
-    override fun b(reader: f_2, customScalarAdapters: i_2): UpdateMusicMutation {
+
+
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
+import app.collab.graphql.UpdateMusicMutation
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object ProjectPartitionInputAdapter2: Adapter<UpdateMusicMutation> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMusicMutation {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: UpdateMusicMutation) {	
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMusicMutation) {	
         // This key is written as "project_partition", in snake case, unlike the camel-case keys of
         // the other inputs.
-        writer.q1("project_partition")
-        d_2.a.a(writer, customScalarAdapters, value.partition)
+        writer.name("project_partition")
+        StringAdapter.toJson(writer, customScalarAdapters, value.project_partition)
 
         // newMusic is only written when a value is present
-        if (value.newMusic is v_2.c_2) {
-            writer.q1("newMusic")
-            d_2.e(d_2.i).d(writer, customScalarAdapters, value.newMusic)
+        if (value.newMusic is Optional.Present) {
+            writer.name("newMusic")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.newMusic)
         }
 
         // updatedAt is written whether or not newMusic was, so it is always present.
-        writer.q1("updatedAt")
-        ScalarAdapters.dateAdapter.a(writer, customScalarAdapters, value.updatedAt)
+        writer.name("updatedAt")
+        ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
     }
 }

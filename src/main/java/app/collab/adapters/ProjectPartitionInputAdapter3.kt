@@ -1,19 +1,23 @@
 package app.collab.adapters
 
+
+
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.collab.graphql.RemoveUserFromScenesMutation
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the RemoveUserFromScenesMutation variables: partition value, scene id and user id, all as
  * strings.
  */
-object ProjectPartitionInputAdapter3: Invoker {
-    override fun dispatch(writer: JsonSink, customScalarAdapters: app.collab.model.CustomScalarAdapters, value: Any) : Unit = write(writer, customScalarAdapters, value as RemoveUserFromScenesMutation)
+object ProjectPartitionInputAdapter3 : Adapter<RemoveUserFromScenesMutation> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveUserFromScenesMutation) : Unit = write(writer, customScalarAdapters, value as RemoveUserFromScenesMutation)
 
-    override fun execute(reader: JsonReader, customScalarAdapters: app.collab.model.CustomScalarAdapters): RemoveUserFromScenesMutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveUserFromScenesMutation {
       // These variables are only ever written, so reading always throws IllegalStateException.
       error("Input type used in output position")
     }
@@ -21,12 +25,12 @@ object ProjectPartitionInputAdapter3: Invoker {
     /**
      * All three keys are always written, each name immediately before its value.
      */
-    fun write(writer: JsonSink, customScalarAdapters: app.collab.model.CustomScalarAdapters, value: RemoveUserFromScenesMutation) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveUserFromScenesMutation) {
         writer.name("projectPartitionValue")
-        ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.`projectPartitionValue`)
+        StringAdapter.toJson(writer, customScalarAdapters, value.`projectPartitionValue`)
         writer.name("sceneId")
-        ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.`sceneId`)
+        StringAdapter.toJson(writer, customScalarAdapters, value.`sceneId`)
         writer.name("userId")
-        ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.`userId`)
+        StringAdapter.toJson(writer, customScalarAdapters, value.`userId`)
     }
 }

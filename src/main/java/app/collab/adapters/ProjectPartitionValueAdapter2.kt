@@ -1,34 +1,38 @@
 package app.collab.adapters
 
-import app.collab.graphql.InviteUserToScenesMutation
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
 
-object ProjectPartitionValueAdapter2 : Invoker {
+
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import app.collab.graphql.InviteUserToScenesMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object ProjectPartitionValueAdapter2 : Adapter<InviteUserToScenesMutation> {
     @Suppress("MagicNumber")
-    fun write(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation) {
         // One string adapter serves all three fields. sceneIds reuses it for each element through
         // asList, so every scene id is written as a plain string.
-        val adapter: Invoker = ScalarAdapters.stringAdapter
+        val adapter = StringAdapter
         writer.name("projectPartitionValue")
-        adapter.dispatch(writer, customScalarAdapters, value.projectPartitionValue)
+        adapter.toJson(writer, customScalarAdapters, value.projectPartitionValue)
         writer.name("sceneIds")
-        ScalarAdapters.asList(adapter).dispatch(writer, customScalarAdapters, value.sceneIds)
+        adapter.list().toJson(writer, customScalarAdapters, value.sceneIds)
         writer.name("userId")
-        adapter.dispatch(writer, customScalarAdapters, value.userId)
+        adapter.toJson(writer, customScalarAdapters, value.userId)
     }
 
     /**
      * Invite variables are only written, so reading always throws.
      */
-    override fun execute(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InviteUserToScenesMutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InviteUserToScenesMutation {
         error("Input type used in output position")
     }
 
-    override fun dispatch(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation) {
         write(writer, customScalarAdapters, value as InviteUserToScenesMutation)
     }
 }

@@ -1,38 +1,39 @@
 package app.collab.adapters
 
+
 import app.collab.graphql.DeleteSceneMutation
-import app.collab.model.ScalarAdapters
+import app.graphql.ScalarAdapters
 import org.mongodb.kbson.BsonObjectId
-import app.collab.model.b_2
-import app.collab.model.i_2
-import app.graphql.json.f_2
-import app.graphql.json.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as SceneRefIdAdapter, but it targets
  * DeleteSceneMutation.UpdateOneCollaborativeProject and is used for the project side of that
  * mutation.
  */
-object ProjectRefIdAdapter: b_2<DeleteSceneMutation.UpdateOneCollaborativeProject> {
-    override fun b(reader: f_2, customScalarAdapters: i_2): DeleteSceneMutation.UpdateOneCollaborativeProject {
+object ProjectRefIdAdapter: Adapter<DeleteSceneMutation.UpdateOneCollaborativeProject> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSceneMutation.UpdateOneCollaborativeProject {
         var id: BsonObjectId? = null
 
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> id = ScalarAdapters.objectIdAdapter.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // id!! throws NullPointerException if no "_id" key was read, so the id is required.
         return DeleteSceneMutation.UpdateOneCollaborativeProject(
-            id = id!!
+            _id = id!!
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: DeleteSceneMutation.UpdateOneCollaborativeProject) {
-        writer.q1("_id")
-        ScalarAdapters.objectIdAdapter.a(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSceneMutation.UpdateOneCollaborativeProject) {
+        writer.name("_id")
+        ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value._id)
     }
 
     private val RESPONSE_NAMES = listOf("_id")

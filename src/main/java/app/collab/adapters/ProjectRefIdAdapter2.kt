@@ -1,10 +1,11 @@
 package app.collab.adapters
 
+
 import app.collab.graphql.UpdateUpdatedTimeMutation
 import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import app.collab.model.CustomScalarAdapters
-import app.graphql.json.JsonReader
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import org.mongodb.kbson.BsonObjectId
 
@@ -27,7 +28,7 @@ object ProjectRefIdAdapter2 : Adapter<UpdateUpdatedTimeMutation.UpdateOneCollabo
     // The id is required. If "_id" was not read before the loop ended, the !! throws
     // NullPointerException.
     return UpdateUpdatedTimeMutation.UpdateOneCollaborativeProject(
-      id = id!!
+      _id = id!!
     )
   }
 
@@ -37,6 +38,6 @@ object ProjectRefIdAdapter2 : Adapter<UpdateUpdatedTimeMutation.UpdateOneCollabo
     value: UpdateUpdatedTimeMutation.UpdateOneCollaborativeProject,
   ) {
     writer.name("_id")
-    ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.id)
+    ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value._id)
   }
 }

@@ -1,20 +1,21 @@
 package app.collab.adapters
 
-import app.collab.graphql.LeaveProjectMutation
-import app.collab.model.b_2
-import app.collab.model.d_2
-import app.collab.model.i_2
-import app.graphql.json.f_2
-import app.graphql.json.g_2
 
-object ProjectStatusAdapter : b_2<LeaveProjectMutation.RemoveSelfFromProject> {
-	override fun b(reader: f_2, customScalarAdapters: i_2): LeaveProjectMutation.RemoveSelfFromProject {
+import com.apollographql.apollo3.api.StringAdapter
+import app.collab.graphql.LeaveProjectMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object ProjectStatusAdapter : Adapter<LeaveProjectMutation.RemoveSelfFromProject> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaveProjectMutation.RemoveSelfFromProject {
 		var status: String? = null
 
 		// Index 0 is "status", its position in RESPONSE_NAMES; any other index ends the loop.
 		while (true) {
-			when (reader.b1(RESPONSE_NAMES)) {
-				0 -> status = d_2.a.b(reader, customScalarAdapters)
+			when (reader.selectName(RESPONSE_NAMES)) {
+				0 -> status = StringAdapter.fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -26,9 +27,9 @@ object ProjectStatusAdapter : b_2<LeaveProjectMutation.RemoveSelfFromProject> {
 		)
 	}
 
-	override fun a(writer: g_2, customScalarAdapters: i_2, value: LeaveProjectMutation.RemoveSelfFromProject) {
-		writer.q1("status")
-		d_2.a.a(writer, customScalarAdapters, value.status)
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaveProjectMutation.RemoveSelfFromProject) {
+		writer.name("status")
+		StringAdapter.toJson(writer, customScalarAdapters, value.status)
 	}
 
 	private val RESPONSE_NAMES = listOf("status")

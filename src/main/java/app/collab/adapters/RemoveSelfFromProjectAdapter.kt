@@ -1,21 +1,23 @@
 package app.collab.adapters
 
-import app.collab.graphql.LeaveProjectMutation
-import app.collab.model.b_2
-import app.collab.model.d_2
-import app.collab.model.i_2
-import app.graphql.json.f_2
-import app.graphql.json.g_2
 
-object RemoveSelfFromProjectAdapter : b_2<LeaveProjectMutation.Data> {
-	override fun b(reader: f_2, customScalarAdapters: i_2): LeaveProjectMutation.Data {
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import app.collab.graphql.LeaveProjectMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object RemoveSelfFromProjectAdapter : Adapter<LeaveProjectMutation.Data> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaveProjectMutation.Data {
 		var removeSelfFromProject: LeaveProjectMutation.RemoveSelfFromProject? = null
 
 		// Index 0 is "removeSelfFromProject", its position in RESPONSE_NAMES; any other index ends
 		// the loop.
 		while (true) {
-			when (reader.b1(RESPONSE_NAMES)) {
-				0 -> removeSelfFromProject = d_2.b(d_2.d(ProjectStatusAdapter)).b(reader, customScalarAdapters)
+			when (reader.selectName(RESPONSE_NAMES)) {
+				0 -> removeSelfFromProject = ProjectStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -27,9 +29,9 @@ object RemoveSelfFromProjectAdapter : b_2<LeaveProjectMutation.Data> {
 		)
 	}
 
-	override fun a(writer: g_2, customScalarAdapters: i_2, value: LeaveProjectMutation.Data) {
-		writer.q1("removeSelfFromProject")
-		d_2.b(d_2.d(ProjectStatusAdapter)).a(writer, customScalarAdapters, value.removeSelfFromProject)
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaveProjectMutation.Data) {
+		writer.name("removeSelfFromProject")
+		ProjectStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.removeSelfFromProject)
 	}
 
 	private val RESPONSE_NAMES = listOf("removeSelfFromProject")

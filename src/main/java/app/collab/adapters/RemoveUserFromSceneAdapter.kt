@@ -1,21 +1,23 @@
 package app.collab.adapters
 
-import app.collab.graphql.RemoveUserFromScenesMutation
-import app.collab.model.b_2
-import app.collab.model.d_2
-import app.collab.model.i_2
-import app.graphql.json.f_2
-import app.graphql.json.g_2
 
-object RemoveUserFromSceneAdapter : b_2<RemoveUserFromScenesMutation.Data> {
-	override fun b(reader: f_2, customScalarAdapters: i_2): RemoveUserFromScenesMutation.Data {
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import app.collab.graphql.RemoveUserFromScenesMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object RemoveUserFromSceneAdapter : Adapter<RemoveUserFromScenesMutation.Data> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveUserFromScenesMutation.Data {
 		var removeUserFromScene: RemoveUserFromScenesMutation.RemoveUserFromScene? = null
 
 		// Index 0 is "removeUserFromScene", its position in RESPONSE_NAMES; any other index ends
 		// the loop.
 		while (true) {
-			when (reader.b1(RESPONSE_NAMES)) {
-				0 -> removeUserFromScene = d_2.b(d_2.d(StatusAdapter2)).b(reader, customScalarAdapters)
+			when (reader.selectName(RESPONSE_NAMES)) {
+				0 -> removeUserFromScene = StatusAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -27,9 +29,9 @@ object RemoveUserFromSceneAdapter : b_2<RemoveUserFromScenesMutation.Data> {
 		)
 	}
 
-	override fun a(writer: g_2, customScalarAdapters: i_2, value: RemoveUserFromScenesMutation.Data) {
-		writer.q1("removeUserFromScene")
-		d_2.b(d_2.d(StatusAdapter2)).a(writer, customScalarAdapters, value.removeUserFromScene)
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveUserFromScenesMutation.Data) {
+		writer.name("removeUserFromScene")
+		StatusAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.removeUserFromScene)
 	}
 
 	private val RESPONSE_NAMES = listOf("removeUserFromScene")

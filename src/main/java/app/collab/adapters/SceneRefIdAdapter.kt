@@ -1,22 +1,23 @@
 package app.collab.adapters
 
-import app.collab.graphql.DeleteSceneMutation
-import app.collab.model.ScalarAdapters
-import org.mongodb.kbson.BsonObjectId
-import app.collab.model.b_2
-import app.collab.model.i_2
-import app.graphql.json.f_2
-import app.graphql.json.g_2
 
-object SceneRefIdAdapter: b_2<DeleteSceneMutation.DeleteOneCollaborativeScene> {
-    override fun b(reader: f_2, customScalarAdapters: i_2): DeleteSceneMutation.DeleteOneCollaborativeScene {
+import app.collab.graphql.DeleteSceneMutation
+import app.graphql.ScalarAdapters
+import org.mongodb.kbson.BsonObjectId
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object SceneRefIdAdapter: Adapter<DeleteSceneMutation.DeleteOneCollaborativeScene> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSceneMutation.DeleteOneCollaborativeScene {
         var id: BsonObjectId? = null
 
         // Reads until reader.b1 returns something other than 0; index 0 is "_id", its position in
         // RESPONSE_NAMES.
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> id = ScalarAdapters.objectIdAdapter.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,13 +25,13 @@ object SceneRefIdAdapter: b_2<DeleteSceneMutation.DeleteOneCollaborativeScene> {
         // id!! throws NullPointerException when no _id was read, so a response missing it fails
         // here.
         return DeleteSceneMutation.DeleteOneCollaborativeScene(
-            id = id!!
+            _id = id!!
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: DeleteSceneMutation.DeleteOneCollaborativeScene) {
-        writer.q1("_id")
-        ScalarAdapters.objectIdAdapter.a(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSceneMutation.DeleteOneCollaborativeScene) {
+        writer.name("_id")
+        ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value._id)
     }
 
     private val RESPONSE_NAMES = listOf("_id")

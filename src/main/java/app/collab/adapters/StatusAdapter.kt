@@ -1,33 +1,36 @@
 package app.collab.adapters
 
+
+
+import com.apollographql.apollo3.api.StringAdapter
 import app.collab.graphql.InviteUserToScenesMutation
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the addUserToScenes result, which carries only a status string.
  */
-object StatusAdapter : Invoker {
+object StatusAdapter : Adapter<InviteUserToScenesMutation.AddUserToScenes> {
     private val FIELD_NAMES = listOf<String>("status")
 
     @Suppress("MagicNumber")
-    fun write(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation.AddUserToScenes) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation.AddUserToScenes) {
         writer.name("status")
-        ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.status)
+        StringAdapter.toJson(writer, customScalarAdapters, value.status)
     }
 
     /**
      * Status is mandatory: a response without it makes status!! throw NullPointerException. Any
      * selectName result other than 0 ends the loop.
      */
-    override fun execute(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InviteUserToScenesMutation.AddUserToScenes {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InviteUserToScenesMutation.AddUserToScenes {
         var status : String?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> status = ScalarAdapters.stringAdapter.execute(reader, customScalarAdapters) as String?
+                0 -> status = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -36,7 +39,7 @@ object StatusAdapter : Invoker {
         )
     }
 
-     override fun dispatch(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation.AddUserToScenes) {
         write(writer, customScalarAdapters, value as InviteUserToScenesMutation.AddUserToScenes)
     }
 }

@@ -1,24 +1,28 @@
 package app.collab.adapters
 
+
+
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.collab.graphql.RemoveUserFromScenesMutation
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the status string of RemoveUserFromScenesMutation.RemoveUserFromScene.
  */
-object StatusAdapter2: Invoker {
+object StatusAdapter2 : Adapter<RemoveUserFromScenesMutation.RemoveUserFromScene> {
     val RESPONSE_NAMES = listOf("status")
 
-    override fun dispatch(writer: JsonSink, customScalarAdapters: app.collab.model.CustomScalarAdapters, value: Any) : Unit = write(writer, customScalarAdapters, value as RemoveUserFromScenesMutation.RemoveUserFromScene)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveUserFromScenesMutation.RemoveUserFromScene) : Unit = write(writer, customScalarAdapters, value as RemoveUserFromScenesMutation.RemoveUserFromScene)
 
-    override fun execute(reader: JsonReader, customScalarAdapters: app.collab.model.CustomScalarAdapters): RemoveUserFromScenesMutation.RemoveUserFromScene {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveUserFromScenesMutation.RemoveUserFromScene {
         var `status`: String? = null
         // A repeated status key overwrites the earlier value.
         while(reader.selectName(RESPONSE_NAMES) == 0) {
-            `status` = ScalarAdapters.stringAdapter.execute(reader, customScalarAdapters)
+            `status` = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // status is required: if no status key was read, the !! throws NullPointerException and no
@@ -28,8 +32,8 @@ object StatusAdapter2: Invoker {
         )
     }
 
-    fun write(writer: JsonSink, customScalarAdapters: app.collab.model.CustomScalarAdapters, value: RemoveUserFromScenesMutation.RemoveUserFromScene) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveUserFromScenesMutation.RemoveUserFromScene) {
         writer.name("status")
-        ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.`status`)
+        StringAdapter.toJson(writer, customScalarAdapters, value.`status`)
     }
 }

@@ -1,21 +1,23 @@
 package app.collab.adapters
 
-import app.collab.graphql.UpdateMusicMutation
-import app.collab.model.b_2
-import app.collab.model.d_2
-import app.collab.model.i_2
-import app.graphql.json.f_2
-import app.graphql.json.g_2
 
-object UpdateCollabProjectAdapter: b_2<UpdateMusicMutation.Data> {
-    override fun b(reader: f_2, customScalarAdapters: i_2): UpdateMusicMutation.Data {
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import app.collab.graphql.UpdateMusicMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object UpdateCollabProjectAdapter: Adapter<UpdateMusicMutation.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMusicMutation.Data {
         var updateOneCollaborativeProject: UpdateMusicMutation.UpdateOneCollaborativeProject? = null
 
         // Index 0 is "updateOneCollaborativeProject", its position in RESPONSE_NAMES; any other
         // index ends the loop.
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> updateOneCollaborativeProject = d_2.b(d_2.d(ProjectIdRefAdapter2)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> updateOneCollaborativeProject = ProjectIdRefAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +29,9 @@ object UpdateCollabProjectAdapter: b_2<UpdateMusicMutation.Data> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: UpdateMusicMutation.Data) {
-        writer.q1("updateOneCollaborativeProject")
-        d_2.b(d_2.d(ProjectIdRefAdapter2)).a(writer, customScalarAdapters, value.updateOneCollaborativeProject)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMusicMutation.Data) {
+        writer.name("updateOneCollaborativeProject")
+        ProjectIdRefAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
     }
 
     private val RESPONSE_NAMES = listOf("updateOneCollaborativeProject")

@@ -2,8 +2,8 @@ package app.collab.adapters
 
 import app.collab.graphql.UpdateEnableLogoMutation
 import com.apollographql.apollo3.api.Adapter
-import app.collab.model.CustomScalarAdapters
-import app.graphql.json.JsonReader
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -12,15 +12,15 @@ import com.apollographql.apollo3.api.obj
  * Reads and writes the data of UpdateEnableLogoMutation. Either field may be null, and either may
  * be missing from the reply without an error.
  */
-object UpdateCollaborativeDataAdapter4 : Adapter<UpdateEnableLogoMutation.UpdateEnableLogoData> {
+object UpdateCollaborativeDataAdapter4 : Adapter<UpdateEnableLogoMutation.Data> {
   private val FIELD_NAMES = listOf<String>(
     "updateOneCollaborativeScene",
     "updateOneCollaborativeProject"
   )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UpdateEnableLogoMutation.UpdateEnableLogoData {
-    var updateOneCollaborativeScene: UpdateEnableLogoMutation.UpdateEnableLogoScene? = null
-    var updateOneCollaborativeProject: UpdateEnableLogoMutation.UpdateEnableLogoProject? = null
+      UpdateEnableLogoMutation.Data {
+    var updateOneCollaborativeScene: UpdateEnableLogoMutation.UpdateOneCollaborativeScene? = null
+    var updateOneCollaborativeProject: UpdateEnableLogoMutation.UpdateOneCollaborativeProject? = null
     // Any selectName result other than 0 or 1 ends the loop, so a field not read by then stays
     // null.
     while(true) {
@@ -32,7 +32,7 @@ object UpdateCollaborativeDataAdapter4 : Adapter<UpdateEnableLogoMutation.Update
         else -> break
       }
     }
-    return UpdateEnableLogoMutation.UpdateEnableLogoData(
+    return UpdateEnableLogoMutation.Data(
       updateOneCollaborativeScene = updateOneCollaborativeScene,
       updateOneCollaborativeProject = updateOneCollaborativeProject
     )
@@ -41,7 +41,7 @@ object UpdateCollaborativeDataAdapter4 : Adapter<UpdateEnableLogoMutation.Update
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UpdateEnableLogoMutation.UpdateEnableLogoData,
+    value: UpdateEnableLogoMutation.Data,
   ) {
     // Both names are always written, in this order, and a null value is written as JSON null
     // rather than left out.

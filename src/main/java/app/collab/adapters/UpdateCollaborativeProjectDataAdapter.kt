@@ -1,35 +1,39 @@
 package app.collab.adapters
 
+
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.collab.graphql.RenameProjectMutation
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads and writes RenameProjectMutation.RenameProjectData, whose only field is the updated
+ * Reads and writes RenameProjectMutation.Data, whose only field is the updated
  * project, read through CollaborativeProjectRefAdapter.
  */
-object UpdateCollaborativeProjectDataAdapter: Invoker {
+object UpdateCollaborativeProjectDataAdapter : Adapter<RenameProjectMutation.Data> {
     val RESPONSE_NAMES = listOf("updateOneCollaborativeProject")
 
-    override fun dispatch(writer: JsonSink, customScalarAdapters: app.collab.model.CustomScalarAdapters, value: Any) : Unit = write(writer, customScalarAdapters, value as RenameProjectMutation.RenameProjectData)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameProjectMutation.Data) : Unit = write(writer, customScalarAdapters, value as RenameProjectMutation.Data)
 
-    override fun execute(reader: JsonReader, customScalarAdapters: app.collab.model.CustomScalarAdapters): RenameProjectMutation.RenameProjectData {
-        var `updateOneCollaborativeProject`: RenameProjectMutation.RenameProjectUpdateOneCollaborativeProject? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenameProjectMutation.Data {
+        var `updateOneCollaborativeProject`: RenameProjectMutation.UpdateOneCollaborativeProject? = null
         // A repeated key overwrites the earlier value. If the key is never read, the field stays
         // null and nothing throws here, unlike the nested _id, which is required.
         while(reader.selectName(RESPONSE_NAMES) == 0) {
-            `updateOneCollaborativeProject` = ScalarAdapters.asNonNull(ScalarAdapters.withNullability(CollaborativeProjectRefAdapter)).execute(reader, customScalarAdapters)
+            `updateOneCollaborativeProject` = CollaborativeProjectRefAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
 
-        return RenameProjectMutation.RenameProjectData(
+        return RenameProjectMutation.Data(
             `updateOneCollaborativeProject` = `updateOneCollaborativeProject`
         )
     }
 
-    fun write(writer: JsonSink, customScalarAdapters: app.collab.model.CustomScalarAdapters, value: RenameProjectMutation.RenameProjectData) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameProjectMutation.Data) {
         writer.name("updateOneCollaborativeProject")
-        ScalarAdapters.asNonNull(ScalarAdapters.withNullability(CollaborativeProjectRefAdapter)).dispatch(writer, customScalarAdapters, value.`updateOneCollaborativeProject`)
+        CollaborativeProjectRefAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.`updateOneCollaborativeProject`)
     }
 }

@@ -1,23 +1,26 @@
 package app.collab.adapters
 
+
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 import app.collab.graphql.UpdateLogoMutation
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps the logo-update result. Its single field delegates to UpdateProjectPartitionIdAdapter for
  * the project's "_id".
  */
-object UpdateProjectDataAdapter : Invoker {
+object UpdateProjectDataAdapter : Adapter<UpdateLogoMutation.Data> {
     private val FIELD_NAMES = listOf<String>("updateOneCollaborativeProject")
 
     @Suppress("MagicNumber")
-    fun write(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: UpdateLogoMutation.Data) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLogoMutation.Data) {
         writer.name("updateOneCollaborativeProject")
-        ScalarAdapters.asNonNull(ScalarAdapters.withNullability(UpdateProjectPartitionIdAdapter, false)).dispatch(writer, customScalarAdapters, value.updateOneCollaborativeProject)
+        UpdateProjectPartitionIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
     }
 
     /**
@@ -25,11 +28,11 @@ object UpdateProjectDataAdapter : Invoker {
      * updateOneCollaborativeProject, the Data is still built with that field null; "_id" is
      * required only when the field is present.
      */
-    override fun execute(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateLogoMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateLogoMutation.Data {
         var updateOneCollaborativeProject : UpdateLogoMutation.UpdateOneCollaborativeProject?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> updateOneCollaborativeProject = ScalarAdapters.asNonNull(ScalarAdapters.withNullability(UpdateProjectPartitionIdAdapter, false)).execute(reader, customScalarAdapters) as UpdateLogoMutation.UpdateOneCollaborativeProject?
+                0 -> updateOneCollaborativeProject = UpdateProjectPartitionIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateLogoMutation.UpdateOneCollaborativeProject?
                 else -> break
             }
         }
@@ -38,7 +41,7 @@ object UpdateProjectDataAdapter : Invoker {
         )
     }
 
-     override fun dispatch(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLogoMutation.Data) {
         write(writer, customScalarAdapters, value as UpdateLogoMutation.Data)
     }
 }

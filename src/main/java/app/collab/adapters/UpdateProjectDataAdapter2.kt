@@ -2,8 +2,8 @@ package app.collab.adapters
 
 import app.collab.graphql.UpdateUpdatedTimeMutation
 import com.apollographql.apollo3.api.Adapter
-import app.collab.model.CustomScalarAdapters
-import app.graphql.json.JsonReader
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj

@@ -2,8 +2,8 @@ package app.collab.adapters
 
 import app.collab.graphql.GetUserProjectsQuery
 import com.apollographql.apollo3.api.Adapter
-import app.collab.model.CustomScalarAdapters
-import app.graphql.json.JsonReader
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -18,7 +18,7 @@ object UserPrivateRealmAdapter : Adapter<GetUserProjectsQuery.Data> {
   )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetUserProjectsQuery.Data {
-    var userPrivateRealm: GetUserProjectsQuery.UserPrivateRealm2? = null
+    var userPrivateRealm: GetUserProjectsQuery.UserPrivateRealm? = null
     // Any selectName result other than 0 ends the loop.
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {

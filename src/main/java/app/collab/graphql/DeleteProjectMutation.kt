@@ -1,9 +1,13 @@
 package app.collab.graphql
 
-import adapter.DeleteProjectMutationDataAdapter
-import adapter.DeleteProjectMutationVariablesAdapter
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import app.collab.adapters.DeleteOneCollaborativeProjectDataAdapter
+import app.collab.adapters.DeleteProjectMutationVariablesAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.collab.model.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -20,6 +24,9 @@ data class DeleteProjectMutation(val project_partition: String) : Mutation<Delet
 
   override fun name(): String = "DeleteProject"
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build())
+        .selections(listOf(CompiledField.Builder("deleteOneCollaborativeProject", ObjectType.Builder("DeleteOneCollaborativeProject").build()).build())).build()
+
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
@@ -27,7 +34,7 @@ data class DeleteProjectMutation(val project_partition: String) : Mutation<Delet
     DeleteProjectMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = DeleteProjectMutationDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = DeleteOneCollaborativeProjectDataAdapter.obj()
 
   /**
    * deleteOneCollaborativeProject is nullable. Callers must handle a null result rather than

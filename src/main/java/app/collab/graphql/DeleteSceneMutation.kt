@@ -1,5 +1,16 @@
 package app.collab.graphql
 
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 import app.collab.adapters.DeleteSceneOrUpdateProjectDataAdapter
 import app.collab.adapters.SceneUpdateAdapter
 import java.util.Date
@@ -12,25 +23,28 @@ data class DeleteSceneMutation(
     val sceneId: BsonObjectId,
     val partition: String,
     val updatedAt: Date
-) : qc.q_2<DeleteSceneMutation.Data> {
+) : Mutation<DeleteSceneMutation.Data> {
 
-    override fun a(
-        writer: uc.g_2,
-        customScalarAdapters: qc.i_2
-    ) = SceneUpdateAdapter.write(writer, customScalarAdapters, this)
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
+    ) = SceneUpdateAdapter.toJson(writer, customScalarAdapters, this)
 
     // Adapter for the response data
-    override fun b(): qc.b_2<Data> =
-        qc.d_2.d(DeleteSceneOrUpdateProjectDataAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> =
+        DeleteSceneOrUpdateProjectDataAdapter.obj()
 
     // Operation id
-    override fun c(): String = "c848f71edb93f9c237eb7a1e495b3d868909dcba991d2f3f9922600733c57e73"
+    override fun id(): String = "c848f71edb93f9c237eb7a1e495b3d868909dcba991d2f3f9922600733c57e73"
 
-    override fun d(): String = document
+    override fun document(): String = document
 
     override fun name(): String {
         return "DeleteScene"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build())
+        .selections(listOf(CompiledField.Builder("deleteOneCollaborativeScene", ObjectType.Builder("DeleteOneCollaborativeScene").build()).build(), CompiledField.Builder("updateOneCollaborativeProject", ObjectType.Builder("UpdateOneCollaborativeProject").build()).build())).build()
 
     /**
      * Both fields are nullable, and each one can come back null on its own.
@@ -39,7 +53,7 @@ data class DeleteSceneMutation(
         val deleteOneCollaborativeScene: DeleteOneCollaborativeScene?,
         val updateOneCollaborativeProject: UpdateOneCollaborativeProject?
     ) :
-        qc.t_2.a_2
+        Mutation.Data
 
     data class DeleteOneCollaborativeScene(val _id: BsonObjectId)
 

@@ -1,32 +1,46 @@
 package app.collab.graphql
 
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import app.collab.adapters.CollaborativeProjectDataAdapter
-import adapters.GetLastUpdatedTimeVariablesAdapter
+import app.collab.adapters.GetLastUpdatedTimeVariablesAdapter
 import java.util.Date
 
 /**
  * Gets the last updated time of the CollaborativeProject document.
  */
-data class GetLastUpdatedTimeQuery(val partition: String) : qc.x_2<GetLastUpdatedTimeQuery.Data> {
+data class GetLastUpdatedTimeQuery(val partition: String) : Query<GetLastUpdatedTimeQuery.Data> {
 
 
-    override fun a(
-        writer: uc.g_2,
-        customScalarAdapters: qc.i_2
-    ) = GetLastUpdatedTimeVariablesAdapter.write(writer, customScalarAdapters, this)
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
+    ) = GetLastUpdatedTimeVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     // Adapter for the response data
-    override fun b(): qc.b_2<Data> =
-        qc.d_2.d(CollaborativeProjectDataAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> =
+        CollaborativeProjectDataAdapter.obj()
 
     // Operation id
-    override fun c(): String = "1fbb8451acc6258026c2d7efd79cce32bcd62342d94c924e36d6d80353cfeb84"
+    override fun id(): String = "1fbb8451acc6258026c2d7efd79cce32bcd62342d94c924e36d6d80353cfeb84"
 
-    override fun d(): String = document
+    override fun document(): String = document
 
     override fun name(): String {
         return "GetLastUpdatedTime"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build())
+        .selections(listOf(CompiledField.Builder("collaborativeProject", ObjectType.Builder("CollaborativeProject").build()).build())).build()
 
     /**
      * updatedAt is nullable apart from the project itself being null in Data, so callers check
@@ -37,7 +51,7 @@ data class GetLastUpdatedTimeQuery(val partition: String) : qc.x_2<GetLastUpdate
     data class Data(
         val collaborativeProject: CollaborativeProject?
     ) :
-        qc.t_2.a_2
+        Query.Data
 
     companion object {
         /**

@@ -1,29 +1,43 @@
 package app.collab.graphql
 
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import app.collab.adapters.CollaborativeScenesAdapter
-import adapters.GetProjectSceneIdsVariablesAdapter
+import app.collab.adapters.GetProjectSceneIdsVariablesAdapter
 import org.mongodb.kbson.BsonObjectId
 
-data class GetProjectSceneIdsQuery(val partition: String) : qc.x_2<GetProjectSceneIdsQuery.Data> {
+data class GetProjectSceneIdsQuery(val partition: String) : Query<GetProjectSceneIdsQuery.Data> {
 
-    override fun a(
-        writer: uc.g_2,
-        customScalarAdapters: qc.i_2
-    ) = GetProjectSceneIdsVariablesAdapter.write(writer, customScalarAdapters, this)
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
+    ) = GetProjectSceneIdsVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
 
     // Adapter for the response data
-    override fun b(): qc.b_2<Data> =
-        qc.d_2.d(CollaborativeScenesAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> =
+        CollaborativeScenesAdapter.obj()
 
     // Operation id
-    override fun c(): String = "4ca733873ac699906f91ea76adaf39fc19db52877306fb5599fe8cf550e3bb4b"
+    override fun id(): String = "4ca733873ac699906f91ea76adaf39fc19db52877306fb5599fe8cf550e3bb4b"
 
-    override fun d(): String = document
+    override fun document(): String = document
 
     override fun name(): String {
         return "getProjectSceneIds"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build())
+        .selections(listOf(CompiledField.Builder("collaborativeScenes", ObjectType.Builder("CollaborativeScene").build()).build())).build()
 
     data class CollaborativeScene(val _id: BsonObjectId)
 
@@ -31,7 +45,7 @@ data class GetProjectSceneIdsQuery(val partition: String) : qc.x_2<GetProjectSce
      * The list itself is non-null and may be empty when the partition has no scenes.
      */
     data class Data(val collaborativeScenes: List<CollaborativeScene>) :
-        qc.t_2.a_2
+        Query.Data
 
     companion object {
         /**

@@ -1,8 +1,12 @@
 package app.collab.graphql
 
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.UserPrivateRealmAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.collab.model.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -37,6 +41,9 @@ class GetUserProjectsQuery : Query<GetUserProjectsQuery.Data> {
     override fun name(): String {
         return "GetUserProjectsQuery";
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build())
+        .selections(listOf(CompiledField.Builder("userPrivateRealm", ObjectType.Builder("UserPrivateRealm").build()).build())).build()
 
     data class Project(
         val projectPartitionValue: String,

@@ -1,11 +1,15 @@
 package app.collab.graphql
 
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.InsertSceneUpdateProjectAdapter
 import app.collab.adapters.PartitionInputAdapter
 import app.collab.input.CollaborativeProjectScenesRelationInput
-import app.collab.input.CollaborativeSceneInsert
+import app.collab.input.CollaborativeSceneInsertInput
 import com.apollographql.apollo3.api.Adapter
-import app.collab.model.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -14,7 +18,7 @@ import java.util.Date
 
 data class InsertNewSceneMutation(
     val partition: String,
-    val newScene: CollaborativeSceneInsert,
+    val newScene: CollaborativeSceneInsertInput,
     val projectScenes: CollaborativeProjectScenesRelationInput,
     val updatedAt: Date,
 ) : Mutation<InsertNewSceneMutation.Data> {
@@ -30,6 +34,9 @@ data class InsertNewSceneMutation(
     override fun name(): String {
         return "InsertNewScene";
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build())
+        .selections(listOf(CompiledField.Builder("insertOneCollaborativeScene", ObjectType.Builder("InsertOneCollaborativeScene").build()).build(), CompiledField.Builder("updateOneCollaborativeProject", ObjectType.Builder("UpdateOneCollaborativeProject").build()).build())).build()
 
     data class InsertOneCollaborativeScene(
         val _id: BsonObjectId,

@@ -1,9 +1,13 @@
 package app.collab.graphql
 
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.AddUserToScenesDataAdapter
 import app.collab.adapters.ProjectPartitionValueAdapter2
 import com.apollographql.apollo3.api.Adapter
-import app.collab.model.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -25,6 +29,9 @@ data class InviteUserToScenesMutation(
     override fun name(): String {
         return "InviteUserToScenes";
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build())
+        .selections(listOf(CompiledField.Builder("addUserToScenes", ObjectType.Builder("AddUserToScenes").build()).build())).build()
 
     data class AddUserToScenes(
         val status: String,

@@ -1,9 +1,13 @@
 package app.collab.graphql
 
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.LeaveProjectSerializer
 import app.collab.adapters.RemoveSelfFromProjectAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.collab.model.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -23,6 +27,9 @@ data class LeaveProjectMutation(
     override fun name(): String {
         return "LeaveProject";
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build())
+        .selections(listOf(CompiledField.Builder("removeSelfFromProject", ObjectType.Builder("RemoveSelfFromProject").build()).build())).build()
 
     data class RemoveSelfFromProject(
         val status: String,

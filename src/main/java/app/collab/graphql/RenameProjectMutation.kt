@@ -1,34 +1,40 @@
 package app.collab.graphql
 
-import adapters.ProjectInputAdapter
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.obj
+import app.collab.adapters.RenameProjectInputAdapter
 import app.collab.adapters.UpdateCollaborativeProjectDataAdapter
 import java.util.Date
-import app.graphql.json.JsonSink
-import app.collab.model.Command
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.QueuedCommand
-import app.collab.model.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Mutation
+import app.graphql.ScalarAdapters
 import org.mongodb.kbson.BsonObjectId
 
 /**
  * Each property feeds the document variable of the same name. All three are declared non-null
  * there, so none can be omitted. The project is selected by partition, not by id.
  */
-data class RenameProjectMutation (val project_partition: String, val new_name: String, val updatedAt: Date): QueuedCommand {
+data class RenameProjectMutation (val project_partition: String, val new_name: String, val updatedAt: Date): Mutation<RenameProjectMutation.Data> {
 
-    override fun serializeVariables(writer: JsonSink, customScalarAdapters: CustomScalarAdapters) = ProjectInputAdapter.write(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = RenameProjectInputAdapter.toJson(writer, customScalarAdapters, this)
 
-    override val invoker: Invoker
-        get() = ScalarAdapters.withNullability(UpdateCollaborativeProjectDataAdapter)
+    override fun adapter(): Adapter<Data> = UpdateCollaborativeProjectDataAdapter.obj()
 
     // Operation identifier
-    override val title: String
-        get() = "993a04a48381e3ef797ac8b1c52a37bedf44f1d3f764b15dd3f5536e914e047c"
-    override val description: String
-        get() = RenameProjectMutation.document
+    override fun id(): String = "993a04a48381e3ef797ac8b1c52a37bedf44f1d3f764b15dd3f5536e914e047c"
+    override fun document(): String = RenameProjectMutation.document
 
     override fun name(): String = "RenameProject"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build())
+        .selections(listOf(CompiledField.Builder("updateOneCollaborativeProject", ObjectType.Builder("UpdateOneCollaborativeProject").build()).build())).build()
 
     public companion object {
         /**
@@ -45,7 +51,7 @@ data class RenameProjectMutation (val project_partition: String, val new_name: S
     data class Data(
 
         val updateOneCollaborativeProject: UpdateOneCollaborativeProject?
-        ) : Command.Marker
+        ) : Mutation.Data
 
     data class UpdateOneCollaborativeProject(
 

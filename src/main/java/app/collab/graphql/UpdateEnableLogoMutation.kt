@@ -1,34 +1,40 @@
 package app.collab.graphql
 
-import adapters.EnableLogoDataAdapter
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.obj
+import app.collab.adapters.UpdateCollaborativeDataAdapter4
 import app.collab.adapters.PartitionUpdateInputAdapter
 import java.util.Date
-import app.graphql.json.JsonSink
-import app.collab.model.Command
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.QueuedCommand
-import app.collab.model.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Mutation
+import app.graphql.ScalarAdapters
 import org.mongodb.kbson.BsonObjectId
 
 /**
  * Two updates share one document. The scene is matched by sceneId alone, so partition does not
  * limit which scene changes. Only the project's updatedAt is bumped; the scene gets no timestamp.
  */
-data class UpdateEnableLogoMutation (val partition: String, val sceneId: BsonObjectId, val enableLogo: Boolean, val updatedAt: Date): QueuedCommand {
+data class UpdateEnableLogoMutation (val partition: String, val sceneId: BsonObjectId, val enableLogo: Boolean, val updatedAt: Date): Mutation<UpdateEnableLogoMutation.Data> {
 
-    override fun serializeVariables(writer: JsonSink, customScalarAdapters: CustomScalarAdapters) = PartitionUpdateInputAdapter.write(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = PartitionUpdateInputAdapter.toJson(writer, customScalarAdapters, this)
 
-    override val invoker: Invoker
-        get() = ScalarAdapters.withNullability(EnableLogoDataAdapter)
+    override fun adapter(): Adapter<Data> = UpdateCollaborativeDataAdapter4.obj()
 
     // Operation identifier
-    override val title: String
-        get() = "1092f9526d6fbf29014ecd831f2b9c9697a8c090916d1d5ffc62eb617a51c32e"
-    override val description: String
-        get() = UpdateEnableLogoMutation.document
+    override fun id(): String = "1092f9526d6fbf29014ecd831f2b9c9697a8c090916d1d5ffc62eb617a51c32e"
+    override fun document(): String = UpdateEnableLogoMutation.document
 
     override fun name(): String = "UpdateEnableLogo"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build())
+        .selections(listOf(CompiledField.Builder("updateOneCollaborativeScene", ObjectType.Builder("UpdateOneCollaborativeScene").build()).build(), CompiledField.Builder("updateOneCollaborativeProject", ObjectType.Builder("UpdateOneCollaborativeProject").build()).build())).build()
 
     public companion object {
         /**
@@ -47,7 +53,7 @@ data class UpdateEnableLogoMutation (val partition: String, val sceneId: BsonObj
         val updateOneCollaborativeScene: UpdateOneCollaborativeScene?,
 
         val updateOneCollaborativeProject: UpdateOneCollaborativeProject?
-        ) : Command.Marker
+        ) : Mutation.Data
 
     data class UpdateOneCollaborativeScene(
 

@@ -1,15 +1,21 @@
 package app.collab.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.obj
 import app.collab.adapters.PartitionSceneInputAdapter
 import app.collab.adapters.UpdateSceneThenProjectAdapter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
-import app.collab.model.b_2
-import app.collab.model.d_2
-import app.collab.model.i_2
-import app.collab.model.q_2
-import app.collab.model.t_2
-import app.graphql.json.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One request sets the scene's withSound flag, matched by _id, and stamps the project matched by
@@ -20,30 +26,33 @@ public class UpdateEnableSoundMutation(
   public val sceneId: BsonObjectId,
   public val enableSound: Boolean,
   public val updatedAt: Date,
-) : q_2 {
+) : Mutation<UpdateEnableSoundMutation.Data> {
   // Writes the operation variables.
-  override fun a(writer: g_2,
-      customScalarAdapters: i_2) {
+  override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters) {
     // The adapter must write exactly the four variables the document declares: partition, sceneId,
     // enableSound and updatedAt.
-    PartitionSceneInputAdapter.write(writer, customScalarAdapters, this)
+    PartitionSceneInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter for the response data.
-  override fun b(): b_2 = 
-    d_2.d(UpdateSceneThenProjectAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = 
+    UpdateSceneThenProjectAdapter.obj()
 
   // Operation id.
-  override fun c(): String =
+  override fun id(): String =
       "708dbaa2c99a66e8935f37ecde00dd3d0dbb5ff7e9f975af2d60f4ac286ad2e7"
 
   // Operation document.
-  override fun d(): String = operationText()
+  override fun document(): String = operationText()
 
   /**
    * Must equal the operation name inside operationText.
    */
   override fun name(): String = "UpdateEnableSound"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build())
+        .selections(listOf(CompiledField.Builder("updateOneCollaborativeScene", ObjectType.Builder("UpdateOneCollaborativeScene").build()).build(), CompiledField.Builder("updateOneCollaborativeProject", ObjectType.Builder("UpdateOneCollaborativeProject").build()).build())).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -74,7 +83,7 @@ public class UpdateEnableSoundMutation(
   public class Data(
     public val updateOneCollaborativeScene: UpdateOneCollaborativeScene?,
     public val updateOneCollaborativeProject: UpdateOneCollaborativeProject?,
-  ) : t_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

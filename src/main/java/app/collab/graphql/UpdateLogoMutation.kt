@@ -1,48 +1,57 @@
 package app.collab.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.obj
 import app.collab.adapters.ProjectPartitionAdapter
 import app.collab.adapters.UpdateProjectDataAdapter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
-import app.collab.model.b_2
-import app.collab.model.d_2
-import app.collab.model.i_2
-import app.collab.model.q_2
-import app.collab.model.t_2
-import app.collab.model.v_2
-import app.graphql.json.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Updates one project, matched by _partition, setting logo and updatedAt in the same set.
  */
 public class UpdateLogoMutation(
   public val project_partition: String,
-  public val new_logo: v_2,
+  public val new_logo: Optional<String?>,
   public val updatedAt: Date,
-) : q_2 {
+) : Mutation<UpdateLogoMutation.Data> {
   // Writes the operation variables.
-  override fun a(writer: g_2,
-      customScalarAdapters: i_2) {
+  override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters) {
     // The adapter must write project_partition, new_logo and updatedAt, which are the names the
     // document declares.
-    ProjectPartitionAdapter.write(writer, customScalarAdapters, this)
+    ProjectPartitionAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter for the response data.
-  override fun b(): b_2 = 
-    d_2.d(UpdateProjectDataAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = 
+    UpdateProjectDataAdapter.obj()
 
   // Operation id.
-  override fun c(): String =
+  override fun id(): String =
       "759397c1de845e68894fdf4690442c9fb4a01589557bda56f7243fb7849c7018"
 
   // Operation document.
-  override fun d(): String = operationText()
+  override fun document(): String = operationText()
 
   /**
    * Must equal the operation name inside operationText.
    */
   override fun name(): String = "UpdateLogo"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build())
+        .selections(listOf(CompiledField.Builder("updateOneCollaborativeProject", ObjectType.Builder("UpdateOneCollaborativeProject").build()).build())).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -71,7 +80,7 @@ public class UpdateLogoMutation(
    */
   public class Data(
     public val updateOneCollaborativeProject: UpdateOneCollaborativeProject?,
-  ) : t_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,16 +1,22 @@
 package app.collab.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.obj
 import app.collab.adapters.ProjectPartitionInputAdapter2
 import app.collab.adapters.UpdateCollabProjectAdapter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
-import app.collab.model.b_2
-import app.collab.model.d_2
-import app.collab.model.i_2
-import app.collab.model.q_2
-import app.collab.model.t_2
-import app.collab.model.v_2
-import app.graphql.json.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Updates one project, matched by _partition, writing backgroundSound and updatedAt together in
@@ -18,32 +24,35 @@ import app.graphql.json.g_2
  */
 public class UpdateMusicMutation(
   public val project_partition: String,
-  public val newMusic: v_2,
+  public val newMusic: Optional<String?>,
   public val updatedAt: Date,
-) : q_2 {
+) : Mutation<UpdateMusicMutation.Data> {
   // Writes the operation variables.
-  override fun a(writer: g_2,
-      customScalarAdapters: i_2) {
+  override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters) {
     // The adapter must write project_partition, newMusic and updatedAt to match the declared
     // variable names.
-    ProjectPartitionInputAdapter2.write(writer, customScalarAdapters, this)
+    ProjectPartitionInputAdapter2.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter for the response data.
-  override fun b(): b_2 = 
-    d_2.d(UpdateCollabProjectAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = 
+    UpdateCollabProjectAdapter.obj()
 
   // Operation id.
-  override fun c(): String =
+  override fun id(): String =
       "a36b83222b9c81861f678a55ba487fb1c0195d90cf45d32baacb194a9aa30221"
 
   // Operation document.
-  override fun d(): String = operationText()
+  override fun document(): String = operationText()
 
   /**
    * Must equal the operation name inside operationText.
    */
   override fun name(): String = "UpdateMusic"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build())
+        .selections(listOf(CompiledField.Builder("updateOneCollaborativeProject", ObjectType.Builder("UpdateOneCollaborativeProject").build()).build())).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -72,7 +81,7 @@ public class UpdateMusicMutation(
    */
   public class Data(
     public val updateOneCollaborativeProject: UpdateOneCollaborativeProject?,
-  ) : t_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,5 +1,16 @@
 package app.collab.graphql
 
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 import app.collab.adapters.ProjectPartitionInputAdapter
 import app.collab.adapters.UpdateProjectDataAdapter2
 import java.util.Date
@@ -10,31 +21,34 @@ data class UpdateUpdatedTimeMutation(
     val project_partition: String,
 
     val updatedAt: Date
-) : qc.q_2<UpdateUpdatedTimeMutation.Data> {
+) : Mutation<UpdateUpdatedTimeMutation.Data> {
 
-    override fun a(
-        writer: uc.g_2,
-        customScalarAdapters: qc.i_2
-    ) = ProjectPartitionInputAdapter.writeValue(writer, customScalarAdapters, this)
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
+    ) = ProjectPartitionInputAdapter.toJson(writer, customScalarAdapters, this)
 
     // Adapter for the response data
-    override fun b(): qc.b_2<Data> =
-        qc.d_2.d(UpdateProjectDataAdapter2, false, 1, null)
+    override fun adapter(): Adapter<Data> =
+        UpdateProjectDataAdapter2.obj()
 
     // Operation id
-    override fun c(): String = "3a05f1f903c00f0ca27ee62569d68514717cb27e8135bf387efe1dd7be65a680"
+    override fun id(): String = "3a05f1f903c00f0ca27ee62569d68514717cb27e8135bf387efe1dd7be65a680"
 
-    override fun d(): String = document
+    override fun document(): String = document
 
     override fun name(): String {
         return "UpdateUpdatedTime"
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build())
+        .selections(listOf(CompiledField.Builder("updateOneCollaborativeProject", ObjectType.Builder("UpdateOneCollaborativeProject").build()).build())).build()
+
     /**
      * The field is nullable, so callers must handle a null project result.
      */
     data class Data(val updateOneCollaborativeProject: UpdateOneCollaborativeProject?) :
-        qc.t_2.a_2
+        Mutation.Data
 
     data class UpdateOneCollaborativeProject(val _id: BsonObjectId)
 

@@ -1,8 +1,8 @@
 package app.collab.input
 
-import app.collab.model.Optional2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * No defaults here: both create and link must be supplied at construction.
  */
-data class CollaborativeProjectCloserRelationInput(val create: Optional2<CollaborativeProjectCreateUsconInput>,val link: Optional2<String?>)
+data class CollaborativeProjectCloserRelationInput(val create: Optional<CollaborativeSceneInsertInput>,val link: Optional<String?>)

@@ -1,10 +1,10 @@
 package app.collab.input
 
-import app.collab.model.Optional2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Neither field has a default, so callers must pass both, using Optional2.Absent for whichever is
+ * Neither field has a default, so callers must pass both, using Optional.Absent for whichever is
  * unused.
  */
-data class CollaborativeProjectOpenerRelationInput(val create: Optional2<CollaborativeScene2Input>,
-                                                   val link: Optional2<String>)
+data class CollaborativeProjectOpenerRelationInput(val create: Optional<CollaborativeSceneInsertInput?>,
+                                                   val link: Optional<String?>)

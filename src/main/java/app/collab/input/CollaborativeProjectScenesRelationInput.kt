@@ -1,9 +1,9 @@
 package app.collab.input
 
-import app.collab.model.Optional2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Both fields default to Absent. The link list allows null entries.
  */
-data class CollaborativeProjectScenesRelationInput(val create: Optional2<List<CollaborativeScene2Input>> = Optional2.Absent,
-                                                   val link: Optional2<List<String?>> = Optional2.Absent)
+data class CollaborativeProjectScenesRelationInput(val create: Optional<List<CollaborativeSceneInsertInput?>?> = Optional.Absent,
+                                                   val link: Optional<List<org.mongodb.kbson.BsonObjectId?>?> = Optional.Absent)

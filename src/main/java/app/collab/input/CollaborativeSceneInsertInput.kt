@@ -1,46 +1,46 @@
 package app.collab.input
 
-import app.collab.model.Optional2
+import com.apollographql.apollo3.api.Optional
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /**
  * Every field without a default (projectId, name, createdAt, orderPosition, logoEnabled,
  * _partition, dynamicLength, withSound, havePrefiledContent) must be given by the caller. The rest
- * default to Optional2.None. Because each wraps a nullable type, None is a separate state from a
+ * default to Optional.Absent. Because each wraps a nullable type, None is a separate state from a
  * wrapped null, so omitting a field and setting it to null are not the same input.
  */
 data class CollaborativeSceneInsertInput(
-    val symbolOverlays: Optional2<List<String?>?> = Optional2.None,
+    val symbolOverlays: Optional<List<CompanySymbolInsertInput?>?> = Optional.Absent,
     val projectId: BsonObjectId,
-    val placeholderVideo: Optional2<BsonObjectId?> = Optional2.None,
+    val placeholderVideo: Optional<String?> = Optional.Absent,
     val name: String,
     val createdAt: Date,
-    val selectedTake: Optional2<BsonObjectId?> = Optional2.None,
-    val placeholderVideoUrl: Optional2<String?> = Optional2.None,
-    val sceneDescription: Optional2<String?> = Optional2.None,
+    val selectedTake: Optional<CollaborativeSceneTakeInsertInput?> = Optional.Absent,
+    val placeholderVideoUrl: Optional<CollaborativeUrlDetailInsertInput?> = Optional.Absent,
+    val sceneDescription: Optional<String?> = Optional.Absent,
     val orderPosition: Long,
-    val title: Optional2<String?> = Optional2.None,
-    val duration: Optional2<Long?> = Optional2.None,
-    val placeholderImage: Optional2<BsonObjectId?> = Optional2.None,
-    val textOverlays: Optional2<List<String?>?> = Optional2.None,
-    val lowerThirds: Optional2<List<String?>?> = Optional2.None,
-    val _id: Optional2<BsonObjectId?> = Optional2.None,
-    val muteBackgroundMusic: Optional2<Boolean?> = Optional2.None,
-    val virtualBackground: Optional2<String?> = Optional2.None,
-    val backgroundBlurRadius: Optional2<Double?> = Optional2.None,
-    val placeholderImageUrl: Optional2<String?> = Optional2.None,
-    val bRoleScenes: Optional2<String?> = Optional2.None,
-    val bRoleOffset: Optional2<Double?> = Optional2.None,
+    val title: Optional<String?> = Optional.Absent,
+    val duration: Optional<Double?> = Optional.Absent,
+    val placeholderImage: Optional<String?> = Optional.Absent,
+    val textOverlays: Optional<List<CollaborativeTextOverlayInsertInput?>?> = Optional.Absent,
+    val lowerThirds: Optional<List<CollaborativeTeldeDexInsertInput?>?> = Optional.Absent,
+    val _id: Optional<BsonObjectId?> = Optional.Absent,
+    val muteBackgroundMusic: Optional<Boolean?> = Optional.Absent,
+    val virtualBackground: Optional<CompanyVirtualBackgroundInsertInput?> = Optional.Absent,
+    val backgroundBlurRadius: Optional<Long?> = Optional.Absent,
+    val placeholderImageUrl: Optional<CollaborativeUrlDetailInsertInput?> = Optional.Absent,
+    val bRoleScenes: Optional<CollaborativeSceneBRoleScenesRelationInput?> = Optional.Absent,
+    val bRoleOffset: Optional<Double?> = Optional.Absent,
     val logoEnabled: Boolean,
-    val transition: Optional2<String?> = Optional2.None,
+    val transition: Optional<CollaborativeTransitionInsertInput?> = Optional.Absent,
     val _partition: String,
-    val takes: Optional2<List<String?>?> = Optional2.None,
-    val backgroundBlurEnabled: Optional2<Boolean?> = Optional2.None,
+    val takes: Optional<List<CollaborativeSceneTakeInsertInput?>?> = Optional.Absent,
+    val backgroundBlurEnabled: Optional<Boolean?> = Optional.Absent,
     val dynamicLength: Boolean,
-    val lut: Optional2<String?> = Optional2.None,
-    val gdprs: Optional2<List<String?>?> = Optional2.None,
+    val lut: Optional<LutInput?> = Optional.Absent,
+    val gdprs: Optional<List<CollaborativeSceneTakeInsertInput?>?> = Optional.Absent,
     val withSound: Boolean,
-    val color: Optional2<String?> = Optional2.None,
+    val color: Optional<String?> = Optional.Absent,
     val havePrefiledContent: Boolean,
 )

@@ -1,8 +1,8 @@
 package app.collab.input
 
-import app.collab.model.Optional2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * No defaults here: startTime and texts must be passed even when absent.
  */
-data class CollaborativeTeldeDexInsertInput(val name: String,val startTime: Optional2<Double?>,val texts: Optional2<List<CollaborativeTeldeDexTextInsertInput>?>)
+data class CollaborativeTeldeDexInsertInput(val name: String,val startTime: Optional<Double?>,val texts: Optional<List<String?>?>)

@@ -1,10 +1,10 @@
 package app.collab.input
 
-import app.collab.model.Optional2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * No property has a default. Even the four Optional2 fields must be passed explicitly,
- * Optional2.Absent included.
+ * No property has a default. Even the four Optional fields must be passed explicitly,
+ * Optional.Absent included.
  */
 data class CollaborativeTextOverlayInsertInput(
   val textSizeHeight: Double,
@@ -12,10 +12,10 @@ data class CollaborativeTextOverlayInsertInput(
   val textPositionX: Double,
   val fontName: String,
   val text: String,
-  val verticalTextPosition: Optional2<String?>,
-  val startTime: Optional2<Double?>,
-  val textAlignment: Optional2<String?>,
-  val duration: Optional2<Double?>,
+  val verticalTextPosition: Optional<String?>,
+  val startTime: Optional<Double?>,
+  val textAlignment: Optional<String?>,
+  val duration: Optional<Double?>,
   val fontSize: Long,
   val textColor: String,
   val videoWidth: Double,

@@ -1,6 +1,6 @@
 package app.collab.input
 
-import app.collab.model.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Every field defaults to Optional.Absent, so a caller fills in only the fields it wants to send,

@@ -1,18 +1,18 @@
 package app.collab.input
 
-import app.collab.model.Optional2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Every field defaults to Optional2.Absent, so a caller builds an update by passing only the
+ * Every field defaults to Optional.Absent, so a caller builds an update by passing only the
  * fields it wants to include.
  */
 data class CollaborativeTransitionUpdateInput(
-  val transitionId: Optional2<Double> = Optional2.Absent,
-  val transitionId_inc: Optional2<Double> = Optional2.Absent,
-  val transitionId_unset: Optional2<Boolean> = Optional2.Absent,
-  val duration: Optional2<Double> = Optional2.Absent,
-  val duration_inc: Optional2<Double> = Optional2.Absent,
-  val duration_unset: Optional2<Boolean> = Optional2.Absent,
-  val name: Optional2<String> = Optional2.Absent,
-  val name_unset: Optional2<Boolean> = Optional2.Absent
+  val transitionId: Optional<Double?> = Optional.Absent,
+  val transitionId_inc: Optional<Double?> = Optional.Absent,
+  val transitionId_unset: Optional<Boolean?> = Optional.Absent,
+  val duration: Optional<Double?> = Optional.Absent,
+  val duration_inc: Optional<Double?> = Optional.Absent,
+  val duration_unset: Optional<Boolean?> = Optional.Absent,
+  val name: Optional<String?> = Optional.Absent,
+  val name_unset: Optional<Boolean?> = Optional.Absent
 )

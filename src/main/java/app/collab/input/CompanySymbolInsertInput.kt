@@ -1,6 +1,6 @@
 package app.collab.input
 
-import app.collab.model.Optional2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * urlDetails is the only field without a plain type and has no default, so callers must always
@@ -10,7 +10,7 @@ public data class CompanySymbolInsertInput(
   public val startTime: Double,
   public val width: Double,
   public val positionX: Double,
-  public val urlDetails: Optional2<CollaborativeUrlDetailInsertInput?>,
+  public val urlDetails: Optional<CollaborativeUrlDetailInsertInput?>,
   public val height: Double,
   public val name: String,
   public val duration: Double,

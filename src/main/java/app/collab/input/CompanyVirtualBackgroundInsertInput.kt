@@ -1,6 +1,6 @@
 package app.collab.input
 
-import app.collab.model.Optional2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * No field has a default, so urlDetails must be given explicitly, even as Absent.
@@ -9,6 +9,6 @@ data class CompanyVirtualBackgroundInsertInput(
 	val id: String,
 	val mediaType: String,
 	val name: String,
-	val urlDetails: Optional2,
+	val urlDetails: Optional<CollaborativeUrlDetailInsertInput?>,
 	val virtualBackgroundId: String
 )

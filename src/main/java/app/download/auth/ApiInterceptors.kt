@@ -1,6 +1,6 @@
 package app.download.auth
 
-import logging.Logger
+import timber.log.Timber
 import android.content.Context
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -21,7 +21,7 @@ class ApiInterceptors(
     private var jwtToken = ""
 
     private fun logMessage(message: String) {
-        Logger.tag("REST_API").log(message)
+        Timber.tag("REST_API").d(message)
     }
 
     private fun appVersionHeader(chain: Interceptor.Chain): Response {

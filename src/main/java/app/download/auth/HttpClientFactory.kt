@@ -9,8 +9,7 @@ class HttpClientFactory(private val interceptorProvider: HttpInterceptors) : Htt
      * Custom getter: every read builds a new client with its own connection pool, so repeated
      * reads never share connections.
      */
-    override val client: OkHttpClient
-        get() {
+    override fun getClient(): OkHttpClient {
             return OkHttpClient().newBuilder()
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)
@@ -21,8 +20,7 @@ class HttpClientFactory(private val interceptorProvider: HttpInterceptors) : Htt
                 .build()
         }
 
-    override val authClient: OkHttpClient
-        get() {
+    override fun getAuthClient(): OkHttpClient {
             // No interceptors, so none of the provider's headers or logging apply to this client.
             return OkHttpClient().newBuilder()
                 .connectTimeout(600L, TimeUnit.SECONDS)
@@ -31,8 +29,7 @@ class HttpClientFactory(private val interceptorProvider: HttpInterceptors) : Htt
                 .build()
         }
 
-    override val uploadClient: OkHttpClient
-        get() {
+    override fun getUploadClient(): OkHttpClient {
             return OkHttpClient().newBuilder()
                 .connectTimeout(600L, TimeUnit.SECONDS)
                 .readTimeout(600L, TimeUnit.SECONDS)
@@ -43,8 +40,7 @@ class HttpClientFactory(private val interceptorProvider: HttpInterceptors) : Htt
                 .build()
         }
 
-    override val downloadClient: OkHttpClient
-        get() {
+    override fun getDownloadClient(): OkHttpClient {
             return OkHttpClient().newBuilder()
                 .connectTimeout(600L, TimeUnit.SECONDS)
                 .readTimeout(600L, TimeUnit.SECONDS)
@@ -53,8 +49,7 @@ class HttpClientFactory(private val interceptorProvider: HttpInterceptors) : Htt
                 .build()
         }
 
-    override val streamingClient: OkHttpClient
-        get() {
+    override fun getStreamingClient(): OkHttpClient {
             return OkHttpClient().newBuilder()
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)

@@ -41,10 +41,10 @@ class SessionTokenRefresher(
             
             try {
                 session.get().firstOrError()
-                    .l { user: User ->
-                        retrofitClient.authApi()
-                            .refreshToken(deviceId, user.refreshToken)
-                            .l { userInfo: UserInfoEntity ->
+                    .flatMap { user: Any? ->
+                        retrofitClient.api()
+                            .refreshToken(deviceId, (user as User).refreshToken)
+                            .flatMap { userInfo: UserInfoEntity ->
                                 session.saveTokens(
                                     userInfo.authenticationTokens!!.accessToken,
                                     userInfo.authenticationTokens!!.refreshToken,
@@ -54,12 +54,12 @@ class SessionTokenRefresher(
                                 session.saveUserInfo(userInfo)
                             }
                     }
-                    .u(Schedulers.d())
-                    .c()
+                    .subscribeOn(Schedulers.io())
+                    .blockingGet()
                 lastRefreshTime = System.currentTimeMillis()
                 return Observable.just(Unit)
             } catch (e: Exception) {
-                unauthorizedHandler.onUnauthorized()
+                unauthorizedHandler.logout()
                 throw e
             }
         }

@@ -1,24 +1,27 @@
 package app.graphql.adapter
 
+
+
+import com.apollographql.apollo3.api.StringAdapter
 import app.collab.input.LutInput
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only serializer. execute always throws, and dispatch throws on any value that is not a
  * LutInput.
  */
-object LutInputAdapter : Invoker {
-    override fun dispatch(
-        writer: JsonSink,
+object LutInputAdapter : Adapter<LutInput> {
+    override fun toJson(
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any?,
+        value: LutInput,
     ) = write(writer, customScalarAdapters, value as LutInput)
 
-    override fun execute(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): LutInput = throw IllegalStateException("Input type used in output position")
@@ -28,15 +31,15 @@ object LutInputAdapter : Invoker {
      * be open on writer.
      */
     fun write(
-        writer: JsonSink,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: LutInput,
     ) {
         writer.name("lutId")
-        ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.lutId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.lutId)
         writer.name("name")
-        ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("url")
-        ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

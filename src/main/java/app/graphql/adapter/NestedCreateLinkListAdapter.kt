@@ -1,26 +1,30 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.list
 import app.collab.input.CollaborativeProjectScenesRelationInput
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.Optional2
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
-import app.graphql.scalar.ScalarTypeAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Optional
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only serializer for CollaborativeProjectScenesRelationInput. ProjectInputAdapter uses it
  * for the "scenes" key.
  */
-object NestedCreateLinkListAdapter : Invoker {
-    override fun dispatch(
-        writer: JsonSink,
+object NestedCreateLinkListAdapter : Adapter<CollaborativeProjectScenesRelationInput> {
+    override fun toJson(
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any?,
+        value: CollaborativeProjectScenesRelationInput,
     ) = write(writer, customScalarAdapters, value as CollaborativeProjectScenesRelationInput)
 
-    override fun execute(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): CollaborativeProjectScenesRelationInput = throw IllegalStateException("Input type used in output position")
@@ -31,29 +35,17 @@ object NestedCreateLinkListAdapter : Invoker {
      * may be written.
      */
     fun write(
-        writer: JsonSink,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: CollaborativeProjectScenesRelationInput,
     ) {
-        if (value.create is Optional2.Present) {
+        if (value.create is Optional.Present) {
             writer.name("create")
-            ScalarAdapters.asPresent(
-                ScalarAdapters.asNonNull(
-                    ScalarAdapters.asList(
-                        ScalarAdapters.asNonNull(ScalarAdapters.withNullability(ProjectInputAdapter2)),
-                    ),
-                ),
-            ).write(writer, customScalarAdapters, value.create)
+            ProjectInputAdapter2.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.create)
         }
-        if (value.link is Optional2.Present) {
+        if (value.link is Optional.Present) {
             writer.name("link")
-            ScalarAdapters.asPresent(
-                ScalarAdapters.asNonNull(
-                    ScalarAdapters.asList(
-                        ScalarAdapters.asNonNull(ScalarTypeAdapters.objectIdAdapter),
-                    ),
-                ),
-            ).write(writer, customScalarAdapters, value.link)
+            ScalarAdapters.objectIdAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.link)
         }
     }
 }

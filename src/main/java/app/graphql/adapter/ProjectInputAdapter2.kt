@@ -1,38 +1,49 @@
 package app.graphql.adapter
 
-import app.collab.input.CollaborativeSceneInsert
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.Optional2
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+
+
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.list
+import app.collab.input.CollaborativeSceneInsertInput
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Optional
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Serializes a CollaborativeSceneInsert as a GraphQL input object. It only writes, so it can go
+ * Serializes a CollaborativeSceneInsertInput as a GraphQL input object. It only writes, so it can go
  * into request variables but is never read back from a response.
  */
-object ProjectInputAdapter2 : Invoker {
+object ProjectInputAdapter2 : Adapter<CollaborativeSceneInsertInput> {
     /**
-     * Untyped entry point. The value must be a CollaborativeSceneInsert, or the cast throws
+     * Untyped entry point. The value must be a CollaborativeSceneInsertInput, or the cast throws
      * ClassCastException before anything reaches the sink.
      */
-    override fun dispatch(
-        writer: JsonSink,
+    override fun toJson(
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any,
+        value: CollaborativeSceneInsertInput,
     ) {
         write(
             writer,
             customScalarAdapters,
-            value as CollaborativeSceneInsert,
+            value as CollaborativeSceneInsertInput,
         )
     }
 
-    override fun execute(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): CollaborativeSceneInsert {
+    ): CollaborativeSceneInsertInput {
         // Input objects never appear in response data, so reading one fails at once instead of
         // returning a partial object.
         throw IllegalStateException("Input type used in output position")
@@ -40,29 +51,19 @@ object ProjectInputAdapter2 : Invoker {
 
     // Optional fields are only written when they are present.
     fun write(
-        writer: JsonSink,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CollaborativeSceneInsert,
+        value: CollaborativeSceneInsertInput,
     ) {
-        // An absent Optional2 leaves the key out entirely rather than sending null. Each name call
+        // An absent Optional leaves the key out entirely rather than sending null. Each name call
         // must be followed by exactly one value write, so the name and the write stay inside the
         // same Present check. Keys are emitted in the order of these statements, with absent
         // optionals skipped.
-        if (value.symbolOverlays is Optional2.Present<*>) {
+        if (value.symbolOverlays is Optional.Present) {
             writer.name("symbolOverlays")
-            // The Present wrapper receives the Optional2 itself, not its unwrapped content. The
+            // The Present wrapper receives the Optional itself, not its unwrapped content. The
             // nested wrappers are applied around ClipInputAdapter3 from the inside out.
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.list(
-                        ScalarAdapters.nonNull(
-                            ScalarAdapters.nullability(
-                                ClipInputAdapter3,
-                            )
-                        )
-                    )
-                )
-            ).write(
+            ClipInputAdapter3.obj().nullable().list().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.symbolOverlays,
@@ -75,42 +76,34 @@ object ProjectInputAdapter2 : Invoker {
         // This is written with its full package because the imported ScalarAdapters is
         // app.collab.model's. objectIdAdapter, dateAdapter and longAdapter belong to
         // app.graphql.ScalarAdapters.
-        app.graphql.ScalarAdapters.objectIdAdapter.dispatch(
+        app.graphql.ScalarAdapters.objectIdAdapter.toJson(
             writer,
             customScalarAdapters,
             value.projectId,
         )
-        if (value.placeholderVideo is Optional2.Present<*>) {
+        if (value.placeholderVideo is Optional.Present) {
             writer.name("placeholderVideo")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullStringAdapter
-            ).write(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.placeholderVideo,
             )
         }
         writer.name("name")
-        ScalarAdapters.stringAdapter.dispatch(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.name,
         )
         writer.name("createdAt")
-        app.graphql.ScalarAdapters.dateAdapter.dispatch(
+        app.graphql.ScalarAdapters.dateAdapter.toJson(
             writer,
             customScalarAdapters,
             value.createdAt,
         )
-        if (value.selectedTake is Optional2.Present<*>) {
+        if (value.selectedTake is Optional.Present) {
             writer.name("selectedTake")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.nullability(
-                        VideoFileInputAdapter,
-                    )
-                )
-            ).write(
+            VideoFileInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.selectedTake,
@@ -118,135 +111,89 @@ object ProjectInputAdapter2 : Invoker {
         }
         // placeholderVideoUrl and placeholderImageUrl are written as MediaSourceInputAdapter
         // objects. placeholderVideo and placeholderImage are plain strings.
-        if (value.placeholderVideoUrl is Optional2.Present<*>) {
+        if (value.placeholderVideoUrl is Optional.Present) {
             writer.name("placeholderVideoUrl")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.nullability(
-                        MediaSourceInputAdapter,
-                    )
-                )
-            ).write(
+            MediaSourceInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.placeholderVideoUrl,
             )
         }
-        if (value.sceneDescription is Optional2.Present<*>) {
+        if (value.sceneDescription is Optional.Present) {
             writer.name("sceneDescription")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullStringAdapter
-            ).write(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.sceneDescription,
             )
         }
         writer.name("orderPosition")
-        app.graphql.ScalarAdapters.longAdapter.dispatch(
+        app.graphql.ScalarAdapters.longAdapter.toJson(
             writer,
             customScalarAdapters,
             value.orderPosition,
         )
-        if (value.title is Optional2.Present<*>) {
+        if (value.title is Optional.Present) {
             writer.name("title")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullStringAdapter
-            ).write(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.title,
             )
         }
-        if (value.duration is Optional2.Present<*>) {
+        if (value.duration is Optional.Present) {
             writer.name("duration")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullDoubleAdapter
-            ).write(
+            NullableDoubleAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.duration,
             )
         }
-        if (value.placeholderImage is Optional2.Present<*>) {
+        if (value.placeholderImage is Optional.Present) {
             writer.name("placeholderImage")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullStringAdapter
-            ).write(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.placeholderImage,
             )
         }
-        if (value.textOverlays is Optional2.Present<*>) {
+        if (value.textOverlays is Optional.Present) {
             writer.name("textOverlays")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.list(
-                        ScalarAdapters.nonNull(
-                            ScalarAdapters.nullability(
-                                TextOverlayInputAdapter,
-                            )
-                        )
-                    )
-                )
-            ).write(
+            TextOverlayInputAdapter.obj().nullable().list().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.textOverlays,
             )
         }
-        if (value.lowerThirds is Optional2.Present<*>) {
+        if (value.lowerThirds is Optional.Present) {
             writer.name("lowerThirds")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.list(
-                        ScalarAdapters.nonNull(
-                            ScalarAdapters.nullability(
-                                TextInputAdapter,
-                            )
-                        )
-                    )
-                )
-            ).write(
+            TextInputAdapter.obj().nullable().list().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.lowerThirds,
             )
         }
-        if (value.documentId is Optional2.Present<*>) {
+        if (value._id is Optional.Present) {
             // The property is documentId but the wire key is "_id". Renaming the property leaves
             // the key unchanged; the key has to be edited here.
             writer.name("_id")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    app.graphql.ScalarAdapters.objectIdAdapter
-                )
-            ).write(
+            app.graphql.ScalarAdapters.objectIdAdapter.nullable().present().toJson(
                 writer,
                 customScalarAdapters,
-                value.documentId,
+                value._id,
             )
         }
-        if (value.muteBackgroundMusic is Optional2.Present<*>) {
+        if (value.muteBackgroundMusic is Optional.Present) {
             writer.name("muteBackgroundMusic")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullBooleanAdapter
-            ).write(
+            NullableBooleanAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.muteBackgroundMusic,
             )
         }
-        if (value.virtualBackground is Optional2.Present<*>) {
+        if (value.virtualBackground is Optional.Present) {
             writer.name("virtualBackground")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.nullability(
-                        VirtualBackgroundInputAdapter,
-                    )
-                )
-            ).write(
+            VirtualBackgroundInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.virtualBackground,
@@ -254,73 +201,49 @@ object ProjectInputAdapter2 : Invoker {
         }
         // This uses the same qualified longAdapter as the required orderPosition, but only when
         // the value is present.
-        if (value.backgroundBlurRadius is Optional2.Present<*>) {
+        if (value.backgroundBlurRadius is Optional.Present) {
             writer.name("backgroundBlurRadius")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    app.graphql.ScalarAdapters.longAdapter
-                )
-            ).write(
+            app.graphql.ScalarAdapters.longAdapter.nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.backgroundBlurRadius,
             )
         }
-        if (value.placeholderImageUrl is Optional2.Present<*>) {
+        if (value.placeholderImageUrl is Optional.Present) {
             writer.name("placeholderImageUrl")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.nullability(
-                        MediaSourceInputAdapter,
-                    )
-                )
-            ).write(
+            MediaSourceInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.placeholderImageUrl,
             )
         }
         // Unlike takes, gdprs and the overlay lists, bRoleScenes passes through no list adapter,
-        // so it is written as a single BRoleSceneInputAdapter object.
-        if (value.bRoleScenes is Optional2.Present<*>) {
+        // so it is written as a single OptionalCreateLinkListAdapter object.
+        if (value.bRoleScenes is Optional.Present) {
             writer.name("bRoleScenes")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.nullability(
-                        BRoleSceneInputAdapter,
-                    )
-                )
-            ).write(
+            OptionalCreateLinkListAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.bRoleScenes,
             )
         }
-        if (value.bRoleOffset is Optional2.Present<*>) {
+        if (value.bRoleOffset is Optional.Present) {
             writer.name("bRoleOffset")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullDoubleAdapter
-            ).write(
+            NullableDoubleAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.bRoleOffset,
             )
         }
         writer.name("logoEnabled")
-        ScalarAdapters.booleanAdapter.dispatch(
+        BooleanAdapter.toJson(
             writer,
             customScalarAdapters,
             value.logoEnabled,
         )
-        if (value.transition is Optional2.Present<*>) {
+        if (value.transition is Optional.Present) {
             writer.name("transition")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.nullability(
-                        TransitionInputAdapter,
-                    )
-                )
-            ).write(
+            TransitionInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.transition,
@@ -329,97 +252,67 @@ object ProjectInputAdapter2 : Invoker {
         // The property partition is sent under the key "_partition", so the property and the key
         // do not rename together.
         writer.name("_partition")
-        ScalarAdapters.stringAdapter.dispatch(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.partition,
+            value._partition,
         )
         // takes, gdprs and selectedTake all reuse VideoFileInputAdapter, so a change there alters
         // the output of all three keys.
-        if (value.takes is Optional2.Present<*>) {
+        if (value.takes is Optional.Present) {
             writer.name("takes")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.list(
-                        ScalarAdapters.nonNull(
-                            ScalarAdapters.nullability(
-                                VideoFileInputAdapter,
-                            )
-                        )
-                    )
-                )
-            ).write(
+            VideoFileInputAdapter.obj().nullable().list().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.takes,
             )
         }
-        if (value.backgroundBlurEnabled is Optional2.Present<*>) {
+        if (value.backgroundBlurEnabled is Optional.Present) {
             writer.name("backgroundBlurEnabled")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullBooleanAdapter
-            ).write(
+            NullableBooleanAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.backgroundBlurEnabled,
             )
         }
         writer.name("dynamicLength")
-        ScalarAdapters.booleanAdapter.dispatch(
+        BooleanAdapter.toJson(
             writer,
             customScalarAdapters,
             value.dynamicLength,
         )
-        if (value.lut is Optional2.Present<*>) {
+        if (value.lut is Optional.Present) {
             writer.name("lut")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.nullability(
-                        LutInputAdapter,
-                    )
-                )
-            ).write(
+            LutInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.lut,
             )
         }
-        if (value.gdprs is Optional2.Present<*>) {
+        if (value.gdprs is Optional.Present) {
             writer.name("gdprs")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.list(
-                        ScalarAdapters.nonNull(
-                            ScalarAdapters.nullability(
-                                VideoFileInputAdapter,
-                            )
-                        )
-                    )
-                )
-            ).write(
+            VideoFileInputAdapter.obj().nullable().list().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.gdprs,
             )
         }
         writer.name("withSound")
-        ScalarAdapters.booleanAdapter.dispatch(
+        BooleanAdapter.toJson(
             writer,
             customScalarAdapters,
             value.withSound,
         )
-        if (value.color is Optional2.Present<*>) {
+        if (value.color is Optional.Present) {
             writer.name("color")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullStringAdapter
-            ).write(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.color,
             )
         }
         writer.name("havePrefiledContent")
-        ScalarAdapters.booleanAdapter.dispatch(
+        BooleanAdapter.toJson(
             writer,
             customScalarAdapters,
             value.havePrefiledContent,

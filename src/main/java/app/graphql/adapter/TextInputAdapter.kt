@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.collab.input.CollaborativeTeldeDexInsertInput
 import com.apollographql.apollo3.api.Adapter
-import app.collab.model.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -24,13 +24,13 @@ object TextInputAdapter : Adapter<CollaborativeTeldeDexInsertInput> {
     // optional fields.
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, _v.name)
-    if (_v.startTime is Optional.Present<*>) {
+    if (_v.startTime is Optional.Present) {
       writer.name("startTime")
       NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, _v.startTime)
     }
     // texts is a nullable list of nullable strings. Present(null) sends null for the whole list,
     // and null entries inside the list are written as null.
-    if (_v.texts is Optional.Present<*>) {
+    if (_v.texts is Optional.Present) {
       writer.name("texts")
       NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, _v.texts)
     }

@@ -1,32 +1,37 @@
 package app.graphql.adapter
 
+
+
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.collab.input.CollaborativeTransitionInsertInput
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes the insert input. Unlike the update variant, every key is written unconditionally, so
  * duration, name and transitionId always appear.
  */
-object TransitionInputAdapter : Invoker<CollaborativeTransitionInsertInput> {
-  override fun dispatch(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: CollaborativeTransitionInsertInput) { return write(writer, customScalarAdapters, value) }
+object TransitionInputAdapter : Adapter<CollaborativeTransitionInsertInput> {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollaborativeTransitionInsertInput) { return write(writer, customScalarAdapters, value) }
 
-  override fun execute(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollaborativeTransitionInsertInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollaborativeTransitionInsertInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   /**
    * Writes bare name/value pairs; the caller opens and closes the surrounding object.
    */
-  fun write(writer: JsonSink, customScalarAdapters: CustomScalarAdapters, value: CollaborativeTransitionInsertInput) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollaborativeTransitionInsertInput) {
     writer.name("duration")
-    ScalarAdapters.doubleAdapter.dispatch(writer, customScalarAdapters, value.duration)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.duration)
     writer.name("name")
-    ScalarAdapters.stringAdapter.dispatch(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("transitionId")
-    ScalarAdapters.intAdapter.dispatch(writer, customScalarAdapters, value.transitionId)
+    IntAdapter.toJson(writer, customScalarAdapters, value.transitionId)
   }
 }

@@ -1,111 +1,111 @@
 package app.graphql.adapter
 
-import app.collab.input.CollaborativeSceneTakeInsert
-import app.collab.model.CustomScalarAdapters
-import app.collab.model.Invoker
-import app.collab.model.Optional2
-import app.collab.model.ScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonSink
+
+
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+import app.collab.input.CollaborativeSceneTakeInsertInput
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Optional
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Writer for CollaborativeSceneTakeInsert, shared by the takes, gdprs and selectedTake keys of the
+ * Writer for CollaborativeSceneTakeInsertInput, shared by the takes, gdprs and selectedTake keys of the
  * scene insert.
  */
-object VideoFileInputAdapter : Invoker {
-    override fun dispatch(
-        writer: JsonSink,
+object VideoFileInputAdapter : Adapter<CollaborativeSceneTakeInsertInput> {
+    override fun toJson(
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any,
+        value: CollaborativeSceneTakeInsertInput,
     ) {
         // Any other value type fails this cast with ClassCastException before output starts.
         write(
             writer,
             customScalarAdapters,
-            value as CollaborativeSceneTakeInsert,
+            value as CollaborativeSceneTakeInsertInput,
         )
     }
 
-    override fun execute(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): CollaborativeSceneTakeInsert {
+    ): CollaborativeSceneTakeInsertInput {
         // Write-only, like the scene insert: reading this type from a response always throws.
         throw IllegalStateException("Input type used in output position")
     }
 
     // Optional fields are only written when they are present.
     fun write(
-        writer: JsonSink,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CollaborativeSceneTakeInsert,
+        value: CollaborativeSceneTakeInsertInput,
     ) {
         // rightVideoTrim, createdAt, fileName, id and leftVideoTrim are always written. The
         // remaining fields are written only when Present.
         writer.name("rightVideoTrim")
-        ScalarAdapters.doubleAdapter.dispatch(
+        DoubleAdapter.toJson(
             writer,
             customScalarAdapters,
             value.rightVideoTrim,
         )
         writer.name("createdAt")
-        app.graphql.ScalarAdapters.dateAdapter.dispatch(
+        app.graphql.ScalarAdapters.dateAdapter.toJson(
             writer,
             customScalarAdapters,
             value.createdAt,
         )
-        if (value.contentType is Optional2.Present<*>) {
+        if (value.contentType is Optional.Present) {
             writer.name("contentType")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullStringAdapter
-            ).write(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.contentType,
             )
         }
-        if (value.leftSpeedOffset is Optional2.Present<*>) {
+        if (value.leftSpeedOffset is Optional.Present) {
             writer.name("leftSpeedOffset")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullDoubleAdapter
-            ).write(
+            NullableDoubleAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.leftSpeedOffset,
             )
         }
-        if (value.rightSpeedOffset is Optional2.Present<*>) {
+        if (value.rightSpeedOffset is Optional.Present) {
             writer.name("rightSpeedOffset")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullDoubleAdapter
-            ).write(
+            NullableDoubleAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.rightSpeedOffset,
             )
         }
-        if (value.videoSpeed is Optional2.Present<*>) {
+        if (value.videoSpeed is Optional.Present) {
             writer.name("videoSpeed")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullDoubleAdapter
-            ).write(
+            NullableDoubleAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.videoSpeed,
             )
         }
-        if (value.deleted is Optional2.Present<*>) {
+        if (value.deleted is Optional.Present) {
             writer.name("deleted")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNullBooleanAdapter
-            ).write(
+            NullableBooleanAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.deleted,
             )
         }
         writer.name("fileName")
-        ScalarAdapters.stringAdapter.dispatch(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.fileName,
@@ -113,28 +113,22 @@ object VideoFileInputAdapter : Invoker {
         // The wire key is "id" while the property is takeId. Renaming either one does not change
         // the other.
         writer.name("id")
-        ScalarAdapters.stringAdapter.dispatch(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.takeId,
+            value.id,
         )
         writer.name("leftVideoTrim")
-        ScalarAdapters.doubleAdapter.dispatch(
+        DoubleAdapter.toJson(
             writer,
             customScalarAdapters,
             value.leftVideoTrim,
         )
         // Here urlDetails uses MediaSourceInputAdapter, while the take update uses
         // MediaSourceOptionalInputAdapter.
-        if (value.urlDetails is Optional2.Present<*>) {
+        if (value.urlDetails is Optional.Present) {
             writer.name("urlDetails")
-            ScalarAdapters.present(
-                ScalarAdapters.nonNull(
-                    ScalarAdapters.nullability(
-                        MediaSourceInputAdapter,
-                    )
-                )
-            ).write(
+            MediaSourceInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.urlDetails,

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.collab.input.CompanyVirtualBackgroundInsertInput
 import com.apollographql.apollo3.api.Adapter
-import app.collab.model.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -28,7 +28,7 @@ object VirtualBackgroundInputAdapter : Adapter<CompanyVirtualBackgroundInsertInp
     StringAdapter.toJson(writer, customScalarAdapters, _v.name)
     // This uses MediaSourceInputAdapter, not the optional variant that the update adapters use.
     // When Present, its object is written in full.
-    if (_v.urlDetails is Optional.Present<*>) {
+    if (_v.urlDetails is Optional.Present) {
       writer.name("urlDetails")
       MediaSourceInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, _v.urlDetails)
     }

@@ -2,9 +2,9 @@ package app.nav.approval
 
 import android.content.Context
 
-import dates.formatDateTime
-import dates.formatIsoDate
-import dates.parseIsoDate
+import app.collections.formatDateTime
+import app.collections.formatIsoDate
+import app.collections.parseIsoDate
 
 import approval3.ApprovalSummaryModel
 
@@ -13,6 +13,7 @@ import app.rx2.BaseMviPresenter
 import approval.FetchApprovalProcess
 import approval.PostComment
 
+import blog.selmetec.data.entity.approval.GetApprovalProcessEntity
 import blog.selmetec.data.entity.approval.PostCommentPayload
 
 import io.reactivex.rxjava3.core.Observable
@@ -23,19 +24,19 @@ class ApprovalSummaryViewModel(
     private val context: Context,
     private val postCommentDataSource: PostComment,
     private val getApprovalProcessDataSource: FetchApprovalProcess,
-) : BaseMviPresenter<ApprovalSummaryFullViewState, ApprovalChange>() {
+) : BaseMviPresenter<ApprovalSummaryView, ApprovalSummaryFullViewState, Any>() {
 
     override fun createDefaultState() = ApprovalSummaryFullViewState()
 
     override fun reduce(previousState: ApprovalSummaryFullViewState,
-                        changes: ApprovalChange) = when (changes) {
+                        action: Any) = when (val changes = action as ApprovalChange) {
         is ApprovalProcessLoaded -> {
             // Dates here use formatDateTime, unlike CommentsLoaded. A missing or unparsable
             // updatedAt shows the current time.
             val models = changes.comments.map { entity ->
                 entity.let {
                     ApprovalSummaryModel(
-                        email = entity.email,
+                        name = entity.email,
                         date = (entity.updatedAt?.parseIsoDate() ?: Date()).formatDateTime() ?: "",
                         status = entity.status,
                         comment = entity.text,
@@ -52,7 +53,7 @@ class ApprovalSummaryViewModel(
             val items = changes.comments.map { entity ->
                 entity.let {
                     ApprovalSummaryModel(
-                        email = it.email,
+                        name = it.email,
                         date = (it.updatedAt?.parseIsoDate() ?: Date()).formatIsoDate() ?: "",
                         status = it.status,
                         comment = it.text,
@@ -73,12 +74,13 @@ class ApprovalSummaryViewModel(
                 // Passed-in comments are emitted first, then the fetched ones. A null body throws,
                 // which ends in ApprovalErrorState.
                 Observable.just(value)
-                    .flatMap { videoComments ->
+                    .flatMap { value ->
+                        val videoComments = value as VideoComments
                         val video = videoComments.video
                         // A null syncId is sent as an empty string.
                         getApprovalProcessDataSource.execute(video.syncId ?: "")
                             .map { result ->
-                                ApprovalProcessLoaded(comments = result.body()!!.comments, video = video)
+                                ApprovalProcessLoaded(comments = (result.body() as GetApprovalProcessEntity).comments, video = video)
                             }
                             .startWithItem(ApprovalProcessLoaded(comments = videoComments.comments, video = video))
                     }
@@ -89,29 +91,29 @@ class ApprovalSummaryViewModel(
             }
         }
 
-        val textChanged = intent(ApprovalSummaryView::onTextChanged).switchMap { value ->
+        val textChanged = intent(ApprovalSummaryView::instructionsChanges).switchMap { value ->
             Observable.just(value).flatMap {
                 Observable.just(value)
                     .flatMap { text -> Observable.just(text) }
-                    .map<ApprovalChange> { TextChange(it) }
+                    .map<ApprovalChange> { TextChange(it.toString()) }
                     .onErrorReturn { ApprovalErrorState(it) }
             }
         }
 
-        val approve = intent(ApprovalSummaryView::onPostComment).switchMap { value ->
+        val approve = intent(ApprovalSummaryView::shareClicks).switchMap { value ->
             Observable.just(value).flatMap {
                 // TextChange("") clears the field before the post request is subscribed.
                 Observable.just(value)
                     .flatMap {
                         // Read before TextChange("") is reduced, so the payload holds the typed
                         // text.
-                        val text = state.text
-                        val video = state.video
+                        val text = getState().text
+                        val video = getState().video
                         // A null video or syncId throws here; onErrorReturn turns it into
                         // ApprovalErrorState.
-                        postCommentDataSource.run(PostCommentPayload(text = text, video = video?.syncId!!))
+                        postCommentDataSource.run(PostCommentPayload(comment = text, videoId = video?.syncId!!))
                             .map<ApprovalChange> {
-                                CommentsLoaded(comments = it.comments)
+                                CommentsLoaded(comments = (it as GetApprovalProcessEntity).comments)
                             }
                             .startWithItem(TextChange(""))
                     }

@@ -19,7 +19,7 @@ data class MagicLinkFullViewState(val error: Throwable? = null, val enableSend: 
     override fun createFromParcel(parcel: Parcel) =
         MagicLinkFullViewState(parcel.readSerializable() as Throwable?,
             parcel.readInt() != 0,
-            parcel.readString())
+            parcel.readString()!!)
 
     override fun newArray(size: Int) = arrayOfNulls<MagicLinkFullViewState>(size)
   }

@@ -7,7 +7,7 @@ import app.navigation.ProjectActions
 import app.rx2.BaseMviPresenter
 import app.rx2.ErrorLoggingConsumer
 import app.rx2.IsTruePredicate
-import app.transitions.util.SafeDirection
+import app.transitions.util.applyDirection
 import blog.selmetec.data.common.exeption.SelmetecException
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 internal class MagicLinkPresenter(private val navigator: ProjectActions,
                                   private val getMagicTokenDataSource: MagicTokenDataSource,
                                   private val context: Context)
-  : BaseMviPresenter<MagicLinkFullViewState, ViewChange>() {
+  : BaseMviPresenter<MagicLinkView, MagicLinkFullViewState, Any>() {
 
   override fun createDefaultState(): MagicLinkFullViewState {
     return MagicLinkFullViewState()
@@ -24,13 +24,15 @@ internal class MagicLinkPresenter(private val navigator: ProjectActions,
   /**
    * Send is enabled at four or more characters: "a@bc" enables it, "a@b" does not.
    */
-  override fun reduce(previousState: MagicLinkFullViewState, changes: ViewChange): MagicLinkFullViewState =
+  override fun reduce(previousState: MagicLinkFullViewState, changes: Any): MagicLinkFullViewState =
+      (changes as ViewChange).let { changes ->
       when (changes) {
         is EmailChanged -> previousState.copy(enableSend = changes.email.length >= 4, email = changes.email)
         // Idle and done leave the state unchanged; their effect is navigation only.
         IdleState -> previousState.copy()
         DoneState -> previousState.copy()
         is ErrorState -> previousState.copy(error = changes.error)
+      }
       }
 
   override fun initialize() {
@@ -39,7 +41,7 @@ internal class MagicLinkPresenter(private val navigator: ProjectActions,
     val resendResults = intent(MagicLinkView::onNext)
         .switchMap { Observable.just(it)
             .flatMap { Observable.just(it)
-                .flatMap{ getMagicTokenDataSource.getMagicToken(state.email) }
+                .flatMap{ getMagicTokenDataSource.getMagicToken(getState().email) }
                 .map {
                     if (it.isSuccessful) DoneState as ViewChange
                     else {
@@ -59,11 +61,11 @@ internal class MagicLinkPresenter(private val navigator: ProjectActions,
         // viewDisposables is null, nothing is scheduled.
         viewDisposables?.add(
             Observable.just(it)
-                .flatMap { attachedSubject.filter(IsTruePredicate.INSTANCE).firstElement().map { _ -> it }.toObservable() }
+                .flatMap { attachedSubject.filter(IsTruePredicate).firstElement().map { _ -> it }.toObservable() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { SafeDirection.applyDirection(navigator.state, MagicLinkFragmentDirections.actionMagicLinkFragmentToMagicLinkSentFragment(state.email)) },
-                    ErrorLoggingConsumer.INSTANCE
+                    { navigator.state.applyDirection(MagicLinkFragmentDirections.actionMagicLinkFragmentToMagicLinkSentFragment(getState().email)) },
+                    ErrorLoggingConsumer
                 )
         )
         Observable.just(it)
@@ -84,11 +86,11 @@ internal class MagicLinkPresenter(private val navigator: ProjectActions,
         // Calls navigator.onStop() once the view is attached, on the main thread.
         viewDisposables?.add(
             Observable.just(it)
-                .flatMap { attachedSubject.filter(IsTruePredicate.INSTANCE).firstElement().map { _ -> it }.toObservable() }
+                .flatMap { attachedSubject.filter(IsTruePredicate).firstElement().map { _ -> it }.toObservable() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { navigator.onStop() },
-                    ErrorLoggingConsumer.INSTANCE
+                    ErrorLoggingConsumer
                 )
         )
         Observable.just(it)
@@ -102,7 +104,7 @@ internal class MagicLinkPresenter(private val navigator: ProjectActions,
         .switchMap { Observable.just(it)
             .flatMap { Observable.just(it)
                 .flatMap { Observable.just(it) }
-                .map { EmailChanged(it) as ViewChange }
+                .map { EmailChanged(it as String) as ViewChange }
                 .onErrorReturn { throwable -> ErrorState(throwable) } }}
 
     this.connectStates(resendChanges, backToLoginFlat, emailChangeResults)

@@ -6,15 +6,15 @@ import retrofit2.Response
 
 class CancelUpload : ApiRequest() {
 
-    override fun createObservable(payload: Any): Observable<Response<Any>> {
+    override fun createObservable(payload: Any): Observable<out Response<*>> {
         // Payload must be a String; any other type throws ClassCastException.
         return requestCancelUpload(payload as String)
     }
 
-    protected fun requestCancelUpload(payload: String): Observable<Response<Any>> {
-        return retrofitClient.apiService()
+    protected fun requestCancelUpload(payload: String): Observable<out Response<*>> {
+        return retrofitClient.api()
             .cancelUpload(payload)
-            .u(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .toObservable()
     }
 }

@@ -7,16 +7,16 @@ import retrofit2.Response
 
 class DeleteVideo : ApiRequest() {
 
-    override fun createObservable(payload: Any): Observable<Response<Any>> {
+    override fun createObservable(payload: Any): Observable<out Response<*>> {
         // Payload must be a String. A non-2xx reply comes back as a Response, not an error.
         return requestDeleteVideo(payload as String)
     }
 
-    protected fun requestDeleteVideo(payload: String): Observable<Response<Any>> {
-        return retrofitClient.apiService()
+    protected fun requestDeleteVideo(payload: String): Observable<out Response<*>> {
+        return retrofitClient.api()
             .deleteVideo(payload)
-            .u(Schedulers.d())
-            .q(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
     }
 }

@@ -7,16 +7,16 @@ import retrofit2.Response
 
 class FinishImageUpload : ApiRequest() {
 
-    override fun createObservable(payload: Any): Observable<Response<Any>> {
+    override fun createObservable(payload: Any): Observable<out Response<*>> {
         // Only payload.first is sent; the second element is never read.
         return requestFinishImageUpload(payload as Pair<String, Any>)
     }
 
-    protected fun requestFinishImageUpload(payload: Pair<String, Any>): Observable<Response<Any>> {
+    protected fun requestFinishImageUpload(payload: Pair<String, Any>): Observable<out Response<*>> {
         // Goes through uploadService, not the apiService that the start request uses.
-        return retrofitClient.uploadService().finishImageTakeUpload(payload.first)
-            .u(Schedulers.d())
-            .q(AndroidSchedulers.mainThread())
+        return retrofitClient.longRunningApi().finishImageTakeUpload(payload.first)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
     }
 }

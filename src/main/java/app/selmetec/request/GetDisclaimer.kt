@@ -8,21 +8,21 @@ import retrofit2.Response
 
 class GetDisclaimer : ApiRequest() {
 
-    override fun createObservable(payload: Any): Observable<Response<Any>> {
+    override fun createObservable(payload: Any): Observable<out Response<*>> {
         // Any payload type other than GetDisclaimerPayload throws ClassCastException.
         return requestDisclaimer(payload as GetDisclaimerPayload)
     }
 
-    protected fun requestDisclaimer(payload: GetDisclaimerPayload): Observable<Response<Any>> {
+    protected fun requestDisclaimer(payload: GetDisclaimerPayload): Observable<out Response<*>> {
         // Both values are read from the payload when the request is built, not when it is
         // subscribed.
-        return retrofitClient.apiService()
+        return retrofitClient.api()
             .getDisclaimer(
-                payload.getModifiedSince(),
-                payload.getLanguage()
+                payload.modifiedSince,
+                payload.language
             )
-            .u(Schedulers.d())
-            .q(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
     }
 }

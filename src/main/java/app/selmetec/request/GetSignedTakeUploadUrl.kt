@@ -7,20 +7,20 @@ import retrofit2.Response
 
 class GetSignedTakeUploadUrl : ApiRequest() {
 
-    override fun createObservable(payload: Any): Observable<Response<Any>> {
+    override fun createObservable(payload: Any): Observable<out Response<*>> {
         // The generic cast checks only Pair. Wrong element types fail later, when first or second
         // is used.
         return requestSignedTakeUploadUrl(payload as Pair<String, Number>)
     }
 
-    protected fun requestSignedTakeUploadUrl(payload: Pair<String, Number>): Observable<Response<Any>> {
-        return retrofitClient.apiService()
+    protected fun requestSignedTakeUploadUrl(payload: Pair<String, Number>): Observable<out Response<*>> {
+        return retrofitClient.api()
             .getSignedTakeUploadUrl(
                 payload.first,
                 payload.second.toInt()
             )
-            .u(Schedulers.d())
-            .q(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
     }
 }

@@ -7,19 +7,19 @@ import retrofit2.Response
 
 class GetSignedUploadUrl : ApiRequest() {
 
-    override fun createObservable(payload: Any): Observable<Response<Any>> {
+    override fun createObservable(payload: Any): Observable<out Response<*>> {
         // Only the Pair type is checked here; the element types are not.
         return requestSignedUploadUrl(payload as Pair<String, Number>)
     }
 
-    protected fun requestSignedUploadUrl(payload: Pair<String, Number>): Observable<Response<Any>> {
-        return retrofitClient.apiService()
+    protected fun requestSignedUploadUrl(payload: Pair<String, Number>): Observable<out Response<*>> {
+        return retrofitClient.api()
             .getSignedUploadUrl(
                 payload.first,
                 payload.second.toInt()
             )
-            .u(Schedulers.d())
-            .q(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
     }
 }

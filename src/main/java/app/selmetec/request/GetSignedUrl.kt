@@ -6,15 +6,15 @@ import retrofit2.Response
 
 class GetSignedUrl : ApiRequest() {
 
-    override fun createObservable(payload: Any): Observable<Response<Any>> {
+    override fun createObservable(payload: Any): Observable<out Response<*>> {
         // Payload must be a String, or the cast throws ClassCastException.
         return requestSignedUrl(payload as String)
     }
 
-    protected fun requestSignedUrl(payload: String): Observable<Response<Any>> {
-        return retrofitClient.apiService()
+    protected fun requestSignedUrl(payload: String): Observable<out Response<*>> {
+        return retrofitClient.api()
             .getSignedUrl(payload)
-            .u(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .toObservable()
     }
 }

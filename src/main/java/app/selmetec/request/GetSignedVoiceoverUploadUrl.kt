@@ -7,19 +7,19 @@ import retrofit2.Response
 
 class GetSignedVoiceoverUploadUrl : ApiRequest() {
 
-    override fun createObservable(payload: Any): Observable<Response<Any>> {
+    override fun createObservable(payload: Any): Observable<out Response<*>> {
         // The cast checks only Pair; the String and Number elements are not checked.
         return requestSignedVoiceoverUploadUrl(payload as Pair<String, Number>)
     }
 
-    protected fun requestSignedVoiceoverUploadUrl(payload: Pair<String, Number>): Observable<Response<Any>> {
-        return retrofitClient.apiService()
+    protected fun requestSignedVoiceoverUploadUrl(payload: Pair<String, Number>): Observable<out Response<*>> {
+        return retrofitClient.api()
             .getSignedVoiceoverUploadUrl(
                 payload.first,
                 payload.second.toInt()
             )
-            .u(Schedulers.d())
-            .q(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
     }
 }

@@ -7,18 +7,18 @@ import io.reactivex.rxjava3.functions.Function
 import retrofit2.Response
 
 // turns an image upload start response into the video upload entity shape
-internal object ImageUploadResponseMapper : Function<Response<Any>, Response<Any>> {
+internal object ImageUploadResponseMapper : Function<Response<*>, Response<Any>> {
 
-    override fun apply(response: Response<Any>): Response<Any> {
+    override fun apply(response: Response<*>): Response<Any> {
         // A success with an empty body stays a success, with a null body.
         return if (response.isSuccessful()) {
             val body = response.body() as StartImageUploadEntity?
             Response.success(
                 if (body != null)
                     StartVideoUploadEntity(
-                        body.getSyncId(),
-                        body.getUploadedSize(),
-                        ListUtils.toListOrEmpty(body.getPresignedUrl())
+                        body.syncId,
+                        body.uploadedSize,
+                        ListUtils.toListOrEmpty(body.presignedUrl) as List<String>
                     ) else null
             )
         } else {

@@ -17,7 +17,7 @@ class LowerThirdsRequest : ApiRequest(
      * The result is delivered on the Android main thread.
      */
     protected fun fetchLowerThirds(payload: Unit) =
-        retrofitClient.api.lowerThirds()
+        retrofitClient.api().lowerThirds()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()

@@ -17,7 +17,7 @@ class SaveDisclaimerRequest : ApiRequest(
      * Without observeOn, the response arrives on an io thread.
      */
     protected fun saveDisclaimer(payload: Pair<String, DisclaimerPayload>) =
-        retrofitClient.api.saveDisclaimer(payload.first, payload.second)
+        retrofitClient.api().saveDisclaimer(payload.first, payload.second)
             .subscribeOn(Schedulers.io())
             .toObservable()
 

@@ -19,7 +19,7 @@ class SearchUsersLiteRequest : ApiRequest(
      * failing.
      */
     protected fun searchUsersLite(payload: SearchLitePayload) =
-        retrofitClient.api.searchUsersLite(payload.usernameFilter)
+        retrofitClient.api().searchUsersLite(payload.usernameFilter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()

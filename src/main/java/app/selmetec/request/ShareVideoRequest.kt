@@ -15,7 +15,7 @@ class ShareVideoRequest : ApiRequest(
      * thread.
      */
     protected fun shareVideo(payload: String) =
-        retrofitClient.api.shareVideo(payload)
+        retrofitClient.api().shareVideo(payload)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()

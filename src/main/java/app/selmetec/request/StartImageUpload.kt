@@ -8,14 +8,14 @@ import retrofit2.Response
 
 class StartImageUpload : ApiRequest() {
 
-    override fun createObservable(payload: Any): Observable<Response<Any>> {
+    override fun createObservable(payload: Any): Observable<out Response<*>> {
         return requestStartImageUpload(payload as StartTakeUploadPayload)
     }
 
-    protected fun requestStartImageUpload(payload: StartTakeUploadPayload): Observable<Response<Any>> {
+    protected fun requestStartImageUpload(payload: StartTakeUploadPayload): Observable<out Response<*>> {
         // Arguments are positional and must keep the service method's order; the content type is
         // passed as a literal.
-        return retrofitClient.apiService()
+        return retrofitClient.api()
             .startImageTakeUpload(
                 "application/json",
                 payload.videoResolution,
@@ -27,8 +27,8 @@ class StartImageUpload : ApiRequest() {
                 payload.sceneId,
                 payload.tagsEn
             )
-            .u(Schedulers.d())
-            .q(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
             .map(ImageUploadResponseMapper)
     }

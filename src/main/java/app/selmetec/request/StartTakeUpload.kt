@@ -8,14 +8,14 @@ import retrofit2.Response
 
 class StartTakeUpload : ApiRequest() {
 
-    override fun createObservable(payload: Any): Observable<Response<Any>> {
+    override fun createObservable(payload: Any): Observable<out Response<*>> {
         return requestStartTakeUpload(payload as StartTakeUploadPayload)
     }
 
-    protected fun requestStartTakeUpload(payload: StartTakeUploadPayload): Observable<Response<Any>> {
+    protected fun requestStartTakeUpload(payload: StartTakeUploadPayload): Observable<out Response<*>> {
         // Positional arguments that must match the service method's order. Unlike
         // StartImageUpload, the response is returned unmapped, in its own entity shape.
-        return retrofitClient.apiService()
+        return retrofitClient.api()
             .startTakeUpload(
                 "application/json",
                 payload.videoResolution,
@@ -27,8 +27,8 @@ class StartTakeUpload : ApiRequest() {
                 payload.sceneId,
                 payload.tagsEn
             )
-            .u(Schedulers.d())
-            .q(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
     }
 }

@@ -7,15 +7,15 @@ import retrofit2.Response
 
 class StartVideoUpload : ApiRequest() {
 
-    override fun createObservable(payload: Any): Observable<Response<Any>> {
+    override fun createObservable(payload: Any): Observable<out Response<*>> {
         // Payload must be a StartVideoUploadPayload or the cast throws.
         return requestStartVideoUpload(payload as StartVideoUploadPayload)
     }
 
-    protected fun requestStartVideoUpload(payload: StartVideoUploadPayload): Observable<Response<Any>> {
+    protected fun requestStartVideoUpload(payload: StartVideoUploadPayload): Observable<out Response<*>> {
         // No content-type argument, unlike the take and image start requests. The fields keep the
         // service method's positional order.
-        return retrofitClient.apiService()
+        return retrofitClient.api()
             .startVideoUpload(
                 payload.videoResolution,
                 payload.orientation,
@@ -24,7 +24,7 @@ class StartVideoUpload : ApiRequest() {
                 payload.fileSize,
                 payload.totalChunks
             )
-            .u(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .toObservable()
     }
 }

@@ -18,7 +18,7 @@ class StartVoiceoverUploadRequest : ApiRequest(
      * The call runs on the io scheduler and delivers its result on the Android main thread.
      */
     protected fun startVoiceoverUpload(payload: StartVoiceoverUploadPayload) =
-        retrofitClient.api.startVoiceoverUpload(
+        retrofitClient.api().startVoiceoverUpload(
             payload.name,
             payload.projectId,
             payload.fileSize,

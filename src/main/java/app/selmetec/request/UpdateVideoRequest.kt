@@ -16,7 +16,7 @@ class UpdateVideoRequest : ApiRequest(
      * The id is passed on its own and also travels inside the payload body.
      */
     protected fun updateVideo(payload: UpdateVideoPayload) =
-        retrofitClient.api.updateVideo(payload.id, payload)
+        retrofitClient.api().updateVideo(payload.id, payload)
             .subscribeOn(Schedulers.io())
             .toObservable()
 

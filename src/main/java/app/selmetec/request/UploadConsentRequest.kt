@@ -21,11 +21,11 @@ class UploadConsentRequest : ApiRequest(
     protected fun uploadConsent(payload: UploadConsentPayload) =
         Single.fromCallable { readFileBytes(payload) }
             .flatMap { bytes ->
-                retrofitClient.api.uploadConsents(
-                    videoId = payload.videoId,
-                    videoResolution = payload.videoResolution,
-                    orientation = payload.orientation,
-                    body = bytes.toRequestBody("application/octet-stream".toMediaType())
+                retrofitClient.api().uploadConsents(
+                    payload.videoId,
+                    payload.videoResolution,
+                    payload.orientation,
+                    bytes.toRequestBody("application/octet-stream".toMediaType())
                 )
             }
             .subscribeOn(Schedulers.io())

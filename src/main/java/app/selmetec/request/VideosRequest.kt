@@ -12,7 +12,7 @@ class VideosRequest : ApiRequest(
     /**
      * The payload is ignored; the response arrives on an io thread.
      */
-    protected fun fetchVideos(payload: Unit) = retrofitClient.api.videos()
+    protected fun fetchVideos(payload: Unit) = retrofitClient.api().videos()
         .subscribeOn(Schedulers.io())
         .toObservable()
 

@@ -13,7 +13,7 @@ class ZipLastModifiedRequest : ApiRequest(
      * The Unit payload is ignored, and results arrive on an io thread.
      */
     protected fun fetchZipLastModified(payload: Unit) =
-        retrofitClient.api.zipLastModified()
+        retrofitClient.api().zipLastModified()
             .subscribeOn(Schedulers.io())
             .toObservable()
 

@@ -1,13 +1,13 @@
 package app.transitions.util
 
-import app.nav.NavController
-import app.nav.NavDirection
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import logging.Logger
 
 /**
  * Any Exception from navigate is logged and dropped, so callers get no failure signal.
  */
-fun NavController.applyDirection(direction: NavDirection) {
+fun NavController.applyDirection(direction: NavDirections) {
     try {
         navigate(direction)
     } catch (e: Exception) {

@@ -8,7 +8,7 @@ import blog.selmetec.android.features.main.projects.virtualbackground.VirtualBac
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class VirtualBackgroundFragmentArgs implements x2.f_2 {
+public class VirtualBackgroundFragmentArgs implements androidx.navigation.NavArgs {
 	private final HashMap values = new HashMap();
 
 	private VirtualBackgroundFragmentArgs() {

@@ -61,10 +61,9 @@ class Application : BaseApplication(), Configuration.Provider {
      * WorkManager reads workerFactory when it asks for this configuration, so the field must
      * already be injected. Log output below WARN is suppressed.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .setMinimumLoggingLevel(android.util.Log.WARN)
             .build()
-    }
 }

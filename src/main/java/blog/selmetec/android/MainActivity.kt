@@ -1,6 +1,5 @@
 package blog.selmetec.android
 
-import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.ViewTreeObserver
@@ -9,33 +8,19 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ContainerFragmentBinding
 import app.events5.SubjectHolder
 import app.injection.ViewIds
-import app.project.ProjectClient
 import blog.selmetec.android.model.KeyboardState
-import blog.selmetec.android.service.collaboration.CollaborationService
-import blog.selmetec.android.service.processing.ProcessingService
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
-import notification.InAppNotifier
 import permissions.PermissionRequester
-import permissions.RxPermissionManager
-import render.ProcessingServiceProvider
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener, PermissionRequester {
 
     @Inject
-    lateinit var processingServiceProvider: ProcessingServiceProvider
-
-    @Inject
-    lateinit var collaborationServiceProvider: ProjectClient
-
-    @Inject
     lateinit var messageReceivedProvider: SubjectHolder
-
-    @Inject
-    lateinit var inAppNotification: InAppNotifier
 
     @Inject
     lateinit var keyboardState: BehaviorSubject<KeyboardState>
@@ -44,7 +29,7 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
     lateinit var fragmentResultSubject: PublishSubject<Any>
 
     @Inject
-    override lateinit var rxPermission: RxPermissionManager
+    override lateinit var rxPermission: RxPermissions
     private lateinit var binding: ContainerFragmentBinding
 
     private var lastViewHeight = 0
@@ -57,12 +42,12 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
             if (fragment is NavHostFragment) {
                 fragmentManager
                     .beginTransaction()
-                    .k(fragment)
-                    .f(fragment.o4().toString())
-                    .g()
-                fragmentManager.d1()
+                    .detach(fragment)
+                    .addToBackStack(fragment.tag.toString())
+                    .commit()
+                fragmentManager.popBackStack()
             } else {
-                fragmentManager.beginTransaction().n(fragment).j()
+                fragmentManager.beginTransaction().remove(fragment).commit()
             }
         }
     }
@@ -74,7 +59,7 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
         binding = ContainerFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        (supportFragmentManager.findFragmentById(ViewIds.navHostFragment) as NavHostFragment)
+        (supportFragmentManager.findFragmentById(binding.fragmentContainer.id) as NavHostFragment)
             .navController.addOnDestinationChangedListener { _, destination, _ ->
                 if (destination.id == ViewIds.keyboardResizeDestination) {
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -83,24 +68,13 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
                 }
             }
 
-        // observeOn moves notification display to the main thread. With IgnoringErrorHandler, an
-        // error ends this subscription silently, and later messages are not shown.
-        disposables.b(messageReceivedProvider.subject.observeOn(AndroidSchedulers.mainThread()).subscribe(
-            {
-                inAppNotification.show(
-                    it.title, it.body, it.icon, it.backgroundTint, it.titleTint
-                )
-            },
-            IgnoringErrorHandler
-        ))
-
         // Removed again in onDestroy so the tree observer stops calling back into this activity.
         binding.contentFrame.viewTreeObserver.addOnGlobalLayoutListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
         binding.contentFrame.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 
@@ -135,33 +109,6 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         handleResults(requestCode, permissions, grantResults)
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // Runs on every onStart, so both services get a new intent each time the activity becomes
-        // visible.
-        processingServiceProvider.sendIntent(
-            this,
-            Intent(
-                this, ProcessingService::class.java
-            )
-        )
-        collaborationServiceProvider.sendIntent(
-            this, Intent(this, CollaborationService::class.java)
-        )
-    }
-
-    override fun onStop() {
-        super.onStop()
-        // Mirrors onStart, but passes this activity's componentName rather than the service
-        // classes.
-        processingServiceProvider.disableComponent(
-            this, componentName
-        )
-        collaborationServiceProvider.disableComponent(
-            this, componentName
-        )
     }
 
     companion object {

@@ -5,17 +5,17 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.injection.MainActivityMembersInjector;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class SelmetecActivityBase extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class SelmetecActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
 	private final Object componentLock = new Object();  // used to guard the component
 	/**
 	 * Volatile so the double-checked locking in getComponentManager publishes a fully built

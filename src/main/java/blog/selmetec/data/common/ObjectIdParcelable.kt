@@ -28,9 +28,12 @@ data class ObjectIdParcelable (val hexString: String) : Parcelable {
 
     fun toBsonObjectId() = BsonObjectId(hexString)
 
+    val objectId: BsonObjectId
+        get() = toBsonObjectId()
+
     companion object CREATOR : Parcelable.Creator<ObjectIdParcelable> {
         override fun createFromParcel(parcel: Parcel): ObjectIdParcelable {
-            return ObjectIdParcelable(parcel.readString())
+            return ObjectIdParcelable(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<ObjectIdParcelable?> {

@@ -27,9 +27,9 @@ import blog.selmetec.data.database.dao.usertemplate.UserTemplateDao;
 import blog.selmetec.data.database.dao.video.VideoDAO;
 import blog.selmetec.data.database.dao.virtualbackground.VirtualBackgroundDao;
 
-import mf.c_2;
+import dagger.internal.Factory;
 
-import ph.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MainDatabaseDataSource from twenty-six DAO providers plus one for MainAppDatabase. The
@@ -42,93 +42,93 @@ import ph.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MainDatabaseDataSource_Factory implements c_2<MainDatabaseDataSource> {
+public final class MainDatabaseDataSource_Factory implements Factory<MainDatabaseDataSource> {
   // One field per constructor parameter. The order of the fields themselves is free, but get()
   // must read them in the order newInstance declares its parameters.
-  private final a_2<BackgroundImageDao> backgroundImageDaoProvider;
+  private final Provider<BackgroundImageDao> backgroundImageDaoProvider;
 
-  private final a_2<BackgroundVideoDao> backgroundVideoDaoProvider;
+  private final Provider<BackgroundVideoDao> backgroundVideoDaoProvider;
 
-  private final a_2<BackgroundColorsDao> backgroundColorsDaoProvider;
+  private final Provider<BackgroundColorsDao> backgroundColorsDaoProvider;
 
-  private final a_2<DisclaimerDAO> disclaimerDaoProvider;
+  private final Provider<DisclaimerDAO> disclaimerDaoProvider;
 
-  private final a_2<TeldeDexDao> teldeDexDaoProvider;
+  private final Provider<TeldeDexDao> teldeDexDaoProvider;
 
-  private final a_2<UserDao> userDaoProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final a_2<FontDao> fontsDaoProvider;
+  private final Provider<FontDao> fontsDaoProvider;
 
-  private final a_2<VideoDAO> videoDaoProvider;
+  private final Provider<VideoDAO> videoDaoProvider;
 
-  private final a_2<LogoDao> logoDaoProvider;
+  private final Provider<LogoDao> logoDaoProvider;
 
-  private final a_2<CloserDao> closersDaoProvider;
+  private final Provider<CloserDao> closersDaoProvider;
 
-  private final a_2<OpenerDao> openersDaoProvider;
+  private final Provider<OpenerDao> openersDaoProvider;
 
-  private final a_2<UploadRequestDAO> uploadRequestDaoProvider;
+  private final Provider<UploadRequestDAO> uploadRequestDaoProvider;
 
-  private final a_2<TextBackgroundColorsDao> textBackgroundColorDaoProvider;
+  private final Provider<TextBackgroundColorsDao> textBackgroundColorDaoProvider;
 
-  private final a_2<TextColorsDao> textColorDaoProvider;
+  private final Provider<TextColorsDao> textColorDaoProvider;
 
-  private final a_2<TransitionDao> transitionDaoProvider;
+  private final Provider<TransitionDao> transitionDaoProvider;
 
-  private final a_2<LutsDao> lutDaoProvider;
+  private final Provider<LutsDao> lutDaoProvider;
 
-  private final a_2<MusicDao> musicDaoProvider;
+  private final Provider<MusicDao> musicDaoProvider;
 
-  private final a_2<SymbolDao> symbolDaoProvider;
+  private final Provider<SymbolDao> symbolDaoProvider;
 
-  private final a_2<VirtualBackgroundDao> virtualBackgroundDaoProvider;
+  private final Provider<VirtualBackgroundDao> virtualBackgroundDaoProvider;
 
-  private final a_2<AssetDao> assetDaoProvider;
+  private final Provider<AssetDao> assetDaoProvider;
 
-  private final a_2<UserTemplateDao> userTemplateDaoProvider;
+  private final Provider<UserTemplateDao> userTemplateDaoProvider;
 
-  private final a_2<TemplateDao> newTemplateDaoProvider;
+  private final Provider<TemplateDao> newTemplateDaoProvider;
 
-  private final a_2<ProjectDao> newProjectDaoProvider;
+  private final Provider<ProjectDao> newProjectDaoProvider;
 
-  private final a_2<SceneDao> newSceneDaoProvider;
+  private final Provider<SceneDao> newSceneDaoProvider;
 
-  private final a_2<ApprovalRequestDAO> approvalRequestDAOProvider;
+  private final Provider<ApprovalRequestDAO> approvalRequestDAOProvider;
 
-  private final a_2<SmartTemplateDao> smartTemplateDaoProvider;
+  private final Provider<SmartTemplateDao> smartTemplateDaoProvider;
 
-  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+  private final Provider<MainAppDatabase> mainAppDatabaseProvider;
 
   // No argument is checked for null here. A null provider is stored as is and only fails with a
   // NullPointerException when get() dereferences it.
   public MainDatabaseDataSource_Factory(
-      a_2<BackgroundImageDao> backgroundImageDaoProvider,
-      a_2<BackgroundVideoDao> backgroundVideoDaoProvider,
-      a_2<BackgroundColorsDao> backgroundColorsDaoProvider,
-      a_2<DisclaimerDAO> disclaimerDaoProvider,
-      a_2<TeldeDexDao> teldeDexDaoProvider,
-      a_2<UserDao> userDaoProvider,
-      a_2<FontDao> fontsDaoProvider,
-      a_2<VideoDAO> videoDaoProvider,
-      a_2<LogoDao> logoDaoProvider,
-      a_2<CloserDao> closersDaoProvider,
-      a_2<OpenerDao> openersDaoProvider,
-      a_2<UploadRequestDAO> uploadRequestDaoProvider,
-      a_2<TextBackgroundColorsDao> textBackgroundColorDaoProvider,
-      a_2<TextColorsDao> textColorDaoProvider,
-      a_2<TransitionDao> transitionDaoProvider,
-      a_2<LutsDao> lutDaoProvider,
-      a_2<MusicDao> musicDaoProvider,
-      a_2<SymbolDao> symbolDaoProvider,
-      a_2<VirtualBackgroundDao> virtualBackgroundDaoProvider,
-      a_2<AssetDao> assetDaoProvider,
-      a_2<UserTemplateDao> userTemplateDaoProvider,
-      a_2<TemplateDao> newTemplateDaoProvider,
-      a_2<ProjectDao> newProjectDaoProvider,
-      a_2<SceneDao> newSceneDaoProvider,
-      a_2<ApprovalRequestDAO> approvalRequestDAOProvider,
-      a_2<SmartTemplateDao> smartTemplateDaoProvider,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<BackgroundImageDao> backgroundImageDaoProvider,
+      Provider<BackgroundVideoDao> backgroundVideoDaoProvider,
+      Provider<BackgroundColorsDao> backgroundColorsDaoProvider,
+      Provider<DisclaimerDAO> disclaimerDaoProvider,
+      Provider<TeldeDexDao> teldeDexDaoProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<FontDao> fontsDaoProvider,
+      Provider<VideoDAO> videoDaoProvider,
+      Provider<LogoDao> logoDaoProvider,
+      Provider<CloserDao> closersDaoProvider,
+      Provider<OpenerDao> openersDaoProvider,
+      Provider<UploadRequestDAO> uploadRequestDaoProvider,
+      Provider<TextBackgroundColorsDao> textBackgroundColorDaoProvider,
+      Provider<TextColorsDao> textColorDaoProvider,
+      Provider<TransitionDao> transitionDaoProvider,
+      Provider<LutsDao> lutDaoProvider,
+      Provider<MusicDao> musicDaoProvider,
+      Provider<SymbolDao> symbolDaoProvider,
+      Provider<VirtualBackgroundDao> virtualBackgroundDaoProvider,
+      Provider<AssetDao> assetDaoProvider,
+      Provider<UserTemplateDao> userTemplateDaoProvider,
+      Provider<TemplateDao> newTemplateDaoProvider,
+      Provider<ProjectDao> newProjectDaoProvider,
+      Provider<SceneDao> newSceneDaoProvider,
+      Provider<ApprovalRequestDAO> approvalRequestDAOProvider,
+      Provider<SmartTemplateDao> smartTemplateDaoProvider,
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     this.backgroundImageDaoProvider = backgroundImageDaoProvider;
     this.backgroundVideoDaoProvider = backgroundVideoDaoProvider;
     this.backgroundColorsDaoProvider = backgroundColorsDaoProvider;
@@ -172,28 +172,28 @@ public final class MainDatabaseDataSource_Factory implements c_2<MainDatabaseDat
   // Does the same as the constructor, as a static entry point. Its parameter list must match the
   // constructor's position for position, since the arguments are forwarded unchanged.
   public static MainDatabaseDataSource_Factory create(
-      a_2<BackgroundImageDao> backgroundImageDaoProvider,
-      a_2<BackgroundVideoDao> backgroundVideoDaoProvider,
-      a_2<BackgroundColorsDao> backgroundColorsDaoProvider,
-      a_2<DisclaimerDAO> disclaimerDaoProvider,
-      a_2<TeldeDexDao> teldeDexDaoProvider, a_2<UserDao> userDaoProvider,
-      a_2<FontDao> fontsDaoProvider, a_2<VideoDAO> videoDaoProvider,
-      a_2<LogoDao> logoDaoProvider, a_2<CloserDao> closersDaoProvider,
-      a_2<OpenerDao> openersDaoProvider,
-      a_2<UploadRequestDAO> uploadRequestDaoProvider,
-      a_2<TextBackgroundColorsDao> textBackgroundColorDaoProvider,
-      a_2<TextColorsDao> textColorDaoProvider,
-      a_2<TransitionDao> transitionDaoProvider, a_2<LutsDao> lutDaoProvider,
-      a_2<MusicDao> musicDaoProvider, a_2<SymbolDao> symbolDaoProvider,
-      a_2<VirtualBackgroundDao> virtualBackgroundDaoProvider,
-      a_2<AssetDao> assetDaoProvider,
-      a_2<UserTemplateDao> userTemplateDaoProvider,
-      a_2<TemplateDao> newTemplateDaoProvider,
-      a_2<ProjectDao> newProjectDaoProvider,
-      a_2<SceneDao> newSceneDaoProvider,
-      a_2<ApprovalRequestDAO> approvalRequestDAOProvider,
-      a_2<SmartTemplateDao> smartTemplateDaoProvider,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<BackgroundImageDao> backgroundImageDaoProvider,
+      Provider<BackgroundVideoDao> backgroundVideoDaoProvider,
+      Provider<BackgroundColorsDao> backgroundColorsDaoProvider,
+      Provider<DisclaimerDAO> disclaimerDaoProvider,
+      Provider<TeldeDexDao> teldeDexDaoProvider, Provider<UserDao> userDaoProvider,
+      Provider<FontDao> fontsDaoProvider, Provider<VideoDAO> videoDaoProvider,
+      Provider<LogoDao> logoDaoProvider, Provider<CloserDao> closersDaoProvider,
+      Provider<OpenerDao> openersDaoProvider,
+      Provider<UploadRequestDAO> uploadRequestDaoProvider,
+      Provider<TextBackgroundColorsDao> textBackgroundColorDaoProvider,
+      Provider<TextColorsDao> textColorDaoProvider,
+      Provider<TransitionDao> transitionDaoProvider, Provider<LutsDao> lutDaoProvider,
+      Provider<MusicDao> musicDaoProvider, Provider<SymbolDao> symbolDaoProvider,
+      Provider<VirtualBackgroundDao> virtualBackgroundDaoProvider,
+      Provider<AssetDao> assetDaoProvider,
+      Provider<UserTemplateDao> userTemplateDaoProvider,
+      Provider<TemplateDao> newTemplateDaoProvider,
+      Provider<ProjectDao> newProjectDaoProvider,
+      Provider<SceneDao> newSceneDaoProvider,
+      Provider<ApprovalRequestDAO> approvalRequestDAOProvider,
+      Provider<SmartTemplateDao> smartTemplateDaoProvider,
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     return new MainDatabaseDataSource_Factory(backgroundImageDaoProvider, backgroundVideoDaoProvider, backgroundColorsDaoProvider, disclaimerDaoProvider, teldeDexDaoProvider, userDaoProvider, fontsDaoProvider, videoDaoProvider, logoDaoProvider, closersDaoProvider, openersDaoProvider, uploadRequestDaoProvider, textBackgroundColorDaoProvider, textColorDaoProvider, transitionDaoProvider, lutDaoProvider, musicDaoProvider, symbolDaoProvider, virtualBackgroundDaoProvider, assetDaoProvider, userTemplateDaoProvider, newTemplateDaoProvider, newProjectDaoProvider, newSceneDaoProvider, approvalRequestDAOProvider, smartTemplateDaoProvider, mainAppDatabaseProvider);
   }
 

@@ -2,10 +2,10 @@ package blog.selmetec.data.database;
 
 import blog.selmetec.data.database.dao.approval.ApprovalRequestDAO;
 
-import mf.b_2;
-import mf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import ph.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies an ApprovalRequestDAO from MainDatabaseModule for a given MainAppDatabase.
@@ -16,13 +16,13 @@ import ph.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MainDatabaseModule_ApprovalRequestDaoFactory implements c_2<ApprovalRequestDAO> {
+public final class MainDatabaseModule_ApprovalRequestDaoFactory implements Factory<ApprovalRequestDAO> {
   private final MainDatabaseModule module;
 
-  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+  private final Provider<MainAppDatabase> mainAppDatabaseProvider;
 
   public MainDatabaseModule_ApprovalRequestDaoFactory(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     this.module = module;
     this.mainAppDatabaseProvider = mainAppDatabaseProvider;
   }
@@ -37,11 +37,11 @@ public final class MainDatabaseModule_ApprovalRequestDaoFactory implements c_2<A
   // constructor.
   public static ApprovalRequestDAO approvalRequestDao(MainDatabaseModule instance,
       MainAppDatabase mainAppDatabase) {
-    return b_2.c(instance.approvalRequestDao(mainAppDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.approvalRequestDao(mainAppDatabase));
   }
 
   public static MainDatabaseModule_ApprovalRequestDaoFactory create(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     return new MainDatabaseModule_ApprovalRequestDaoFactory(module, mainAppDatabaseProvider);
   }
 }

@@ -2,10 +2,10 @@ package blog.selmetec.data.database;
 
 import blog.selmetec.data.database.dao.backgroundcolors.BackgroundColorsDao;
 
-import mf.b_2;
-import mf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import ph.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a BackgroundColorsDao from MainDatabaseModule for a given MainAppDatabase.
@@ -16,13 +16,13 @@ import ph.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MainDatabaseModule_BackgroundColorsDaoFactory implements c_2<BackgroundColorsDao> {
+public final class MainDatabaseModule_BackgroundColorsDaoFactory implements Factory<BackgroundColorsDao> {
   private final MainDatabaseModule module;
 
-  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+  private final Provider<MainAppDatabase> mainAppDatabaseProvider;
 
   public MainDatabaseModule_BackgroundColorsDaoFactory(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     this.module = module;
     this.mainAppDatabaseProvider = mainAppDatabaseProvider;
   }
@@ -36,11 +36,11 @@ public final class MainDatabaseModule_BackgroundColorsDaoFactory implements c_2<
   // A null module is not caught by the constructor; it throws here when first used.
   public static BackgroundColorsDao backgroundColorsDao(MainDatabaseModule instance,
       MainAppDatabase mainAppDatabase) {
-    return b_2.c(instance.backgroundColorsDao(mainAppDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.backgroundColorsDao(mainAppDatabase));
   }
 
   public static MainDatabaseModule_BackgroundColorsDaoFactory create(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     return new MainDatabaseModule_BackgroundColorsDaoFactory(module, mainAppDatabaseProvider);
   }
 }

@@ -2,10 +2,10 @@ package blog.selmetec.data.database;
 
 import blog.selmetec.data.database.dao.backgroundImage.BackgroundImageDao;
 
-import mf.b_2;
-import mf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import ph.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a BackgroundImageDao from MainDatabaseModule for a given MainAppDatabase.
@@ -16,13 +16,13 @@ import ph.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MainDatabaseModule_BackgroundImageDaoFactory implements c_2<BackgroundImageDao> {
+public final class MainDatabaseModule_BackgroundImageDaoFactory implements Factory<BackgroundImageDao> {
   private final MainDatabaseModule module;
 
-  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+  private final Provider<MainAppDatabase> mainAppDatabaseProvider;
 
   public MainDatabaseModule_BackgroundImageDaoFactory(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     this.module = module;
     this.mainAppDatabaseProvider = mainAppDatabaseProvider;
   }
@@ -36,11 +36,11 @@ public final class MainDatabaseModule_BackgroundImageDaoFactory implements c_2<B
   // Usable without a factory instance by callers that already hold the module and the database.
   public static BackgroundImageDao backgroundImageDao(MainDatabaseModule instance,
       MainAppDatabase mainAppDatabase) {
-    return b_2.c(instance.backgroundImageDao(mainAppDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.backgroundImageDao(mainAppDatabase));
   }
 
   public static MainDatabaseModule_BackgroundImageDaoFactory create(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     return new MainDatabaseModule_BackgroundImageDaoFactory(module, mainAppDatabaseProvider);
   }
 }

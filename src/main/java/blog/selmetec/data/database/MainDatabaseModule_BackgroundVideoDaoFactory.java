@@ -2,10 +2,10 @@ package blog.selmetec.data.database;
 
 import blog.selmetec.data.database.dao.backgroundvideo.BackgroundVideoDao;
 
-import mf.b_2;
-import mf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import ph.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a BackgroundVideoDao from MainDatabaseModule for a given MainAppDatabase.
@@ -16,13 +16,13 @@ import ph.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MainDatabaseModule_BackgroundVideoDaoFactory implements c_2<BackgroundVideoDao> {
+public final class MainDatabaseModule_BackgroundVideoDaoFactory implements Factory<BackgroundVideoDao> {
   private final MainDatabaseModule module;
 
-  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+  private final Provider<MainAppDatabase> mainAppDatabaseProvider;
 
   public MainDatabaseModule_BackgroundVideoDaoFactory(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     this.module = module;
     this.mainAppDatabaseProvider = mainAppDatabaseProvider;
   }
@@ -36,11 +36,11 @@ public final class MainDatabaseModule_BackgroundVideoDaoFactory implements c_2<B
   // The module is dereferenced only here, so a null module fails on get(), not at construction.
   public static BackgroundVideoDao backgroundVideoDao(MainDatabaseModule instance,
       MainAppDatabase mainAppDatabase) {
-    return b_2.c(instance.backgroundVideoDao(mainAppDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.backgroundVideoDao(mainAppDatabase));
   }
 
   public static MainDatabaseModule_BackgroundVideoDaoFactory create(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     return new MainDatabaseModule_BackgroundVideoDaoFactory(module, mainAppDatabaseProvider);
   }
 }

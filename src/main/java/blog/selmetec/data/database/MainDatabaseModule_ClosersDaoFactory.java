@@ -2,10 +2,10 @@ package blog.selmetec.data.database;
 
 import blog.selmetec.data.database.dao.closers.CloserDao;
 
-import mf.b_2;
-import mf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import ph.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a CloserDao via the module's closersDao method for a given MainAppDatabase.
@@ -16,13 +16,13 @@ import ph.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MainDatabaseModule_ClosersDaoFactory implements c_2<CloserDao> {
+public final class MainDatabaseModule_ClosersDaoFactory implements Factory<CloserDao> {
   private final MainDatabaseModule module;
 
-  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+  private final Provider<MainAppDatabase> mainAppDatabaseProvider;
 
   public MainDatabaseModule_ClosersDaoFactory(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     this.module = module;
     this.mainAppDatabaseProvider = mainAppDatabaseProvider;
   }
@@ -35,11 +35,11 @@ public final class MainDatabaseModule_ClosersDaoFactory implements c_2<CloserDao
 
   // For callers already holding both the module and the database.
   public static CloserDao closersDao(MainDatabaseModule instance, MainAppDatabase mainAppDatabase) {
-    return b_2.c(instance.closersDao(mainAppDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.closersDao(mainAppDatabase));
   }
 
   public static MainDatabaseModule_ClosersDaoFactory create(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     return new MainDatabaseModule_ClosersDaoFactory(module, mainAppDatabaseProvider);
   }
 }

@@ -2,10 +2,10 @@ package blog.selmetec.data.database;
 
 import blog.selmetec.data.database.dao.disclaimer.DisclaimerDAO;
 
-import mf.b_2;
-import mf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import ph.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a DisclaimerDAO from MainDatabaseModule for a given MainAppDatabase.
@@ -16,13 +16,13 @@ import ph.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MainDatabaseModule_DisclaimerDaoFactory implements c_2<DisclaimerDAO> {
+public final class MainDatabaseModule_DisclaimerDaoFactory implements Factory<DisclaimerDAO> {
   private final MainDatabaseModule module;
 
-  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+  private final Provider<MainAppDatabase> mainAppDatabaseProvider;
 
   public MainDatabaseModule_DisclaimerDaoFactory(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     this.module = module;
     this.mainAppDatabaseProvider = mainAppDatabaseProvider;
   }
@@ -34,13 +34,13 @@ public final class MainDatabaseModule_DisclaimerDaoFactory implements c_2<Discla
   }
 
   public static MainDatabaseModule_DisclaimerDaoFactory create(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     return new MainDatabaseModule_DisclaimerDaoFactory(module, mainAppDatabaseProvider);
   }
 
   // A null module is not rejected earlier and throws here on first use.
   public static DisclaimerDAO disclaimerDao(MainDatabaseModule instance,
       MainAppDatabase mainAppDatabase) {
-    return b_2.c(instance.disclaimerDao(mainAppDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.disclaimerDao(mainAppDatabase));
   }
 }

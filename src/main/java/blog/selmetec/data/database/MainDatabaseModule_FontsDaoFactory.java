@@ -2,10 +2,10 @@ package blog.selmetec.data.database;
 
 import blog.selmetec.data.database.dao.fonts.FontDao;
 
-import mf.b_2;
-import mf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import ph.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a FontDao via the module's fontsDao method for a given MainAppDatabase.
@@ -16,13 +16,13 @@ import ph.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MainDatabaseModule_FontsDaoFactory implements c_2<FontDao> {
+public final class MainDatabaseModule_FontsDaoFactory implements Factory<FontDao> {
   private final MainDatabaseModule module;
 
-  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+  private final Provider<MainAppDatabase> mainAppDatabaseProvider;
 
   public MainDatabaseModule_FontsDaoFactory(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     this.module = module;
     this.mainAppDatabaseProvider = mainAppDatabaseProvider;
   }
@@ -34,12 +34,12 @@ public final class MainDatabaseModule_FontsDaoFactory implements c_2<FontDao> {
   }
 
   public static MainDatabaseModule_FontsDaoFactory create(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     return new MainDatabaseModule_FontsDaoFactory(module, mainAppDatabaseProvider);
   }
 
   // For callers that already hold both the module and the database, without a factory.
   public static FontDao fontsDao(MainDatabaseModule instance, MainAppDatabase mainAppDatabase) {
-    return b_2.c(instance.fontsDao(mainAppDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.fontsDao(mainAppDatabase));
   }
 }

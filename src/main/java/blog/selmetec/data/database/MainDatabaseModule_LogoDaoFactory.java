@@ -2,10 +2,10 @@ package blog.selmetec.data.database;
 
 import blog.selmetec.data.database.dao.logo.LogoDao;
 
-import mf.b_2;
-import mf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import ph.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a LogoDao from MainDatabaseModule for a given MainAppDatabase.
@@ -16,13 +16,13 @@ import ph.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MainDatabaseModule_LogoDaoFactory implements c_2<LogoDao> {
+public final class MainDatabaseModule_LogoDaoFactory implements Factory<LogoDao> {
   private final MainDatabaseModule module;
 
-  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+  private final Provider<MainAppDatabase> mainAppDatabaseProvider;
 
   public MainDatabaseModule_LogoDaoFactory(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     this.module = module;
     this.mainAppDatabaseProvider = mainAppDatabaseProvider;
   }
@@ -34,12 +34,12 @@ public final class MainDatabaseModule_LogoDaoFactory implements c_2<LogoDao> {
   }
 
   public static MainDatabaseModule_LogoDaoFactory create(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     return new MainDatabaseModule_LogoDaoFactory(module, mainAppDatabaseProvider);
   }
 
   // The module is dereferenced here, so a null one fails only when a DAO is requested.
   public static LogoDao logoDao(MainDatabaseModule instance, MainAppDatabase mainAppDatabase) {
-    return b_2.c(instance.logoDao(mainAppDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.logoDao(mainAppDatabase));
   }
 }

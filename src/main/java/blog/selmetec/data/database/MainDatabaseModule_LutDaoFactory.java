@@ -2,10 +2,10 @@ package blog.selmetec.data.database;
 
 import blog.selmetec.data.database.dao.lut.LutsDao;
 
-import mf.b_2;
-import mf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import ph.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a LutsDao via the module's lutDao method for a given MainAppDatabase.
@@ -16,13 +16,13 @@ import ph.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MainDatabaseModule_LutDaoFactory implements c_2<LutsDao> {
+public final class MainDatabaseModule_LutDaoFactory implements Factory<LutsDao> {
   private final MainDatabaseModule module;
 
-  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+  private final Provider<MainAppDatabase> mainAppDatabaseProvider;
 
   public MainDatabaseModule_LutDaoFactory(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     this.module = module;
     this.mainAppDatabaseProvider = mainAppDatabaseProvider;
   }
@@ -34,12 +34,12 @@ public final class MainDatabaseModule_LutDaoFactory implements c_2<LutsDao> {
   }
 
   public static MainDatabaseModule_LutDaoFactory create(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     return new MainDatabaseModule_LutDaoFactory(module, mainAppDatabaseProvider);
   }
 
   // A null module is not caught at construction and fails here instead.
   public static LutsDao lutDao(MainDatabaseModule instance, MainAppDatabase mainAppDatabase) {
-    return b_2.c(instance.lutDao(mainAppDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.lutDao(mainAppDatabase));
   }
 }

@@ -2,10 +2,10 @@ package blog.selmetec.data.database;
 
 import blog.selmetec.data.database.dao.music.MusicDao;
 
-import mf.b_2;
-import mf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import ph.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a MusicDao from MainDatabaseModule for a given MainAppDatabase.
@@ -16,13 +16,13 @@ import ph.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MainDatabaseModule_MusicDaoFactory implements c_2<MusicDao> {
+public final class MainDatabaseModule_MusicDaoFactory implements Factory<MusicDao> {
   private final MainDatabaseModule module;
 
-  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+  private final Provider<MainAppDatabase> mainAppDatabaseProvider;
 
   public MainDatabaseModule_MusicDaoFactory(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     this.module = module;
     this.mainAppDatabaseProvider = mainAppDatabaseProvider;
   }
@@ -34,12 +34,12 @@ public final class MainDatabaseModule_MusicDaoFactory implements c_2<MusicDao> {
   }
 
   public static MainDatabaseModule_MusicDaoFactory create(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     return new MainDatabaseModule_MusicDaoFactory(module, mainAppDatabaseProvider);
   }
 
   // For callers already holding the module and the database, without going through a provider.
   public static MusicDao musicDao(MainDatabaseModule instance, MainAppDatabase mainAppDatabase) {
-    return b_2.c(instance.musicDao(mainAppDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.musicDao(mainAppDatabase));
   }
 }

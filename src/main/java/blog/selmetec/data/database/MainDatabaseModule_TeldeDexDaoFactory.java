@@ -2,10 +2,10 @@ package blog.selmetec.data.database;
 
 import blog.selmetec.data.database.dao.teldedex.TeldeDexDao;
 
-import mf.b_2;
-import mf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import ph.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a TeldeDexDao from MainDatabaseModule for a given MainAppDatabase.
@@ -16,13 +16,13 @@ import ph.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MainDatabaseModule_TeldeDexDaoFactory implements c_2<TeldeDexDao> {
+public final class MainDatabaseModule_TeldeDexDaoFactory implements Factory<TeldeDexDao> {
   private final MainDatabaseModule module;
 
-  private final a_2<MainAppDatabase> mainAppDatabaseProvider;
+  private final Provider<MainAppDatabase> mainAppDatabaseProvider;
 
   public MainDatabaseModule_TeldeDexDaoFactory(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     this.module = module;
     this.mainAppDatabaseProvider = mainAppDatabaseProvider;
   }
@@ -34,13 +34,13 @@ public final class MainDatabaseModule_TeldeDexDaoFactory implements c_2<TeldeDex
   }
 
   public static MainDatabaseModule_TeldeDexDaoFactory create(MainDatabaseModule module,
-      a_2<MainAppDatabase> mainAppDatabaseProvider) {
+      Provider<MainAppDatabase> mainAppDatabaseProvider) {
     return new MainDatabaseModule_TeldeDexDaoFactory(module, mainAppDatabaseProvider);
   }
 
   // For callers that already hold both the module and the database.
   public static TeldeDexDao teldeDexDao(MainDatabaseModule instance,
       MainAppDatabase mainAppDatabase) {
-    return b_2.c(instance.teldeDexDao(mainAppDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.teldeDexDao(mainAppDatabase));
   }
 }

@@ -21,11 +21,11 @@ class Migration95To96(private val context: Context) : Migration(95, 96) {
 
         // Drop the credentials previously kept in preferences
         MultiprocessPreferences.PreferenceWriterFactory(context).newEditor()
-            .remove("mongo_token")
-            .remove("refresh_token")
-            .remove("api.token")
-            .remove("user.id")
-            .remove("api.user-info")
-            .apply()
+            .putNull("mongo_token")
+            .putNull("refresh_token")
+            .putNull("api.token")
+            .putNull("user.id")
+            .putNull("api.user-info")
+            .save()
     }
 }

@@ -13,10 +13,10 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.functions.Function
 
-import lifecycle.Observer
+import androidx.lifecycle.Observer
 
-import work.ForegroundInfo
-import work.WorkInfo
+import androidx.work.ForegroundInfo
+import androidx.work.WorkInfo
 
 /**
  * Runs in the foreground and turns the state of the work returned by getWorkInfoLiveData() into
@@ -35,24 +35,24 @@ public abstract class BaseNotificationWorker<T : Any> public constructor(context
 
   public abstract fun getWorkInfoLiveData(): LiveData<MutableList<WorkInfo>>
 
-  public override fun s(): Single<ListenableWorker.Result> {
+  public override fun createWork(): Single<ListenableWorker.Result> {
     getUserSingle()
     // Blocks until the foreground request completes, before any work state is observed.
     setForegroundAsync(createForegroundInfo()).get()
     return createResult()
-        .u(AndroidSchedulers.c())
-        .h({ result ->
-          if (result is ListenableWorker.Result.a_3) {
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .doOnSuccess({ result ->
+          if (result is ListenableWorker.Result.Failure) {
             // The notification is hidden only for an a_3 result.
-            hideNotification(getUserSingle().c())
+            hideNotification(getUserSingle().blockingGet())
           }
         })
-        .r(recoverFromError())
+        .onErrorReturn(recoverFromError())
   }
 
   private fun createResult(): Single<ListenableWorker.Result> {
     return Single.create { emitter ->
-      getWorkInfoLiveData().h(WorkInfoObserver(emitter))
+      getWorkInfoLiveData().observeForever(WorkInfoObserver(emitter))
     }
   }
 
@@ -61,8 +61,8 @@ public abstract class BaseNotificationWorker<T : Any> public constructor(context
    */
   private fun recoverFromError(): Function<Throwable, ListenableWorker.Result> {
     return Function { e ->
-      showNotification(getUserSingle().c())
-      ListenableWorker.Result.a()
+      showNotification(getUserSingle().blockingGet())
+      ListenableWorker.Result.failure()
     }
   }
 
@@ -71,21 +71,21 @@ public abstract class BaseNotificationWorker<T : Any> public constructor(context
     private val emitter: SingleEmitter<ListenableWorker.Result>
   ) :
       Observer<MutableList<WorkInfo>> {
-    override fun d(workInfos: MutableList<WorkInfo>) {
+    override fun onChanged(workInfos: MutableList<WorkInfo>) {
       // FAILED is checked before CANCELLED, so a list holding both ends as a() rather than an
       // error.
-      if (workInfos.any { it.a() == WorkInfo.State.FAILED }) {
-        getWorkInfoLiveData().l(this)
-        emitter.onSuccess(ListenableWorker.Result.a())
+      if (workInfos.any { it.state == WorkInfo.State.FAILED }) {
+        getWorkInfoLiveData().removeObserver(this)
+        emitter.onSuccess(ListenableWorker.Result.failure())
       }
-      else if (workInfos.any { it.a() == WorkInfo.State.CANCELLED }) {
-        getWorkInfoLiveData().l(this)
+      else if (workInfos.any { it.state == WorkInfo.State.CANCELLED }) {
+        getWorkInfoLiveData().removeObserver(this)
         // Cancellation is reported as an error, not a result.
         emitter.onError(PendingIntent.CanceledException())
       }
-      else if (workInfos.all { it.a() == WorkInfo.State.SUCCEEDED }) {
-        emitter.onSuccess(ListenableWorker.Result.c())
-        getWorkInfoLiveData().l(this)
+      else if (workInfos.all { it.state == WorkInfo.State.SUCCEEDED }) {
+        emitter.onSuccess(ListenableWorker.Result.success())
+        getWorkInfoLiveData().removeObserver(this)
       }
     }
   }

@@ -29,25 +29,25 @@ class AuthFragment : AuthFragmentBase(StringIds.fragment_auth) {
         val supportActionBar = activity.supportActionBar
 
         supportActionBar?.let {
-            it.v("")
+            it.setTitle("")
             // Passes true for every destination except the start and root destinations.
-            it.t(destination.id != ViewIds.auth_start_destination && destination.id != ViewIds.auth_root_destination)
+            it.setDisplayHomeAsUpEnabled(destination.id != ViewIds.auth_start_destination && destination.id != ViewIds.auth_root_destination)
         }
     }
 
     override fun onViewReady() {
         super.onViewReady()
 
-        val navController = (childFragmentManager.findFragmentById(ViewIds.auth_nav_host) as NavHostFragment).navController
+        val navController = (childFragmentManager.findFragmentById((binding as ToolbarContainerBinding).fragmentContainer.id) as NavHostFragment).navController
         val toolbarBinding = (binding as ToolbarContainerBinding)
 
-        toolbarBinding.actionbar.setTitle("")
+        toolbarBinding.toolbar.setTitle("")
 
-        (requireActivity() as AppCompatActivity).setSupportActionBar(toolbarBinding.actionbar)
+        (requireActivity() as AppCompatActivity).setSupportActionBar(toolbarBinding.toolbar)
 
-        ((requireActivity() as AppCompatActivity).supportActionBar)?.t(false)
+        ((requireActivity() as AppCompatActivity).supportActionBar)?.setDisplayHomeAsUpEnabled(false)
 
-        toolbarBinding.actionbar.setupWithNavController(navController)
+        toolbarBinding.toolbar.setupWithNavController(navController)
 
         // NavController reports the current destination as soon as a listener is added, so the
         // toolbar is updated at once.
@@ -55,7 +55,7 @@ class AuthFragment : AuthFragmentBase(StringIds.fragment_auth) {
 
         // Set after setupWithNavController so it replaces that listener; up clicks then go through
         // onBackPressed.
-        toolbarBinding.actionbar.setNavigationOnClickListener { v -> onNavigateUpClicked(v) }
+        toolbarBinding.toolbar.setNavigationOnClickListener { v -> onNavigateUpClicked(v) }
     }
 
     private fun onNavigateUpClicked(view: View) {

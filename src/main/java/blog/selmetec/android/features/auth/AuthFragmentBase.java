@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import app.lifecycle.BaseFragment;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import navigation.ActionTemplatesDirections;
 
-public abstract class AuthFragmentBase extends BaseFragment implements GeneratedComponentManager {
+public abstract class AuthFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 	/**
 	 * Volatile for the double-checked locking in getComponentManager.
 	 */

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import blog.selmetec.data.entity.common.Orientation
 import app.listitem.GroupModel
 import app.listitem.ListItemModel
+import kotlinx.parcelize.parcelableCreator
 import resources.ColorResourceIds
 import app.injection.DrawableResourceIds
 import app.injection.StringResourceIds
@@ -43,9 +44,9 @@ data class OptionData (
                 description = StringResourceIds.titledDescription,
                 items = listOf(
                     GroupModel(
-                        options = listOf(
-                            ListItemModel(labelId = StringResourceIds.titledFirstOption, imageId = 0),
-                            ListItemModel(labelId = StringResourceIds.sharedSecondOption, imageId = 0)
+                        items = listOf(
+                            ListItemModel(title = StringResourceIds.titledFirstOption, icon = 0),
+                            ListItemModel(title = StringResourceIds.sharedSecondOption, icon = 0)
                         )
                     )
                 )
@@ -59,20 +60,20 @@ data class OptionData (
                 items = ArrayList<GroupModel>().apply {
                     add(GroupModel(listOf(
                         ListItemModel(
-                            labelId = StringResourceIds.threeItemFirstOption,
-                            imageId = DrawableResourceIds.threeItemFirstIcon
+                            title = StringResourceIds.threeItemFirstOption,
+                            icon = DrawableResourceIds.threeItemFirstIcon
                         )
                     )))
                     add(GroupModel(listOf(
                         ListItemModel(
-                            labelId = StringResourceIds.threeItemSecondOption,
-                            imageId = DrawableResourceIds.threeItemSecondIcon
+                            title = StringResourceIds.threeItemSecondOption,
+                            icon = DrawableResourceIds.threeItemSecondIcon
                         )
                     )))
                     add(GroupModel(listOf(
                         ListItemModel(
-                            labelId = StringResourceIds.threeItemThirdOption,
-                            imageId = DrawableResourceIds.threeItemThirdIcon
+                            title = StringResourceIds.threeItemThirdOption,
+                            icon = DrawableResourceIds.threeItemThirdIcon
                         )
                     )))
                 }
@@ -82,9 +83,9 @@ data class OptionData (
                 heading = StringResourceIds.threeSectionHeading,
                 description = StringResourceIds.threeSectionDescription,
                 items = listOf(
-                    GroupModel(options = listOf(ListItemModel(labelId = StringResourceIds.threeSectionFirstOption, imageId = 0))),
-                    GroupModel(options = listOf(ListItemModel(labelId = StringResourceIds.threeSectionSecondOption, imageId = 0))),
-                    GroupModel(options = listOf(ListItemModel(labelId = StringResourceIds.closingOption, imageId = 0)))
+                    GroupModel(items = listOf(ListItemModel(title = StringResourceIds.threeSectionFirstOption, icon = 0))),
+                    GroupModel(items = listOf(ListItemModel(title = StringResourceIds.threeSectionSecondOption, icon = 0))),
+                    GroupModel(items = listOf(ListItemModel(title = StringResourceIds.closingOption, icon = 0)))
                 )
         )
 
@@ -92,9 +93,9 @@ data class OptionData (
                 heading = StringResourceIds.threeSectionHeading,
                 description = StringResourceIds.threeSectionDescription,
                 items = listOf(
-                    GroupModel(options = listOf(ListItemModel(labelId = StringResourceIds.threeSectionFirstOption, imageId = 0))),
-                    GroupModel(options = listOf(ListItemModel(labelId = StringResourceIds.threeSectionSecondOption, imageId = 0))),
-                    GroupModel(options = listOf(ListItemModel(labelId = StringResourceIds.closingOption, imageId = 0)))
+                    GroupModel(items = listOf(ListItemModel(title = StringResourceIds.threeSectionFirstOption, icon = 0))),
+                    GroupModel(items = listOf(ListItemModel(title = StringResourceIds.threeSectionSecondOption, icon = 0))),
+                    GroupModel(items = listOf(ListItemModel(title = StringResourceIds.closingOption, icon = 0)))
                 )
         )
 
@@ -105,21 +106,21 @@ data class OptionData (
                 icon = DrawableResourceIds.twoSectionHeaderIcon,
                 items = listOf(
                     GroupModel(
-                        options = listOf(
+                        items = listOf(
                             ListItemModel(
-                                labelId = StringResourceIds.twoSectionFirstOption,
-                                imageId = DrawableResourceIds.twoSectionFirstIcon,
-                                descriptionId = ColorResourceIds.accentColor,
-                                descriptionLongId = ColorResourceIds.accentSecondaryColor,
-                                isChecked = true
+                                title = StringResourceIds.twoSectionFirstOption,
+                                icon = DrawableResourceIds.twoSectionFirstIcon,
+                                backgroundTint = ColorResourceIds.accentColor,
+                                textColor = ColorResourceIds.accentSecondaryColor,
+                                bold = true
                             )
                         )
                     ),
                     GroupModel(
-                        options = listOf(
+                        items = listOf(
                             ListItemModel(
-                                labelId = StringResourceIds.twoSectionSecondOption,
-                                imageId = DrawableResourceIds.closingOptionIcon
+                                title = StringResourceIds.twoSectionSecondOption,
+                                icon = DrawableResourceIds.closingOptionIcon
                             )
                         )
                     )
@@ -131,19 +132,19 @@ data class OptionData (
                 description = StringResourceIds.sectionDescription,
                 items = listOf(
                     GroupModel(
-                        options = listOf(
+                        items = listOf(
                             ListItemModel(
-                                labelId = StringResourceIds.sectionFirstOption,
-                                imageId = DrawableResourceIds.sectionFirstIcon,
-                                descriptionId = ColorResourceIds.highlightColor,
-                                descriptionLongId = ColorResourceIds.highlightSecondaryColor,
-                                isChecked = true
+                                title = StringResourceIds.sectionFirstOption,
+                                icon = DrawableResourceIds.sectionFirstIcon,
+                                backgroundTint = ColorResourceIds.highlightColor,
+                                textColor = ColorResourceIds.highlightSecondaryColor,
+                                bold = true
                             )
                         )
                     ),
                     GroupModel(
-                        options = listOf(
-                            ListItemModel(labelId = StringResourceIds.closingOption,imageId = DrawableResourceIds.closingOptionIcon)
+                        items = listOf(
+                            ListItemModel(title = StringResourceIds.closingOption,icon = DrawableResourceIds.closingOptionIcon)
                         )
                     )
                 )
@@ -154,10 +155,10 @@ data class OptionData (
                 description = StringResourceIds.contextDescription,
                 items = listOf(
                     GroupModel(
-                        options = listOf(ListItemModel(labelId = StringResourceIds.contextFirstOption, imageId = 0))
+                        items = listOf(ListItemModel(title = StringResourceIds.contextFirstOption, icon = 0))
                     ),
                     GroupModel(
-                        options = listOf(ListItemModel(labelId = StringResourceIds.sharedSecondOption, imageId = 0))
+                        items = listOf(ListItemModel(title = StringResourceIds.sharedSecondOption, icon = 0))
                     )
                 )
         )
@@ -184,14 +185,14 @@ data class OptionData (
                     items = ArrayList<GroupModel>().apply {
                         add(GroupModel(listOf(
                             ListItemModel(
-                                labelId = StringResourceIds.orientationOption,
-                                imageId = 0,
-                                descriptionId = ColorResourceIds.accentColor,
-                                descriptionLongId = ColorResourceIds.accentSecondaryColor
+                                title = StringResourceIds.orientationOption,
+                                icon = 0,
+                                backgroundTint = ColorResourceIds.accentColor,
+                                textColor = ColorResourceIds.accentSecondaryColor
                             )
                         )))
                         add(GroupModel(listOf(
-                            ListItemModel(labelId = StringResourceIds.closingOption, imageId = 0)
+                            ListItemModel(title = StringResourceIds.closingOption, icon = 0)
                         )))
                     }
             )
@@ -202,18 +203,18 @@ data class OptionData (
                 description = StringResourceIds.switchDescription,
                 items = listOf(
                     GroupModel(
-                        options = listOf(ListItemModel(
-                            labelId = StringResourceIds.switchOption,
-                            imageId = 0,
-                            descriptionId = ColorResourceIds.highlightColor,
-                            descriptionLongId = ColorResourceIds.highlightSecondaryColor,
-                            isChecked = true
+                        items = listOf(ListItemModel(
+                            title = StringResourceIds.switchOption,
+                            icon = 0,
+                            backgroundTint = ColorResourceIds.highlightColor,
+                            textColor = ColorResourceIds.highlightSecondaryColor,
+                            bold = true
                         ))
                     ),
                     GroupModel(
-                        options = listOf(ListItemModel(
-                            labelId = StringResourceIds.closingOption,
-                            imageId = DrawableResourceIds.closingOptionIcon
+                        items = listOf(ListItemModel(
+                            title = StringResourceIds.closingOption,
+                            icon = DrawableResourceIds.closingOptionIcon
                         ))
                     )
                 )
@@ -222,13 +223,13 @@ data class OptionData (
         fun createSubheadingPreset() = OptionData(
                 heading = StringResourceIds.sharedHeading,
                 description = StringResourceIds.subheadingDescription,
-                items = listOf(GroupModel(listOf(ListItemModel(labelId = StringResourceIds.singleOption, imageId = 0))))
+                items = listOf(GroupModel(listOf(ListItemModel(title = StringResourceIds.singleOption, icon = 0))))
         )
 
         fun createHeadingPreset() = OptionData(
                 heading = StringResourceIds.sharedHeading,
                 description = StringResourceIds.headingDescription,
-                items = listOf(GroupModel(listOf(ListItemModel(labelId = StringResourceIds.singleOption, imageId = 0))))
+                items = listOf(GroupModel(listOf(ListItemModel(title = StringResourceIds.singleOption, icon = 0))))
         )
 
         @JvmField
@@ -257,7 +258,7 @@ data class OptionData (
                                     // GroupModel.CREATOR has to consume exactly what
                                     // GroupModel.writeToParcel wrote. Otherwise every later group
                                     // is read from the wrong position.
-                                    add(GroupModel.CREATOR.createFromParcel(parcel))
+                                    add(parcelableCreator<GroupModel>().createFromParcel(parcel))
                                 }
                             }
                     )

@@ -4,7 +4,8 @@ import graphics.observeAnimationCompleted
 import app.injection.StringIds
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import rx.createOnResumeEvents
+import app.rx.bindings.createOnResumeEvents
+import app.databinding.SplashFragmentBinding
 import app.splash.SplashEvents
 import app.splash.SplashFullViewState
 import app.splash.SplashPresenter
@@ -17,18 +18,18 @@ class SplashFragment : SplashFragmentBase(StringIds.splash_subscription_purchase
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.setFragment(this)
+        (binding as SplashFragmentBinding).setFragment(this)
     }
 
     /**
      * Readiness is signalled when the logo animation completes.
      */
     override fun observeReady(): Observable<*> {
-        return observeAnimationCompleted(binding.logoAnim)
+        return observeAnimationCompleted((binding as SplashFragmentBinding).animationView)
     }
 
     override fun renderViewState(viewState: SplashFullViewState) {
-        stateHolder.state.update(viewState)
+        stateHolder.state.set(viewState)
     }
 
     /**
@@ -36,7 +37,7 @@ class SplashFragment : SplashFragmentBase(StringIds.splash_subscription_purchase
      * again.
      */
     override fun onCreated(): Observable<*> {
-        return createOnResumeEvents(this)
+        return createOnResumeEvents()
             .take(1)
             .map(UnitMapper)
     }

@@ -77,7 +77,7 @@ public abstract class SplashFragmentBase extends BaseFragment implements Generat
     if (!injected) {
       injected = true;
       ((SplashInjector) generatedComponent())
-        .bindService(UnsafeCasts.<SplashFragment>unsafeCast(this));
+        .inject(UnsafeCasts.<SplashFragment>unsafeCast(this));
     }
   }
 

@@ -42,8 +42,8 @@ data class Lut(
                 parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) Asset.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) Asset.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) Asset.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) Asset.CREATOR.createFromParcel(parcel) else null
             )
         }
 

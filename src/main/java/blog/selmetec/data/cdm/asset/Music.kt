@@ -34,7 +34,7 @@ data class Music(
             return Music(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                if (parcel.readInt() != 0) Asset.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) Asset.CREATOR.createFromParcel(parcel) else null
             )
         }
 

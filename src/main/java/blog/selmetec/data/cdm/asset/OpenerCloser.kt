@@ -57,7 +57,7 @@ data class OpenerCloser(
                 parcel.readString(),
                 blog.selmetec.data.entity.common.Orientation.valueOf(parcel.readString()!!),
                 parcel.readInt() != 0,
-                if (parcel.readInt() != 0) Asset.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) Asset.CREATOR.createFromParcel(parcel) else null
             )
         }
 

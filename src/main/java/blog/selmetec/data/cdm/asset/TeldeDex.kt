@@ -50,7 +50,7 @@ data class TeldeDex(
                 parcel.readString(),
                 if (parcel.readInt() != 0) Orientation.valueOf(parcel.readString()!!) else null,
                 parcel.readString()!!,
-                if (parcel.readInt() != 0) Asset.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) Asset.CREATOR.createFromParcel(parcel) else null
             )
         }
 

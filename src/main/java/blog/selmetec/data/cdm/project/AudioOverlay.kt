@@ -152,8 +152,8 @@ data class AudioOverlay(
             id = UUID.randomUUID().toString(),
             projectId = projectId,
             asset = Asset.createEmptyAsset(AssetType.AUDIO).copy(
-                syncStatus = SyncStatusType.COMPLETED,
-                volume = 100.0,
+                downloadStatusType = SyncStatusType.COMPLETED,
+                downloadProgress = 100.0,
                 metadata = AssetMetadata(
                     id = UUID.randomUUID(),
                     duration = 0L,

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import app.collections.ListUtils
-import utils.formatIsoDate
-import utils.toDate
-import fragments.ProjectFragment
+import app.collections.formatIsoDate
+import app.collections.toDate
+import app.scene3.ProjectFragment
 import app.scene3.ProjectPermissionsFragment
 
 import blog.selmetec.data.cdm.User
@@ -28,6 +28,7 @@ import blog.selmetec.data.entity.smarttemplates.SceneEntity
 import blog.selmetec.data.entity.smarttemplates.TemplateEntity
 
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class Project(
     val id: ObjectIdParcelable,
@@ -122,7 +123,7 @@ data class Project(
         templateName = "",
         name = "",
         projectDescription = "",
-        createDate = formatIsoDate(Date()),
+        createDate = Date().formatIsoDate(),
         lastModifiedDate = Date().time,
         opener = Scene.createEmptyScene(projectId).copy(sceneType = SceneType.OPENER),
         closer = Scene.createEmptyScene(projectId).copy(sceneType = SceneType.CLOSER),
@@ -161,15 +162,15 @@ data class Project(
         projectPermissions: ProjectPermissionsFragment,
         user: User,
     ) : this(
-        id = ObjectIdParcelable(project.objectId),
+        id = ObjectIdParcelable(project._id),
         companyId = project.companyId,
         projectOwner = ProjectUser(
-            ObjectIdParcelable(project.objectId),
+            ObjectIdParcelable(project._id),
             projectPermissions.ownerId,
         ),
         users = projectPermissions.usersOnProject.orEmpty().filterNotNull().map { email ->
             ProjectUser(
-                ObjectIdParcelable(project.objectId),
+                ObjectIdParcelable(project._id),
                 email,
                 projectPermissions.scenesPermissions.orEmpty().any {
                     // The flag is true when this email appears in invitedUsers of any scene
@@ -180,7 +181,7 @@ data class Project(
         },
         admins = projectPermissions.adminGroup.orEmpty().filterNotNull().map { email ->
             ProjectUser(
-                ObjectIdParcelable(project.objectId),
+                ObjectIdParcelable(project._id),
                 email,
             )
         },
@@ -188,30 +189,30 @@ data class Project(
         templateName = project.templateName,
         name = project.title?.takeIf { it.isNotBlank() } ?: project.name,
         projectDescription = project.projectDescription,
-        createDate = formatIsoDate(project.createdAt),
+        createDate = project.createdAt.formatIsoDate(),
         lastModifiedDate = project.updatedAt?.time ?: 0L,
         opener = project.opener?.let {
             // When the fragment has no opener, an empty scene typed OPENER is used, so opener is
             // never null. The closer below follows the same rule.
             Scene(
-                sceneFragment = it.sceneFragment,
-                scenesPermission = emptyList(),
+                scene = it.sceneFragment,
+                permissions = emptyList(),
                 sceneType = SceneType.OPENER,
-                projectId = ObjectIdParcelable(project.objectId),
+                projectId = ObjectIdParcelable(project._id),
                 parentSceneId = null,
             )
         }
-            ?: Scene.createEmptyScene(ObjectIdParcelable(project.objectId)).copy(sceneType = SceneType.OPENER),
+            ?: Scene.createEmptyScene(ObjectIdParcelable(project._id)).copy(sceneType = SceneType.OPENER),
         closer = project.closer?.let {
             Scene(
-                sceneFragment = it.sceneFragment,
-                scenesPermission = emptyList(),
+                scene = it.sceneFragment,
+                permissions = emptyList(),
                 sceneType = SceneType.CLOSER,
-                projectId = ObjectIdParcelable(project.objectId),
+                projectId = ObjectIdParcelable(project._id),
                 parentSceneId = null,
             )
         }
-            ?: Scene.createEmptyScene(ObjectIdParcelable(project.objectId)).copy(sceneType = SceneType.CLOSER),
+            ?: Scene.createEmptyScene(ObjectIdParcelable(project._id)).copy(sceneType = SceneType.CLOSER),
         configuration = Configuration.getDefaultConfiguration(
             Orientation.Companion.orientationFromName(
                 project.orientation
@@ -220,8 +221,8 @@ data class Project(
         selectedMusic = project.backgroundSound?.takeIf { it.isNotBlank() }?.let {
             // A blank URL gives no music. So does an asset that ends up without a remote URL.
             Asset.createFromUrlDetails(
-                type = AssetType.MUSIC,
-                collaborativeUrl = CollaborativeUrlDetails(
+                assetType = AssetType.MUSIC,
+                urlDetails = CollaborativeUrlDetails(
                     "url",
                     it
                 )
@@ -230,26 +231,26 @@ data class Project(
         templateDefaultMusic = null,
         scenes = project.scenes.orEmpty().filterNotNull().map { scene ->
             Scene(
-                sceneFragment = scene.sceneFragment,
-                scenesPermission = projectPermissions.scenesPermissions.orEmpty().filterNotNull()
-                    .filter { it.sceneId == scene.sceneFragment.objectId.toHexString() },
-                sceneType = if (scene.sceneFragment.objectId == project.opener?.sceneFragment?.objectId) SceneType.OPENER
-                else if (scene.sceneFragment.objectId == project.closer?.sceneFragment?.objectId) SceneType.CLOSER else SceneType.SCENE,
-                projectId = ObjectIdParcelable(project.objectId),
+                scene = scene.sceneFragment,
+                permissions = projectPermissions.scenesPermissions.orEmpty().filterNotNull()
+                    .filter { it.sceneId == scene.sceneFragment._id.toHexString() },
+                sceneType = if (scene.sceneFragment._id == project.opener?.sceneFragment?._id) SceneType.OPENER
+                else if (scene.sceneFragment._id == project.closer?.sceneFragment?._id) SceneType.CLOSER else SceneType.SCENE,
+                projectId = ObjectIdParcelable(project._id),
                 parentSceneId = project.scenes.orEmpty().filterNotNull().firstOrNull {
                     // The parent is the first scene whose bRoleScenes lists this scene's id.
                     // Scenes with no such parent keep a null parentSceneId and count as A-role
                     // scenes.
                     it.sceneFragment.bRoleScenes.orEmpty()
-                        .any { it?.bRoleSceneFragment?.objectId == scene.sceneFragment.objectId }
-                }?.sceneFragment?.objectId?.let { ObjectIdParcelable(it) },
+                        .any { it?.bRoleSceneFragment?._id == scene.sceneFragment._id }
+                }?.sceneFragment?._id?.let { ObjectIdParcelable(it) },
             )
         }
             .filter { it.sceneType == SceneType.SCENE },
         logo = project.logo?.takeIf { it.isNotBlank() }?.let {
             Asset.createFromUrlDetails(
-                type = AssetType.IMAGE,
-                collaborativeUrl = CollaborativeUrlDetails(
+                assetType = AssetType.IMAGE,
+                urlDetails = CollaborativeUrlDetails(
                     "url",
                     it
                 )
@@ -257,7 +258,7 @@ data class Project(
         }?.takeIf { it.hasRemoteUrl() },
         imageOverlays = emptyList(),
         numberOfRenderedVideos = 0,
-        audioOverlayEnabled = project.audiomixer?.collaborativeAudioMixer?.voiceoverEnabled ?: false,
+        audioOverlayEnabled = project.audiomixer?.collaborativeAudioMixer?.voiceOverEnabled ?: false,
         // Mixer levels range from -6 to 6 and are mapped to a 0..100 volume
         audioOverlayVolume = project.audiomixer?.let {
             ((((it.collaborativeAudioMixer.voiceover ?: 0.0) + 6.0) / 12.0) * 100).toInt()
@@ -278,8 +279,8 @@ data class Project(
         previousProjectDuration = 0,
         generatedThumbnail = project.thumbnail?.collaborativePlaceHolderFragment?.urlDetails?.collaborativeUrlDetailFragment?.takeIf { it.url.isNotBlank() }?.let {
             Asset.createFromUrlDetails(
-                type = AssetType.IMAGE,
-                collaborativeUrl = it
+                assetType = AssetType.IMAGE,
+                urlDetails = it
             )
         },
         isSmartTemplate = false,
@@ -305,7 +306,7 @@ data class Project(
         templateName = "",
         name = project.title?.takeIf { it.isNotBlank() } ?: project.name,
         projectDescription = project.description,
-        createDate = formatIsoDate(Date()),
+        createDate = Date().formatIsoDate(),
         lastModifiedDate = Date().time,
         opener = project.opener[orientation.name.uppercase()]?.let {
             // originOpenerCloserId keeps the template's own opener id, while the project id is the
@@ -316,7 +317,7 @@ data class Project(
                 projectId = projectId,
                 parentSceneId = null,
                 orientation = orientation,
-                originOpenerCloserId = ObjectIdParcelable(it.id),
+                sceneId = ObjectIdParcelable(it.id),
             )
         }
             ?: Scene.createEmptyScene(projectId).copy(sceneType = SceneType.OPENER),
@@ -327,23 +328,23 @@ data class Project(
                 projectId = projectId,
                 parentSceneId = null,
                 orientation = orientation,
-                originOpenerCloserId = ObjectIdParcelable(it.id),
+                sceneId = ObjectIdParcelable(it.id),
             )
         }
             ?: Scene.createEmptyScene(projectId).copy(sceneType = SceneType.CLOSER),
         configuration = Configuration.getDefaultConfiguration(orientation),
         selectedMusic = project.backgroundSound?.takeIf { it.isNotBlank() }?.let {
             Asset.createFromUrlDetails(
-                type = AssetType.MUSIC,
-                collaborativeUrl = CollaborativeUrlDetails("url", it),
+                assetType = AssetType.MUSIC,
+                urlDetails = CollaborativeUrlDetails("url", it),
             )
         }?.takeIf { it.hasRemoteUrl() },
         templateDefaultMusic = null,
         scenes = mapScenesToScenesWithNewIds(project.scenes, orientation, projectId),
         logo = project.logos[orientation.name.uppercase()]?.takeIf { it.isNotBlank() }?.let {
             Asset.createFromUrlDetails(
-                type = AssetType.IMAGE,
-                collaborativeUrl = CollaborativeUrlDetails("url", it),
+                assetType = AssetType.IMAGE,
+                urlDetails = CollaborativeUrlDetails("url", it),
             )
         }?.takeIf { it.hasRemoteUrl() },
         imageOverlays = emptyList(),
@@ -399,12 +400,12 @@ data class Project(
         templateName = project.templateName,
         name = project.title?.takeIf { it.isNotBlank() } ?: project.name,
         projectDescription = project.projectDescription,
-        createDate = formatIsoDate(toDate(project.createdAt)),
-        lastModifiedDate = project.updatedAt?.let { toDate(it) }?.time ?: 0L,
+        createDate = project.createdAt.toDate().formatIsoDate(),
+        lastModifiedDate = project.updatedAt?.toDate()?.time ?: 0L,
         opener = project.opener?.let {
             Scene(
-                sceneFragment = it,
-                scenesPermission = emptyList(),
+                scene = it,
+                permissions = emptyList(),
                 sceneType = SceneType.OPENER,
                 projectId = ObjectIdParcelable(project._id),
                 parentSceneId = null,
@@ -413,8 +414,8 @@ data class Project(
             ?: Scene.createEmptyScene(ObjectIdParcelable(project._id)).copy(sceneType = SceneType.OPENER),
         closer = project.closer?.let {
             Scene(
-                sceneFragment = it,
-                scenesPermission = emptyList(),
+                scene = it,
+                permissions = emptyList(),
                 sceneType = SceneType.CLOSER,
                 projectId = ObjectIdParcelable(project._id),
                 parentSceneId = null,
@@ -424,15 +425,15 @@ data class Project(
         configuration = Configuration.getDefaultConfiguration(Orientation.orientationFromName(project.orientation)),
         selectedMusic = project.backgroundSound?.takeIf { it.isNotBlank() }?.let {
             Asset.createFromUrlDetails(
-                type = AssetType.MUSIC,
-                collaborativeUrl = CollaborativeUrlDetails("url", it),
+                assetType = AssetType.MUSIC,
+                urlDetails = CollaborativeUrlDetails("url", it),
             )
         }?.takeIf { it.hasRemoteUrl() },
         templateDefaultMusic = null,
         scenes = project.scenes.map { scene ->
             Scene(
-                sceneFragment = scene,
-                scenesPermission = projectPermissions.scenesPermissions.filter { it.sceneId == scene._id.toHexString() },
+                scene = scene,
+                permissions = projectPermissions.scenesPermissions.filter { it.sceneId == scene._id.toHexString() },
                 sceneType = if (scene._id == project.opener?._id) SceneType.OPENER
                 else if (scene._id == project.closer?._id) SceneType.CLOSER else SceneType.SCENE,
                 projectId = ObjectIdParcelable(project._id),
@@ -446,8 +447,8 @@ data class Project(
             .filter { it.sceneType == SceneType.SCENE },
         logo = project.logo?.takeIf { it.isNotBlank() }?.let {
             Asset.createFromUrlDetails(
-                type = AssetType.IMAGE,
-                collaborativeUrl = CollaborativeUrlDetails(
+                assetType = AssetType.IMAGE,
+                urlDetails = CollaborativeUrlDetails(
                     "url",
                     it
                 )
@@ -470,8 +471,8 @@ data class Project(
         generatedThumbnail = project.thumbnail?.urlDetails?.takeIf { it.url.isNotBlank() }
             ?.let {
                 Asset.createFromUrlDetails(
-                    type = AssetType.IMAGE,
-                    collaborativeUrl = it
+                    assetType = AssetType.IMAGE,
+                    urlDetails = it
                 )
             },
         isSmartTemplate = false,
@@ -487,9 +488,9 @@ data class Project(
                 ListUtils.toListOrEmpty(selectedMusic) +
                 ListUtils.toListOrEmpty(templateDefaultMusic) +
                 imageOverlays.map { it.asset } +
-                scenes.flatMap { it.getAllAssets() } +
-                ListUtils.toListOrEmpty(opener).flatMap { it.getAllAssets() } +
-                ListUtils.toListOrEmpty(closer).flatMap { it.getAllAssets() } +
+                scenes.flatMap { it.allAssets } +
+                ListUtils.toListOrEmpty(opener).flatMap { it.allAssets } +
+                ListUtils.toListOrEmpty(closer).flatMap { it.allAssets } +
                 audioOverlays.map { it.asset } +
                 ListUtils.toListOrEmpty(generatedThumbnail)
 
@@ -566,9 +567,9 @@ data class Project(
      * scenes take part in the scene searches. Null means nothing has finished downloading.
      */
     fun getFirstAvailableResource(): Asset? {
-        return scenes.sortedBy { it.order }
+        return scenes.sortedBy { it.position }
             .firstOrNull { it.selectedTake?.content?.downloadStatusType == SyncStatusType.COMPLETED }
-            ?.selectedTake?.content ?: scenes.sortedBy { it.order }
+            ?.selectedTake?.content ?: scenes.sortedBy { it.position }
             .firstOrNull { it.placeholderImage?.downloadStatusType == SyncStatusType.COMPLETED }
             ?.placeholderImage
         ?: opener.selectedTake?.content?.takeIf { it.downloadStatusType == SyncStatusType.COMPLETED }
@@ -586,7 +587,7 @@ data class Project(
      * order.
      */
     fun getScenesWithOpenersAndClosers(): List<Scene> = ListUtils.toListOrEmpty(opener) + scenes.sortedBy {
-        it.order
+        it.position
     } + ListUtils.toListOrEmpty(closer)
 
     /**
@@ -727,7 +728,7 @@ data class Project(
                     if (parcel.readInt() == 0) null else Asset.CREATOR.createFromParcel(parcel),
                     List(parcel.readInt()) { Scene.CREATOR.createFromParcel(parcel) },
                     if (parcel.readInt() == 0) null else Asset.CREATOR.createFromParcel(parcel),
-                    List(parcel.readInt()) { LegacyImageOverlay.CREATOR.createFromParcel(parcel) },
+                    List(parcel.readInt()) { parcelableCreator<LegacyImageOverlay>().createFromParcel(parcel) },
                     parcel.readInt(),
                     parcel.readInt() != 0,
                     parcel.readInt(),
@@ -738,7 +739,7 @@ data class Project(
                     if (parcel.readInt() == 0) null else Orientation.valueOf(parcel.readString()!!),
                     parcel.readString()!!,
                     if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Video.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Video>().createFromParcel(parcel),
                     parcel.readInt() != 0,
                     parcel.readLong(),
                     if (parcel.readInt() == 0) null else Asset.CREATOR.createFromParcel(parcel),
@@ -766,14 +767,14 @@ data class Project(
             // scenes.
             return scenesWithNewIds.map {
                 Scene(
-                    sceneEntity = it.first,
+                    scene = it.first,
                     sceneType = SceneType.SCENE,
                     projectId = projectId,
                     parentSceneId = scenesWithNewIds.map { sc -> sc.first }.firstOrNull { sc ->
                         sc.bRoles[orientation.name.uppercase()]?.bRoleScenes?.contains(it.first.id) == true
                     }?.id?.let { sc -> scenesWithNewIds.first { sc3 -> sc3.first.id == sc }.second },
                     orientation = orientation,
-                    originOpenerCloserId = it.second,
+                    sceneId = it.second,
                 )
             }
         }

@@ -1,6 +1,6 @@
 package blog.selmetec.data.colaboration.models
 
-import oh.c_2
+import io.realm.kotlin.types.EmbeddedRealmObject
 
 /**
  * Defaults on every parameter give this class a no-argument constructor.
@@ -9,7 +9,7 @@ class CollaborativeLut(
     lutId: String = "",
     name: String = "",
     url: String = "",
-) : c_2 {
+) : EmbeddedRealmObject {
     var lutId: String = ""
 
     var name: String = ""

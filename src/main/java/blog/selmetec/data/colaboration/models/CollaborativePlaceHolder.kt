@@ -2,7 +2,7 @@ package blog.selmetec.data.colaboration.models
 
 import blog.selmetec.data.cdm.asset.Asset
 import io.realm.kotlin.types.EmbeddedRealmObject
-import util.getMimeType
+import app.collections.getMimeType
 
 /**
  * Realm requires the no-argument constructor; embedded objects exist only inside a parent object.

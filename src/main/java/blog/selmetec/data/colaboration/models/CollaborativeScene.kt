@@ -5,7 +5,7 @@ import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import extensions.toHex
-import extensions.toRealmInstant
+import app.collections.toRealmInstant
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmList
@@ -193,7 +193,7 @@ class CollaborativeScene() : RealmObject {
             )
         },
         name = scene.name,
-        orderPosition = scene.position,
+        orderPosition = scene.position.toLong(),
         placeholderImage = scene.placeholderImage?.let { asset ->
             // Check if the upload is completed or the asset has a URL
             (asset.takeIf { it.uploadStatusType == SyncStatusType.COMPLETED || it.hasRemoteUrl() }
@@ -263,4 +263,6 @@ class CollaborativeScene() : RealmObject {
             // This writes through to projectId, the stored field.
             projectId = value.objectId
         }
+
+    companion object
 }

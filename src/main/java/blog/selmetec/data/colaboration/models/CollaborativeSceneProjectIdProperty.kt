@@ -12,6 +12,6 @@ internal object CollaborativeSceneProjectIdProperty : MutablePropertyReference1I
      * Nullable cast, unlike _id: null is stored, other non-BsonObjectId values throw.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as CollaborativeScene).projectId = value as BsonObjectId?
+        (receiver as CollaborativeScene).projectId = value as BsonObjectId
     }
 }

@@ -15,6 +15,6 @@ internal object CollaborativeSceneSymbolOverlaysProperty : MutablePropertyRefere
      */
     @Suppress("UNCHECKED_CAST")
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as CollaborativeScene).symbolOverlays = value as RealmList<CollaborativeSymbolOverlay>
+        (receiver as CollaborativeScene).symbolOverlays = value as RealmList<CompanySymbol>
     }
 }

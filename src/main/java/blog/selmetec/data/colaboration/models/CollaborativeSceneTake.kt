@@ -35,7 +35,7 @@ class CollaborativeSceneTake() : EmbeddedRealmObject {
     ) : this() {
         this.contentType = contentType
         // The Date is converted because Realm stores timestamps as RealmInstant.
-        this.createdAt = toRealmInstant(createdAt)
+        this.createdAt = createdAt.toRealmInstant()
         this.fileName = fileName
         this.id = id
         this.leftVideoTrim = leftVideoTrim

@@ -15,6 +15,6 @@ class CollaborativeUrlDetails() : EmbeddedRealmObject {
     /**
      * Stores the lowercased urlType name; a null remoteUrl is stored as an empty string.
      */
-    constructor(asset: Asset) : this(asset.urlType.name.lowercase(), asset.remoteUrl ?: "")
+    constructor(content: Asset) : this(content.urlType.name.lowercase(), content.remoteUrl ?: "")
 
 }

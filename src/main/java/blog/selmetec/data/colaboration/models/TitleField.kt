@@ -9,7 +9,7 @@ public object TitleField : MutablePropertyReference1Impl(CollaborativeProject::c
     /**
      * A null or foreign receiver throws from the cast instead of returning a default title.
      */
-    override fun get(receiver: Any?): String = (receiver as blog.selmetec.data.colaboration.models.CollaborativeProject).title
+    override fun get(receiver: Any?): String? = (receiver as blog.selmetec.data.colaboration.models.CollaborativeProject).title
     override fun set(receiver: Any?, value: Any?) {
         (receiver as blog.selmetec.data.colaboration.models.CollaborativeProject).title = value as kotlin.String
     }

@@ -1,6 +1,7 @@
 package blog.selmetec.data.entity.smarttemplates
 
 import com.google.gson.annotations.SerializedName
+import blog.selmetec.data.entity.resources.LutEntity
 
 /**
  * Gson fills these fields by reflection without calling the constructor, so a key missing from the

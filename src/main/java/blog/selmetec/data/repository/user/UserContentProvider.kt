@@ -10,7 +10,7 @@ import app.collections.fromBytes
 import app.collections.toBytes
 import blog.selmetec.data.cdm.User
 import blog.selmetec.data.entity.user.UserInfoEntity
-import entrypoints.EntryPointLocator
+import dagger.hilt.EntryPoints
 import userdata.UserRepository
 
 class UserContentProvider : ContentProvider() {
@@ -22,7 +22,7 @@ class UserContentProvider : ContentProvider() {
 	override fun onCreate(): Boolean {
 		// The !! throws if the provider has no context when onCreate runs.
 		val applicationContext = context?.applicationContext!!
-		val provider = EntryPointLocator.locate(
+		val provider = EntryPoints.get(
 			applicationContext,
 			UserRepositoryProvider::class.java
 		)

@@ -10,8 +10,9 @@ import app.collections.fromBytes
 import app.collections.toBytes
 import app.video.storage.VideoRepository
 import blog.selmetec.data.cdm.video.Video
-import entrypoints.EntryPointLocator
+import dagger.hilt.EntryPoints
 import java.util.UUID
+import kotlinx.parcelize.parcelableCreator
 
 class VideoContentProvider : ContentProvider() {
 
@@ -29,7 +30,7 @@ class VideoContentProvider : ContentProvider() {
 
 	override fun onCreate(): Boolean {
 		val applicationContext = context?.applicationContext!!
-		val provider = EntryPointLocator.locate(
+		val provider = EntryPoints.get(
 			applicationContext,
 			VideoRepositoryProvider::class.java
 		)
@@ -84,7 +85,7 @@ class VideoContentProvider : ContentProvider() {
 			CREATE_VIDEO -> {
 				// Each record travels as one "data" byte array, written by toBytes and read back
 				// with Video.CREATOR.
-				val video = values?.getAsByteArray("data")?.fromBytes(Video.CREATOR)
+				val video = values?.getAsByteArray("data")?.fromBytes(parcelableCreator<Video>())
 				// If "data" is missing, the !! throws before anything is saved.
 				videoRepository.saveVideo(video!!).blockingGet()
 				return uri
@@ -101,7 +102,7 @@ class VideoContentProvider : ContentProvider() {
 	): Int {
 		return when (uriMatcher.match(uri)) {
 			CREATE_VIDEO -> {
-				val video = values?.getAsByteArray("data")?.fromBytes(Video.CREATOR)
+				val video = values?.getAsByteArray("data")?.fromBytes(parcelableCreator<Video>())
 				videoRepository.updateVideo(video!!).blockingGet()
 				// Always reports one updated row.
 				1

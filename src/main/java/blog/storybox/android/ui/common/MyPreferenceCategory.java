@@ -12,12 +12,12 @@ public class MyPreferenceCategory extends PreferenceCategory {
   public MyPreferenceCategory(Context context) {
     super(context);
 
-    M0(blog.storybox.android.R.layout.layout_preference_category);
+    setLayoutResource(blog.storybox.android.R.layout.layout_preference_category);
   }
 
   public MyPreferenceCategory(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    M0(blog.storybox.android.R.layout.layout_preference_category);
+    setLayoutResource(blog.storybox.android.R.layout.layout_preference_category);
   }
 }

@@ -49,7 +49,7 @@ public class MySwitchPreference extends TwoStatePreference {
         ((Switch) switchWidget).setOnCheckedChangeListener(checkedListener);
       }
       // The checked state is set in a post, so it runs after the current bind pass.
-      switchWidget.post(() -> ((Checkable) switchWidget).setChecked(R));
+      switchWidget.post(() -> ((Checkable) switchWidget).setChecked(mChecked));
     }
   }
 
@@ -64,11 +64,11 @@ public class MySwitchPreference extends TwoStatePreference {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-      k.a.a.e("onCheckedChanged - isChecked= " + isChecked);
+      timber.log.Timber.d("onCheckedChanged - isChecked= " + isChecked);
       // When g returns false the switch is turned back. That change fires this listener again with
       // the opposite value.
-      if (g(isChecked)) {
-        b1(isChecked);
+      if (callChangeListener(isChecked)) {
+        setChecked(isChecked);
       } else {
         compoundButton.setChecked(!isChecked);
       }

@@ -5,14 +5,13 @@ import android.util.AttributeSet
 
 import androidx.databinding.ObservableBoolean
 
-import com.google.android.exoplayer2.DefaultLoadControl
-import com.google.android.exoplayer2.ExoPlayerFactory
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SeekParameters
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.ui.PlayerView
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.SeekParameters
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.ui.PlayerView
 
 import io.reactivex.functions.Consumer
 
@@ -31,7 +30,7 @@ class PlayStateBroadcastingVideoView : PlayerView {
         fun getCompletionListener(view: PlayStateBroadcastingVideoView) = view.onCompletionListener
     }
 
-    private lateinit var exoPlayer: SimpleExoPlayer
+    private lateinit var exoPlayer: ExoPlayer
     var onCompletionListener: OnCompletionListener? = null
     var onTrackCompletedListener: Consumer<Int>? = null
     var playing = ObservableBoolean()
@@ -43,14 +42,14 @@ class PlayStateBroadcastingVideoView : PlayerView {
     }
 
     private fun initPlayer() {
-        val trackSelector = DefaultTrackSelector()
+        val trackSelector = DefaultTrackSelector(context)
         val loadControl = DefaultLoadControl.Builder().run {
             // Keeps 3 to 10 s of media buffered, and starts or resumes playback once 3 s are
             // loaded.
             setBufferDurationsMs(3000, 10000, 3000, 3000)
-            createDefaultLoadControl()
+            build()
         }
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector, loadControl)
+        exoPlayer = ExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(loadControl).build()
     }
 
     fun pause() = exoPlayer.setPlayWhenReady(false)
@@ -93,7 +92,10 @@ class PlayStateBroadcastingVideoView : PlayerView {
         exoPlayer.release()
     }
 
-    fun setMediaSource(mediaSource: MediaSource) = exoPlayer.prepare(mediaSource)
+    fun setMediaSource(mediaSource: MediaSource) {
+        exoPlayer.setMediaSource(mediaSource)
+        exoPlayer.prepare()
+    }
 
     fun setVolume(volume: Float) {
         exoPlayer.volume = volume

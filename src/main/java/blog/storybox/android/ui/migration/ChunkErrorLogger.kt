@@ -1,12 +1,13 @@
 package blog.storybox.android.ui.migration
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
  * Used with doOnError, so the error continues on to the suppressor.
  */
 class ChunkErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        k.a.a.c(throwable)
+        Timber.e(throwable)
     }
 }

@@ -29,7 +29,7 @@ class SelfieSegmenterProcessor(isStreamMode: Boolean) : SegmentationProcessor<Se
         val options = optionsBuilder.build()
         segmenter = Segmentation.getClient(options)
 
-        Logger.debug("SegmenterProcessor created with option: $options")
+        Logger.log("SegmenterProcessor created with option: $options")
     }
 
     override fun detectInImage(image: InputImage): Task<SegmentationMask> {
@@ -40,7 +40,6 @@ class SelfieSegmenterProcessor(isStreamMode: Boolean) : SegmentationProcessor<Se
         Logger.exception(e)
     }
 
-    companion object
 
     /**
      * An existing MaskGraphic is reused so that its queued composites carry over between frames.

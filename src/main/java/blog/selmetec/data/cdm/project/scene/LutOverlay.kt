@@ -5,7 +5,7 @@ import android.os.Parcelable
 import blog.selmetec.data.cdm.asset.Asset
 import blog.selmetec.data.colaboration.models.CollaborativeLut
 import blog.selmetec.data.database.dao.asset.AssetType
-import blog.selmetec.data.entity.smarttemplates.LutEntity
+import blog.selmetec.data.entity.resources.LutEntity
 import app.scene3.CollaborativeLutFragment
 import java.util.UUID
 

@@ -23,13 +23,14 @@ import blog.selmetec.data.database.dao.scene.SceneType
 import blog.selmetec.data.entity.common.Orientation
 import blog.selmetec.data.entity.smarttemplates.SceneEntity
 
-import extensions.toListOrEmpty
+import app.collections.toListOrEmpty
 import app.scene3.ProjectPermissionsFragment
-import fragments.SceneFragment
+import app.scene3.SceneFragment
 
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlinx.parcelize.parcelableCreator
 
 data class Scene(
     val id: ObjectIdParcelable,
@@ -186,31 +187,31 @@ data class Scene(
     )
 
     constructor(scene: SceneFragment, permissions: List<ProjectPermissionsFragment.ScenesPermission>, sceneType: SceneType, projectId: ObjectIdParcelable, parentSceneId: ObjectIdParcelable?) : this (
-        id = ObjectIdParcelable(scene.objectId),
+        id = ObjectIdParcelable(scene._id),
         projectId = projectId,
         name = scene.name,
         title = scene.title ?: "",
         description = scene.sceneDescription ?: "",
         logoEnabled = scene.logoEnabled,
         soundEnabled = scene.withSound,
-        selectedTake = scene.selectedTake?.takeIf { it.take.urlDetails != null }?.let { SceneContent(it.take) },
-        takes = scene.takes?.filterNotNull()?.filter { it.take.urlDetails != null }?.map { SceneContent(it.take) } ?: listOf(),
-        consents = scene.gdprs?.filterNotNull()?.filter { it.take.urlDetails != null }?.map { ConsentContent(it.take, ObjectIdParcelable(scene.objectId)) } ?: listOf(),
+        selectedTake = scene.selectedTake?.takeIf { it.collaborativeSceneTakeFragment.urlDetails != null }?.let { SceneContent(it.collaborativeSceneTakeFragment) },
+        takes = scene.takes?.filterNotNull()?.filter { it.collaborativeSceneTakeFragment.urlDetails != null }?.map { SceneContent(it.collaborativeSceneTakeFragment) } ?: listOf(),
+        consents = scene.gdprs?.filterNotNull()?.filter { it.collaborativeSceneTakeFragment.urlDetails != null }?.map { ConsentContent(it.collaborativeSceneTakeFragment, ObjectIdParcelable(scene._id)) } ?: listOf(),
         // seconds to microseconds
         duration = ((scene.duration ?: 0.0) * 1000000).toLong(),
-        placeholderImage = scene.placeholderImageUrl?.let { Asset.createFromUrlDetails(AssetType.IMAGE, it.urlDetails) }?.takeIf { it.hasRemoteUrl() },
-        sampleVideo = scene.placeholderVideoUrl?.let { Asset.createFromUrlDetails(AssetType.VIDEO, it.urlDetails) }?.takeIf { it.hasRemoteUrl() },
+        placeholderImage = scene.placeholderImageUrl?.let { Asset.createFromUrlDetails(AssetType.IMAGE, it.collaborativeUrlDetailFragment) }?.takeIf { it.hasRemoteUrl() },
+        sampleVideo = scene.placeholderVideoUrl?.let { Asset.createFromUrlDetails(AssetType.VIDEO, it.collaborativeUrlDetailFragment) }?.takeIf { it.hasRemoteUrl() },
         dynamic = scene.dynamicLength,
         position = scene.orderPosition.toInt(),
         sceneType = sceneType,
-        lut = scene.lut?.let { LutOverlay(it.lut) },
-        virtualBackground = scene.virtualBackground?.let { VirtualBackgroundOverlay(it.virtualBackground) },
-        transition = scene.transition?.let { Transition(it.transition.transitionId, it.transition.name, it.transition.duration.toLong(), null, null) },
+        lut = scene.lut?.let { LutOverlay(it.collaborativeLutFragment) },
+        virtualBackground = scene.virtualBackground?.let { VirtualBackgroundOverlay(it.companyVirtualBackgroundFragment) },
+        transition = scene.transition?.let { Transition(it.collaborativeTransitionFragment.transitionId, it.collaborativeTransitionFragment.name, it.collaborativeTransitionFragment.duration.toLong(), null, null) },
         sceneOverlay = SceneOverlay(
             sceneOverlayId = UUID.randomUUID(),
-            textOverlay = scene.textOverlays?.filterNotNull()?.map { it.textOverlay } ?: listOf(),
-            teldeDex = scene.lowerThirds?.filterNotNull()?.map { it.teldeDex } ?: listOf(),
-            symbols = scene.symbolOverlays?.filterNotNull()?.map { it.symbol } ?: listOf()
+            textOverlay = scene.textOverlays?.filterNotNull()?.map { it.collaborativeTextOverlayFragment } ?: listOf(),
+            lowerThirds = scene.lowerThirds?.filterNotNull()?.map { it.collaborativeTeldeDexFragment } ?: listOf(),
+            symbols = scene.symbolOverlays?.filterNotNull()?.map { it.companySymbolFragment } ?: listOf()
         ),
         contentFromTemplate = mapOf(),
         placeholdersFromTemplate = mapOf(),
@@ -248,10 +249,10 @@ data class Scene(
         transition = Transition(scene.transition, "", 0, null, null),
         sceneOverlay = SceneOverlay(
             textOverlay = scene.textOverlays[orientation.name.uppercase(Locale.ROOT)] ?: listOf(),
-            teldeDex = scene.lowerThirds[orientation.name.uppercase(Locale.ROOT)] ?: listOf(),
+            lowerThirds = scene.lowerThirds[orientation.name.uppercase(Locale.ROOT)] ?: listOf(),
             symbols = scene.symbols[orientation.name.uppercase(Locale.ROOT)] ?: listOf(),
             sceneOverlayId = UUID.randomUUID(),
-            isShared = true
+            smartTemplate = true
         ),
         contentFromTemplate = mapOf(),
         placeholdersFromTemplate = mapOf(),
@@ -401,7 +402,7 @@ data class Scene(
      * lists as a count and then the items. Creator.createFromParcel reads them back in exactly
      * this order.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         id.writeToParcel(this, flags)
         projectId.writeToParcel(this, flags)
         writeString(name)
@@ -575,7 +576,7 @@ data class Scene(
                 }.filter { it.font?.asset?.remoteUrl?.isNotBlank() == true },
                 symbols = remoteScene.sceneOverlay.symbols.map { symbol ->
                     val symbolLocallyMatched = allAvailableSymbols.firstOrNull { it.asset?.compareByRemoteUrls(symbol.asset) == true }
-                    symbol.copy(isSvg = symbolLocallyMatched?.isSvg() ?: false, asset = symbolLocallyMatched?.asset ?: symbol.asset)
+                    symbol.copy(isSvg = symbolLocallyMatched?.isSvg ?: false, asset = symbolLocallyMatched?.asset ?: symbol.asset)
                 }.filter { it.asset?.remoteUrl?.isNotBlank() == true }
             )
 
@@ -632,7 +633,7 @@ data class Scene(
                 VirtualBackgroundOverlay.CREATOR.createFromParcel(this)
             val transition = if (readInt() == 0) null else
                 Transition.CREATOR.createFromParcel(this)
-            val sceneOverlay = SceneOverlay.CREATOR.createFromParcel(this)
+            val sceneOverlay = parcelableCreator<SceneOverlay>().createFromParcel(this)
             val contentFromTemplate = mutableMapOf<Orientation, OriginalVideoContent>().apply {
                 repeat(readInt()) {
                     // Inside apply, this is the map, so this@with is needed to pass the Parcel to
@@ -645,7 +646,7 @@ data class Scene(
                     put(Orientation.valueOf(readString()!!), OriginalPlaceholderContent.CREATOR.createFromParcel(this@with))
                 }
             }
-            val permissions = List(readInt()) { ScenePermission.CREATOR.createFromParcel(this) }
+            val permissions = List(readInt()) { parcelableCreator<ScenePermission>().createFromParcel(this) }
             val parentSceneId = if (readInt() == 0) null else
                 ObjectIdParcelable.CREATOR.createFromParcel(this)
             // B-role scenes are read by the same creator recursively, each with its own full field

@@ -61,9 +61,9 @@ data class SceneContent(
             "object",
             ""
         )),
-        sceneContent.leftVideoTrim * 1000000,
+        sceneContent.leftVideoTrim * 1000000L,
         0L,
-        sceneContent.rightVideoTrim * 1000000,
+        sceneContent.rightVideoTrim * 1000000L,
         false
     )
 
@@ -72,7 +72,7 @@ data class SceneContent(
      */
     fun makeDeepCopy(): SceneContent = copy(id = ObjectIdParcelable().hexString)
 
-    fun getEndAtUS(): Long {
+    val endAtUS: Long get() {
         // End point counted back from the asset duration and clamped at 0. Duration 10,000,000
         // with endAtRelativeToDuration 2,000,000 gives 8,000,000; missing metadata gives 0.
         return max((this.content.metadata?.duration ?: 0L) - this.endAtRelativeToDuration, 0L)

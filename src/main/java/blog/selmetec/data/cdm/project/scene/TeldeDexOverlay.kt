@@ -73,7 +73,7 @@ data class TeldeDexOverlay(
         asset = Asset.createEmptyAsset(AssetType.ANIMATION),
         startTime = ((teldeDexOverlay.startTime ?: 0.0) * 1000000).toLong(),
         duration = 0,
-        text = teldeDexOverlay.texts?.filterNotNull() ?: emptyList(),
+        text = teldeDexOverlay.texts?.filterIsInstance<String>() ?: emptyList(),
         name = teldeDexOverlay.name,
     )
 

@@ -44,7 +44,7 @@ data class VirtualBackgroundOverlay(
                     } else {
                         AssetType.IMAGE
                     },
-                    urlDetailFragment = urlDetails.collaborativeUrlDetailFragment,
+                    urlDetails = urlDetails.collaborativeUrlDetailFragment,
                 )
             }.takeIf { asset -> asset?.hasRemoteUrl() == true },
         name = virtualBackgroundOverlay.name,

@@ -11,13 +11,13 @@ import androidx.room.SharedSQLiteStatement;
 
 import blog.selmetec.data.database.common.Converters;
 
-import dbutil.AudioRequest;
-import dbutil.ErrorChange;
-import dbutil.UuidConverter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.UUIDUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.rx.SingleHelper;
+import androidx.room.rxjava3.RxRoom;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 
 /**
  * DAO for DBApprovalRequest rows. Every write runs in its own transaction on __db. id and videoId
- * are stored as blobs from UuidConverter.toBytes, so any filter on them must bind that same blob
+ * are stored as blobs from UUIDUtil.toBytes, so any filter on them must bind that same blob
  * form.
  */
 public final class ApprovalRequestDAO_Impl implements ApprovalRequestDAO {
@@ -53,11 +53,11 @@ public final class ApprovalRequestDAO_Impl implements ApprovalRequestDAO {
       }
 
       @Override
-      protected void bind(final SqliteStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final DBApprovalRequest entity) {
-        final byte[] _tmpId = UuidConverter.toBytes(entity.getId());
+        final byte[] _tmpId = UUIDUtil.convertUUIDToByte(entity.getId());
         statement.bindBlob(1, _tmpId);
-        final byte[] _tmpVideoId = UuidConverter.toBytes(entity.getVideoId());
+        final byte[] _tmpVideoId = UUIDUtil.convertUUIDToByte(entity.getVideoId());
         statement.bindBlob(2, _tmpVideoId);
         // Emails are stored as one text column through Converters. A null conversion is stored as
         // SQL NULL, and getAllApprovalRequests reads it back through the same converter.
@@ -73,7 +73,7 @@ public final class ApprovalRequestDAO_Impl implements ApprovalRequestDAO {
           statement.bindString(4, entity.getComment());
         }
         // id again for the WHERE clause
-        final byte[] _tmpId_1 = UuidConverter.toBytes(entity.getId());
+        final byte[] _tmpId_1 = UUIDUtil.convertUUIDToByte(entity.getId());
         statement.bindBlob(5, _tmpId_1);
       }
     };
@@ -87,11 +87,11 @@ public final class ApprovalRequestDAO_Impl implements ApprovalRequestDAO {
       }
 
       @Override
-      protected void bind(final SqliteStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final DBApprovalRequest entity) {
-        final byte[] _tmpId = UuidConverter.toBytes(entity.getId());
+        final byte[] _tmpId = UUIDUtil.convertUUIDToByte(entity.getId());
         statement.bindBlob(1, _tmpId);
-        final byte[] _tmpVideoId = UuidConverter.toBytes(entity.getVideoId());
+        final byte[] _tmpVideoId = UUIDUtil.convertUUIDToByte(entity.getVideoId());
         statement.bindBlob(2, _tmpVideoId);
         final String _tmp = Converters.convertStringList(entity.getEmails());
         if (_tmp == null) {
@@ -114,11 +114,11 @@ public final class ApprovalRequestDAO_Impl implements ApprovalRequestDAO {
       }
 
       @Override
-      protected void bind(final SqliteStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final DBApprovalRequest entity) {
-        final byte[] _tmpId = UuidConverter.toBytes(entity.getId());
+        final byte[] _tmpId = UUIDUtil.convertUUIDToByte(entity.getId());
         statement.bindBlob(1, _tmpId);
-        final byte[] _tmpVideoId = UuidConverter.toBytes(entity.getVideoId());
+        final byte[] _tmpVideoId = UUIDUtil.convertUUIDToByte(entity.getVideoId());
         statement.bindBlob(2, _tmpVideoId);
         final String _tmp = Converters.convertStringList(entity.getEmails());
         if (_tmp == null) {
@@ -132,7 +132,7 @@ public final class ApprovalRequestDAO_Impl implements ApprovalRequestDAO {
           statement.bindString(4, entity.getComment());
         }
         // id again for the WHERE clause
-        final byte[] _tmpId_1 = UuidConverter.toBytes(entity.getId());
+        final byte[] _tmpId_1 = UUIDUtil.convertUUIDToByte(entity.getId());
         statement.bindBlob(5, _tmpId_1);
       }
     });
@@ -152,9 +152,9 @@ public final class ApprovalRequestDAO_Impl implements ApprovalRequestDAO {
       public Integer call() {
         // The statement is shared between calls. It is released in the outer finally whether the
         // delete succeeds or throws.
-        final SqliteStatement _stmt = __preparedStmtOfDeleteApprovalRequests.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteApprovalRequests.acquire();
         int _argIndex = 1;
-        final byte[] _tmpVideoId = UuidConverter.toBytes(videoId);
+        final byte[] _tmpVideoId = UUIDUtil.convertUUIDToByte(videoId);
         _stmt.bindBlob(_argIndex, _tmpVideoId);
         try {
           __db.beginTransaction();
@@ -180,19 +180,19 @@ public final class ApprovalRequestDAO_Impl implements ApprovalRequestDAO {
     final String _sql = "SELECT * FROM DBApprovalRequest WHERE videoId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final byte[] _tmpVideoId = UuidConverter.toBytes(videoId);
+    final byte[] _tmpVideoId = UUIDUtil.convertUUIDToByte(videoId);
     _statement.bindBlob(_argIndex, _tmpVideoId);
-    return SingleHelper.create(new Callable<List<DBApprovalRequest>>() {
+    return RxRoom.createSingle(new Callable<List<DBApprovalRequest>>() {
       @Override
       public List<DBApprovalRequest> call() {
-        final Cursor _cursor = ErrorChange.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are resolved by name once, before the loop, so the SELECT * column
           // order does not matter.
-          final int _cursorIndexOfId = AudioRequest.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfVideoId = AudioRequest.getColumnIndexOrThrow(_cursor, "videoId");
-          final int _cursorIndexOfEmails = AudioRequest.getColumnIndexOrThrow(_cursor, "emails");
-          final int _cursorIndexOfComment = AudioRequest.getColumnIndexOrThrow(_cursor, "comment");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+          final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+          final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
           final List<DBApprovalRequest> _result = new ArrayList<DBApprovalRequest>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DBApprovalRequest _item;
@@ -201,11 +201,11 @@ public final class ApprovalRequestDAO_Impl implements ApprovalRequestDAO {
             // id and videoId are read with no null check, so stored rows need non-null blobs
             // there.
             _tmp = _cursor.getBlob(_cursorIndexOfId);
-            _tmpId = UuidConverter.fromBytes(_tmp);
+            _tmpId = UUIDUtil.convertByteToUUID(_tmp);
             final UUID _tmpVideoId;
             final byte[] _tmp_1;
             _tmp_1 = _cursor.getBlob(_cursorIndexOfVideoId);
-            _tmpVideoId = UuidConverter.fromBytes(_tmp_1);
+            _tmpVideoId = UUIDUtil.convertByteToUUID(_tmp_1);
             final List<String> _tmpEmails;
             final String _tmp_2;
             // A NULL emails column reaches the converter as null, matching how bind stores a null

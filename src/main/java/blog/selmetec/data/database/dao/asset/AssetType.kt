@@ -18,7 +18,7 @@ enum class AssetType {
      * Returns a new random name on every call, e.g. a UUID followed by ".mp4" for VIDEO; OTHER has
      * no extension.
      */
-    fun getFileName(): String {
+    val fileName: String get() {
         val result = when (this) {
             VIDEO -> ".mp4"
             IMAGE -> ".jpg"

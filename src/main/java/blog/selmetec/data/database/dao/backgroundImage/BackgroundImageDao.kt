@@ -85,22 +85,18 @@ interface BackgroundImageDao : AssetDao {
             backgroundEntity: BackgroundImageEntity,
     ) = DBAsset(
             id = id,
-            generationId = null,
-            runwayId = null,
             type = AssetType.IMAGE,
-            syncStatus = SyncStatusType.COMPLETED,
+            downloadStatusType = SyncStatusType.COMPLETED,
             downloadProgress = 100.0,
-            path = File(StorageFolders.assets, AssetType.IMAGE.fileName).absolutePath,
+            localPath = File(StorageFolders.assets, AssetType.IMAGE.fileName).absolutePath,
             remoteUrl = backgroundEntity.url,
-            remoteId = null,
-            remoteGcsUrl = null,
             lastModifiedDate = backgroundEntity.lastModifiedDate,
     )
             .let { dbAsset ->
                 Asset(
                         asset = dbAsset,
                         metadata = null,
-                        imageSavedFrame = emptyList(),
+                        uploadRequests = emptyList(),
                 )
             }
 }

@@ -8,13 +8,13 @@ import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.AudioRequest;
-import dbutil.AssetResult;
-import dbutil.ErrorChange;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.rx.SingleHelper;
+import androidx.room.rxjava3.RxRoom;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -43,7 +43,7 @@ public final class BackgroundColorsDao_Impl implements BackgroundColorsDao {
       }
 
       @Override
-      protected void bind(final SqliteStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final DBBackgroundColor entity) {
         if (entity.getColor() == null) {
           statement.bindNull(1);
@@ -63,7 +63,7 @@ public final class BackgroundColorsDao_Impl implements BackgroundColorsDao {
       }
 
       @Override
-      protected void bind(final SqliteStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final DBBackgroundColor entity) {
         if (entity.getColor() == null) {
           statement.bindNull(1);
@@ -92,13 +92,13 @@ public final class BackgroundColorsDao_Impl implements BackgroundColorsDao {
       public Integer call() {
         // The SQL text has one placeholder per id, so it changes with the count. That is why it is
         // compiled on each call instead of held as a shared statement.
-        final StringBuilder _stringBuilder = AssetResult.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM dbbackgroundcolor WHERE id NOT IN (");
         final int _inputSize = ids.length;
-        AssetResult.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqliteStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Bind positions start at 1 and follow the order of ids. If any id is null, NOT IN yields
         // NULL for every row and nothing is deleted. Rows whose own id is NULL are never deleted
@@ -129,13 +129,13 @@ public final class BackgroundColorsDao_Impl implements BackgroundColorsDao {
     // is empty.
     final String _sql = "SELECT * FROM dbbackgroundcolor";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return SingleHelper.create(new Callable<List<DBBackgroundColor>>() {
+    return RxRoom.createSingle(new Callable<List<DBBackgroundColor>>() {
       @Override
       public List<DBBackgroundColor> call() {
-        final Cursor _cursor = ErrorChange.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfColor = AudioRequest.getColumnIndexOrThrow(_cursor, "color");
-          final int _cursorIndexOfId = AudioRequest.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<DBBackgroundColor> _result = new ArrayList<DBBackgroundColor>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DBBackgroundColor _item;

@@ -2,7 +2,7 @@ package blog.selmetec.data.database.dao.backgroundvideo
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import androidx.room.Transaction
 import blog.selmetec.data.database.dao.asset.Asset
@@ -60,13 +60,13 @@ interface BackgroundVideoDao : AssetDao {
         asset ?: Asset(
           DBAsset(
             id = assetId,
-            assetType = AssetType.VIDEO,
-            path = File(
-              StorageFolders.getAssets(),
+            type = AssetType.VIDEO,
+            localPath = File(
+              StorageFolders.assets,
               AssetType.VIDEO.fileName
             ).absolutePath,
             remoteUrl = backgroundVideo.url,
-            syncStatusType = SyncStatusType.COMPLETED,
+            downloadStatusType = SyncStatusType.COMPLETED,
             downloadProgress = 100.0,
             metadataId = metadataId,
             lastModifiedDate = backgroundVideo.lastModifiedDate

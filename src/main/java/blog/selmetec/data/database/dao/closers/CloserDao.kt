@@ -49,15 +49,15 @@ interface CloserDao : AssetDao {
                 asset = DBAsset(
                     id = closerAssetId,
                     type = AssetType.VIDEO,
-                    localUrl = File(StorageFolders.getAssets(), AssetType.VIDEO.fileName).absolutePath,
-                    status = SyncStatusType.COMPLETED,
-                    progress = 100.0,
+                    localPath = File(StorageFolders.assets, AssetType.VIDEO.fileName).absolutePath,
+                    downloadStatusType = SyncStatusType.COMPLETED,
+                    downloadProgress = 100.0,
                     remoteUrl = closer.url,
                     metadataId = assetId,
                     lastModifiedDate = closer.lastModifiedDate,
                 ),
                 metadata = DBAssetMetadata(assetId),
-                frames = emptyList(),
+                uploadRequests = emptyList(),
             )
             // Falls back to the new asset's id, so assetId is always set on the stored closer.
             val dbCloser = DBCloser(closer).copy(assetId = asset.asset?.id ?: closerAssetId)

@@ -66,12 +66,12 @@ interface FontDao : AssetDao {
                 } ?: Asset(
                 asset = DBAsset(
                     id = assetId,
-                    assetType = AssetType.FONT,
-                    assetPath = File(StorageFolders.getAssets(), AssetType.FONT.fileName).absolutePath,
+                    type = AssetType.FONT,
+                    localPath = File(StorageFolders.assets, AssetType.FONT.fileName).absolutePath,
                     remoteUrl = fontEntity.url,
                     lastModifiedDate = fontEntity.lastModifiedDate,
-                    syncStatus = SyncStatusType.COMPLETED,
-                    progress = 100.0,
+                    downloadStatusType = SyncStatusType.COMPLETED,
+                    downloadProgress = 100.0,
                 ),
                 metadata = null,
                 emptyList(),

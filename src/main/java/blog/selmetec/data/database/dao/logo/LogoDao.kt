@@ -71,12 +71,12 @@ interface LogoDao : AssetDao {
                 ) ?: Asset(
                 asset = DBAsset(
                     id = assetId,
-                    assetType = AssetType.IMAGE,
-                    assetPath = File(StorageFolders.getAssets(), AssetType.IMAGE.fileName).absolutePath,
+                    type = AssetType.IMAGE,
+                    localPath = File(StorageFolders.assets, AssetType.IMAGE.fileName).absolutePath,
                     remoteUrl = logoEntity.uri,
                     lastModifiedDate = logoEntity.lastModifiedDate,
-                    syncStatus = SyncStatusType.COMPLETED,
-                    progress = 100.0,
+                    downloadStatusType = SyncStatusType.COMPLETED,
+                    downloadProgress = 100.0,
                 ),
                 metadata = null,
                 emptyList(),

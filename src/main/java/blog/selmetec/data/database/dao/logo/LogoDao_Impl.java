@@ -24,17 +24,17 @@ import blog.selmetec.data.database.dao.upload.DBUploadRequest;
 import blog.selmetec.data.entity.common.Orientation;
 import blog.selmetec.data.entity.resources.LogoEntity;
 
-import app.rx.SingleHelper;
+import androidx.room.rxjava3.RxRoom;
 
-import util.AssetResult;
-import util.AudioRequest;
-import util.ErrorChange;
-import util.ErrorResult;
-import util.UuidConverter;
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.UUIDUtil;
 
-import collection.ArgsCache;
+import androidx.collection.ArrayMap;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -61,7 +61,7 @@ public final class LogoDao_Impl implements LogoDao {
   private final EntityUpsertionAdapter<DBLogo> __upsertionAdapterOfDBLogo;
 
   // The list is empty because every conversion here is a static call on Converters or
-  // UuidConverter, so nothing has to be supplied from outside.
+  // UUIDUtil, so nothing has to be supplied from outside.
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
@@ -91,10 +91,10 @@ public final class LogoDao_Impl implements LogoDao {
       }
 
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final DBAsset entity) {
-        // Ids are stored as blobs from UuidConverter.toBytes. The relation fetches match rows by
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBAsset entity) {
+        // Ids are stored as blobs from UUIDUtil.toBytes. The relation fetches match rows by
         // comparing these bytes, so every write and read path must use the same encoding.
-        statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         statement.bindLong(2, Converters.assetTypeToInt(entity.getType()));
         statement.bindLong(3, Converters.assetStatusTypeToInt(entity.getStatus()));
         statement.bindLong(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
@@ -115,7 +115,7 @@ public final class LogoDao_Impl implements LogoDao {
         if (entity.getMetadataId() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindBlob(11, UuidConverter.toBytes(entity.getMetadataId()));
+          statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getMetadataId()));
         }
         if (entity.getLastModifiedDate() == null) {
           statement.bindNull(12);
@@ -133,8 +133,8 @@ public final class LogoDao_Impl implements LogoDao {
       }
 
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final DBAsset entity) {
-        statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBAsset entity) {
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         statement.bindLong(2, Converters.assetTypeToInt(entity.getType()));
         statement.bindLong(3, Converters.assetStatusTypeToInt(entity.getStatus()));
         statement.bindLong(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
@@ -155,7 +155,7 @@ public final class LogoDao_Impl implements LogoDao {
         if (entity.getMetadataId() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindBlob(11, UuidConverter.toBytes(entity.getMetadataId()));
+          statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getMetadataId()));
         }
         if (entity.getLastModifiedDate() == null) {
           statement.bindNull(12);
@@ -164,7 +164,7 @@ public final class LogoDao_Impl implements LogoDao {
         }
         // The 13th value is the row being updated. Adding or removing a SET column shifts this
         // index.
-        statement.bindBlob(13, UuidConverter.toBytes(entity.getId()));
+        statement.bindBlob(13, UUIDUtil.convertUUIDToByte(entity.getId()));
       }
     });
     this.__upsertionAdapterOfDBAssetMetadata = new EntityUpsertionAdapter<DBAssetMetadata>(new EntityInsertionAdapter<DBAssetMetadata>(__db) {
@@ -175,9 +175,9 @@ public final class LogoDao_Impl implements LogoDao {
       }
 
       @Override
-      protected void bind(@NonNull final SqliteStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final DBAssetMetadata entity) {
-        statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         statement.bindLong(2, entity.getDuration());
       }
     }, new EntityDeletionOrUpdateAdapter<DBAssetMetadata>(__db) {
@@ -189,11 +189,11 @@ public final class LogoDao_Impl implements LogoDao {
       }
 
       @Override
-      protected void bind(@NonNull final SqliteStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final DBAssetMetadata entity) {
-        statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         statement.bindLong(2, entity.getDuration());
-        statement.bindBlob(3, UuidConverter.toBytes(entity.getId()));
+        statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.getId()));
       }
     });
     this.__upsertionAdapterOfDBLogo = new EntityUpsertionAdapter<DBLogo>(new EntityInsertionAdapter<DBLogo>(__db) {
@@ -204,7 +204,7 @@ public final class LogoDao_Impl implements LogoDao {
       }
 
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final DBLogo entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBLogo entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -241,7 +241,7 @@ public final class LogoDao_Impl implements LogoDao {
         } else {
           // assetId uses the same blob encoding as DBAsset.id, so the Asset lookup in the logo
           // queries can match the two byte for byte.
-          statement.bindBlob(7, UuidConverter.toBytes(entity.getAssetId()));
+          statement.bindBlob(7, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         }
       }
     }, new EntityDeletionOrUpdateAdapter<DBLogo>(__db) {
@@ -253,7 +253,7 @@ public final class LogoDao_Impl implements LogoDao {
       }
 
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final DBLogo entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBLogo entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -285,7 +285,7 @@ public final class LogoDao_Impl implements LogoDao {
         if (entity.getAssetId() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindBlob(7, UuidConverter.toBytes(entity.getAssetId()));
+          statement.bindBlob(7, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         }
         if (entity.getId() == null) {
           statement.bindNull(8);
@@ -350,7 +350,7 @@ public final class LogoDao_Impl implements LogoDao {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -419,24 +419,24 @@ public final class LogoDao_Impl implements LogoDao {
   public Single<List<Logo>> getLogos() {
     final String _sql = "SELECT * FROM dblogo";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return SingleHelper.create(new Callable<List<Logo>>() {
+    return RxRoom.createSingle(new Callable<List<Logo>>() {
       @Override
       @NonNull
       public List<Logo> call() throws Exception {
-        final Cursor _cursor = ErrorChange.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = AudioRequest.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfContext = AudioRequest.getColumnIndexOrThrow(_cursor, "context");
-          final int _cursorIndexOfDescription = AudioRequest.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfOrientation = AudioRequest.getColumnIndexOrThrow(_cursor, "orientation");
-          final int _cursorIndexOfProvideReference = AudioRequest.getColumnIndexOrThrow(_cursor, "provideReference");
-          final int _cursorIndexOfIsPrimary = AudioRequest.getColumnIndexOrThrow(_cursor, "isPrimary");
-          final int _cursorIndexOfAssetId = AudioRequest.getColumnIndexOrThrow(_cursor, "assetId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfContext = CursorUtil.getColumnIndexOrThrow(_cursor, "context");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+          final int _cursorIndexOfProvideReference = CursorUtil.getColumnIndexOrThrow(_cursor, "provideReference");
+          final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
           // Keys are ByteBuffer, not byte[], because arrays hash and compare by identity while
           // ByteBuffer.equals and hashCode compare content. Two reads of the same blob produce
           // equal keys only this way, so lookups in the second pass find what the first pass
           // stored.
-          final ArgsCache<ByteBuffer, Asset> _collectionAssetId = new ArgsCache<ByteBuffer, Asset>();
+          final ArrayMap<ByteBuffer, Asset> _collectionAssetId = new ArrayMap<ByteBuffer, Asset>();
           while (_cursor.moveToNext()) {
             final ByteBuffer _tmpKey;
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
@@ -500,7 +500,7 @@ public final class LogoDao_Impl implements LogoDao {
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
               _tmpAssetId = null;
             } else {
-              _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+              _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             }
             _item = new DBLogo(_tmpId,_tmpContext,_tmpDescription,_tmpOrientation,_tmpProvideReference,_tmpIsPrimary,_tmpAssetId);
             final Asset _tmpAsset;
@@ -548,20 +548,20 @@ public final class LogoDao_Impl implements LogoDao {
     } else {
       _statement.bindLong(_argIndex, _tmp);
     }
-    return SingleHelper.create(new Callable<List<Logo>>() {
+    return RxRoom.createSingle(new Callable<List<Logo>>() {
       @Override
       @NonNull
       public List<Logo> call() throws Exception {
-        final Cursor _cursor = ErrorChange.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = AudioRequest.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfContext = AudioRequest.getColumnIndexOrThrow(_cursor, "context");
-          final int _cursorIndexOfDescription = AudioRequest.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfOrientation = AudioRequest.getColumnIndexOrThrow(_cursor, "orientation");
-          final int _cursorIndexOfProvideReference = AudioRequest.getColumnIndexOrThrow(_cursor, "provideReference");
-          final int _cursorIndexOfIsPrimary = AudioRequest.getColumnIndexOrThrow(_cursor, "isPrimary");
-          final int _cursorIndexOfAssetId = AudioRequest.getColumnIndexOrThrow(_cursor, "assetId");
-          final ArgsCache<ByteBuffer, Asset> _collectionAssetId = new ArgsCache<ByteBuffer, Asset>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfContext = CursorUtil.getColumnIndexOrThrow(_cursor, "context");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+          final int _cursorIndexOfProvideReference = CursorUtil.getColumnIndexOrThrow(_cursor, "provideReference");
+          final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+          final ArrayMap<ByteBuffer, Asset> _collectionAssetId = new ArrayMap<ByteBuffer, Asset>();
           while (_cursor.moveToNext()) {
             final ByteBuffer _tmpKey;
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
@@ -619,7 +619,7 @@ public final class LogoDao_Impl implements LogoDao {
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
               _tmpAssetId = null;
             } else {
-              _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+              _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             }
             _item = new DBLogo(_tmpId,_tmpContext,_tmpDescription,_tmpOrientation,_tmpProvideReference,_tmpIsPrimary,_tmpAssetId);
             final Asset _tmpAsset;
@@ -664,20 +664,20 @@ public final class LogoDao_Impl implements LogoDao {
     } else {
       _statement.bindLong(_argIndex, _tmp);
     }
-    return SingleHelper.create(new Callable<List<Logo>>() {
+    return RxRoom.createSingle(new Callable<List<Logo>>() {
       @Override
       @NonNull
       public List<Logo> call() throws Exception {
-        final Cursor _cursor = ErrorChange.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = AudioRequest.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfContext = AudioRequest.getColumnIndexOrThrow(_cursor, "context");
-          final int _cursorIndexOfDescription = AudioRequest.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfOrientation = AudioRequest.getColumnIndexOrThrow(_cursor, "orientation");
-          final int _cursorIndexOfProvideReference = AudioRequest.getColumnIndexOrThrow(_cursor, "provideReference");
-          final int _cursorIndexOfIsPrimary = AudioRequest.getColumnIndexOrThrow(_cursor, "isPrimary");
-          final int _cursorIndexOfAssetId = AudioRequest.getColumnIndexOrThrow(_cursor, "assetId");
-          final ArgsCache<ByteBuffer, Asset> _collectionAssetId = new ArgsCache<ByteBuffer, Asset>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfContext = CursorUtil.getColumnIndexOrThrow(_cursor, "context");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+          final int _cursorIndexOfProvideReference = CursorUtil.getColumnIndexOrThrow(_cursor, "provideReference");
+          final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+          final ArrayMap<ByteBuffer, Asset> _collectionAssetId = new ArrayMap<ByteBuffer, Asset>();
           while (_cursor.moveToNext()) {
             final ByteBuffer _tmpKey;
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
@@ -735,7 +735,7 @@ public final class LogoDao_Impl implements LogoDao {
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
               _tmpAssetId = null;
             } else {
-              _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+              _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             }
             _item = new DBLogo(_tmpId,_tmpContext,_tmpDescription,_tmpOrientation,_tmpProvideReference,_tmpIsPrimary,_tmpAssetId);
             final Asset _tmpAsset;
@@ -781,16 +781,16 @@ public final class LogoDao_Impl implements LogoDao {
     }
     // Rejects this blocking read when the thread is inside a suspending Room transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ErrorChange.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = AudioRequest.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfContext = AudioRequest.getColumnIndexOrThrow(_cursor, "context");
-      final int _cursorIndexOfDescription = AudioRequest.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfOrientation = AudioRequest.getColumnIndexOrThrow(_cursor, "orientation");
-      final int _cursorIndexOfProvideReference = AudioRequest.getColumnIndexOrThrow(_cursor, "provideReference");
-      final int _cursorIndexOfIsPrimary = AudioRequest.getColumnIndexOrThrow(_cursor, "isPrimary");
-      final int _cursorIndexOfAssetId = AudioRequest.getColumnIndexOrThrow(_cursor, "assetId");
-      final ArgsCache<ByteBuffer, Asset> _collectionAssetId = new ArgsCache<ByteBuffer, Asset>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContext = CursorUtil.getColumnIndexOrThrow(_cursor, "context");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+      final int _cursorIndexOfProvideReference = CursorUtil.getColumnIndexOrThrow(_cursor, "provideReference");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+      final ArrayMap<ByteBuffer, Asset> _collectionAssetId = new ArrayMap<ByteBuffer, Asset>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _tmpKey;
         if (_cursor.isNull(_cursorIndexOfAssetId)) {
@@ -848,7 +848,7 @@ public final class LogoDao_Impl implements LogoDao {
         if (_cursor.isNull(_cursorIndexOfAssetId)) {
           _tmpAssetId = null;
         } else {
-          _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+          _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
         }
         _item = new DBLogo(_tmpId,_tmpContext,_tmpDescription,_tmpOrientation,_tmpProvideReference,_tmpIsPrimary,_tmpAssetId);
         final Asset _tmpAsset;
@@ -882,14 +882,14 @@ public final class LogoDao_Impl implements LogoDao {
   @NonNull
   public List<Asset> getAssetsByIdsAndStatus(@NonNull final List<UUID> ids,
       @NonNull final List<? extends SyncStatusType> status) {
-    final StringBuilder _stringBuilder = AssetResult.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM DBAsset WHERE id in (");
     final int _inputSize = ids.size();
-    AssetResult.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // The status list filters on downloadStatusType only; uploadStatusType plays no part.
     _stringBuilder.append(") AND downloadStatusType IN (");
     final int _inputSize_1 = status.size();
-    AssetResult.appendPlaceholders(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // This count must equal the number of placeholders in the SQL, since the statement is acquired
@@ -898,7 +898,7 @@ public final class LogoDao_Impl implements LogoDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (UUID _item : ids) {
-      _statement.bindBlob(_argIndex, UuidConverter.toBytes(_item));
+      _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(_item));
       _argIndex++;
     }
     // Set explicitly to 1 + _inputSize, so the status positions do not depend on where the id loop
@@ -909,22 +909,22 @@ public final class LogoDao_Impl implements LogoDao {
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ErrorChange.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = AudioRequest.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfType = AudioRequest.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfStatus = AudioRequest.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = AudioRequest.getColumnIndexOrThrow(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = AudioRequest.getColumnIndexOrThrow(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = AudioRequest.getColumnIndexOrThrow(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = AudioRequest.getColumnIndexOrThrow(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = AudioRequest.getColumnIndexOrThrow(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = AudioRequest.getColumnIndexOrThrow(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = AudioRequest.getColumnIndexOrThrow(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = AudioRequest.getColumnIndexOrThrow(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = AudioRequest.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
-      final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-      final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _tmpKey;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -948,7 +948,7 @@ public final class LogoDao_Impl implements LogoDao {
       while (_cursor.moveToNext()) {
         final DBAsset _item_2;
         final UUID _tmpId;
-        _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
         final AssetStatus _tmpStatus;
@@ -979,7 +979,7 @@ public final class LogoDao_Impl implements LogoDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1022,29 +1022,29 @@ public final class LogoDao_Impl implements LogoDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id is bound as a blob, the same encoding the upsert adapters write.
-    _statement.bindBlob(_argIndex, UuidConverter.toBytes(uuid));
-    return SingleHelper.create(new Callable<Asset>() {
+    _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(uuid));
+    return RxRoom.createSingle(new Callable<Asset>() {
       @Override
       @Nullable
       public Asset call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = ErrorChange.query(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = AudioRequest.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfType = AudioRequest.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfStatus = AudioRequest.getColumnIndexOrThrow(_cursor, "status");
-            final int _cursorIndexOfDownloadStatusType = AudioRequest.getColumnIndexOrThrow(_cursor, "downloadStatusType");
-            final int _cursorIndexOfUploadStatusType = AudioRequest.getColumnIndexOrThrow(_cursor, "uploadStatusType");
-            final int _cursorIndexOfDownloadProgress = AudioRequest.getColumnIndexOrThrow(_cursor, "downloadProgress");
-            final int _cursorIndexOfUploadProgress = AudioRequest.getColumnIndexOrThrow(_cursor, "uploadProgress");
-            final int _cursorIndexOfLocalPath = AudioRequest.getColumnIndexOrThrow(_cursor, "localPath");
-            final int _cursorIndexOfRemoteUrl = AudioRequest.getColumnIndexOrThrow(_cursor, "remoteUrl");
-            final int _cursorIndexOfUrlType = AudioRequest.getColumnIndexOrThrow(_cursor, "urlType");
-            final int _cursorIndexOfMetadataId = AudioRequest.getColumnIndexOrThrow(_cursor, "metadataId");
-            final int _cursorIndexOfLastModifiedDate = AudioRequest.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
-            final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-            final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+            final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+            final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+            final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+            final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+            final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+            final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+            final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+            final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+            final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+            final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
             while (_cursor.moveToNext()) {
               final ByteBuffer _tmpKey;
               if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1067,7 +1067,7 @@ public final class LogoDao_Impl implements LogoDao {
             if (_cursor.moveToFirst()) {
               final DBAsset _item;
               final UUID _tmpId;
-              _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+              _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
               final AssetType _tmpType;
               _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
               final AssetStatus _tmpStatus;
@@ -1098,7 +1098,7 @@ public final class LogoDao_Impl implements LogoDao {
               if (_cursor.isNull(_cursorIndexOfMetadataId)) {
                 _tmpMetadataId = null;
               } else {
-                _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+                _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
               }
               final String _tmpLastModifiedDate;
               if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1162,22 +1162,22 @@ public final class LogoDao_Impl implements LogoDao {
       _statement.bindString(_argIndex, path);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ErrorChange.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = AudioRequest.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfType = AudioRequest.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfStatus = AudioRequest.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = AudioRequest.getColumnIndexOrThrow(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = AudioRequest.getColumnIndexOrThrow(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = AudioRequest.getColumnIndexOrThrow(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = AudioRequest.getColumnIndexOrThrow(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = AudioRequest.getColumnIndexOrThrow(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = AudioRequest.getColumnIndexOrThrow(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = AudioRequest.getColumnIndexOrThrow(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = AudioRequest.getColumnIndexOrThrow(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = AudioRequest.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
-      final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-      final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _tmpKey;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1200,7 +1200,7 @@ public final class LogoDao_Impl implements LogoDao {
       while (_cursor.moveToNext()) {
         final DBAsset _item;
         final UUID _tmpId;
-        _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
         final AssetStatus _tmpStatus;
@@ -1231,7 +1231,7 @@ public final class LogoDao_Impl implements LogoDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1268,10 +1268,10 @@ public final class LogoDao_Impl implements LogoDao {
   @Override
   @NonNull
   public List<Asset> getAssetsByRemoteUrl(@NonNull final String... url) {
-    final StringBuilder _stringBuilder = AssetResult.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM DBAsset WHERE remoteUrl in (");
     final int _inputSize = url.length;
-    AssetResult.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1288,22 +1288,22 @@ public final class LogoDao_Impl implements LogoDao {
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ErrorChange.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = AudioRequest.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfType = AudioRequest.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfStatus = AudioRequest.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = AudioRequest.getColumnIndexOrThrow(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = AudioRequest.getColumnIndexOrThrow(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = AudioRequest.getColumnIndexOrThrow(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = AudioRequest.getColumnIndexOrThrow(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = AudioRequest.getColumnIndexOrThrow(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = AudioRequest.getColumnIndexOrThrow(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = AudioRequest.getColumnIndexOrThrow(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = AudioRequest.getColumnIndexOrThrow(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = AudioRequest.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
-      final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-      final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _tmpKey;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1326,7 +1326,7 @@ public final class LogoDao_Impl implements LogoDao {
       while (_cursor.moveToNext()) {
         final DBAsset _item_1;
         final UUID _tmpId;
-        _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
         final AssetStatus _tmpStatus;
@@ -1357,7 +1357,7 @@ public final class LogoDao_Impl implements LogoDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1394,7 +1394,7 @@ public final class LogoDao_Impl implements LogoDao {
   // requests. Keys are raw DBAsset id blobs. A key with no DBAsset row keeps its null value, and
   // callers turn that into a Logo without an asset. An empty map returns before any query runs.
   private void __fetchRelationshipDBAssetAsblogSelmetecDataDatabaseDaoAssetAsset(
-      @NonNull final ArgsCache<ByteBuffer, Asset> _map) {
+      @NonNull final ArrayMap<ByteBuffer, Asset> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -1404,7 +1404,7 @@ public final class LogoDao_Impl implements LogoDao {
       // Each batch comes back through this same method, so a batch still above 999 keys is split
       // again. False is passed for this single-value map; the list-valued upload-request fetch
       // passes true.
-      ErrorResult.fetchRecursively(_map, false, (_param) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (_param) -> {
         __fetchRelationshipDBAssetAsblogSelmetecDataDatabaseDaoAssetAsset(_param);
         return Unit.INSTANCE;
       });
@@ -1412,10 +1412,10 @@ public final class LogoDao_Impl implements LogoDao {
     }
     // Each IN list gets one bound value per key. The 999 cap above keeps every statement within
     // SQLite's classic limit of 999 host parameters.
-    final StringBuilder _stringBuilder = AssetResult.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`type`,`status`,`downloadStatusType`,`uploadStatusType`,`downloadProgress`,`uploadProgress`,`localPath`,`remoteUrl`,`urlType`,`metadataId`,`lastModifiedDate` FROM `DBAsset` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    AssetResult.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1435,11 +1435,11 @@ public final class LogoDao_Impl implements LogoDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = ErrorChange.query(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
       // If the result has no id column, the method returns without filling anything, and every
       // entry keeps its null placeholder.
-      final int _itemKeyIndex = AudioRequest.getColumnIndex(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1457,8 +1457,8 @@ public final class LogoDao_Impl implements LogoDao {
       final int _cursorIndexOfUrlType = 9;
       final int _cursorIndexOfMetadataId = 10;
       final int _cursorIndexOfLastModifiedDate = 11;
-      final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-      final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       // The first pass only collects nested keys, so metadata and upload requests are each loaded
       // with one IN query instead of one query per asset row.
       while (_cursor.moveToNext()) {
@@ -1494,7 +1494,7 @@ public final class LogoDao_Impl implements LogoDao {
           final Asset _tmpRelation;
           final DBAsset _tmpAsset;
           final UUID _tmpId;
-          _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+          _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
           final AssetType _tmpType;
           _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
           final AssetStatus _tmpStatus;
@@ -1525,7 +1525,7 @@ public final class LogoDao_Impl implements LogoDao {
           if (_cursor.isNull(_cursorIndexOfMetadataId)) {
             _tmpMetadataId = null;
           } else {
-            _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+            _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
           }
           final String _tmpLastModifiedDate;
           if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1562,23 +1562,23 @@ public final class LogoDao_Impl implements LogoDao {
   // Fills each metadata id key with its DBAssetMetadata row. Keys with no row stay null, so the
   // Asset built from them gets null metadata.
   private void __fetchRelationshipDBAssetMetadataAsblogSelmetecDataDatabaseDaoAssetDBAssetMetadata(
-      @NonNull final ArgsCache<ByteBuffer, DBAssetMetadata> _map) {
+      @NonNull final ArrayMap<ByteBuffer, DBAssetMetadata> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Too many keys for one query: fetch in smaller batches
     if (_map.size() > 999) {
-      ErrorResult.fetchRecursively(_map, false, (_param) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (_param) -> {
         __fetchRelationshipDBAssetMetadataAsblogSelmetecDataDatabaseDaoAssetDBAssetMetadata(_param);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = AssetResult.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`duration` FROM `DBAssetMetadata` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    AssetResult.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1592,9 +1592,9 @@ public final class LogoDao_Impl implements LogoDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = ErrorChange.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = AudioRequest.getColumnIndex(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1606,7 +1606,7 @@ public final class LogoDao_Impl implements LogoDao {
         if (_map.containsKey(_tmpKey)){
           final DBAssetMetadata _item_1;
           final UUID _tmpId;
-          _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+          _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
           final long _tmpDuration;
           // Duration is read as a long, matching the bindLong used when it is written.
           _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
@@ -1623,7 +1623,7 @@ public final class LogoDao_Impl implements LogoDao {
   // present in _map get rows, because _map.get returns null for any other id. Lists are added to
   // in place and never replaced, so callers read the same empty lists they seeded, now filled.
   private void __fetchRelationshipDBUploadRequestAsblogSelmetecDataDatabaseDaoUploadDBUploadRequest(
-      @NonNull final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _map) {
+      @NonNull final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -1632,16 +1632,16 @@ public final class LogoDao_Impl implements LogoDao {
     if (_map.size() > 999) {
       // True here, unlike the two single-value relation fetches, because this map holds lists that
       // collect several rows per key.
-      ErrorResult.fetchRecursively(_map, true, (_param) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (_param) -> {
         __fetchRelationshipDBUploadRequestAsblogSelmetecDataDatabaseDaoUploadDBUploadRequest(_param);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = AssetResult.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `url`,`partNumber`,`assetId`,`eTag` FROM `DBUploadRequest` WHERE `assetId` IN (");
     final int _inputSize = __mapKeySet.size();
-    AssetResult.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1655,11 +1655,11 @@ public final class LogoDao_Impl implements LogoDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = ErrorChange.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // Rows are grouped by the request's assetId, which must use the same blob encoding as
       // DBAsset.id for the map lookup to hit.
-      final int _itemKeyIndex = AudioRequest.getColumnIndex(_cursor, "assetId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "assetId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1683,7 +1683,7 @@ public final class LogoDao_Impl implements LogoDao {
           final int _tmpPartNumber;
           _tmpPartNumber = _cursor.getInt(_cursorIndexOfPartNumber);
           final UUID _tmpAssetId;
-          _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+          _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
           final String _tmpETag;
           if (_cursor.isNull(_cursorIndexOfETag)) {
             _tmpETag = null;

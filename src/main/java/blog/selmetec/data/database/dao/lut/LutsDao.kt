@@ -55,9 +55,9 @@ interface LutsDao : AssetDao {
             val dbLut = DBLut(it).copy(assetId = asset?.asset?.id ?: assetId, imageAssetId = imageAsset?.asset?.id ?: imageAssetId)
             Lut(dbLut, asset
                     ?: Asset(
-                        DBAsset(assetId, AssetType.FILTER, localPath = File(StorageFolders.getAssets(), AssetType.FILTER.fileName).absolutePath, syncStatus = SyncStatusType.COMPLETED, remoteUrl = it.url, syncProgress = 100.0, lastModifiedDate = it.lastModifiedDate), null, emptyList()
+                        DBAsset(assetId, AssetType.FILTER, localPath = File(StorageFolders.assets, AssetType.FILTER.fileName).absolutePath, downloadStatusType = SyncStatusType.COMPLETED, remoteUrl = it.url, downloadProgress = 100.0, lastModifiedDate = it.lastModifiedDate), null, emptyList()
                     ), imageAsset ?: Asset(
-                DBAsset(imageAssetId, AssetType.IMAGE, localPath = File(StorageFolders.getAssets(), AssetType.IMAGE.fileName).absolutePath, syncStatus = SyncStatusType.COMPLETED, remoteUrl = it.url, syncProgress = 100.0, lastModifiedDate = it.lastModifiedDate), null, emptyList())
+                DBAsset(imageAssetId, AssetType.IMAGE, localPath = File(StorageFolders.assets, AssetType.IMAGE.fileName).absolutePath, downloadStatusType = SyncStatusType.COMPLETED, remoteUrl = it.url, downloadProgress = 100.0, lastModifiedDate = it.lastModifiedDate), null, emptyList())
             )
         }
 

@@ -20,12 +20,12 @@ import blog.selmetec.data.database.dao.asset.UrlType;
 import blog.selmetec.data.database.dao.upload.DBUploadRequest;
 import blog.selmetec.data.entity.resources.LutEntity;
 
-import f3.b_2;
-import f3.d_2;
-import f3.e_2;
-import f3.h_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.UUIDUtil;
 
-import sqlite.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -39,7 +39,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import q.a_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Room DAO for LUT records and their assets. Writes go through upsert adapters that insert, and
@@ -62,39 +62,39 @@ public final class LutsDao_Impl implements LutsDao {
     this.__db = __db;
     this.__upsertionAdapterOfDBAsset = new EntityUpsertionAdapter<DBAsset>(new EntityInsertionAdapter<DBAsset>(__db) {
       @Override
-      protected void bind(k_2 statement, DBAsset entity) {
+      protected void bind(SupportSQLiteStatement statement, DBAsset entity) {
         // Bind positions 1 to 12 follow the column list in createQuery. Adding or reordering a
         // column means changing both together, and also the UPDATE binding below.
-        statement.u0(1, h_2.b(entity.getId()));
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         // Enum fields are stored as ints through Converters. Reads pass the stored int to the
         // same-named overloads to get the enum back, so the int mapping must stay stable for rows
         // already on disk.
-        statement.j0(2, Converters.assetTypeToInt(entity.getType()));
-        statement.j0(3, Converters.assetStatusTypeToInt(entity.getStatus()));
-        statement.j0(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
-        statement.j0(5, Converters.syncStatusTypeToInt(entity.getUploadStatusType()));
-        statement.U(6, entity.getDownloadProgress());
-        statement.U(7, entity.getUploadProgress());
+        statement.bindLong(2, Converters.assetTypeToInt(entity.getType()));
+        statement.bindLong(3, Converters.assetStatusTypeToInt(entity.getStatus()));
+        statement.bindLong(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
+        statement.bindLong(5, Converters.syncStatusTypeToInt(entity.getUploadStatusType()));
+        statement.bindDouble(6, entity.getDownloadProgress());
+        statement.bindDouble(7, entity.getUploadProgress());
         if (entity.getLocalPath() == null) {
-          statement.O0(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, entity.getLocalPath());
+          statement.bindString(8, entity.getLocalPath());
         }
         if (entity.getRemoteUrl() == null) {
-          statement.O0(9);
+          statement.bindNull(9);
         } else {
-          statement.F(9, entity.getRemoteUrl());
+          statement.bindString(9, entity.getRemoteUrl());
         }
-        statement.j0(10, Converters.urlTypeToInt(entity.getUrlType()));
+        statement.bindLong(10, Converters.urlTypeToInt(entity.getUrlType()));
         if (entity.getMetadataId() == null) {
-          statement.O0(11);
+          statement.bindNull(11);
         } else {
-          statement.u0(11, h_2.b(entity.getMetadataId()));
+          statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getMetadataId()));
         }
         if (entity.getLastModifiedDate() == null) {
-          statement.O0(12);
+          statement.bindNull(12);
         } else {
-          statement.F(12, entity.getLastModifiedDate());
+          statement.bindString(12, entity.getLastModifiedDate());
         }
       }
 
@@ -104,38 +104,38 @@ public final class LutsDao_Impl implements LutsDao {
       }
     }, new EntityDeletionOrUpdateAdapter<DBAsset>(__db) {
       @Override
-      protected void bind(k_2 statement, DBAsset entity) {
-        statement.u0(1, h_2.b(entity.getId()));
-        statement.j0(2, Converters.assetTypeToInt(entity.getType()));
-        statement.j0(3, Converters.assetStatusTypeToInt(entity.getStatus()));
-        statement.j0(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
-        statement.j0(5, Converters.syncStatusTypeToInt(entity.getUploadStatusType()));
-        statement.U(6, entity.getDownloadProgress());
-        statement.U(7, entity.getUploadProgress());
+      protected void bind(SupportSQLiteStatement statement, DBAsset entity) {
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
+        statement.bindLong(2, Converters.assetTypeToInt(entity.getType()));
+        statement.bindLong(3, Converters.assetStatusTypeToInt(entity.getStatus()));
+        statement.bindLong(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
+        statement.bindLong(5, Converters.syncStatusTypeToInt(entity.getUploadStatusType()));
+        statement.bindDouble(6, entity.getDownloadProgress());
+        statement.bindDouble(7, entity.getUploadProgress());
         if (entity.getLocalPath() == null) {
-          statement.O0(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, entity.getLocalPath());
+          statement.bindString(8, entity.getLocalPath());
         }
         if (entity.getRemoteUrl() == null) {
-          statement.O0(9);
+          statement.bindNull(9);
         } else {
-          statement.F(9, entity.getRemoteUrl());
+          statement.bindString(9, entity.getRemoteUrl());
         }
-        statement.j0(10, Converters.urlTypeToInt(entity.getUrlType()));
+        statement.bindLong(10, Converters.urlTypeToInt(entity.getUrlType()));
         if (entity.getMetadataId() == null) {
-          statement.O0(11);
+          statement.bindNull(11);
         } else {
-          statement.u0(11, h_2.b(entity.getMetadataId()));
+          statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getMetadataId()));
         }
         if (entity.getLastModifiedDate() == null) {
-          statement.O0(12);
+          statement.bindNull(12);
         } else {
-          statement.F(12, entity.getLastModifiedDate());
+          statement.bindString(12, entity.getLastModifiedDate());
         }
         // Position 13 feeds the WHERE clause. It binds the same id as position 1, so the update
         // rewrites the row in place and never changes its key.
-        statement.u0(13, h_2.b(entity.getId()));
+        statement.bindBlob(13, UUIDUtil.convertUUIDToByte(entity.getId()));
       }
 
       @Override
@@ -145,9 +145,9 @@ public final class LutsDao_Impl implements LutsDao {
     });
     this.__upsertionAdapterOfDBAssetMetadata = new EntityUpsertionAdapter<DBAssetMetadata>(new EntityInsertionAdapter<DBAssetMetadata>(__db) {
       @Override
-      protected void bind(k_2 statement, DBAssetMetadata entity) {
-        statement.u0(1, h_2.b(entity.getId()));
-        statement.j0(2, entity.getDuration());
+      protected void bind(SupportSQLiteStatement statement, DBAssetMetadata entity) {
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
+        statement.bindLong(2, entity.getDuration());
       }
 
       @Override
@@ -156,12 +156,12 @@ public final class LutsDao_Impl implements LutsDao {
       }
     }, new EntityDeletionOrUpdateAdapter<DBAssetMetadata>(__db) {
       @Override
-      protected void bind(k_2 statement, DBAssetMetadata entity) {
-        statement.u0(1, h_2.b(entity.getId()));
-        statement.j0(2, entity.getDuration());
+      protected void bind(SupportSQLiteStatement statement, DBAssetMetadata entity) {
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
+        statement.bindLong(2, entity.getDuration());
         // Position 3 feeds the WHERE clause and repeats the id from position 1, so the key never
         // changes.
-        statement.u0(3, h_2.b(entity.getId()));
+        statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.getId()));
       }
 
       @Override
@@ -171,33 +171,33 @@ public final class LutsDao_Impl implements LutsDao {
     });
     this.__upsertionAdapterOfDBLut = new EntityUpsertionAdapter<DBLut>(new EntityInsertionAdapter<DBLut>(__db) {
       @Override
-      protected void bind(k_2 statement, DBLut entity) {
+      protected void bind(SupportSQLiteStatement statement, DBLut entity) {
         // DBLut ids are nullable Strings, unlike the UUID ids of assets. Every DBLut field
         // therefore checks for null before binding.
         if (entity.getId() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.O0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.O0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
         if (entity.getAssetId() == null) {
-          statement.O0(4);
+          statement.bindNull(4);
         } else {
-          statement.u0(4, h_2.b(entity.getAssetId()));
+          statement.bindBlob(4, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         }
         if (entity.getImageAssetId() == null) {
-          statement.O0(5);
+          statement.bindNull(5);
         } else {
-          statement.u0(5, h_2.b(entity.getImageAssetId()));
+          statement.bindBlob(5, UUIDUtil.convertUUIDToByte(entity.getImageAssetId()));
         }
       }
 
@@ -207,38 +207,38 @@ public final class LutsDao_Impl implements LutsDao {
       }
     }, new EntityDeletionOrUpdateAdapter<DBLut>(__db) {
       @Override
-      protected void bind(k_2 statement, DBLut entity) {
+      protected void bind(SupportSQLiteStatement statement, DBLut entity) {
         if (entity.getId() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.O0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.O0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
         if (entity.getAssetId() == null) {
-          statement.O0(4);
+          statement.bindNull(4);
         } else {
-          statement.u0(4, h_2.b(entity.getAssetId()));
+          statement.bindBlob(4, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         }
         if (entity.getImageAssetId() == null) {
-          statement.O0(5);
+          statement.bindNull(5);
         } else {
-          statement.u0(5, h_2.b(entity.getImageAssetId()));
+          statement.bindBlob(5, UUIDUtil.convertUUIDToByte(entity.getImageAssetId()));
         }
         // Position 6 repeats the id for the WHERE clause. SET and WHERE always carry the same
         // value.
         if (entity.getId() == null) {
-          statement.O0(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, entity.getId());
+          statement.bindString(6, entity.getId());
         }
       }
 
@@ -356,21 +356,21 @@ public final class LutsDao_Impl implements LutsDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() {
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM DBLut WHERE id NOT IN (");
         final int _inputSize = excludedIds.length;
-        e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement is compiled on each run, outside the transaction. Only its execution is
         // inside the transaction.
-        final k_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : excludedIds) {
           if (_item == null) {
-            _stmt.O0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.F(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           _argIndex++;
         }
@@ -378,7 +378,7 @@ public final class LutsDao_Impl implements LutsDao {
         try {
           // The Integer comes from executing the statement. The delete is committed only if
           // execution returns normally.
-          final Integer _result = _stmt.N();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -397,20 +397,20 @@ public final class LutsDao_Impl implements LutsDao {
     // The query is acquired once, when getAll is called. Every subscription reuses it, and it is
     // released only when the callable is finalized.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DBLut", 0);
-    return e3.b_2.b(new Callable<List<Lut>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<Lut>>() {
       @Override
       public List<Lut> call() {
-        final Cursor _cursor = b_2.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = f3.a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = f3.a_2.d(_cursor, "name");
-          final int _cursorIndexOfDescription = f3.a_2.d(_cursor, "description");
-          final int _cursorIndexOfAssetId = f3.a_2.d(_cursor, "assetId");
-          final int _cursorIndexOfImageAssetId = f3.a_2.d(_cursor, "imageAssetId");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfAssetId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+          final int _cursorIndexOfImageAssetId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageAssetId");
           // Asset and image asset use separate maps. An id used in both roles is fetched once per
           // map, and the two lookups never interfere.
-          final a_2<ByteBuffer, Asset> _collectionAsset = new a_2<ByteBuffer, Asset>();
-          final a_2<ByteBuffer, Asset> _collectionImageAsset = new a_2<ByteBuffer, Asset>();
+          final ArrayMap<ByteBuffer, Asset> _collectionAsset = new ArrayMap<ByteBuffer, Asset>();
+          final ArrayMap<ByteBuffer, Asset> _collectionImageAsset = new ArrayMap<ByteBuffer, Asset>();
           while (_cursor.moveToNext()) {
             final ByteBuffer _tmpKey;
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
@@ -468,13 +468,13 @@ public final class LutsDao_Impl implements LutsDao {
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
               _tmpAssetId = null;
             } else {
-              _tmpAssetId = h_2.a(_cursor.getBlob(_cursorIndexOfAssetId));
+              _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             }
             final UUID _tmpImageAssetId;
             if (_cursor.isNull(_cursorIndexOfImageAssetId)) {
               _tmpImageAssetId = null;
             } else {
-              _tmpImageAssetId = h_2.a(_cursor.getBlob(_cursorIndexOfImageAssetId));
+              _tmpImageAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfImageAssetId));
             }
             _item = new DBLut(_tmpId,_tmpName,_tmpDescription,_tmpAssetId,_tmpImageAssetId);
             final Asset _tmpAsset;
@@ -526,30 +526,30 @@ public final class LutsDao_Impl implements LutsDao {
   @Override
   public Single<Asset> getAssetsById(final UUID id) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DBAsset WHERE id = ?", 1);
-    _statement.u0(1, h_2.b(id));
-    return e3.b_2.b(new Callable<Asset>() {
+    _statement.bindBlob(1, UUIDUtil.convertUUIDToByte(id));
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<Asset>() {
       @Override
       public Asset call() {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = f3.a_2.d(_cursor, "id");
-            final int _cursorIndexOfType = f3.a_2.d(_cursor, "type");
-            final int _cursorIndexOfStatus = f3.a_2.d(_cursor, "status");
-            final int _cursorIndexOfDownloadStatusType = f3.a_2.d(_cursor, "downloadStatusType");
-            final int _cursorIndexOfUploadStatusType = f3.a_2.d(_cursor, "uploadStatusType");
-            final int _cursorIndexOfDownloadProgress = f3.a_2.d(_cursor, "downloadProgress");
-            final int _cursorIndexOfUploadProgress = f3.a_2.d(_cursor, "uploadProgress");
-            final int _cursorIndexOfLocalPath = f3.a_2.d(_cursor, "localPath");
-            final int _cursorIndexOfRemoteUrl = f3.a_2.d(_cursor, "remoteUrl");
-            final int _cursorIndexOfUrlType = f3.a_2.d(_cursor, "urlType");
-            final int _cursorIndexOfMetadataId = f3.a_2.d(_cursor, "metadataId");
-            final int _cursorIndexOfLastModifiedDate = f3.a_2.d(_cursor, "lastModifiedDate");
-            final a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new a_2<ByteBuffer, DBAssetMetadata>();
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDownloadStatusType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+            final int _cursorIndexOfUploadStatusType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+            final int _cursorIndexOfDownloadProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+            final int _cursorIndexOfUploadProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+            final int _cursorIndexOfLocalPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+            final int _cursorIndexOfRemoteUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+            final int _cursorIndexOfUrlType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+            final int _cursorIndexOfMetadataId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+            final int _cursorIndexOfLastModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+            final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
             // Every asset id gets an empty list before the fetch. An asset with no upload requests
             // therefore ends up with an empty list, never null.
-            final a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new a_2<ByteBuffer, ArrayList<DBUploadRequest>>();
+            final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
             while (_cursor.moveToNext()) {
               final ByteBuffer _tmpKey;
               if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -575,7 +575,7 @@ public final class LutsDao_Impl implements LutsDao {
             if (_cursor.moveToFirst()) {
               final DBAsset _tmpDbAsset;
               final UUID _tmpId;
-              _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+              _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
               final AssetType _tmpType;
               _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
               final AssetStatus _tmpStatus;
@@ -606,7 +606,7 @@ public final class LutsDao_Impl implements LutsDao {
               if (_cursor.isNull(_cursorIndexOfMetadataId)) {
                 _tmpMetadataId = null;
               } else {
-                _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+                _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
               }
               final String _tmpLastModifiedDate;
               if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -637,7 +637,7 @@ public final class LutsDao_Impl implements LutsDao {
             // No row means the Single fails with EmptyResultSetException rather than emitting
             // null. The transaction then ends without the success mark.
             if (_result == null) {
-              throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+              throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
             }
             __db.setTransactionSuccessful();
             return _result;
@@ -665,13 +665,13 @@ public final class LutsDao_Impl implements LutsDao {
   @Override
   public List<Asset> getAssetsByIdsAndStatus(final List<UUID> ids,
       final List<? extends SyncStatusType> statusType) {
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM DBAsset WHERE id in (");
     final int _inputSize = ids.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND downloadStatusType IN (");
     final int _inputSize_1 = statusType.size();
-    e_2.a(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Placeholders are counted over both lists. For example, 3 ids and 2 statuses give 5
@@ -680,32 +680,32 @@ public final class LutsDao_Impl implements LutsDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (UUID _item : ids) {
-      _statement.u0(_argIndex, h_2.b(_item));
+      _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(_item));
       _argIndex++;
     }
     // Statuses always start right after the last id slot, at position ids.size() + 1.
     _argIndex = 1 + _inputSize;
     for (SyncStatusType _item_1 : statusType) {
-      _statement.j0(_argIndex, Converters.syncStatusTypeToInt(_item_1));
+      _statement.bindLong(_argIndex, Converters.syncStatusTypeToInt(_item_1));
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = f3.a_2.d(_cursor, "id");
-      final int _cursorIndexOfType = f3.a_2.d(_cursor, "type");
-      final int _cursorIndexOfStatus = f3.a_2.d(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = f3.a_2.d(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = f3.a_2.d(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = f3.a_2.d(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = f3.a_2.d(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = f3.a_2.d(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = f3.a_2.d(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = f3.a_2.d(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = f3.a_2.d(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = f3.a_2.d(_cursor, "lastModifiedDate");
-      final a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new a_2<ByteBuffer, DBAssetMetadata>();
-      final a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new a_2<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _tmpKey;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -729,7 +729,7 @@ public final class LutsDao_Impl implements LutsDao {
         final Asset _item_2;
         final DBAsset _tmpDbAsset;
         final UUID _tmpId;
-        _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
         final AssetStatus _tmpStatus;
@@ -760,7 +760,7 @@ public final class LutsDao_Impl implements LutsDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -803,27 +803,27 @@ public final class LutsDao_Impl implements LutsDao {
   public List<Asset> getAssetsByLocalPath(final String localPath) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DBAsset WHERE localPath = ?", 1);
     if (localPath == null) {
-      _statement.O0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, localPath);
+      _statement.bindString(1, localPath);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = f3.a_2.d(_cursor, "id");
-      final int _cursorIndexOfType = f3.a_2.d(_cursor, "type");
-      final int _cursorIndexOfStatus = f3.a_2.d(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = f3.a_2.d(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = f3.a_2.d(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = f3.a_2.d(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = f3.a_2.d(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = f3.a_2.d(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = f3.a_2.d(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = f3.a_2.d(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = f3.a_2.d(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = f3.a_2.d(_cursor, "lastModifiedDate");
-      final a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new a_2<ByteBuffer, DBAssetMetadata>();
-      final a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new a_2<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _tmpKey;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -847,7 +847,7 @@ public final class LutsDao_Impl implements LutsDao {
         final Asset _item;
         final DBAsset _tmpDbAsset;
         final UUID _tmpId;
-        _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
         final AssetStatus _tmpStatus;
@@ -878,7 +878,7 @@ public final class LutsDao_Impl implements LutsDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -918,10 +918,10 @@ public final class LutsDao_Impl implements LutsDao {
    */
   @Override
   public List<Asset> getAssetsByRemoteUrl(final String... remoteUrls) {
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM DBAsset WHERE remoteUrl in (");
     final int _inputSize = remoteUrls.length;
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -929,29 +929,29 @@ public final class LutsDao_Impl implements LutsDao {
     int _argIndex = 1;
     for (String _item : remoteUrls) {
       if (_item == null) {
-        _statement.O0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.F(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = f3.a_2.d(_cursor, "id");
-      final int _cursorIndexOfType = f3.a_2.d(_cursor, "type");
-      final int _cursorIndexOfStatus = f3.a_2.d(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = f3.a_2.d(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = f3.a_2.d(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = f3.a_2.d(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = f3.a_2.d(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = f3.a_2.d(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = f3.a_2.d(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = f3.a_2.d(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = f3.a_2.d(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = f3.a_2.d(_cursor, "lastModifiedDate");
-      final a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new a_2<ByteBuffer, DBAssetMetadata>();
-      final a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new a_2<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _tmpKey;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -975,7 +975,7 @@ public final class LutsDao_Impl implements LutsDao {
         final Asset _item_1;
         final DBAsset _tmpDbAsset;
         final UUID _tmpId;
-        _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
         final AssetStatus _tmpStatus;
@@ -1006,7 +1006,7 @@ public final class LutsDao_Impl implements LutsDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1045,7 +1045,7 @@ public final class LutsDao_Impl implements LutsDao {
    * metadata and upload requests loaded.
    */
   private void __fetchRelationshipDBAssetAsblogSelmetecDataDatabaseDaoAssetAsset(
-      final a_2<ByteBuffer, Asset> _map) {
+      final ArrayMap<ByteBuffer, Asset> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     // An empty key set returns before any query is built, so no statement with an empty IN list is
     // ever run.
@@ -1054,16 +1054,16 @@ public final class LutsDao_Impl implements LutsDao {
     }
     // Large key sets are fetched in chunks
     if (_map.size() > 999) {
-      d_2.a(_map, false, (a_2<ByteBuffer, Asset> map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (ArrayMap<ByteBuffer, Asset> map) -> {
         __fetchRelationshipDBAssetAsblogSelmetecDataDatabaseDaoAssetAsset(map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`type`,`status`,`downloadStatusType`,`uploadStatusType`,`downloadProgress`,`uploadProgress`,`localPath`,`remoteUrl`,`urlType`,`metadataId`,`lastModifiedDate` FROM `DBAsset` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1071,18 +1071,18 @@ public final class LutsDao_Impl implements LutsDao {
     int _argIndex = 1;
     for (ByteBuffer _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.O0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
         // array() binds the whole blob only because every key here came from ByteBuffer.wrap over
         // a complete array. A sliced buffer, or one with a moved position, would bind the wrong
         // bytes. A buffer without an accessible backing array would throw.
-        _stmt.u0(_argIndex, _item.array());
+        _stmt.bindBlob(_argIndex, _item.array());
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = f3.a_2.c(_cursor, "id");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
       // When _itemKeyIndex is -1, nothing is filled and every key keeps its null placeholder.
       if (_itemKeyIndex == -1) {
         return;
@@ -1101,8 +1101,8 @@ public final class LutsDao_Impl implements LutsDao {
       final int _cursorIndexOfUrlType = 9;
       final int _cursorIndexOfMetadataId = 10;
       final int _cursorIndexOfLastModifiedDate = 11;
-      final a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new a_2<ByteBuffer, DBAssetMetadata>();
-      final a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new a_2<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _tmpKey;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1130,7 +1130,7 @@ public final class LutsDao_Impl implements LutsDao {
           final Asset _item_1;
           final DBAsset _tmpDbAsset;
           final UUID _tmpId;
-          _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+          _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
           final AssetType _tmpType;
           _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
           final AssetStatus _tmpStatus;
@@ -1161,7 +1161,7 @@ public final class LutsDao_Impl implements LutsDao {
           if (_cursor.isNull(_cursorIndexOfMetadataId)) {
             _tmpMetadataId = null;
           } else {
-            _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+            _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
           }
           final String _tmpLastModifiedDate;
           if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1199,7 +1199,7 @@ public final class LutsDao_Impl implements LutsDao {
    * value.
    */
   private void __fetchRelationshipDBAssetMetadataAsblogSelmetecDataDatabaseDaoAssetDBAssetMetadata(
-      final a_2<ByteBuffer, DBAssetMetadata> _map) {
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     // An empty key set returns without running a query.
     if (__mapKeySet.isEmpty()) {
@@ -1207,16 +1207,16 @@ public final class LutsDao_Impl implements LutsDao {
     }
     // Large key sets are fetched in chunks
     if (_map.size() > 999) {
-      d_2.a(_map, false, (a_2<ByteBuffer, DBAssetMetadata> map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (ArrayMap<ByteBuffer, DBAssetMetadata> map) -> {
         __fetchRelationshipDBAssetMetadataAsblogSelmetecDataDatabaseDaoAssetDBAssetMetadata(map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`duration` FROM `DBAssetMetadata` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1224,15 +1224,15 @@ public final class LutsDao_Impl implements LutsDao {
     int _argIndex = 1;
     for (ByteBuffer _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.O0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.u0(_argIndex, _item.array());
+        _stmt.bindBlob(_argIndex, _item.array());
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = f3.a_2.c(_cursor, "id");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1244,7 +1244,7 @@ public final class LutsDao_Impl implements LutsDao {
         if (_map.containsKey(_tmpKey)) {
           final DBAssetMetadata _item_1;
           final UUID _tmpId;
-          _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+          _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
           final long _tmpDuration;
           _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
           _item_1 = new DBAssetMetadata(_tmpId,_tmpDuration);
@@ -1261,7 +1261,7 @@ public final class LutsDao_Impl implements LutsDao {
    * appended to it.
    */
   private void __fetchRelationshipDBUploadRequestAsblogSelmetecDataDatabaseDaoUploadDBUploadRequest(
-      final a_2<ByteBuffer, ArrayList<DBUploadRequest>> _map) {
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     // An empty key set returns without running a query, leaving any pre-seeded lists empty.
     if (__mapKeySet.isEmpty()) {
@@ -1269,16 +1269,16 @@ public final class LutsDao_Impl implements LutsDao {
     }
     // Large key sets are fetched in chunks
     if (_map.size() > 999) {
-      d_2.a(_map, true, (a_2<ByteBuffer, ArrayList<DBUploadRequest>> map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> map) -> {
         __fetchRelationshipDBUploadRequestAsblogSelmetecDataDatabaseDaoUploadDBUploadRequest(map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `url`,`partNumber`,`assetId`,`eTag` FROM `DBUploadRequest` WHERE `assetId` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1286,15 +1286,15 @@ public final class LutsDao_Impl implements LutsDao {
     int _argIndex = 1;
     for (ByteBuffer _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.O0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.u0(_argIndex, _item.array());
+        _stmt.bindBlob(_argIndex, _item.array());
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = f3.a_2.c(_cursor, "assetId");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "assetId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1319,7 +1319,7 @@ public final class LutsDao_Impl implements LutsDao {
           final int _tmpPartNumber;
           _tmpPartNumber = _cursor.getInt(_cursorIndexOfPartNumber);
           final UUID _tmpAssetId;
-          _tmpAssetId = h_2.a(_cursor.getBlob(_cursorIndexOfAssetId));
+          _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
           final String _tmpETag;
           if (_cursor.isNull(_cursorIndexOfETag)) {
             _tmpETag = null;

@@ -64,10 +64,10 @@ interface MusicDao : AssetDao {
                     asset = DBAsset(
                         id = randomAssetId,
                         type = AssetType.MUSIC,
-                        syncStatus = SyncStatusType.COMPLETED,
+                        downloadStatusType = SyncStatusType.COMPLETED,
                         localPath = File(StorageFolders.assets, AssetType.MUSIC.fileName).absolutePath,
                         remoteUrl = it.url,
-                        progress = 100.0,
+                        downloadProgress = 100.0,
                         lastModifiedDate = it.lastModifiedDate
                     ),
                     metadata = null,

@@ -21,15 +21,15 @@ import blog.selmetec.data.database.dao.asset.UrlType;
 import blog.selmetec.data.database.dao.upload.DBUploadRequest;
 import blog.selmetec.data.entity.resources.BackgroundMusicEntity;
 
-import app.rx.SingleHelper;
+import androidx.room.rxjava3.RxRoom;
 
-import roomutil.ChunkedFetch;
-import roomutil.ColumnIndexes;
-import roomutil.QueryStrings;
-import roomutil.RoomQueries;
-import roomutil.UuidConverter;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.UUIDUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -43,7 +43,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import collection.ArgsCache;
+import androidx.collection.ArrayMap;
 
 /**
  * Room DAO for DBMusic and the DBAsset rows it refers to. Reads that return Asset or Music resolve
@@ -70,10 +70,10 @@ public final class MusicDao_Impl implements MusicDao {
     // bind methods, the binding order must follow the column order of the matching SQL string.
     this.__dbAssetUpsertionAdapter = new EntityUpsertionAdapter<DBAsset>(new EntityInsertionAdapter<DBAsset>(__db) {
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final DBAsset entity) {
-        // UUIDs are stored as blobs through UuidConverter. metadataId uses the same encoding, so
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBAsset entity) {
+        // UUIDs are stored as blobs through UUIDUtil. metadataId uses the same encoding, so
         // it can be compared with DBAssetMetadata.id.
-        statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         statement.bindLong(2, Converters.assetTypeToInt(entity.getType()));
         statement.bindLong(3, Converters.assetStatusTypeToInt(entity.getStatus()));
         statement.bindLong(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
@@ -94,7 +94,7 @@ public final class MusicDao_Impl implements MusicDao {
         if (entity.getMetadataId() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindBlob(11, UuidConverter.toBytes(entity.getMetadataId()));
+          statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getMetadataId()));
         }
         if (entity.getLastModifiedDate() == null) {
           statement.bindNull(12);
@@ -110,8 +110,8 @@ public final class MusicDao_Impl implements MusicDao {
       }
     }, new androidx.room.EntityDeletionOrUpdateAdapter<DBAsset>(__db) {
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final DBAsset entity) {
-        statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBAsset entity) {
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         statement.bindLong(2, Converters.assetTypeToInt(entity.getType()));
         statement.bindLong(3, Converters.assetStatusTypeToInt(entity.getStatus()));
         statement.bindLong(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
@@ -132,7 +132,7 @@ public final class MusicDao_Impl implements MusicDao {
         if (entity.getMetadataId() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindBlob(11, UuidConverter.toBytes(entity.getMetadataId()));
+          statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getMetadataId()));
         }
         if (entity.getLastModifiedDate() == null) {
           statement.bindNull(12);
@@ -141,7 +141,7 @@ public final class MusicDao_Impl implements MusicDao {
         }
         // The id is bound a second time for the WHERE clause, so the UPDATE targets the row whose
         // id equals the entity's own id. Setting `id` to that same value leaves it unchanged.
-        statement.bindBlob(13, UuidConverter.toBytes(entity.getId()));
+        statement.bindBlob(13, UUIDUtil.convertUUIDToByte(entity.getId()));
       }
 
       @Override
@@ -152,9 +152,9 @@ public final class MusicDao_Impl implements MusicDao {
     });
     this.__dbAssetMetadataUpsertionAdapter = new EntityUpsertionAdapter<DBAssetMetadata>(new EntityInsertionAdapter<DBAssetMetadata>(__db) {
       @Override
-      protected void bind(@NonNull final SqliteStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final DBAssetMetadata entity) {
-        statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         // duration is bound as a long, the same type the metadata loader reads back.
         statement.bindLong(2, entity.getDuration());
       }
@@ -166,11 +166,11 @@ public final class MusicDao_Impl implements MusicDao {
       }
     }, new androidx.room.EntityDeletionOrUpdateAdapter<DBAssetMetadata>(__db) {
       @Override
-      protected void bind(@NonNull final SqliteStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final DBAssetMetadata entity) {
-        statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         statement.bindLong(2, entity.getDuration());
-        statement.bindBlob(3, UuidConverter.toBytes(entity.getId()));
+        statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.getId()));
       }
 
       @Override
@@ -181,7 +181,7 @@ public final class MusicDao_Impl implements MusicDao {
     });
     this.__dbMusicUpsertionAdapter = new EntityUpsertionAdapter<DBMusic>(new EntityInsertionAdapter<DBMusic>(__db) {
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final DBMusic entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBMusic entity) {
         // DBMusic ids are strings and may be null, in which case NULL is bound.
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -196,7 +196,7 @@ public final class MusicDao_Impl implements MusicDao {
         if (entity.getAssetId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindBlob(3, UuidConverter.toBytes(entity.getAssetId()));
+          statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         }
       }
 
@@ -207,7 +207,7 @@ public final class MusicDao_Impl implements MusicDao {
       }
     }, new androidx.room.EntityDeletionOrUpdateAdapter<DBMusic>(__db) {
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final DBMusic entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBMusic entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -221,7 +221,7 @@ public final class MusicDao_Impl implements MusicDao {
         if (entity.getAssetId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindBlob(3, UuidConverter.toBytes(entity.getAssetId()));
+          statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         }
         // A null id binds NULL to the WHERE clause. Since `id = NULL` is never true, such an
         // update changes no row.
@@ -246,7 +246,7 @@ public final class MusicDao_Impl implements MusicDao {
    * seeded with. Blobs are wrapped in ByteBuffer because ByteBuffer equality and hashing follow
    * content, while byte arrays compare by identity and could never be found again as keys.
    */
-  private void loadDBAssetRelationships(@NonNull final ArgsCache<ByteBuffer, Asset> _map) {
+  private void loadDBAssetRelationships(@NonNull final ArrayMap<ByteBuffer, Asset> _map) {
     final Set<ByteBuffer> __mapKeys = _map.keySet();
     if (__mapKeys.isEmpty()) {
       return;
@@ -256,18 +256,18 @@ public final class MusicDao_Impl implements MusicDao {
       // 999 matches SQLite's long-standing default limit on bound parameters, and the IN list
       // below uses one parameter per key. Larger maps are split, and each chunk comes back through
       // this method.
-      ChunkedFetch.fetchInChunks(_map, false, _tmpMap -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, _tmpMap -> {
         loadDBAssetRelationships(_tmpMap);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = QueryStrings.newBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`type`,`status`,`downloadStatusType`,`uploadStatusType`,`downloadProgress`,`uploadProgress`,`localPath`,`remoteUrl`,`urlType`,`metadataId`,`lastModifiedDate` FROM `DBAsset` WHERE `id` IN (");
     final int _inputSize = __mapKeys.size();
     // _argCount equals the key count, so the IN list carries exactly one placeholder per key,
     // bound from index 1. For example, three keys bind at 1, 2 and 3.
-    QueryStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -285,9 +285,9 @@ public final class MusicDao_Impl implements MusicDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = RoomQueries.query(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = ColumnIndexes.indexOf(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       // Without an `id` column, nothing can be matched, so the map is returned unchanged and its
       // values stay null.
       if (_itemKeyIndex == -1) {
@@ -309,8 +309,8 @@ public final class MusicDao_Impl implements MusicDao {
       final int _cursorIndexOfLastModifiedDate = 11;
       // Related keys are gathered first so that each relation is fetched with one IN query per
       // batch, not with one query per asset.
-      final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-      final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _tmpKey_1;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -345,7 +345,7 @@ public final class MusicDao_Impl implements MusicDao {
         // replaced by the built Asset.
         if (_map.containsKey(_tmpKey_3)) {
           final UUID _tmpId;
-          _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+          _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
           final AssetType _tmpType;
           _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
           final AssetStatus _tmpStatus;
@@ -376,7 +376,7 @@ public final class MusicDao_Impl implements MusicDao {
           if (_cursor.isNull(_cursorIndexOfMetadataId)) {
             _tmpMetadataId = null;
           } else {
-            _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+            _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
           }
           final String _tmpLastModifiedDate;
           if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -414,23 +414,23 @@ public final class MusicDao_Impl implements MusicDao {
    * Follows the same contract as the asset loader. Each seeded key gets its DBAssetMetadata, and
    * keys with no row stay null.
    */
-  private void loadDBAssetMetadataRelationships(@NonNull final ArgsCache<ByteBuffer, DBAssetMetadata> _map) {
+  private void loadDBAssetMetadataRelationships(@NonNull final ArrayMap<ByteBuffer, DBAssetMetadata> _map) {
     final Set<ByteBuffer> __mapKeys = _map.keySet();
     if (__mapKeys.isEmpty()) {
       return;
     }
     // Large key sets are loaded in chunks
     if (_map.size() > 999) {
-      ChunkedFetch.fetchInChunks(_map, false, _tmpMap -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, _tmpMap -> {
         loadDBAssetMetadataRelationships(_tmpMap);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = QueryStrings.newBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`duration` FROM `DBAssetMetadata` WHERE `id` IN (");
     final int _inputSize = __mapKeys.size();
-    QueryStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -444,9 +444,9 @@ public final class MusicDao_Impl implements MusicDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = RoomQueries.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = ColumnIndexes.indexOf(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -457,7 +457,7 @@ public final class MusicDao_Impl implements MusicDao {
         _tmpKey = ByteBuffer.wrap(_cursor.getBlob(_itemKeyIndex));
         if (_map.containsKey(_tmpKey)) {
           final UUID _tmpId;
-          _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+          _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
           final long _tmpDuration;
           _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
           final DBAssetMetadata _tmpDbAssetMetadataItem;
@@ -475,7 +475,7 @@ public final class MusicDao_Impl implements MusicDao {
    * assetId has no list in the map is ignored.
    */
   private void loadDBUploadRequestRelationships(
-      @NonNull final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _map) {
+      @NonNull final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _map) {
     final Set<ByteBuffer> __mapKeys = _map.keySet();
     if (__mapKeys.isEmpty()) {
       return;
@@ -484,16 +484,16 @@ public final class MusicDao_Impl implements MusicDao {
     if (_map.size() > 999) {
       // Upload request lists are filled in place, so each chunk adds to the lists the caller
       // already holds.
-      ChunkedFetch.fetchInChunks(_map, true, _tmpMap -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, _tmpMap -> {
         loadDBUploadRequestRelationships(_tmpMap);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = QueryStrings.newBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `url`,`partNumber`,`assetId`,`eTag` FROM `DBUploadRequest` WHERE `assetId` IN (");
     final int _inputSize = __mapKeys.size();
-    QueryStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -507,11 +507,11 @@ public final class MusicDao_Impl implements MusicDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = RoomQueries.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // Rows are matched by assetId. All requests for one asset go into that asset's list in
       // cursor order.
-      final int _itemKeyIndex = ColumnIndexes.indexOf(_cursor, "assetId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "assetId");
       // With no `assetId` column, every list stays empty.
       if (_itemKeyIndex == -1) {
         return;
@@ -534,7 +534,7 @@ public final class MusicDao_Impl implements MusicDao {
           final int _tmpPartNumber;
           _tmpPartNumber = _cursor.getInt(_cursorIndexOfPartNumber);
           final UUID _tmpAssetId;
-          _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+          _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
           final String _tmpETag;
           if (_cursor.isNull(_cursorIndexOfETag)) {
             _tmpETag = null;
@@ -552,7 +552,7 @@ public final class MusicDao_Impl implements MusicDao {
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
-    // Empty, because this DAO calls Converters and UuidConverter directly.
+    // Empty, because this DAO calls Converters and UUIDUtil directly.
     return Collections.emptyList();
   }
 
@@ -561,15 +561,15 @@ public final class MusicDao_Impl implements MusicDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() {
-        final StringBuilder _stringBuilder = QueryStrings.newBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM DBMusic");
         _stringBuilder.append(" WHERE id NOT IN (");
         final int _inputSize = listOfToDelete.length;
-        QueryStrings.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Compiled on each call, because the placeholder count depends on the array length.
-        final SqliteStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : listOfToDelete) {
           if (_item == null) {
@@ -600,17 +600,17 @@ public final class MusicDao_Impl implements MusicDao {
     // The statement is acquired and bound once, when getAll is called. It is released only in the
     // callable's finalize, so every subscription reuses the same statement.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-    return SingleHelper.create(new Callable<List<Music>>() {
+    return RxRoom.createSingle(new Callable<List<Music>>() {
       @Override
       @NonNull
       public List<Music> call() {
         // The cursor is closed in finally on every path, including when relation loading throws.
-        final Cursor _cursor = RoomQueries.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = ColumnIndexes.indexOfOrThrow(_cursor, "id");
-          final int _cursorIndexOfName = ColumnIndexes.indexOfOrThrow(_cursor, "name");
-          final int _cursorIndexOfAssetId = ColumnIndexes.indexOfOrThrow(_cursor, "assetId");
-          final ArgsCache<ByteBuffer, Asset> _collectionDbAsset = new ArgsCache<ByteBuffer, Asset>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+          final ArrayMap<ByteBuffer, Asset> _collectionDbAsset = new ArrayMap<ByteBuffer, Asset>();
           while (_cursor.moveToNext()) {
             final ByteBuffer _tmpKey;
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
@@ -647,7 +647,7 @@ public final class MusicDao_Impl implements MusicDao {
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
               _tmpAssetId = null;
             } else {
-              _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+              _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             }
             _tmpDbMusic = new DBMusic(_tmpId,_tmpName,_tmpAssetId);
             final Asset _tmpAssetItem;
@@ -684,8 +684,8 @@ public final class MusicDao_Impl implements MusicDao {
     final int _argCount = 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.bindBlob(_argIndex, UuidConverter.toBytes(id));
-    return SingleHelper.create(new Callable<Asset>() {
+    _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(id));
+    return RxRoom.createSingle(new Callable<Asset>() {
       @Override
       @Nullable
       public Asset call() {
@@ -693,23 +693,23 @@ public final class MusicDao_Impl implements MusicDao {
         // the same database state.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = RoomQueries.query(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = ColumnIndexes.indexOfOrThrow(_cursor, "id");
-            final int _cursorIndexOfType = ColumnIndexes.indexOfOrThrow(_cursor, "type");
-            final int _cursorIndexOfStatus = ColumnIndexes.indexOfOrThrow(_cursor, "status");
-            final int _cursorIndexOfDownloadStatusType = ColumnIndexes.indexOfOrThrow(_cursor, "downloadStatusType");
-            final int _cursorIndexOfUploadStatusType = ColumnIndexes.indexOfOrThrow(_cursor, "uploadStatusType");
-            final int _cursorIndexOfDownloadProgress = ColumnIndexes.indexOfOrThrow(_cursor, "downloadProgress");
-            final int _cursorIndexOfUploadProgress = ColumnIndexes.indexOfOrThrow(_cursor, "uploadProgress");
-            final int _cursorIndexOfLocalPath = ColumnIndexes.indexOfOrThrow(_cursor, "localPath");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+            final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+            final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+            final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+            final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
             // Column indexes are looked up by name because the query uses SELECT *.
-            final int _cursorIndexOfRemoteUrl = ColumnIndexes.indexOfOrThrow(_cursor, "remoteUrl");
-            final int _cursorIndexOfUrlType = ColumnIndexes.indexOfOrThrow(_cursor, "urlType");
-            final int _cursorIndexOfMetadataId = ColumnIndexes.indexOfOrThrow(_cursor, "metadataId");
-            final int _cursorIndexOfLastModifiedDate = ColumnIndexes.indexOfOrThrow(_cursor, "lastModifiedDate");
-            final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-            final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+            final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+            final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+            final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+            final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+            final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+            final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
             while (_cursor.moveToNext()) {
               final ByteBuffer _tmpKey;
               if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -734,7 +734,7 @@ public final class MusicDao_Impl implements MusicDao {
             if (_cursor.moveToFirst()) {
               final DBAsset _tmpDbAsset;
               final UUID _tmpId;
-              _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+              _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
               final AssetType _tmpType;
               _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
               final AssetStatus _tmpStatus;
@@ -765,7 +765,7 @@ public final class MusicDao_Impl implements MusicDao {
               if (_cursor.isNull(_cursorIndexOfMetadataId)) {
                 _tmpMetadataId = null;
               } else {
-                _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+                _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
               }
               final String _tmpLastModifiedDate;
               if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -820,13 +820,13 @@ public final class MusicDao_Impl implements MusicDao {
   @NonNull
   public List<Asset> getAssetsByIdsAndStatus(final List<UUID> list,
       final List<? extends SyncStatusType> status) {
-    final StringBuilder _stringBuilder = QueryStrings.newBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM DBAsset WHERE id in (");
     final int _inputSize = list.size();
-    QueryStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND downloadStatusType IN (");
     final int _inputSize_1 = status.size();
-    QueryStrings.appendPlaceholders(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // This query is not chunked, so ids plus statuses together count against SQLite's limit on
@@ -835,7 +835,7 @@ public final class MusicDao_Impl implements MusicDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (UUID _item : list) {
-      _statement.bindBlob(_argIndex, UuidConverter.toBytes(_item));
+      _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(_item));
       _argIndex++;
     }
     // Status placeholders come after the id placeholders. With 3 ids and 2 statuses, the ids bind
@@ -848,22 +848,22 @@ public final class MusicDao_Impl implements MusicDao {
     // Room's guard: it throws when a blocking query is made from the wrong context while a
     // suspending transaction is open.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = RoomQueries.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.indexOfOrThrow(_cursor, "id");
-      final int _cursorIndexOfType = ColumnIndexes.indexOfOrThrow(_cursor, "type");
-      final int _cursorIndexOfStatus = ColumnIndexes.indexOfOrThrow(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = ColumnIndexes.indexOfOrThrow(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = ColumnIndexes.indexOfOrThrow(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = ColumnIndexes.indexOfOrThrow(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = ColumnIndexes.indexOfOrThrow(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = ColumnIndexes.indexOfOrThrow(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = ColumnIndexes.indexOfOrThrow(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = ColumnIndexes.indexOfOrThrow(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = ColumnIndexes.indexOfOrThrow(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = ColumnIndexes.indexOfOrThrow(_cursor, "lastModifiedDate");
-      final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-      final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _tmpKey;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -886,7 +886,7 @@ public final class MusicDao_Impl implements MusicDao {
       while (_cursor.moveToNext()) {
         final DBAsset _tmpDbAsset;
         final UUID _tmpId;
-        _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
         final AssetStatus _tmpStatus;
@@ -917,7 +917,7 @@ public final class MusicDao_Impl implements MusicDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -966,22 +966,22 @@ public final class MusicDao_Impl implements MusicDao {
       _statement.bindString(_argIndex, localPath);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = RoomQueries.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.indexOfOrThrow(_cursor, "id");
-      final int _cursorIndexOfType = ColumnIndexes.indexOfOrThrow(_cursor, "type");
-      final int _cursorIndexOfStatus = ColumnIndexes.indexOfOrThrow(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = ColumnIndexes.indexOfOrThrow(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = ColumnIndexes.indexOfOrThrow(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = ColumnIndexes.indexOfOrThrow(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = ColumnIndexes.indexOfOrThrow(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = ColumnIndexes.indexOfOrThrow(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = ColumnIndexes.indexOfOrThrow(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = ColumnIndexes.indexOfOrThrow(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = ColumnIndexes.indexOfOrThrow(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = ColumnIndexes.indexOfOrThrow(_cursor, "lastModifiedDate");
-      final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-      final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _tmpKey;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1004,7 +1004,7 @@ public final class MusicDao_Impl implements MusicDao {
       while (_cursor.moveToNext()) {
         final DBAsset _tmpDbAsset;
         final UUID _tmpId;
-        _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
         final AssetStatus _tmpStatus;
@@ -1035,7 +1035,7 @@ public final class MusicDao_Impl implements MusicDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1071,10 +1071,10 @@ public final class MusicDao_Impl implements MusicDao {
   @Override
   @NonNull
   public List<Asset> getAssetsByRemoteUrl(final String... listOfRemoteUrl) {
-    final StringBuilder _stringBuilder = QueryStrings.newBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM DBAsset WHERE remoteUrl in (");
     final int _inputSize = listOfRemoteUrl.length;
-    QueryStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1089,22 +1089,22 @@ public final class MusicDao_Impl implements MusicDao {
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = RoomQueries.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.indexOfOrThrow(_cursor, "id");
-      final int _cursorIndexOfType = ColumnIndexes.indexOfOrThrow(_cursor, "type");
-      final int _cursorIndexOfStatus = ColumnIndexes.indexOfOrThrow(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = ColumnIndexes.indexOfOrThrow(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = ColumnIndexes.indexOfOrThrow(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = ColumnIndexes.indexOfOrThrow(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = ColumnIndexes.indexOfOrThrow(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = ColumnIndexes.indexOfOrThrow(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = ColumnIndexes.indexOfOrThrow(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = ColumnIndexes.indexOfOrThrow(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = ColumnIndexes.indexOfOrThrow(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = ColumnIndexes.indexOfOrThrow(_cursor, "lastModifiedDate");
-      final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-      final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _tmpKey;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1127,7 +1127,7 @@ public final class MusicDao_Impl implements MusicDao {
       while (_cursor.moveToNext()) {
         final DBAsset _tmpDbAsset;
         final UUID _tmpId;
-        _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
         final AssetStatus _tmpStatus;
@@ -1158,7 +1158,7 @@ public final class MusicDao_Impl implements MusicDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {

@@ -72,19 +72,19 @@ interface OpenerDao : AssetDao {
                 existing.copy(
                     asset = existing.asset.copy(
                         remoteUrl = it.url,
-                        lastSyncAt = it.lastModifiedDate
+                        lastModifiedDate = it.lastModifiedDate
                     )
                 )
             } ?: Asset(
                 asset = DBAsset(
                     id = assetUUID,
                     type = AssetType.VIDEO,
-                    syncStatus = SyncStatusType.COMPLETED,
-                    progress = 100.0,
-                    localPath = File(StorageFolders.assetsFolder(), AssetType.VIDEO.fileName).absolutePath,
+                    downloadStatusType = SyncStatusType.COMPLETED,
+                    downloadProgress = 100.0,
+                    localPath = File(StorageFolders.assets, AssetType.VIDEO.fileName).absolutePath,
                     remoteUrl = it.url,
                     metadataId = metadataUUID,
-                    lastSyncAt = it.lastModifiedDate
+                    lastModifiedDate = it.lastModifiedDate
                 ),
                 metadata = DBAssetMetadata(metadataUUID),
                 emptyList()

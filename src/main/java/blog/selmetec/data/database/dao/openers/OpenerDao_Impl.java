@@ -22,13 +22,13 @@ import blog.selmetec.data.database.dao.upload.DBUploadRequest;
 import blog.selmetec.data.entity.common.Orientation;
 import blog.selmetec.data.entity.resources.OpenerCloserEntity;
 
-import f3.a_2;
-import f3.b_2;
-import f3.d_2;
-import f3.e_2;
-import f3.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.UUIDUtil;
 
-import sqlite.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -74,38 +74,38 @@ public final class OpenerDao_Impl implements OpenerDao {
       }
 
       @Override
-      protected void bind(k_2 statement, DBAsset entity) {
+      protected void bind(SupportSQLiteStatement statement, DBAsset entity) {
         // The id is bound without a null check, so every DBAsset must carry one.
-        statement.u0(1, h_2.b(entity.getId()));
-        statement.j0(2, Converters.assetTypeToInt(entity.getType()));
-        statement.j0(3, Converters.assetStatusTypeToInt(entity.getStatus()));
-        statement.j0(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
-        statement.j0(5, Converters.syncStatusTypeToInt(entity.getUploadStatusType()));
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
+        statement.bindLong(2, Converters.assetTypeToInt(entity.getType()));
+        statement.bindLong(3, Converters.assetStatusTypeToInt(entity.getStatus()));
+        statement.bindLong(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
+        statement.bindLong(5, Converters.syncStatusTypeToInt(entity.getUploadStatusType()));
         // Progress values are stored as floating-point and read back with getDouble.
-        statement.U(6, entity.getDownloadProgress());
-        statement.U(7, entity.getUploadProgress());
+        statement.bindDouble(6, entity.getDownloadProgress());
+        statement.bindDouble(7, entity.getUploadProgress());
         // Each nullable column checks its getter first, so a null value takes its own bind call
         // instead of the typed one.
         if (entity.getLocalPath() == null) {
-          statement.O0(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, entity.getLocalPath());
+          statement.bindString(8, entity.getLocalPath());
         }
         if (entity.getRemoteUrl() == null) {
-          statement.O0(9);
+          statement.bindNull(9);
         } else {
-          statement.F(9, entity.getRemoteUrl());
+          statement.bindString(9, entity.getRemoteUrl());
         }
-        statement.j0(10, Converters.urlTypeToInt(entity.getUrlType()));
+        statement.bindLong(10, Converters.urlTypeToInt(entity.getUrlType()));
         if (entity.getMetadataId() == null) {
-          statement.O0(11);
+          statement.bindNull(11);
         } else {
-          statement.u0(11, h_2.b(entity.getMetadataId()));
+          statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getMetadataId()));
         }
         if (entity.getLastModifiedDate() == null) {
-          statement.O0(12);
+          statement.bindNull(12);
         } else {
-          statement.F(12, entity.getLastModifiedDate());
+          statement.bindString(12, entity.getLastModifiedDate());
         }
       }
     }, new EntityDeletionOrUpdateAdapter<DBAsset>(__db) {
@@ -118,37 +118,37 @@ public final class OpenerDao_Impl implements OpenerDao {
       }
 
       @Override
-      protected void bind(k_2 statement, DBAsset entity) {
-        statement.u0(1, h_2.b(entity.getId()));
-        statement.j0(2, Converters.assetTypeToInt(entity.getType()));
-        statement.j0(3, Converters.assetStatusTypeToInt(entity.getStatus()));
-        statement.j0(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
-        statement.j0(5, Converters.syncStatusTypeToInt(entity.getUploadStatusType()));
-        statement.U(6, entity.getDownloadProgress());
-        statement.U(7, entity.getUploadProgress());
+      protected void bind(SupportSQLiteStatement statement, DBAsset entity) {
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
+        statement.bindLong(2, Converters.assetTypeToInt(entity.getType()));
+        statement.bindLong(3, Converters.assetStatusTypeToInt(entity.getStatus()));
+        statement.bindLong(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
+        statement.bindLong(5, Converters.syncStatusTypeToInt(entity.getUploadStatusType()));
+        statement.bindDouble(6, entity.getDownloadProgress());
+        statement.bindDouble(7, entity.getUploadProgress());
         if (entity.getLocalPath() == null) {
-          statement.O0(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, entity.getLocalPath());
+          statement.bindString(8, entity.getLocalPath());
         }
         if (entity.getRemoteUrl() == null) {
-          statement.O0(9);
+          statement.bindNull(9);
         } else {
-          statement.F(9, entity.getRemoteUrl());
+          statement.bindString(9, entity.getRemoteUrl());
         }
-        statement.j0(10, Converters.urlTypeToInt(entity.getUrlType()));
+        statement.bindLong(10, Converters.urlTypeToInt(entity.getUrlType()));
         if (entity.getMetadataId() == null) {
-          statement.O0(11);
+          statement.bindNull(11);
         } else {
-          statement.u0(11, h_2.b(entity.getMetadataId()));
+          statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getMetadataId()));
         }
         if (entity.getLastModifiedDate() == null) {
-          statement.O0(12);
+          statement.bindNull(12);
         } else {
-          statement.F(12, entity.getLastModifiedDate());
+          statement.bindString(12, entity.getLastModifiedDate());
         }
         // Slot 13 must stay the last bind, because it feeds the WHERE clause rather than a column.
-        statement.u0(13, h_2.b(entity.getId()));
+        statement.bindBlob(13, UUIDUtil.convertUUIDToByte(entity.getId()));
       }
     });
     this.__upsertionAdapterOfDBAssetMetadata = new EntityUpsertionAdapter<DBAssetMetadata>(new EntityInsertionAdapter<DBAssetMetadata>(__db) {
@@ -159,10 +159,10 @@ public final class OpenerDao_Impl implements OpenerDao {
       }
 
       @Override
-      protected void bind(k_2 statement, DBAssetMetadata entity) {
-        statement.u0(1, h_2.b(entity.getId()));
+      protected void bind(SupportSQLiteStatement statement, DBAssetMetadata entity) {
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         // Duration is bound as an integer and read back with getLong in the metadata fetch.
-        statement.j0(2, entity.getDuration());
+        statement.bindLong(2, entity.getDuration());
       }
     }, new EntityDeletionOrUpdateAdapter<DBAssetMetadata>(__db) {
       @Override
@@ -172,11 +172,11 @@ public final class OpenerDao_Impl implements OpenerDao {
       }
 
       @Override
-      protected void bind(k_2 statement, DBAssetMetadata entity) {
-        statement.u0(1, h_2.b(entity.getId()));
-        statement.j0(2, entity.getDuration());
+      protected void bind(SupportSQLiteStatement statement, DBAssetMetadata entity) {
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
+        statement.bindLong(2, entity.getDuration());
         // Slot 3 repeats the id for the WHERE clause.
-        statement.u0(3, h_2.b(entity.getId()));
+        statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.getId()));
       }
     });
     this.__upsertionAdapterOfDBOpener = new EntityUpsertionAdapter<DBOpener>(new EntityInsertionAdapter<DBOpener>(__db) {
@@ -188,37 +188,37 @@ public final class OpenerDao_Impl implements OpenerDao {
       }
 
       @Override
-      protected void bind(k_2 statement, DBOpener entity) {
+      protected void bind(SupportSQLiteStatement statement, DBOpener entity) {
         if (entity.getId() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.O0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.O0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
         // The orientation converter can return null, so its result is checked before binding.
         final Integer _tmp = Converters.orientationToInt(entity.getOrientation());
         if (_tmp == null) {
-          statement.O0(4);
+          statement.bindNull(4);
         } else {
-          statement.j0(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         // isPrimary is stored as 1 or 0. The primary-opener queries match `isPrimary` = 1, so any
         // other encoding would hide the row from them.
         final int _tmp_1 = entity.isPrimary() ? 1 : 0;
-        statement.j0(5, _tmp_1);
+        statement.bindLong(5, _tmp_1);
         if (entity.getAssetId() == null) {
-          statement.O0(6);
+          statement.bindNull(6);
         } else {
-          statement.u0(6, h_2.b(entity.getAssetId()));
+          statement.bindBlob(6, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         }
       }
     }, new EntityDeletionOrUpdateAdapter<DBOpener>(__db) {
@@ -230,40 +230,40 @@ public final class OpenerDao_Impl implements OpenerDao {
       }
 
       @Override
-      protected void bind(k_2 statement, DBOpener entity) {
+      protected void bind(SupportSQLiteStatement statement, DBOpener entity) {
         if (entity.getId() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.O0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.O0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
         final Integer _tmp = Converters.orientationToInt(entity.getOrientation());
         if (_tmp == null) {
-          statement.O0(4);
+          statement.bindNull(4);
         } else {
-          statement.j0(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         final int _tmp_1 = entity.isPrimary() ? 1 : 0;
-        statement.j0(5, _tmp_1);
+        statement.bindLong(5, _tmp_1);
         if (entity.getAssetId() == null) {
-          statement.O0(6);
+          statement.bindNull(6);
         } else {
-          statement.u0(6, h_2.b(entity.getAssetId()));
+          statement.bindBlob(6, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         }
         // Slot 7 repeats slot 1's id, with the same null handling.
         if (entity.getId() == null) {
-          statement.O0(7);
+          statement.bindNull(7);
         } else {
-          statement.F(7, entity.getId());
+          statement.bindString(7, entity.getId());
         }
       }
     });
@@ -280,7 +280,7 @@ public final class OpenerDao_Impl implements OpenerDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfDBOpener.d(openers);
+      __upsertionAdapterOfDBOpener.upsert(openers);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -296,8 +296,8 @@ public final class OpenerDao_Impl implements OpenerDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfDBAsset.b(assets);
-      __upsertionAdapterOfDBAssetMetadata.b(metadata);
+      __upsertionAdapterOfDBAsset.upsert(assets);
+      __upsertionAdapterOfDBAssetMetadata.upsert(metadata);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -313,8 +313,8 @@ public final class OpenerDao_Impl implements OpenerDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfDBAsset.c(asset);
-      __upsertionAdapterOfDBAssetMetadata.c(metadata);
+      __upsertionAdapterOfDBAsset.upsert(asset);
+      __upsertionAdapterOfDBAssetMetadata.upsert(metadata);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -329,7 +329,7 @@ public final class OpenerDao_Impl implements OpenerDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfDBAsset.c(asset);
+      __upsertionAdapterOfDBAsset.upsert(asset);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -345,8 +345,8 @@ public final class OpenerDao_Impl implements OpenerDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfDBAsset.b(assets);
-      __upsertionAdapterOfDBAssetMetadata.b(metadata);
+      __upsertionAdapterOfDBAsset.upsert(assets);
+      __upsertionAdapterOfDBAssetMetadata.upsert(metadata);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -378,21 +378,21 @@ public final class OpenerDao_Impl implements OpenerDao {
       @Override
       @NonNull
       public Integer call() {
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM dbopener WHERE id NOT IN (");
         final int _inputSize = ids.length;
         // The placeholder count must equal ids.length, because the loop below binds exactly that
         // many slots. For example, three ids give NOT IN with slots 1, 2 and 3.
-        e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final k_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : ids) {
           if (_item == null) {
-            _stmt.O0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.F(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           _argIndex++;
         }
@@ -400,7 +400,7 @@ public final class OpenerDao_Impl implements OpenerDao {
         // it was.
         __db.beginTransaction();
         try {
-          final Integer _result = _stmt.N();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           // Returning inside try still lets finally end the transaction, after the success mark
           // has been set.
@@ -423,22 +423,22 @@ public final class OpenerDao_Impl implements OpenerDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query object is built once, outside the callable, so every subscription re-runs the same
     // query.
-    return e3.b_2.b(new Callable<List<Opener>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<Opener>>() {
       @Override
       @NonNull
       public List<Opener> call() {
-        final Cursor _cursor = b_2.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfDescription = a_2.d(_cursor, "description");
-          final int _cursorIndexOfOrientation = a_2.d(_cursor, "orientation");
-          final int _cursorIndexOfIsPrimary = a_2.d(_cursor, "isPrimary");
-          final int _cursorIndexOfAssetId = a_2.d(_cursor, "assetId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+          final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
           // Keys are ByteBuffer wrappers, not byte arrays, because ByteBuffer equality and hashing
           // compare contents. Raw byte[] keys compare by identity and would never match a freshly
           // read blob.
-          final q.a_2<ByteBuffer, Asset> _collectionAsset = new q.a_2<>();
+          final androidx.collection.ArrayMap<ByteBuffer, Asset> _collectionAsset = new androidx.collection.ArrayMap<>();
           // First pass: each distinct assetId is stored with a null placeholder. Repeated ids
           // collapse into one key, so an asset shared by several openers is loaded once.
           while (_cursor.moveToNext()) {
@@ -498,7 +498,7 @@ public final class OpenerDao_Impl implements OpenerDao {
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
               _tmpAssetId = null;
             } else {
-              _tmpAssetId = h_2.a(_cursor.getBlob(_cursorIndexOfAssetId));
+              _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             }
             _tmpResource = new DBOpener(_tmpId,_tmpName,_tmpDescription,_tmpOrientation,_tmpIsPrimary,_tmpAssetId);
             final Asset _tmpAsset;
@@ -528,7 +528,7 @@ public final class OpenerDao_Impl implements OpenerDao {
       // long as the Single holding it.
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -545,23 +545,23 @@ public final class OpenerDao_Impl implements OpenerDao {
     // converter result of null.
     final Integer _tmp = Converters.orientationToInt(orientation);
     if (_tmp == null) {
-      _statement.O0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j0(1, _tmp);
+      _statement.bindLong(1, _tmp);
     }
-    return e3.b_2.b(new Callable<List<Opener>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<Opener>>() {
       @Override
       @NonNull
       public List<Opener> call() {
-        final Cursor _cursor = b_2.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfDescription = a_2.d(_cursor, "description");
-          final int _cursorIndexOfOrientation = a_2.d(_cursor, "orientation");
-          final int _cursorIndexOfIsPrimary = a_2.d(_cursor, "isPrimary");
-          final int _cursorIndexOfAssetId = a_2.d(_cursor, "assetId");
-          final q.a_2<ByteBuffer, Asset> _collectionAsset = new q.a_2<>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+          final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+          final androidx.collection.ArrayMap<ByteBuffer, Asset> _collectionAsset = new androidx.collection.ArrayMap<>();
           while (_cursor.moveToNext()) {
             final ByteBuffer _key;
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
@@ -613,7 +613,7 @@ public final class OpenerDao_Impl implements OpenerDao {
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
               _tmpAssetId = null;
             } else {
-              _tmpAssetId = h_2.a(_cursor.getBlob(_cursorIndexOfAssetId));
+              _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             }
             _tmpResource = new DBOpener(_tmpId,_tmpName,_tmpDescription,_tmpOrientation,_tmpIsPrimary,_tmpAssetId);
             final Asset _tmpAsset;
@@ -639,7 +639,7 @@ public final class OpenerDao_Impl implements OpenerDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -655,20 +655,20 @@ public final class OpenerDao_Impl implements OpenerDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final Integer _tmp = Converters.orientationToInt(orientation);
     if (_tmp == null) {
-      _statement.O0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j0(1, _tmp);
+      _statement.bindLong(1, _tmp);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfName = a_2.d(_cursor, "name");
-      final int _cursorIndexOfDescription = a_2.d(_cursor, "description");
-      final int _cursorIndexOfOrientation = a_2.d(_cursor, "orientation");
-      final int _cursorIndexOfIsPrimary = a_2.d(_cursor, "isPrimary");
-      final int _cursorIndexOfAssetId = a_2.d(_cursor, "assetId");
-      final q.a_2<ByteBuffer, Asset> _collectionAsset = new q.a_2<>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+      final androidx.collection.ArrayMap<ByteBuffer, Asset> _collectionAsset = new androidx.collection.ArrayMap<>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _key;
         if (_cursor.isNull(_cursorIndexOfAssetId)) {
@@ -721,7 +721,7 @@ public final class OpenerDao_Impl implements OpenerDao {
         if (_cursor.isNull(_cursorIndexOfAssetId)) {
           _tmpAssetId = null;
         } else {
-          _tmpAssetId = h_2.a(_cursor.getBlob(_cursorIndexOfAssetId));
+          _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
         }
         _tmpResource = new DBOpener(_tmpId,_tmpName,_tmpDescription,_tmpOrientation,_tmpIsPrimary,_tmpAssetId);
         final Asset _tmpAsset;
@@ -745,7 +745,7 @@ public final class OpenerDao_Impl implements OpenerDao {
       _cursor.close();
       // Unlike the Single-returning reads, the query object is handled in finally here, because
       // nothing outlives this call.
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -759,23 +759,23 @@ public final class OpenerDao_Impl implements OpenerDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final Integer _tmp = Converters.orientationToInt(orientation);
     if (_tmp == null) {
-      _statement.O0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j0(1, _tmp);
+      _statement.bindLong(1, _tmp);
     }
-    return e3.b_2.b(new Callable<List<Opener>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<Opener>>() {
       @Override
       @NonNull
       public List<Opener> call() {
-        final Cursor _cursor = b_2.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfDescription = a_2.d(_cursor, "description");
-          final int _cursorIndexOfOrientation = a_2.d(_cursor, "orientation");
-          final int _cursorIndexOfIsPrimary = a_2.d(_cursor, "isPrimary");
-          final int _cursorIndexOfAssetId = a_2.d(_cursor, "assetId");
-          final q.a_2<ByteBuffer, Asset> _collectionAsset = new q.a_2<>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+          final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+          final androidx.collection.ArrayMap<ByteBuffer, Asset> _collectionAsset = new androidx.collection.ArrayMap<>();
           while (_cursor.moveToNext()) {
             final ByteBuffer _key;
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
@@ -827,7 +827,7 @@ public final class OpenerDao_Impl implements OpenerDao {
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
               _tmpAssetId = null;
             } else {
-              _tmpAssetId = h_2.a(_cursor.getBlob(_cursorIndexOfAssetId));
+              _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             }
             _tmpResource = new DBOpener(_tmpId,_tmpName,_tmpDescription,_tmpOrientation,_tmpIsPrimary,_tmpAssetId);
             final Asset _tmpAsset;
@@ -853,7 +853,7 @@ public final class OpenerDao_Impl implements OpenerDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -866,14 +866,14 @@ public final class OpenerDao_Impl implements OpenerDao {
   @Override
   public List<Asset> getAssetsByIdsAndStatus(final List<UUID> ids,
       final List<? extends SyncStatusType> downloadStatusTypes) {
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM DBAsset WHERE id in (");
     final int _inputSize = ids.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append(" AND downloadStatusType IN (");
     final int _inputSize_1 = downloadStatusTypes.size();
-    e_2.a(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // This must equal the total number of placeholders written into the SQL above.
@@ -882,35 +882,35 @@ public final class OpenerDao_Impl implements OpenerDao {
     int _argIndex = 1;
     for (UUID _item : ids) {
       // Ids are bound without a null check, so the list must not contain null.
-      _statement.u0(_argIndex, h_2.b(_item));
+      _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(_item));
       _argIndex++;
     }
     // Status binding starts after the last id slot. Swapping the two IN lists in the SQL would
     // require swapping these loops as well.
     int _argIndex_1 = 1 + _inputSize;
     for (SyncStatusType _item_1 : downloadStatusTypes) {
-      _statement.j0(_argIndex_1, Converters.syncStatusTypeToInt(_item_1));
+      _statement.bindLong(_argIndex_1, Converters.syncStatusTypeToInt(_item_1));
       _argIndex_1++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = a_2.d(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = a_2.d(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = a_2.d(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = a_2.d(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = a_2.d(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = a_2.d(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = a_2.d(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = a_2.d(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = a_2.d(_cursor, "lastModifiedDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
       // Each Asset carries at most one metadata row, found by metadataId, and any number of upload
       // requests, found by asset id.
-      final q.a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new q.a_2<>();
-      final q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionRequests = new q.a_2<>();
+      final androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new androidx.collection.ArrayMap<>();
+      final androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionRequests = new androidx.collection.ArrayMap<>();
       // First pass: a null placeholder per metadataId and an empty list per asset id. A list is
       // created only when absent, so a repeated id keeps a single list.
       while (_cursor.moveToNext()) {
@@ -940,7 +940,7 @@ public final class OpenerDao_Impl implements OpenerDao {
         final Asset _item_2;
         final DBAsset _tmpResource;
         final UUID _tmpId;
-        _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfType);
@@ -981,7 +981,7 @@ public final class OpenerDao_Impl implements OpenerDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1014,7 +1014,7 @@ public final class OpenerDao_Impl implements OpenerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1025,8 +1025,8 @@ public final class OpenerDao_Impl implements OpenerDao {
   public Single<Asset> getAssetsById(final UUID id) {
     final String _sql = "SELECT * FROM DBAsset WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.u0(1, h_2.b(id));
-    return e3.b_2.b(new Callable<Asset>() {
+    _statement.bindBlob(1, UUIDUtil.convertUUIDToByte(id));
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<Asset>() {
       @Override
       @NonNull
       public Asset call() {
@@ -1034,22 +1034,22 @@ public final class OpenerDao_Impl implements OpenerDao {
         // one consistent state.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfType = a_2.d(_cursor, "type");
-            final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-            final int _cursorIndexOfDownloadStatusType = a_2.d(_cursor, "downloadStatusType");
-            final int _cursorIndexOfUploadStatusType = a_2.d(_cursor, "uploadStatusType");
-            final int _cursorIndexOfDownloadProgress = a_2.d(_cursor, "downloadProgress");
-            final int _cursorIndexOfUploadProgress = a_2.d(_cursor, "uploadProgress");
-            final int _cursorIndexOfLocalPath = a_2.d(_cursor, "localPath");
-            final int _cursorIndexOfRemoteUrl = a_2.d(_cursor, "remoteUrl");
-            final int _cursorIndexOfUrlType = a_2.d(_cursor, "urlType");
-            final int _cursorIndexOfMetadataId = a_2.d(_cursor, "metadataId");
-            final int _cursorIndexOfLastModifiedDate = a_2.d(_cursor, "lastModifiedDate");
-            final q.a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new q.a_2<>();
-            final q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionRequests = new q.a_2<>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+            final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+            final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+            final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+            final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+            final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+            final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+            final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+            final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+            final androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new androidx.collection.ArrayMap<>();
+            final androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionRequests = new androidx.collection.ArrayMap<>();
             while (_cursor.moveToNext()) {
               final ByteBuffer _key;
               if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1074,7 +1074,7 @@ public final class OpenerDao_Impl implements OpenerDao {
               final Asset _item;
               final DBAsset _tmpResource;
               final UUID _tmpId;
-              _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+              _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
               final AssetType _tmpType;
               final int _tmp;
               _tmp = _cursor.getInt(_cursorIndexOfType);
@@ -1115,7 +1115,7 @@ public final class OpenerDao_Impl implements OpenerDao {
               if (_cursor.isNull(_cursorIndexOfMetadataId)) {
                 _tmpMetadataId = null;
               } else {
-                _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+                _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
               }
               final String _tmpLastModifiedDate;
               if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1146,7 +1146,7 @@ public final class OpenerDao_Impl implements OpenerDao {
             // This throws inside try, so the transaction ends without the success mark. Nothing
             // was written, so nothing is lost.
             if (_result.isEmpty()) {
-              throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+              throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
             }
             // Only the first row is returned, even if more rows matched.
             final Asset _result_1 = _result.get(0);
@@ -1162,7 +1162,7 @@ public final class OpenerDao_Impl implements OpenerDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -1173,10 +1173,10 @@ public final class OpenerDao_Impl implements OpenerDao {
    */
   @Override
   public List<Asset> getAssetsByRemoteUrl(final String... remoteUrlList) {
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM DBAsset WHERE remoteUrl in (");
     final int _inputSize = remoteUrlList.length;
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // This must match the number of placeholders added by the call above.
@@ -1185,29 +1185,29 @@ public final class OpenerDao_Impl implements OpenerDao {
     int _argIndex = 1;
     for (String _item : remoteUrlList) {
       if (_item == null) {
-        _statement.O0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.F(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = a_2.d(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = a_2.d(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = a_2.d(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = a_2.d(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = a_2.d(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = a_2.d(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = a_2.d(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = a_2.d(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = a_2.d(_cursor, "lastModifiedDate");
-      final q.a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new q.a_2<>();
-      final q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionRequests = new q.a_2<>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new androidx.collection.ArrayMap<>();
+      final androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionRequests = new androidx.collection.ArrayMap<>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _key;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1232,7 +1232,7 @@ public final class OpenerDao_Impl implements OpenerDao {
         final Asset _item_1;
         final DBAsset _tmpResource;
         final UUID _tmpId;
-        _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfType);
@@ -1273,7 +1273,7 @@ public final class OpenerDao_Impl implements OpenerDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1304,7 +1304,7 @@ public final class OpenerDao_Impl implements OpenerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1316,27 +1316,27 @@ public final class OpenerDao_Impl implements OpenerDao {
     final String _sql = "SELECT * FROM DBAsset WHERE localPath = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (localPath == null) {
-      _statement.O0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, localPath);
+      _statement.bindString(1, localPath);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = a_2.d(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = a_2.d(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = a_2.d(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = a_2.d(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = a_2.d(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = a_2.d(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = a_2.d(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = a_2.d(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = a_2.d(_cursor, "lastModifiedDate");
-      final q.a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new q.a_2<>();
-      final q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionRequests = new q.a_2<>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new androidx.collection.ArrayMap<>();
+      final androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionRequests = new androidx.collection.ArrayMap<>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _key;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1361,7 +1361,7 @@ public final class OpenerDao_Impl implements OpenerDao {
         final Asset _item;
         final DBAsset _tmpResource;
         final UUID _tmpId;
-        _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfType);
@@ -1402,7 +1402,7 @@ public final class OpenerDao_Impl implements OpenerDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1433,7 +1433,7 @@ public final class OpenerDao_Impl implements OpenerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1443,7 +1443,7 @@ public final class OpenerDao_Impl implements OpenerDao {
    * a row keep their null value.
    */
   private void __fetchRelationshipDBAssetAsblogSelmetecDataDatabaseDaoAssetAsset(
-      @NonNull final q.a_2<ByteBuffer, Asset> _map) {
+      @NonNull final androidx.collection.ArrayMap<ByteBuffer, Asset> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     // With nothing to load, this also avoids building an IN list with no placeholders.
     if (__mapKeySet.isEmpty()) {
@@ -1453,17 +1453,17 @@ public final class OpenerDao_Impl implements OpenerDao {
     if (_map.size() > 999) {
       // Each batch re-enters this method with the map it is handed. The return below keeps the
       // full map from also taking the single-query path.
-      d_2.a(_map, false, (_tmpMap) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (_tmpMap) -> {
         __fetchRelationshipDBAssetAsblogSelmetecDataDatabaseDaoAssetAsset(_tmpMap);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The column list is explicit, so the fixed indices 0 to 11 below follow this order.
     _stringBuilder.append("SELECT `id`,`type`,`status`,`downloadStatusType`,`uploadStatusType`,`downloadProgress`,`uploadProgress`,`localPath`,`remoteUrl`,`urlType`,`metadataId`,`lastModifiedDate` FROM `DBAsset` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1471,16 +1471,16 @@ public final class OpenerDao_Impl implements OpenerDao {
     int _argIndex = 1;
     for (ByteBuffer _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.O0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
         // Every key here came from ByteBuffer.wrap, so array() yields the whole original blob.
-        _stmt.u0(_argIndex, _item.array());
+        _stmt.bindBlob(_argIndex, _item.array());
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = a_2.c(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       // Without an id column no row can be matched, so the map keeps its null placeholders.
       if (_itemKeyIndex == -1) {
         return;
@@ -1499,8 +1499,8 @@ public final class OpenerDao_Impl implements OpenerDao {
       final int _cursorIndexOfUrlType = 9;
       final int _cursorIndexOfMetadataId = 10;
       final int _cursorIndexOfLastModifiedDate = 11;
-      final q.a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new q.a_2<>();
-      final q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionRequests = new q.a_2<>();
+      final androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new androidx.collection.ArrayMap<>();
+      final androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionRequests = new androidx.collection.ArrayMap<>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _key;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1530,7 +1530,7 @@ public final class OpenerDao_Impl implements OpenerDao {
           final Asset _item_1;
           final DBAsset _tmpResource;
           final UUID _tmpId;
-          _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+          _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
           final AssetType _tmpType;
           final int _tmp;
           _tmp = _cursor.getInt(_cursorIndexOfType);
@@ -1571,7 +1571,7 @@ public final class OpenerDao_Impl implements OpenerDao {
           if (_cursor.isNull(_cursorIndexOfMetadataId)) {
             _tmpMetadataId = null;
           } else {
-            _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+            _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
           }
           final String _tmpLastModifiedDate;
           if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1610,24 +1610,24 @@ public final class OpenerDao_Impl implements OpenerDao {
    * DBAssetMetadata with that id.
    */
   private void __fetchRelationshipDBAssetMetadataAsblogSelmetecDataDatabaseDaoAssetDBAssetMetadata(
-      @NonNull final q.a_2<ByteBuffer, DBAssetMetadata> _map) {
+      @NonNull final androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are fetched in batches to stay within the bind argument limit
     if (_map.size() > 999) {
-      d_2.a(_map, false, (_tmpMap) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (_tmpMap) -> {
         __fetchRelationshipDBAssetMetadataAsblogSelmetecDataDatabaseDaoAssetDBAssetMetadata(_tmpMap);
         return Unit.INSTANCE;
       });
       return;
     }
     // The fixed indices 0 and 1 below follow this two-column list.
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`duration` FROM `DBAssetMetadata` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1635,15 +1635,15 @@ public final class OpenerDao_Impl implements OpenerDao {
     int _argIndex = 1;
     for (ByteBuffer _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.O0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.u0(_argIndex, _item.array());
+        _stmt.bindBlob(_argIndex, _item.array());
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.c(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1655,7 +1655,7 @@ public final class OpenerDao_Impl implements OpenerDao {
         if (_map.containsKey(_key)) {
           final DBAssetMetadata _item_1;
           final UUID _tmpId;
-          _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+          _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
           final long _tmpDuration;
           _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
           _item_1 = new DBAssetMetadata(_tmpId,_tmpDuration);
@@ -1672,24 +1672,24 @@ public final class OpenerDao_Impl implements OpenerDao {
    * rows are appended to those lists, not put in place of them.
    */
   private void __fetchRelationshipDBUploadRequestAsblogSelmetecDataDatabaseDaoUploadDBUploadRequest(
-      @NonNull final q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _map) {
+      @NonNull final androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are fetched in batches to stay within the bind argument limit
     if (_map.size() > 999) {
-      d_2.a(_map, true, (_tmpMap) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (_tmpMap) -> {
         __fetchRelationshipDBUploadRequestAsblogSelmetecDataDatabaseDaoUploadDBUploadRequest(_tmpMap);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Rows are matched on assetId rather than id, because one asset can own many upload requests.
     _stringBuilder.append("SELECT `url`,`partNumber`,`assetId`,`eTag` FROM `DBUploadRequest` WHERE `assetId` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1697,15 +1697,15 @@ public final class OpenerDao_Impl implements OpenerDao {
     int _argIndex = 1;
     for (ByteBuffer _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.O0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.u0(_argIndex, _item.array());
+        _stmt.bindBlob(_argIndex, _item.array());
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.c(_cursor, "assetId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "assetId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1730,7 +1730,7 @@ public final class OpenerDao_Impl implements OpenerDao {
           _tmpPartNumber = _cursor.getInt(_cursorIndexOfPartNumber);
           final UUID _tmpAssetId;
           // assetId needs no null check here, because NULL never satisfies an IN test.
-          _tmpAssetId = h_2.a(_cursor.getBlob(_cursorIndexOfAssetId));
+          _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
           final String _tmpETag;
           if (_cursor.isNull(_cursorIndexOfETag)) {
             _tmpETag = null;

@@ -33,7 +33,7 @@ data class DBSymbol(
         id = symbol.id,
         name = symbol.name,
         description = symbol.description,
-        isSvg = UrlFileNames.getFileName(symbol.url)?.contains(".svg") ?: false,
+        isSvg = UrlFileNames.fileName(symbol.url)?.contains(".svg") ?: false,
         assetId = null
     )
 }

@@ -69,10 +69,10 @@ interface SymbolDao : AssetDao {
       val asset = localExistingAssetRemoteUrl ?: run {
         val dbAsset = DBAsset(
           id = newAssetId,
-          assetType = AssetType.IMAGE,
-          syncStatusType = SyncStatusType.COMPLETED,
-          progress = 100.0,
-          localUrl = File(StorageFolders.assets(), AssetType.IMAGE.fileName).absolutePath,
+          type = AssetType.IMAGE,
+          downloadStatusType = SyncStatusType.COMPLETED,
+          downloadProgress = 100.0,
+          localPath = File(StorageFolders.assets, AssetType.IMAGE.fileName).absolutePath,
           remoteUrl = remoteFileUrl,
           urlType = UrlType.OBJECT,
           lastModifiedDate = entity.lastModifiedDate

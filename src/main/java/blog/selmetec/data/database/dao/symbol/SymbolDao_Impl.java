@@ -22,15 +22,15 @@ import blog.selmetec.data.database.dao.asset.UrlType;
 import blog.selmetec.data.database.dao.upload.DBUploadRequest;
 import blog.selmetec.data.entity.resources.SymbolEntity;
 
-import rx.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 
-import util.CursorUtil;
-import util.DBUtil;
-import util.RelationUtil;
-import util.StringUtil;
-import util.UUIDUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.UUIDUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -44,7 +44,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Room-backed SymbolDao over DBSymbol, DBAsset, DBAssetMetadata and DBUploadRequest. UUIDs are

@@ -55,7 +55,7 @@ interface TeldeDexDao : AssetDao {
             val dbTeldeDex = DBTeldeDex(it).copy(assetId = asset?.asset?.id ?: assetId)
             TeldeDex(dbTeldeDex, asset
                     ?: Asset(
-                        DBAsset(assetId, AssetType.ANIMATION, localPath = File(StorageFolders.getAssets(), AssetType.ANIMATION.fileName).absolutePath, syncStatus = SyncStatusType.COMPLETED, remoteUrl = it.url, syncProgress = 100.0, lastModifiedDate = it.lastModifiedDate), null, emptyList())
+                        DBAsset(assetId, AssetType.ANIMATION, localPath = File(StorageFolders.assets, AssetType.ANIMATION.fileName).absolutePath, downloadStatusType = SyncStatusType.COMPLETED, remoteUrl = it.url, downloadProgress = 100.0, lastModifiedDate = it.lastModifiedDate), null, emptyList())
             )
         }
 

@@ -9,13 +9,13 @@ import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.AudioRequest;
-import dbutil.ErrorChange;
-import dbutil.AssetResult;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.rx.SingleHelper;
+import androidx.room.rxjava3.RxRoom;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -46,7 +46,7 @@ public final class TextColorsDao_Impl implements TextColorsDao {
       }
 
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, final DBTextColor entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, final DBTextColor entity) {
         if (entity.getColor() == null) {
           statement.bindNull(1);
         } else {
@@ -68,7 +68,7 @@ public final class TextColorsDao_Impl implements TextColorsDao {
       }
 
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, final DBTextColor entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, final DBTextColor entity) {
         if (entity.getColor() == null) {
           statement.bindNull(1);
         } else {
@@ -98,15 +98,15 @@ public final class TextColorsDao_Impl implements TextColorsDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final StringBuilder _stringBuilder = AssetResult.createStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The parameters appended here must equal ids.length, because the loop below binds exactly
         // one value per id, starting at index 1.
         _stringBuilder.append("DELETE FROM dbtextcolor WHERE id NOT IN (");
         final int _inputSize = ids.length;
-        AssetResult.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqliteStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : ids) {
           // Under SQL NOT IN rules, one null id makes the condition NULL for every row, so nothing
@@ -138,14 +138,14 @@ public final class TextColorsDao_Impl implements TextColorsDao {
     // The query is bound once here and released only when the callable is finalized, so each
     // subscription re-runs the same statement.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return SingleHelper.create(new Callable<List<DBTextColor>>() {
+    return RxRoom.createSingle(new Callable<List<DBTextColor>>() {
       @Override
       @NonNull
       public List<DBTextColor> call() throws Exception {
-        final Cursor _cursor = ErrorChange.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfColor = AudioRequest.getColumnIndex(_cursor, "color");
-          final int _cursorIndexOfId = AudioRequest.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "color");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
           // The list is presized to the row count. It is empty, not null, when the table has no
           // rows.
           final List<DBTextColor> _result = new ArrayList<DBTextColor>(_cursor.getCount());

@@ -39,7 +39,7 @@ data class DBTransition(
     constructor(transition: TransitionEntity) : this(
         id = transition.id,
         name = transition.name,
-        duration = transition.durationInMilisecords,
+        duration = transition.durationInMilisecords.toLong(),
         reference = null,
         assetId = null
     )

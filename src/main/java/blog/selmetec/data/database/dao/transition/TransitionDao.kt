@@ -53,24 +53,24 @@ interface TransitionDao : AssetDao {
                 val type = AssetType.VIDEO
 
                 val localPathFile = File(
-                    StorageFolders.getAssets(),
-                    type.getFileName()
+                    StorageFolders.assets,
+                    type.fileName
                 ).absolutePath
 
                 Asset(
                     asset = DBAsset(
                         id = idAsset,
                         type = type,
-                        syncStatus = SyncStatusType.COMPLETED,
-                        syncMax = 100.0,
+                        downloadStatusType = SyncStatusType.COMPLETED,
+                        downloadProgress = 100.0,
                         localPath = localPathFile,
-                        url = transition.url,
+                        remoteUrl = transition.url,
                         metadataId = metadataId,
-                        lastBuildDate = transition.lastModifiedDate
+                        lastModifiedDate = transition.lastModifiedDate
                     ),
                     metadata = DBAssetMetadata(
-                        assetId = metadataId,
-                        duration = transition.durationInMilisecords * 1_000
+                        id = metadataId,
+                        duration = transition.durationInMilisecords * 1_000L
                     ),
                     emptyList()
                 )
@@ -79,8 +79,8 @@ interface TransitionDao : AssetDao {
                 // lastBuildDate are refreshed.
                 currentAsset.copy(
                     asset = currentAsset.asset.copy(
-                        url = transition.url,
-                        lastBuildDate = transition.lastModifiedDate
+                        remoteUrl = transition.url,
+                        lastModifiedDate = transition.lastModifiedDate
                     )
                 )
             }
@@ -95,7 +95,7 @@ interface TransitionDao : AssetDao {
         // Assets are written first because transition rows reference them through a foreign key.
         insertAssets(
             assets = dbTransitions.mapNotNull { it.asset?.asset },
-            assetsMetadata = dbTransitions.mapNotNull { it.asset?.metadata }
+            metadata = dbTransitions.mapNotNull { it.asset?.metadata }
         )
         insertListSync(transitions = dbTransitions.map { it.dbTransition })
     }

@@ -12,13 +12,13 @@ import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.AudioRequest;
-import dbutil.ErrorChange;
-import dbutil.UuidConverter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.UUIDUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.rx.SingleHelper;
+import androidx.room.rxjava3.RxRoom;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -54,23 +54,23 @@ public final class UploadRequestDAO_Impl implements UploadRequestDAO {
       }
 
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final DBUploadRequest entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBUploadRequest entity) {
         if (entity.getUrl() == null) {
           statement.bindNull(1);
         } else {
           statement.bindString(1, entity.getUrl());
         }
         statement.bindLong(2, entity.getPartNumber());
-        // assetId is stored as the bytes from UuidConverter. Every query on assetId must bind it
+        // assetId is stored as the bytes from UUIDUtil. Every query on assetId must bind it
         // the same way, or it matches nothing.
-        statement.bindBlob(3, UuidConverter.toBytes(entity.getAssetId()));
+        statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         if (entity.getETag() == null) {
           statement.bindNull(4);
         } else {
           statement.bindString(4, entity.getETag());
         }
         // Positions 5 and 6 must follow the WHERE clause order: assetId first, then partNumber.
-        statement.bindBlob(5, UuidConverter.toBytes(entity.getAssetId()));
+        statement.bindBlob(5, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         statement.bindLong(6, entity.getPartNumber());
       }
     };
@@ -92,14 +92,14 @@ public final class UploadRequestDAO_Impl implements UploadRequestDAO {
       }
 
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, final DBUploadRequest entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, final DBUploadRequest entity) {
         if (entity.getUrl() == null) {
           statement.bindNull(1);
         } else {
           statement.bindString(1, entity.getUrl());
         }
         statement.bindLong(2, entity.getPartNumber());
-        statement.bindBlob(3, UuidConverter.toBytes(entity.getAssetId()));
+        statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         if (entity.getETag() == null) {
           statement.bindNull(4);
         } else {
@@ -114,20 +114,20 @@ public final class UploadRequestDAO_Impl implements UploadRequestDAO {
       }
 
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, final DBUploadRequest entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, final DBUploadRequest entity) {
         if (entity.getUrl() == null) {
           statement.bindNull(1);
         } else {
           statement.bindString(1, entity.getUrl());
         }
         statement.bindLong(2, entity.getPartNumber());
-        statement.bindBlob(3, UuidConverter.toBytes(entity.getAssetId()));
+        statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         if (entity.getETag() == null) {
           statement.bindNull(4);
         } else {
           statement.bindString(4, entity.getETag());
         }
-        statement.bindBlob(5, UuidConverter.toBytes(entity.getAssetId()));
+        statement.bindBlob(5, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         statement.bindLong(6, entity.getPartNumber());
       }
     });
@@ -145,8 +145,8 @@ public final class UploadRequestDAO_Impl implements UploadRequestDAO {
       public Integer call() throws Exception {
         // Binding happens before the transaction starts. The outer finally returns the shared
         // statement even when execution or the transaction fails.
-        final SqliteStatement _stmt = __preparedStmtOfDeleteUploadRequests.acquire();
-        _stmt.bindBlob(1, UuidConverter.toBytes(assetId));
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUploadRequests.acquire();
+        _stmt.bindBlob(1, UUIDUtil.convertUUIDToByte(assetId));
         try {
           __db.beginTransaction();
           try {
@@ -170,17 +170,17 @@ public final class UploadRequestDAO_Impl implements UploadRequestDAO {
     // Bound once at call time and released only when the callable is finalized, so resubscribing
     // re-runs the same query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.bindBlob(1, UuidConverter.toBytes(assetId));
-    return SingleHelper.create(new Callable<List<DBUploadRequest>>() {
+    _statement.bindBlob(1, UUIDUtil.convertUUIDToByte(assetId));
+    return RxRoom.createSingle(new Callable<List<DBUploadRequest>>() {
       @Override
       @NonNull
       public List<DBUploadRequest> call() throws Exception {
-        final Cursor _cursor = ErrorChange.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUrl = AudioRequest.getColumnIndex(_cursor, "url");
-          final int _cursorIndexOfPartNumber = AudioRequest.getColumnIndex(_cursor, "partNumber");
-          final int _cursorIndexOfAssetId = AudioRequest.getColumnIndex(_cursor, "assetId");
-          final int _cursorIndexOfETag = AudioRequest.getColumnIndex(_cursor, "eTag");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
+          final int _cursorIndexOfPartNumber = CursorUtil.getColumnIndex(_cursor, "partNumber");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndex(_cursor, "assetId");
+          final int _cursorIndexOfETag = CursorUtil.getColumnIndex(_cursor, "eTag");
           final List<DBUploadRequest> _result = new ArrayList<DBUploadRequest>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DBUploadRequest _item;
@@ -194,9 +194,9 @@ public final class UploadRequestDAO_Impl implements UploadRequestDAO {
             // Read with getInt because the entity is built with partNumber as an int.
             _tmpPartNumber = _cursor.getInt(_cursorIndexOfPartNumber);
             final UUID _tmpAssetId;
-            // Read without a null check, unlike url and eTag. UuidConverter turns the stored bytes
+            // Read without a null check, unlike url and eTag. UUIDUtil turns the stored bytes
             // back into the UUID.
-            _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+            _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             final String _tmpETag;
             if (_cursor.isNull(_cursorIndexOfETag)) {
               _tmpETag = null;
@@ -223,18 +223,18 @@ public final class UploadRequestDAO_Impl implements UploadRequestDAO {
   public Single<DBUploadRequest> getUploadRequest(final UUID assetId, final int partNumber) {
     final String _sql = "SELECT * FROM DBUploadRequest WHERE assetId = ? AND partNumber = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    _statement.bindBlob(1, UuidConverter.toBytes(assetId));
+    _statement.bindBlob(1, UUIDUtil.convertUUIDToByte(assetId));
     _statement.bindLong(2, partNumber);
-    return SingleHelper.create(new Callable<DBUploadRequest>() {
+    return RxRoom.createSingle(new Callable<DBUploadRequest>() {
       @Override
       @Nullable
       public DBUploadRequest call() throws Exception {
-        final Cursor _cursor = ErrorChange.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUrl = AudioRequest.getColumnIndex(_cursor, "url");
-          final int _cursorIndexOfPartNumber = AudioRequest.getColumnIndex(_cursor, "partNumber");
-          final int _cursorIndexOfAssetId = AudioRequest.getColumnIndex(_cursor, "assetId");
-          final int _cursorIndexOfETag = AudioRequest.getColumnIndex(_cursor, "eTag");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
+          final int _cursorIndexOfPartNumber = CursorUtil.getColumnIndex(_cursor, "partNumber");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndex(_cursor, "assetId");
+          final int _cursorIndexOfETag = CursorUtil.getColumnIndex(_cursor, "eTag");
           final DBUploadRequest _result;
           // Only the first row is read; any further matches are ignored.
           if (_cursor.moveToFirst()) {
@@ -247,7 +247,7 @@ public final class UploadRequestDAO_Impl implements UploadRequestDAO {
             final int _tmpPartNumber;
             _tmpPartNumber = _cursor.getInt(_cursorIndexOfPartNumber);
             final UUID _tmpAssetId;
-            _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+            _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             final String _tmpETag;
             if (_cursor.isNull(_cursorIndexOfETag)) {
               _tmpETag = null;

@@ -46,7 +46,7 @@ class DBUser(
         collaborationToken = userInfo.authenticationTokens?.collaborationToken,
         collaborationProtocol = userInfo.collaborationConfiguration?.companyDefaultCollaborationProtocol
             ?: CollaborationProtocol.CLOUD_COLLABORATION_SERVICE,
-        approvalProcessType = userInfo.approvalProcessInfo?.takeIf { it.isNeeded() }?.approvalProcessType
+        approvalProcessType = userInfo.approvalProcessInfo?.takeIf { it.isNeeded }?.approvalProcessType
             ?: ApprovalProcessType.NONE
     )
 }

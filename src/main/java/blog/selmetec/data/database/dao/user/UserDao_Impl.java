@@ -10,20 +10,20 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.rxjava3.EmptyResultSetException;
 
-import app.rx.SingleHelper;
+import androidx.room.rxjava3.RxRoom;
 
 import blog.selmetec.data.database.common.Converters;
 import blog.selmetec.data.entity.approval.ApprovalProcessType;
 import blog.selmetec.data.entity.user.CollaborationProtocol;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
-import dbutil.RelationBatcher;
-import dbutil.SqlBuilder;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import collection.ArgsCache;
+import androidx.collection.ArrayMap;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -121,7 +121,7 @@ public final class UserDao_Impl implements UserDao {
     // blocks must keep the same column order as their SQL.
     this.__upsertionAdapterOfDBUser = new EntityUpsertionAdapter<DBUser>(new EntityInsertionAdapter<DBUser>(__db) {
       @Override
-      protected void bind(final SqliteStatement statement, final DBUser entity) {
+      protected void bind(final SupportSQLiteStatement statement, final DBUser entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
           statement.bindNull(2);
@@ -174,7 +174,7 @@ public final class UserDao_Impl implements UserDao {
       }
     }, new EntityDeletionOrUpdateAdapter<DBUser>(__db) {
       @Override
-      protected void bind(final SqliteStatement statement, final DBUser entity) {
+      protected void bind(final SupportSQLiteStatement statement, final DBUser entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
           statement.bindNull(2);
@@ -228,7 +228,7 @@ public final class UserDao_Impl implements UserDao {
     // Keyed by userId: the UPDATE finds the row by userId and rewrites all eight columns.
     this.__upsertionAdapterOfDBUserPreference = new EntityUpsertionAdapter<DBUserPreference>(new EntityInsertionAdapter<DBUserPreference>(__db) {
       @Override
-      protected void bind(final SqliteStatement statement, final DBUserPreference entity) {
+      protected void bind(final SupportSQLiteStatement statement, final DBUserPreference entity) {
         if (entity.getUserId() == null) {
           statement.bindNull(1);
         } else {
@@ -256,7 +256,7 @@ public final class UserDao_Impl implements UserDao {
       }
     }, new EntityDeletionOrUpdateAdapter<DBUserPreference>(__db) {
       @Override
-      protected void bind(final SqliteStatement statement, final DBUserPreference entity) {
+      protected void bind(final SupportSQLiteStatement statement, final DBUserPreference entity) {
         if (entity.getUserId() == null) {
           statement.bindNull(1);
         } else {
@@ -297,7 +297,7 @@ public final class UserDao_Impl implements UserDao {
    * Keys with no matching row keep a null value.
    */
   private void __fetchRelationshipDBUserPreferenceAsblogSelmetecDataDatabaseDaoUserDBUserPreference(
-      final ArgsCache<String, DBUserPreference> _map) {
+      final ArrayMap<String, DBUserPreference> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     // An empty key set returns early. Otherwise the builder would produce "IN ()" and bind
     // nothing.
@@ -306,16 +306,16 @@ public final class UserDao_Impl implements UserDao {
     }
     // Too many keys for a single query; fetch them in batches.
     if (_map.size() > 999) {
-      RelationBatcher.fetchInBatches(_map, false, _tmpMap -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, _tmpMap -> {
         __fetchRelationshipDBUserPreferenceAsblogSelmetecDataDatabaseDaoUserDBUserPreference(_tmpMap);
         return kotlin.Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = SqlBuilder.newBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `userId`,`enablePushNotifications`,`enableAutomaticUpload`,`enableUploadOverMobileData`,`camera2SupportChecked`,`camera2Supported`,`allowSendboxAccess`,`showReArrangeScenesOption` FROM `DBUserPreference` WHERE `userId` IN (");
     final int _inputSize = __mapKeySet.size();
-    SqlBuilder.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The relation query has no parameters besides the keys. The count must equal the number of
@@ -333,9 +333,9 @@ public final class UserDao_Impl implements UserDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = QueryRunner.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumns.indexOf(_cursor, "userId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
       // If the key column is absent, nothing is filled in. Every requested key then keeps its null
       // value, and callers see a null preference.
       if (_itemKeyIndex == -1) {
@@ -419,7 +419,7 @@ public final class UserDao_Impl implements UserDao {
       public Integer call() throws Exception {
         // The shared compiled statement is taken here and always handed back in the outer finally.
         // This holds even when the delete or the transaction fails.
-        final SqliteStatement _stmt = __preparedStmtOfDeleteUser.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUser.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -441,26 +441,26 @@ public final class UserDao_Impl implements UserDao {
     // The query is created once per call to this method, not per subscription. It is read on
     // whatever scheduler the subscriber uses.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM dbuser", 0);
-    return SingleHelper.create(new Callable<List<User>>() {
+    return RxRoom.createSingle(new Callable<List<User>>() {
       @Override
       public List<User> call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.requireIndex(_cursor, "id");
-          final int _cursorIndexOfUserId = CursorColumns.requireIndex(_cursor, "userId");
-          final int _cursorIndexOfUsername = CursorColumns.requireIndex(_cursor, "username");
-          final int _cursorIndexOfEmail = CursorColumns.requireIndex(_cursor, "email");
-          final int _cursorIndexOfCompanyId = CursorColumns.requireIndex(_cursor, "companyId");
-          final int _cursorIndexOfShareVideoPermission = CursorColumns.requireIndex(_cursor, "shareVideoPermission");
-          final int _cursorIndexOfAccessToken = CursorColumns.requireIndex(_cursor, "accessToken");
-          final int _cursorIndexOfRefreshToken = CursorColumns.requireIndex(_cursor, "refreshToken");
-          final int _cursorIndexOfCollaborationToken = CursorColumns.requireIndex(_cursor, "collaborationToken");
-          final int _cursorIndexOfCollaborationProtocol = CursorColumns.requireIndex(_cursor, "collaborationProtocol");
-          final int _cursorIndexOfApprovalProcessType = CursorColumns.requireIndex(_cursor, "approvalProcessType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+          final int _cursorIndexOfShareVideoPermission = CursorUtil.getColumnIndexOrThrow(_cursor, "shareVideoPermission");
+          final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+          final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+          final int _cursorIndexOfCollaborationToken = CursorUtil.getColumnIndexOrThrow(_cursor, "collaborationToken");
+          final int _cursorIndexOfCollaborationProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "collaborationProtocol");
+          final int _cursorIndexOfApprovalProcessType = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalProcessType");
           // First pass. It collects each distinct non-null userId as a key with a null value, so
           // one IN query can load all preferences before any User is built. Rows with a null
           // userId are skipped, and duplicate ids collapse to a single key.
-          final ArgsCache<String, DBUserPreference> _collectionUserPreference = new ArgsCache<String, DBUserPreference>();
+          final ArrayMap<String, DBUserPreference> _collectionUserPreference = new ArrayMap<String, DBUserPreference>();
           while (_cursor.moveToNext()) {
             final String _tmpKey;
             if (_cursor.isNull(_cursorIndexOfUserId)) {
@@ -575,20 +575,20 @@ public final class UserDao_Impl implements UserDao {
     // Runs synchronously on the caller's thread. The statement is released in the finally below,
     // right after the cursor is closed, because nothing outlives this call.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.requireIndex(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorColumns.requireIndex(_cursor, "userId");
-      final int _cursorIndexOfUsername = CursorColumns.requireIndex(_cursor, "username");
-      final int _cursorIndexOfEmail = CursorColumns.requireIndex(_cursor, "email");
-      final int _cursorIndexOfCompanyId = CursorColumns.requireIndex(_cursor, "companyId");
-      final int _cursorIndexOfShareVideoPermission = CursorColumns.requireIndex(_cursor, "shareVideoPermission");
-      final int _cursorIndexOfAccessToken = CursorColumns.requireIndex(_cursor, "accessToken");
-      final int _cursorIndexOfRefreshToken = CursorColumns.requireIndex(_cursor, "refreshToken");
-      final int _cursorIndexOfCollaborationToken = CursorColumns.requireIndex(_cursor, "collaborationToken");
-      final int _cursorIndexOfCollaborationProtocol = CursorColumns.requireIndex(_cursor, "collaborationProtocol");
-      final int _cursorIndexOfApprovalProcessType = CursorColumns.requireIndex(_cursor, "approvalProcessType");
-      final ArgsCache<String, DBUserPreference> _collectionUserPreference = new ArgsCache<String, DBUserPreference>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+      final int _cursorIndexOfShareVideoPermission = CursorUtil.getColumnIndexOrThrow(_cursor, "shareVideoPermission");
+      final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+      final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+      final int _cursorIndexOfCollaborationToken = CursorUtil.getColumnIndexOrThrow(_cursor, "collaborationToken");
+      final int _cursorIndexOfCollaborationProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "collaborationProtocol");
+      final int _cursorIndexOfApprovalProcessType = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalProcessType");
+      final ArrayMap<String, DBUserPreference> _collectionUserPreference = new ArrayMap<String, DBUserPreference>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(_cursorIndexOfUserId)) {
@@ -691,23 +691,23 @@ public final class UserDao_Impl implements UserDao {
     } else {
       _statement.bindString(1, userId);
     }
-    return SingleHelper.create(new Callable<User>() {
+    return RxRoom.createSingle(new Callable<User>() {
       @Override
       public User call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.requireIndex(_cursor, "id");
-          final int _cursorIndexOfUserId = CursorColumns.requireIndex(_cursor, "userId");
-          final int _cursorIndexOfUsername = CursorColumns.requireIndex(_cursor, "username");
-          final int _cursorIndexOfEmail = CursorColumns.requireIndex(_cursor, "email");
-          final int _cursorIndexOfCompanyId = CursorColumns.requireIndex(_cursor, "companyId");
-          final int _cursorIndexOfShareVideoPermission = CursorColumns.requireIndex(_cursor, "shareVideoPermission");
-          final int _cursorIndexOfAccessToken = CursorColumns.requireIndex(_cursor, "accessToken");
-          final int _cursorIndexOfRefreshToken = CursorColumns.requireIndex(_cursor, "refreshToken");
-          final int _cursorIndexOfCollaborationToken = CursorColumns.requireIndex(_cursor, "collaborationToken");
-          final int _cursorIndexOfCollaborationProtocol = CursorColumns.requireIndex(_cursor, "collaborationProtocol");
-          final int _cursorIndexOfApprovalProcessType = CursorColumns.requireIndex(_cursor, "approvalProcessType");
-          final ArgsCache<String, DBUserPreference> _collectionUserPreference = new ArgsCache<String, DBUserPreference>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+          final int _cursorIndexOfShareVideoPermission = CursorUtil.getColumnIndexOrThrow(_cursor, "shareVideoPermission");
+          final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+          final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+          final int _cursorIndexOfCollaborationToken = CursorUtil.getColumnIndexOrThrow(_cursor, "collaborationToken");
+          final int _cursorIndexOfCollaborationProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "collaborationProtocol");
+          final int _cursorIndexOfApprovalProcessType = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalProcessType");
+          final ArrayMap<String, DBUserPreference> _collectionUserPreference = new ArrayMap<String, DBUserPreference>();
           while (_cursor.moveToNext()) {
             final String _tmpKey;
             if (_cursor.isNull(_cursorIndexOfUserId)) {
@@ -824,16 +824,16 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(1, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorColumns.requireIndex(_cursor, "userId");
-      final int _cursorIndexOfEnablePushNotifications = CursorColumns.requireIndex(_cursor, "enablePushNotifications");
-      final int _cursorIndexOfEnableAutomaticUpload = CursorColumns.requireIndex(_cursor, "enableAutomaticUpload");
-      final int _cursorIndexOfEnableUploadOverMobileData = CursorColumns.requireIndex(_cursor, "enableUploadOverMobileData");
-      final int _cursorIndexOfCamera2SupportChecked = CursorColumns.requireIndex(_cursor, "camera2SupportChecked");
-      final int _cursorIndexOfCamera2Supported = CursorColumns.requireIndex(_cursor, "camera2Supported");
-      final int _cursorIndexOfAllowSendboxAccess = CursorColumns.requireIndex(_cursor, "allowSendboxAccess");
-      final int _cursorIndexOfShowReArrangeScenesOption = CursorColumns.requireIndex(_cursor, "showReArrangeScenesOption");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfEnablePushNotifications = CursorUtil.getColumnIndexOrThrow(_cursor, "enablePushNotifications");
+      final int _cursorIndexOfEnableAutomaticUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "enableAutomaticUpload");
+      final int _cursorIndexOfEnableUploadOverMobileData = CursorUtil.getColumnIndexOrThrow(_cursor, "enableUploadOverMobileData");
+      final int _cursorIndexOfCamera2SupportChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "camera2SupportChecked");
+      final int _cursorIndexOfCamera2Supported = CursorUtil.getColumnIndexOrThrow(_cursor, "camera2Supported");
+      final int _cursorIndexOfAllowSendboxAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "allowSendboxAccess");
+      final int _cursorIndexOfShowReArrangeScenesOption = CursorUtil.getColumnIndexOrThrow(_cursor, "showReArrangeScenesOption");
       final DBUserPreference _result;
       // No matching row returns null rather than throwing.
       if (_cursor.moveToFirst()) {
@@ -918,7 +918,7 @@ public final class UserDao_Impl implements UserDao {
       final boolean camera2Supported) {
     // Throws if called while a suspending transaction is open on this database.
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateCamera2SupportCheck.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCamera2SupportCheck.acquire();
     // Bound in SET order: checked flag first, supported flag second, userId last for WHERE.
     final int _tmp = camera2SupportChecked ? 1 : 0;
     _stmt.bindLong(1, _tmp);
@@ -950,7 +950,7 @@ public final class UserDao_Impl implements UserDao {
   public void updateShowReArrangeScenesOptionPreference(final String userId,
       final boolean showReArrangeScenesOption) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateShowReArrangeScenesOptionPreference.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateShowReArrangeScenesOptionPreference.acquire();
     final int _tmp = showReArrangeScenesOption ? 1 : 0;
     _stmt.bindLong(1, _tmp);
     if (userId == null) {
@@ -976,7 +976,7 @@ public final class UserDao_Impl implements UserDao {
   public void updateUserAllowSendboxPreference(final String userId,
       final boolean allowSendboxAccess) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateUserAllowSendboxPreference.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserAllowSendboxPreference.acquire();
     final int _tmp = allowSendboxAccess ? 1 : 0;
     _stmt.bindLong(1, _tmp);
     if (userId == null) {
@@ -1002,7 +1002,7 @@ public final class UserDao_Impl implements UserDao {
   public void updateUserMobileDataPreference(final String userId,
       final boolean enableUploadOverMobileData) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateUserMobileDataPreference.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserMobileDataPreference.acquire();
     final int _tmp = enableUploadOverMobileData ? 1 : 0;
     _stmt.bindLong(1, _tmp);
     if (userId == null) {
@@ -1028,7 +1028,7 @@ public final class UserDao_Impl implements UserDao {
   public void updateUserNotificationPreference(final String userId,
       final boolean enablePushNotifications) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateUserNotificationPreference.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserNotificationPreference.acquire();
     final int _tmp = enablePushNotifications ? 1 : 0;
     _stmt.bindLong(1, _tmp);
     if (userId == null) {
@@ -1054,7 +1054,7 @@ public final class UserDao_Impl implements UserDao {
   public void updateUserUploadToCloudPreference(final String userId,
       final boolean enableAutomaticUpload) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateUserUploadToCloudPreference.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserUploadToCloudPreference.acquire();
     final int _tmp = enableAutomaticUpload ? 1 : 0;
     _stmt.bindLong(1, _tmp);
     if (userId == null) {

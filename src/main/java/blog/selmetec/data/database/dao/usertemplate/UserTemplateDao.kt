@@ -69,11 +69,11 @@ interface UserTemplateDao : AssetDao {
                             id = zipId,
                             type = AssetType.TEMPLATE,
                             status = AssetStatus.ACTIVE,
-                            remoteSyncStatus = SyncStatusType.NONE,
-                            downloadStatus = SyncStatusType.COMPLETED,
-                            progressMax = 100.0,
-                            progressNow = 0.0,
-                            filePath = File(StorageFolders.getAssets(), AssetType.TEMPLATE.getFileName()).absolutePath
+                            uploadStatusType = SyncStatusType.NONE,
+                            downloadStatusType = SyncStatusType.COMPLETED,
+                            downloadProgress = 100.0,
+                            uploadProgress = 0.0,
+                            localPath = File(StorageFolders.assets, AssetType.TEMPLATE.fileName).absolutePath
                         ),
                         metadata = null,
                         emptyList()
@@ -83,11 +83,11 @@ interface UserTemplateDao : AssetDao {
                             id = templateStructureId,
                             type = AssetType.PLIST,
                             status = AssetStatus.ACTIVE,
-                            remoteSyncStatus = SyncStatusType.NONE,
-                            downloadStatus = SyncStatusType.COMPLETED,
-                            progressMax = 100.0,
-                            progressNow = 0.0,
-                            filePath = File(StorageFolders.getAssets(), AssetType.PLIST.getFileName()).absolutePath
+                            uploadStatusType = SyncStatusType.NONE,
+                            downloadStatusType = SyncStatusType.COMPLETED,
+                            downloadProgress = 100.0,
+                            uploadProgress = 0.0,
+                            localPath = File(StorageFolders.assets, AssetType.PLIST.fileName).absolutePath
                         ),
                         metadata = null,
                         emptyList()
@@ -97,11 +97,11 @@ interface UserTemplateDao : AssetDao {
                             id = profilesId,
                             type = AssetType.PLIST,
                             status = AssetStatus.ACTIVE,
-                            remoteSyncStatus = SyncStatusType.NONE,
-                            downloadStatus = SyncStatusType.COMPLETED,
-                            progressMax = 100.0,
-                            progressNow = 0.0,
-                            filePath = File(StorageFolders.getAssets(), AssetType.PLIST.getFileName()).absolutePath
+                            uploadStatusType = SyncStatusType.NONE,
+                            downloadStatusType = SyncStatusType.COMPLETED,
+                            downloadProgress = 100.0,
+                            uploadProgress = 0.0,
+                            localPath = File(StorageFolders.assets, AssetType.PLIST.fileName).absolutePath
                         ),
                         metadata = null,
                         emptyList()

@@ -52,11 +52,11 @@ interface VideoDAO : AssetDao {
                     asset = DBAsset(
                         id = assetId,
                         type = AssetType.VIDEO,
-                        path = File(StorageFolders.getAssets(), AssetType.VIDEO.getFileName()).absolutePath,
-                        syncStatus = SyncStatusType.COMPLETED,
-                        percent = 100.0,
+                        localPath = File(StorageFolders.assets, AssetType.VIDEO.fileName).absolutePath,
+                        downloadStatusType = SyncStatusType.COMPLETED,
+                        downloadProgress = 100.0,
                         remoteUrl = remoteVideo.shareUrl,
-                        contentDescriptionId = assetMetadataId
+                        metadataId = assetMetadataId
                     ),
                     metadata = DBAssetMetadata(id = assetMetadataId),
                     emptyList()

@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.rxjava3.EmptyResultSetException;
 
-import app.rx.SingleHelper;
+import androidx.room.rxjava3.RxRoom;
 
 import blog.selmetec.data.common.ObjectIdParcelable;
 import blog.selmetec.data.database.common.Converters;
@@ -32,13 +32,13 @@ import blog.selmetec.data.entity.approval.ApprovalStatus;
 import blog.selmetec.data.entity.user.CollaborationProtocol;
 import blog.selmetec.data.entity.video.RemoteVideoEntity;
 
-import dbutil.CursorUtils;
-import dbutil.QueryUtils;
-import dbutil.RelationUtils;
-import dbutil.StringUtils;
-import dbutil.UuidConverter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.UUIDUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -52,7 +52,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import collection.ArgsCache;
+import androidx.collection.ArrayMap;
 
 /**
  * This implements VideoDAO over a RoomDatabase. Statements are compiled once and reused, and
@@ -84,10 +84,10 @@ public final class VideoDAO_Impl implements VideoDAO {
     // insertVideo uses this adapter, while insertVideos goes through the upsert adapter.
     this.__insertionAdapterOfDBVideo = new EntityInsertionAdapter<DBVideo>(__db) {
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final DBVideo entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBVideo entity) {
         // Parameter positions must follow the column list in createQuery. Position 1 is id and
         // position 12 is approvalStatus, and a shift here writes values into the wrong columns.
-        statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         // A null result from convertObjectId is stored as a NULL projectId, and reading NULL back
         // passes null to the same converter.
         final byte[] _tmp = Converters.convertObjectId(entity.getProjectId());
@@ -126,7 +126,7 @@ public final class VideoDAO_Impl implements VideoDAO {
           statement.bindString(9, entity.getUserId());
         }
         statement.bindLong(10, entity.getSize());
-        statement.bindBlob(11, UuidConverter.toBytes(entity.getAssetId()));
+        statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         // A null converted status is stored as NULL, and reads turn NULL back into whatever the
         // converter returns for null.
         final Integer _tmp_1 = Converters.approvalProcessStatusToInt(entity.getApprovalStatus());
@@ -147,8 +147,8 @@ public final class VideoDAO_Impl implements VideoDAO {
     // leaves the key unchanged. An entity whose id is absent updates no row.
     this.__updateAdapterOfDBVideo = new EntityDeletionOrUpdateAdapter<DBVideo>(__db) {
       @Override
-      protected void bind(@NonNull final SqliteStatement statement, @NonNull final DBVideo entity) {
-        statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBVideo entity) {
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         final byte[] _tmp = Converters.convertObjectId(entity.getProjectId());
         if (_tmp == null) {
           statement.bindNull(2);
@@ -183,7 +183,7 @@ public final class VideoDAO_Impl implements VideoDAO {
           statement.bindString(9, entity.getUserId());
         }
         statement.bindLong(10, entity.getSize());
-        statement.bindBlob(11, UuidConverter.toBytes(entity.getAssetId()));
+        statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         final Integer _tmp_1 = Converters.approvalProcessStatusToInt(entity.getApprovalStatus());
         if (_tmp_1 == null) {
           statement.bindNull(12);
@@ -191,7 +191,7 @@ public final class VideoDAO_Impl implements VideoDAO {
           statement.bindLong(12, _tmp_1);
         }
         // This must be the same byte form as column 1, or the WHERE clause matches nothing.
-        statement.bindBlob(13, UuidConverter.toBytes(entity.getId()));
+        statement.bindBlob(13, UUIDUtil.convertUUIDToByte(entity.getId()));
       }
 
       @Override
@@ -231,9 +231,9 @@ public final class VideoDAO_Impl implements VideoDAO {
     this.__upsertionAdapterOfDBAsset = new EntityUpsertionAdapter<DBAsset>(
         new EntityInsertionAdapter<DBAsset>(__db) {
           @Override
-          protected void bind(@NonNull final SqliteStatement statement,
+          protected void bind(@NonNull final SupportSQLiteStatement statement,
               @NonNull final DBAsset entity) {
-            statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+            statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
             statement.bindLong(2, Converters.assetTypeToInt(entity.getType()));
             statement.bindLong(3, Converters.assetStatusTypeToInt(entity.getStatus()));
             statement.bindLong(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
@@ -257,7 +257,7 @@ public final class VideoDAO_Impl implements VideoDAO {
             if (_tmpMetadataId == null) {
               statement.bindNull(11);
             } else {
-              statement.bindBlob(11, UuidConverter.toBytes(_tmpMetadataId));
+              statement.bindBlob(11, UUIDUtil.convertUUIDToByte(_tmpMetadataId));
             }
             final String _tmpLastModifiedDate = entity.getLastModifiedDate();
             if (_tmpLastModifiedDate == null) {
@@ -275,9 +275,9 @@ public final class VideoDAO_Impl implements VideoDAO {
         },
         new EntityDeletionOrUpdateAdapter<DBAsset>(__db) {
           @Override
-          protected void bind(@NonNull final SqliteStatement statement,
+          protected void bind(@NonNull final SupportSQLiteStatement statement,
               @NonNull final DBAsset entity) {
-            statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+            statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
             statement.bindLong(2, Converters.assetTypeToInt(entity.getType()));
             statement.bindLong(3, Converters.assetStatusTypeToInt(entity.getStatus()));
             statement.bindLong(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
@@ -299,7 +299,7 @@ public final class VideoDAO_Impl implements VideoDAO {
             if (_tmpMetadataId == null) {
               statement.bindNull(11);
             } else {
-              statement.bindBlob(11, UuidConverter.toBytes(_tmpMetadataId));
+              statement.bindBlob(11, UUIDUtil.convertUUIDToByte(_tmpMetadataId));
             }
             final String _tmpLastModifiedDate = entity.getLastModifiedDate();
             if (_tmpLastModifiedDate == null) {
@@ -309,7 +309,7 @@ public final class VideoDAO_Impl implements VideoDAO {
             }
             // The WHERE id uses the entity's own id, so the SET cannot move a row to a different
             // key.
-            statement.bindBlob(13, UuidConverter.toBytes(entity.getId()));
+            statement.bindBlob(13, UUIDUtil.convertUUIDToByte(entity.getId()));
           }
 
           @Override
@@ -322,9 +322,9 @@ public final class VideoDAO_Impl implements VideoDAO {
     this.__upsertionAdapterOfDBAssetMetadata = new EntityUpsertionAdapter<DBAssetMetadata>(
         new EntityInsertionAdapter<DBAssetMetadata>(__db) {
           @Override
-          protected void bind(@NonNull final SqliteStatement statement,
+          protected void bind(@NonNull final SupportSQLiteStatement statement,
               @NonNull final DBAssetMetadata entity) {
-            statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+            statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
             statement.bindLong(2, entity.getDuration());
           }
 
@@ -336,11 +336,11 @@ public final class VideoDAO_Impl implements VideoDAO {
         },
         new EntityDeletionOrUpdateAdapter<DBAssetMetadata>(__db) {
           @Override
-          protected void bind(@NonNull final SqliteStatement statement,
+          protected void bind(@NonNull final SupportSQLiteStatement statement,
               @NonNull final DBAssetMetadata entity) {
-            statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+            statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
             statement.bindLong(2, entity.getDuration());
-            statement.bindBlob(3, UuidConverter.toBytes(entity.getId()));
+            statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.getId()));
           }
 
           @Override
@@ -354,9 +354,9 @@ public final class VideoDAO_Impl implements VideoDAO {
     this.__upsertionAdapterOfDBVideo = new EntityUpsertionAdapter<DBVideo>(
         new EntityInsertionAdapter<DBVideo>(__db) {
           @Override
-          protected void bind(@NonNull final SqliteStatement statement,
+          protected void bind(@NonNull final SupportSQLiteStatement statement,
               @NonNull final DBVideo entity) {
-            statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+            statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
             final byte[] _tmp = Converters.convertObjectId(entity.getProjectId());
             if (_tmp == null) {
               statement.bindNull(2);
@@ -391,7 +391,7 @@ public final class VideoDAO_Impl implements VideoDAO {
               statement.bindString(9, entity.getUserId());
             }
             statement.bindLong(10, entity.getSize());
-            statement.bindBlob(11, UuidConverter.toBytes(entity.getAssetId()));
+            statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
             final Integer _tmp_1 = Converters.approvalProcessStatusToInt(entity.getApprovalStatus());
             if (_tmp_1 == null) {
               statement.bindNull(12);
@@ -408,9 +408,9 @@ public final class VideoDAO_Impl implements VideoDAO {
         },
         new EntityDeletionOrUpdateAdapter<DBVideo>(__db) {
           @Override
-          protected void bind(@NonNull final SqliteStatement statement,
+          protected void bind(@NonNull final SupportSQLiteStatement statement,
               @NonNull final DBVideo entity) {
-            statement.bindBlob(1, UuidConverter.toBytes(entity.getId()));
+            statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
             final byte[] _tmp = Converters.convertObjectId(entity.getProjectId());
             if (_tmp == null) {
               statement.bindNull(2);
@@ -445,14 +445,14 @@ public final class VideoDAO_Impl implements VideoDAO {
               statement.bindString(9, entity.getUserId());
             }
             statement.bindLong(10, entity.getSize());
-            statement.bindBlob(11, UuidConverter.toBytes(entity.getAssetId()));
+            statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
             final Integer _tmp_1 = Converters.approvalProcessStatusToInt(entity.getApprovalStatus());
             if (_tmp_1 == null) {
               statement.bindNull(12);
             } else {
               statement.bindLong(12, _tmp_1);
             }
-            statement.bindBlob(13, UuidConverter.toBytes(entity.getId()));
+            statement.bindBlob(13, UUIDUtil.convertUUIDToByte(entity.getId()));
           }
 
           @Override
@@ -486,9 +486,9 @@ public final class VideoDAO_Impl implements VideoDAO {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteVideo.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteVideo.acquire();
         int _argIndex = 1;
-        _stmt.bindBlob(_argIndex, UuidConverter.toBytes(videoId));
+        _stmt.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(videoId));
         try {
           __db.beginTransaction();
           try {
@@ -552,34 +552,34 @@ public final class VideoDAO_Impl implements VideoDAO {
   @Override
   @NonNull
   public Single<Video> getVideoById(@NonNull final UUID id) {
-    // The id is bound in UuidConverter's byte form, which has to match how the adapters write the
+    // The id is bound in UUIDUtil's byte form, which has to match how the adapters write the
     // id column, or nothing is found.
     final String _sql = "SELECT * FROM dbvideo WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindBlob(_argIndex, UuidConverter.toBytes(id));
+    _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(id));
     // Nothing is read until subscription. The callable then loads the video, its asset and its
     // owning user.
-    return SingleHelper.create(new Callable<Video>() {
+    return RxRoom.createSingle(new Callable<Video>() {
       @Override
       @Nullable
       public Video call() throws Exception {
-        final Cursor _cursor = QueryUtils.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfProjectId = CursorUtils.getColumnIndexOrThrow(_cursor, "projectId");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSyncId = CursorUtils.getColumnIndexOrThrow(_cursor, "syncId");
-          final int _cursorIndexOfThumbnail = CursorUtils.getColumnIndexOrThrow(_cursor, "thumbnail");
-          final int _cursorIndexOfCreationDate = CursorUtils.getColumnIndexOrThrow(_cursor, "creationDate");
-          final int _cursorIndexOfUploadDate = CursorUtils.getColumnIndexOrThrow(_cursor, "uploadDate");
-          final int _cursorIndexOfShareUrl = CursorUtils.getColumnIndexOrThrow(_cursor, "shareUrl");
-          final int _cursorIndexOfUserId = CursorUtils.getColumnIndexOrThrow(_cursor, "userId");
-          final int _cursorIndexOfSize = CursorUtils.getColumnIndexOrThrow(_cursor, "size");
-          final int _cursorIndexOfAssetId = CursorUtils.getColumnIndexOrThrow(_cursor, "assetId");
-          final int _cursorIndexOfApprovalStatus = CursorUtils.getColumnIndexOrThrow(_cursor, "approvalStatus");
-          final ArgsCache<ByteBuffer, Asset> _collectionAsset = new ArgsCache<ByteBuffer, Asset>();
-          final ArgsCache<String, User> _collectionUser = new ArgsCache<String, User>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "syncId");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadDate");
+          final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+          final int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+          final ArrayMap<ByteBuffer, Asset> _collectionAsset = new ArrayMap<ByteBuffer, Asset>();
+          final ArrayMap<String, User> _collectionUser = new ArrayMap<String, User>();
           while (_cursor.moveToNext()) {
             // A raw byte[] compares by identity, so two reads of the same blob would never match
             // as map keys. Wrapping it in a ByteBuffer gives content-based equals and hashCode,
@@ -612,7 +612,7 @@ public final class VideoDAO_Impl implements VideoDAO {
           if (_cursor.moveToFirst()) {
             final DBVideo _tmpDBVideo;
             final UUID _tmpId;
-            _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+            _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
             final ObjectIdParcelable _tmpProjectId;
             final byte[] _tmp;
             if (_cursor.isNull(_cursorIndexOfProjectId)) {
@@ -658,7 +658,7 @@ public final class VideoDAO_Impl implements VideoDAO {
             final long _tmpSize;
             _tmpSize = _cursor.getLong(_cursorIndexOfSize);
             final UUID _tmpAssetId;
-            _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+            _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             final ApprovalStatus _tmpApprovalStatus;
             final Integer _tmp_1;
             if (_cursor.isNull(_cursorIndexOfApprovalStatus)) {
@@ -720,26 +720,26 @@ public final class VideoDAO_Impl implements VideoDAO {
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    return SingleHelper.create(new Callable<List<Video>>() {
+    return RxRoom.createSingle(new Callable<List<Video>>() {
       @Override
       @NonNull
       public List<Video> call() throws Exception {
-        final Cursor _cursor = QueryUtils.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfProjectId = CursorUtils.getColumnIndexOrThrow(_cursor, "projectId");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSyncId = CursorUtils.getColumnIndexOrThrow(_cursor, "syncId");
-          final int _cursorIndexOfThumbnail = CursorUtils.getColumnIndexOrThrow(_cursor, "thumbnail");
-          final int _cursorIndexOfCreationDate = CursorUtils.getColumnIndexOrThrow(_cursor, "creationDate");
-          final int _cursorIndexOfUploadDate = CursorUtils.getColumnIndexOrThrow(_cursor, "uploadDate");
-          final int _cursorIndexOfShareUrl = CursorUtils.getColumnIndexOrThrow(_cursor, "shareUrl");
-          final int _cursorIndexOfUserId = CursorUtils.getColumnIndexOrThrow(_cursor, "userId");
-          final int _cursorIndexOfSize = CursorUtils.getColumnIndexOrThrow(_cursor, "size");
-          final int _cursorIndexOfAssetId = CursorUtils.getColumnIndexOrThrow(_cursor, "assetId");
-          final int _cursorIndexOfApprovalStatus = CursorUtils.getColumnIndexOrThrow(_cursor, "approvalStatus");
-          final ArgsCache<ByteBuffer, Asset> _collectionAsset = new ArgsCache<ByteBuffer, Asset>();
-          final ArgsCache<String, User> _collectionUser = new ArgsCache<String, User>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "syncId");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadDate");
+          final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+          final int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+          final ArrayMap<ByteBuffer, Asset> _collectionAsset = new ArrayMap<ByteBuffer, Asset>();
+          final ArrayMap<String, User> _collectionUser = new ArrayMap<String, User>();
           while (_cursor.moveToNext()) {
             final ByteBuffer _key = ByteBuffer.wrap(_cursor.getBlob(_cursorIndexOfAssetId));
             _collectionAsset.put(_key, null);
@@ -766,7 +766,7 @@ public final class VideoDAO_Impl implements VideoDAO {
             final Video _item;
             final DBVideo _tmpDBVideo;
             final UUID _tmpId;
-            _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+            _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
             final ObjectIdParcelable _tmpProjectId;
             final byte[] _tmp;
             if (_cursor.isNull(_cursorIndexOfProjectId)) {
@@ -812,7 +812,7 @@ public final class VideoDAO_Impl implements VideoDAO {
             final long _tmpSize;
             _tmpSize = _cursor.getLong(_cursorIndexOfSize);
             final UUID _tmpAssetId;
-            _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+            _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             final ApprovalStatus _tmpApprovalStatus;
             final Integer _tmp_1;
             if (_cursor.isNull(_cursorIndexOfApprovalStatus)) {
@@ -859,12 +859,12 @@ public final class VideoDAO_Impl implements VideoDAO {
   @NonNull
   public Single<List<Video>> getVideosBySyncId(@NonNull final String... syncId) {
     // Results come back newest creationDate first, and each video carries its asset and user.
-    final StringBuilder _stringBuilder = StringUtils.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM dbvideo WHERE syncId in (");
     // Each syncId gets one placeholder. An empty array leaves IN () empty, so no row matches. Null
     // entries bind NULL and never match.
     final int _inputSize = syncId.length;
-    StringUtils.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY creationDate DESC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -878,26 +878,26 @@ public final class VideoDAO_Impl implements VideoDAO {
       }
       _argIndex++;
     }
-    return SingleHelper.create(new Callable<List<Video>>() {
+    return RxRoom.createSingle(new Callable<List<Video>>() {
       @Override
       @NonNull
       public List<Video> call() throws Exception {
-        final Cursor _cursor = QueryUtils.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfProjectId = CursorUtils.getColumnIndexOrThrow(_cursor, "projectId");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSyncId = CursorUtils.getColumnIndexOrThrow(_cursor, "syncId");
-          final int _cursorIndexOfThumbnail = CursorUtils.getColumnIndexOrThrow(_cursor, "thumbnail");
-          final int _cursorIndexOfCreationDate = CursorUtils.getColumnIndexOrThrow(_cursor, "creationDate");
-          final int _cursorIndexOfUploadDate = CursorUtils.getColumnIndexOrThrow(_cursor, "uploadDate");
-          final int _cursorIndexOfShareUrl = CursorUtils.getColumnIndexOrThrow(_cursor, "shareUrl");
-          final int _cursorIndexOfUserId = CursorUtils.getColumnIndexOrThrow(_cursor, "userId");
-          final int _cursorIndexOfSize = CursorUtils.getColumnIndexOrThrow(_cursor, "size");
-          final int _cursorIndexOfAssetId = CursorUtils.getColumnIndexOrThrow(_cursor, "assetId");
-          final int _cursorIndexOfApprovalStatus = CursorUtils.getColumnIndexOrThrow(_cursor, "approvalStatus");
-          final ArgsCache<ByteBuffer, Asset> _collectionAsset = new ArgsCache<ByteBuffer, Asset>();
-          final ArgsCache<String, User> _collectionUser = new ArgsCache<String, User>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "syncId");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadDate");
+          final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+          final int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+          final ArrayMap<ByteBuffer, Asset> _collectionAsset = new ArrayMap<ByteBuffer, Asset>();
+          final ArrayMap<String, User> _collectionUser = new ArrayMap<String, User>();
           while (_cursor.moveToNext()) {
             final ByteBuffer _key = ByteBuffer.wrap(_cursor.getBlob(_cursorIndexOfAssetId));
             _collectionAsset.put(_key, null);
@@ -919,7 +919,7 @@ public final class VideoDAO_Impl implements VideoDAO {
             final Video _item_1;
             final DBVideo _tmpDBVideo;
             final UUID _tmpId;
-            _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+            _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
             final ObjectIdParcelable _tmpProjectId;
             final byte[] _tmp;
             if (_cursor.isNull(_cursorIndexOfProjectId)) {
@@ -965,7 +965,7 @@ public final class VideoDAO_Impl implements VideoDAO {
             final long _tmpSize;
             _tmpSize = _cursor.getLong(_cursorIndexOfSize);
             final UUID _tmpAssetId;
-            _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+            _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             final ApprovalStatus _tmpApprovalStatus;
             final Integer _tmp_1;
             if (_cursor.isNull(_cursorIndexOfApprovalStatus)) {
@@ -1011,7 +1011,7 @@ public final class VideoDAO_Impl implements VideoDAO {
   // If anything in the default implementation throws, the transaction ends without being marked
   // successful, and every write it made is rolled back.
   @Override
-  public void insertAllVideos(final List<? extends RemoteVideoEntity> videos, final String userId) {
+  public void insertAllVideos(final List<RemoteVideoEntity> videos, final String userId) {
     __db.beginTransaction();
     try {
       // The interface's default implementation, run inside one transaction
@@ -1089,8 +1089,8 @@ public final class VideoDAO_Impl implements VideoDAO {
     final String _sql = "SELECT * FROM DBAsset WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindBlob(_argIndex, UuidConverter.toBytes(id));
-    return SingleHelper.create(new Callable<Asset>() {
+    _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(id));
+    return RxRoom.createSingle(new Callable<Asset>() {
       @Override
       @Nullable
       public Asset call() throws Exception {
@@ -1098,25 +1098,25 @@ public final class VideoDAO_Impl implements VideoDAO {
         // transaction makes all three read the same database state.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = QueryUtils.query(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfType = CursorUtils.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfStatus = CursorUtils.getColumnIndexOrThrow(_cursor, "status");
-            final int _cursorIndexOfDownloadStatusType = CursorUtils.getColumnIndexOrThrow(_cursor, "downloadStatusType");
-            final int _cursorIndexOfUploadStatusType = CursorUtils.getColumnIndexOrThrow(_cursor, "uploadStatusType");
-            final int _cursorIndexOfDownloadProgress = CursorUtils.getColumnIndexOrThrow(_cursor, "downloadProgress");
-            final int _cursorIndexOfUploadProgress = CursorUtils.getColumnIndexOrThrow(_cursor, "uploadProgress");
-            final int _cursorIndexOfLocalPath = CursorUtils.getColumnIndexOrThrow(_cursor, "localPath");
-            final int _cursorIndexOfRemoteUrl = CursorUtils.getColumnIndexOrThrow(_cursor, "remoteUrl");
-            final int _cursorIndexOfUrlType = CursorUtils.getColumnIndexOrThrow(_cursor, "urlType");
-            final int _cursorIndexOfMetadataId = CursorUtils.getColumnIndexOrThrow(_cursor, "metadataId");
-            final int _cursorIndexOfLastModifiedDate = CursorUtils.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
-            final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+            final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+            final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+            final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+            final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+            final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+            final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+            final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+            final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+            final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
             // Every asset id starts with its own empty list. An asset with no upload requests
             // therefore ends up with an empty list, never null. The containsKey check stops a
             // repeated id from replacing a list that already exists.
-            final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequest = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+            final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequest = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
             while (_cursor.moveToNext()) {
               final ByteBuffer _key;
               if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1139,7 +1139,7 @@ public final class VideoDAO_Impl implements VideoDAO {
             if (_cursor.moveToFirst()) {
               final DBAsset _tmpDBAsset;
               final UUID _tmpId;
-              _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+              _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
               final AssetType _tmpType;
               _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
               final AssetStatus _tmpStatus;
@@ -1170,7 +1170,7 @@ public final class VideoDAO_Impl implements VideoDAO {
               if (_cursor.isNull(_cursorIndexOfMetadataId)) {
                 _tmpMetadataId = null;
               } else {
-                _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+                _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
               }
               final String _tmpLastModifiedDate;
               if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1227,22 +1227,22 @@ public final class VideoDAO_Impl implements VideoDAO {
   @NonNull
   public List<Asset> getAssetsByIdsAndStatus(@NonNull final List<UUID> ids,
       @NonNull final List<? extends SyncStatusType> statuses) {
-    final StringBuilder _stringBuilder = StringUtils.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM DBAsset WHERE id in (");
     final int _inputSize = ids.size();
-    StringUtils.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Both IN lists take their sizes from the arguments. If either list is empty, its IN () is
     // false in SQLite, so the result is empty.
     _stringBuilder.append(") AND downloadStatusType IN (");
     final int _inputSize_1 = statuses.size();
-    StringUtils.appendPlaceholders(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize + _inputSize_1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (UUID _item : ids) {
-      _statement.bindBlob(_argIndex, UuidConverter.toBytes(_item));
+      _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(_item));
       _argIndex++;
     }
     // Status values are bound after all id placeholders. For example, 2 ids and 3 statuses bind
@@ -1255,22 +1255,22 @@ public final class VideoDAO_Impl implements VideoDAO {
     // These methods block on the calling thread. The assertion fails fast if one is called from
     // inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtils.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfType = CursorUtils.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfStatus = CursorUtils.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = CursorUtils.getColumnIndexOrThrow(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = CursorUtils.getColumnIndexOrThrow(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = CursorUtils.getColumnIndexOrThrow(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = CursorUtils.getColumnIndexOrThrow(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = CursorUtils.getColumnIndexOrThrow(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = CursorUtils.getColumnIndexOrThrow(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = CursorUtils.getColumnIndexOrThrow(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = CursorUtils.getColumnIndexOrThrow(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = CursorUtils.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
-      final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-      final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequest = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequest = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _key;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1294,7 +1294,7 @@ public final class VideoDAO_Impl implements VideoDAO {
         final Asset _item_2;
         final DBAsset _tmpDBAsset;
         final UUID _tmpId;
-        _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
         final AssetStatus _tmpStatus;
@@ -1325,7 +1325,7 @@ public final class VideoDAO_Impl implements VideoDAO {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1366,10 +1366,10 @@ public final class VideoDAO_Impl implements VideoDAO {
   public List<Asset> getAssetsByRemoteUrl(@NonNull final String... remoteUrl) {
     // An empty array leaves IN () empty and returns no assets. Null entries bind NULL and match
     // nothing.
-    final StringBuilder _stringBuilder = StringUtils.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM DBAsset WHERE remoteUrl in (");
     final int _inputSize = remoteUrl.length;
-    StringUtils.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1384,22 +1384,22 @@ public final class VideoDAO_Impl implements VideoDAO {
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtils.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfType = CursorUtils.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfStatus = CursorUtils.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = CursorUtils.getColumnIndexOrThrow(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = CursorUtils.getColumnIndexOrThrow(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = CursorUtils.getColumnIndexOrThrow(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = CursorUtils.getColumnIndexOrThrow(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = CursorUtils.getColumnIndexOrThrow(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = CursorUtils.getColumnIndexOrThrow(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = CursorUtils.getColumnIndexOrThrow(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = CursorUtils.getColumnIndexOrThrow(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = CursorUtils.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
-      final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-      final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequest = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequest = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _key;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1423,7 +1423,7 @@ public final class VideoDAO_Impl implements VideoDAO {
         final Asset _item_1;
         final DBAsset _tmpDBAsset;
         final UUID _tmpId;
-        _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
         final AssetStatus _tmpStatus;
@@ -1454,7 +1454,7 @@ public final class VideoDAO_Impl implements VideoDAO {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1502,22 +1502,22 @@ public final class VideoDAO_Impl implements VideoDAO {
       _statement.bindString(_argIndex, localPath);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtils.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfType = CursorUtils.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfStatus = CursorUtils.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = CursorUtils.getColumnIndexOrThrow(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = CursorUtils.getColumnIndexOrThrow(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = CursorUtils.getColumnIndexOrThrow(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = CursorUtils.getColumnIndexOrThrow(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = CursorUtils.getColumnIndexOrThrow(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = CursorUtils.getColumnIndexOrThrow(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = CursorUtils.getColumnIndexOrThrow(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = CursorUtils.getColumnIndexOrThrow(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = CursorUtils.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
-      final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-      final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequest = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequest = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _key;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1541,7 +1541,7 @@ public final class VideoDAO_Impl implements VideoDAO {
         final Asset _item;
         final DBAsset _tmpDBAsset;
         final UUID _tmpId;
-        _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
         final AssetStatus _tmpStatus;
@@ -1572,7 +1572,7 @@ public final class VideoDAO_Impl implements VideoDAO {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1611,7 +1611,7 @@ public final class VideoDAO_Impl implements VideoDAO {
   public void updateApprovalStatus(@NonNull final UUID id,
       @Nullable final ApprovalStatus approvalStatus) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateApprovalStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateApprovalStatus.acquire();
     int _argIndex = 1;
     final Integer _tmp = Converters.approvalProcessStatusToInt(approvalStatus);
     if (_tmp == null) {
@@ -1619,9 +1619,9 @@ public final class VideoDAO_Impl implements VideoDAO {
     } else {
       _stmt.bindLong(_argIndex, _tmp);
     }
-    // Position 2 is the WHERE id, bound in UuidConverter's byte form.
+    // Position 2 is the WHERE id, bound in UUIDUtil's byte form.
     _argIndex = 2;
-    _stmt.bindBlob(_argIndex, UuidConverter.toBytes(id));
+    _stmt.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(id));
     try {
       __db.beginTransaction();
       try {
@@ -1639,7 +1639,7 @@ public final class VideoDAO_Impl implements VideoDAO {
   @Override
   public int updateVideoTitle(final long videoId, @Nullable final String projectName) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateVideoTitle.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVideoTitle.acquire();
     int _argIndex = 1;
     if (projectName == null) {
       _stmt.bindNull(_argIndex);
@@ -1668,14 +1668,14 @@ public final class VideoDAO_Impl implements VideoDAO {
   public void deleteCloudOnlyVideos(@NonNull final List<String> syncIds,
       @NonNull final String userId) {
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = StringUtils.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM DBVideo WHERE syncId NOT IN (");
     final int _inputSize = syncIds.size();
     // If syncIds is empty, the clause becomes NOT IN (), which SQLite evaluates as true. That
     // deletes every video of userId whose asset matches the subquery. A null entry in syncIds
     // makes NOT IN yield NULL for each row that doesn't equal another entry, so those rows are
     // kept.
-    StringUtils.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND userId = ");
     _stringBuilder.append("?");
     // The literal codes are compared against the integers that Converters.syncStatusTypeToInt
@@ -1686,7 +1686,7 @@ public final class VideoDAO_Impl implements VideoDAO {
     // This statement is compiled fresh on every call because its placeholder count follows
     // syncIds.size(). Unlike the shared statements, it is never acquired from or released to a
     // pool.
-    final SqliteStatement _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : syncIds) {
       if (_item == null) {
@@ -1716,7 +1716,7 @@ public final class VideoDAO_Impl implements VideoDAO {
   // This fills each key of _map with the Asset whose id equals that key, including the asset's
   // metadata and upload requests. Keys with no DBAsset row keep their null placeholder.
   private void __fetchRelationshipDBAssetAsblogSelmetecDataDatabaseDaoAssetAsset(
-      @NonNull final ArgsCache<ByteBuffer, Asset> _map) {
+      @NonNull final ArrayMap<ByteBuffer, Asset> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     // An empty key set would produce IN (). Returning early leaves the map untouched and skips the
     // query.
@@ -1725,16 +1725,16 @@ public final class VideoDAO_Impl implements VideoDAO {
     }
     // Key sets above 999 entries are fetched in chunks
     if (_map.size() > 999) {
-      RelationUtils.fetchInChunks(_map, false, (__map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (__map) -> {
         __fetchRelationshipDBAssetAsblogSelmetecDataDatabaseDaoAssetAsset(__map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = StringUtils.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`type`,`status`,`downloadStatusType`,`uploadStatusType`,`downloadProgress`,`uploadProgress`,`localPath`,`remoteUrl`,`urlType`,`metadataId`,`lastModifiedDate` FROM `DBAsset` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtils.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1750,9 +1750,9 @@ public final class VideoDAO_Impl implements VideoDAO {
       }
       _argIndex++;
     }
-    final Cursor _cursor = QueryUtils.query(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex =  CursorUtils.getColumnIndex(_cursor, "id");
+      final int _itemKeyIndex =  CursorUtil.getColumnIndex(_cursor, "id");
       // With no id column, no row can be matched to a key, so every placeholder stays as it is.
       if (_itemKeyIndex == -1) {
         return;
@@ -1771,8 +1771,8 @@ public final class VideoDAO_Impl implements VideoDAO {
       final int _cursorIndexOfUrlType = 9;
       final int _cursorIndexOfMetadataId = 10;
       final int _cursorIndexOfLastModifiedDate = 11;
-      final ArgsCache<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArgsCache<ByteBuffer, DBAssetMetadata>();
-      final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequest = new ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequest = new ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _key;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1799,7 +1799,7 @@ public final class VideoDAO_Impl implements VideoDAO {
           final Asset _item_1;
           final DBAsset _tmpDBAsset;
           final UUID _tmpId;
-          _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+          _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
           final AssetType _tmpType;
           _tmpType = Converters.assetTypeToInt(_cursor.getInt(_cursorIndexOfType));
           final AssetStatus _tmpStatus;
@@ -1830,7 +1830,7 @@ public final class VideoDAO_Impl implements VideoDAO {
           if (_cursor.isNull(_cursorIndexOfMetadataId)) {
             _tmpMetadataId = null;
           } else {
-            _tmpMetadataId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfMetadataId));
+            _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
           }
           final String _tmpLastModifiedDate;
           if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1866,7 +1866,7 @@ public final class VideoDAO_Impl implements VideoDAO {
   }
 
   private void __fetchRelationshipDBAssetMetadataAsblogSelmetecDataDatabaseDaoAssetDBAssetMetadata(
-      @NonNull final ArgsCache<ByteBuffer, DBAssetMetadata> _map) {
+      @NonNull final ArrayMap<ByteBuffer, DBAssetMetadata> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -1875,16 +1875,16 @@ public final class VideoDAO_Impl implements VideoDAO {
     // limit. Every chunk comes back through this method, so a query only runs once a key set holds
     // 999 or fewer entries.
     if (_map.size() > 999) {
-      RelationUtils.fetchInChunks(_map, false, (__map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (__map) -> {
         __fetchRelationshipDBAssetMetadataAsblogSelmetecDataDatabaseDaoAssetDBAssetMetadata(__map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = StringUtils.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`duration` FROM `DBAssetMetadata` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtils.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1900,9 +1900,9 @@ public final class VideoDAO_Impl implements VideoDAO {
     }
     // Each metadata row overwrites the null placeholder for its id. A metadataId with no row stays
     // null in the Asset.
-    final Cursor _cursor = QueryUtils.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex =  CursorUtils.getColumnIndex(_cursor, "id");
+      final int _itemKeyIndex =  CursorUtil.getColumnIndex(_cursor, "id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1914,7 +1914,7 @@ public final class VideoDAO_Impl implements VideoDAO {
         if (_map.containsKey(_key)) {
           final DBAssetMetadata _item_1;
           final UUID _tmpId;
-          _tmpId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfId));
+          _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
           final long _tmpDuration;
           _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
           _item_1 = new DBAssetMetadata(_tmpId,_tmpDuration);
@@ -1927,7 +1927,7 @@ public final class VideoDAO_Impl implements VideoDAO {
   }
 
   private void __fetchRelationshipDBUploadRequestAsblogSelmetecDataDatabaseDaoUploadDBUploadRequest(
-      @NonNull final ArgsCache<ByteBuffer, ArrayList<DBUploadRequest>> _map) {
+      @NonNull final ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -1937,16 +1937,16 @@ public final class VideoDAO_Impl implements VideoDAO {
     if (_map.size() > 999) {
       // This passes true where the single-value fetchers pass false, because here each value is a
       // list that rows append to rather than one entity that replaces a placeholder.
-      RelationUtils.fetchInChunks(_map, true, (__map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (__map) -> {
         __fetchRelationshipDBUploadRequestAsblogSelmetecDataDatabaseDaoUploadDBUploadRequest(__map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = StringUtils.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `url`,`partNumber`,`assetId`,`eTag` FROM `DBUploadRequest` WHERE `assetId` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtils.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1960,9 +1960,9 @@ public final class VideoDAO_Impl implements VideoDAO {
       }
       _argIndex++;
     }
-    final Cursor _cursor = QueryUtils.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex =  CursorUtils.getColumnIndex(_cursor, "assetId");
+      final int _itemKeyIndex =  CursorUtil.getColumnIndex(_cursor, "assetId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1987,7 +1987,7 @@ public final class VideoDAO_Impl implements VideoDAO {
           final int _tmpPartNumber;
           _tmpPartNumber = _cursor.getInt(_cursorIndexOfPartNumber);
           final UUID _tmpAssetId;
-          _tmpAssetId = UuidConverter.fromBytes(_cursor.getBlob(_cursorIndexOfAssetId));
+          _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
           final String _tmpETag;
           if (_cursor.isNull(_cursorIndexOfETag)) {
             _tmpETag = null;
@@ -2006,7 +2006,7 @@ public final class VideoDAO_Impl implements VideoDAO {
   // This fills each userId key with its User and that user's preferences. Keys with no DBUser row
   // stay null.
   private void __fetchRelationshipDBUserAsblogSelmetecDataDatabaseDaoUserUser(
-      @NonNull final ArgsCache<String, User> _map) {
+      @NonNull final ArrayMap<String, User> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -2014,16 +2014,16 @@ public final class VideoDAO_Impl implements VideoDAO {
     // As in the other fetchers, a key set above 999 is split so that no IN list exceeds SQLite's
     // default parameter limit.
     if (_map.size() > 999) {
-      RelationUtils.fetchInChunks(_map, false, (__map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (__map) -> {
         __fetchRelationshipDBUserAsblogSelmetecDataDatabaseDaoUserUser(__map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = StringUtils.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`userId`,`username`,`email`,`companyId`,`shareVideoPermission`,`accessToken`,`refreshToken`,`collaborationToken`,`collaborationProtocol`,`approvalProcessType` FROM `DBUser` WHERE `userId` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtils.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -2037,9 +2037,9 @@ public final class VideoDAO_Impl implements VideoDAO {
       }
       _argIndex++;
     }
-    final Cursor _cursor = QueryUtils.query(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex =  CursorUtils.getColumnIndex(_cursor, "userId");
+      final int _itemKeyIndex =  CursorUtil.getColumnIndex(_cursor, "userId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -2056,7 +2056,7 @@ public final class VideoDAO_Impl implements VideoDAO {
       final int _cursorIndexOfApprovalProcessType = 10;
       // Preferences are keyed by the same userId text. A user with no preference row gets a null
       // preference.
-      final ArgsCache<String, DBUserPreference> _collectionPreference = new ArgsCache<String, DBUserPreference>();
+      final ArrayMap<String, DBUserPreference> _collectionPreference = new ArrayMap<String, DBUserPreference>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(_cursorIndexOfUserId)) {
@@ -2158,23 +2158,23 @@ public final class VideoDAO_Impl implements VideoDAO {
   }
 
   private void __fetchRelationshipDBUserPreferenceAsblogSelmetecDataDatabaseDaoUserDBUserPreference(
-      @NonNull final ArgsCache<String, DBUserPreference> _map) {
+      @NonNull final ArrayMap<String, DBUserPreference> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Preferences follow the same 999-key cap before querying.
     if (_map.size() > 999) {
-      RelationUtils.fetchInChunks(_map, false, (__map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (__map) -> {
         __fetchRelationshipDBUserPreferenceAsblogSelmetecDataDatabaseDaoUserDBUserPreference(__map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = StringUtils.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `userId`,`enablePushNotifications`,`enableAutomaticUpload`,`enableUploadOverMobileData`,`camera2SupportChecked`,`camera2Supported`,`allowSendboxAccess`,`showReArrangeScenesOption` FROM `DBUserPreference` WHERE `userId` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtils.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -2188,9 +2188,9 @@ public final class VideoDAO_Impl implements VideoDAO {
       }
       _argIndex++;
     }
-    final Cursor _cursor = QueryUtils.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex =  CursorUtils.getColumnIndex(_cursor, "userId");
+      final int _itemKeyIndex =  CursorUtil.getColumnIndex(_cursor, "userId");
       if (_itemKeyIndex == -1) {
         return;
       }

@@ -65,12 +65,12 @@ interface VirtualBackgroundDao : AssetDao {
                     asset = DBAsset(
                         id = assetId,
                         type = assetType,
-                        syncStatus = SyncStatusType.COMPLETED,
-                        filePath = File(
-                            StorageFolders.getAssets(),
+                        downloadStatusType = SyncStatusType.COMPLETED,
+                        localPath = File(
+                            StorageFolders.assets,
                             assetType.fileName,
                         ).absolutePath,
-                        progress = 100.0,
+                        downloadProgress = 100.0,
                         remoteUrl = vbe.url,
                         metadataId = metadataId,
                         lastModifiedDate = vbe.lastModifiedDate,
@@ -78,7 +78,7 @@ interface VirtualBackgroundDao : AssetDao {
                     metadata = DBAssetMetadata(
                         id = metadataId,
                     ),
-                    thumbnails = emptyList(),
+                    uploadRequests = emptyList(),
                 ),
             )
 
@@ -92,7 +92,7 @@ interface VirtualBackgroundDao : AssetDao {
                 // metadata row.
                 it.asset?.asset
             },
-            assetsMetadata = virtualBackgroundsWithAsset.mapNotNull {
+            metadata = virtualBackgroundsWithAsset.mapNotNull {
                 it.asset?.metadata
             },
         )

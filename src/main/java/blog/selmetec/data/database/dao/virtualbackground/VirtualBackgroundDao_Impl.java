@@ -21,13 +21,13 @@ import blog.selmetec.data.database.dao.upload.DBUploadRequest;
 import blog.selmetec.data.entity.common.Orientation;
 import blog.selmetec.data.entity.resources.VirtualBackgroundEntity;
 
-import f3.a_2;
-import f3.b_2;
-import f3.d_2;
-import f3.e_2;
-import f3.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.UUIDUtil;
 
-import sqlite.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -66,35 +66,35 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
       }
 
       @Override
-      protected void bind(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final DBVirtualBackground entity) {
         if (entity.getId() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.O0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.O0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
         // The orientation converter can yield null. Both branches fill slot 4, so the INSERT
         // always has all five values bound.
         final Integer _tmp = Converters.orientationToInt(entity.getOrientation());
         if (_tmp == null) {
-          statement.O0(4);
+          statement.bindNull(4);
         } else {
-          statement.j0(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         if (entity.getAssetId() == null) {
-          statement.O0(5);
+          statement.bindNull(5);
         } else {
-          statement.u0(5, h_2.b(entity.getAssetId()));
+          statement.bindBlob(5, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         }
       }
     }, new  EntityDeletionOrUpdateAdapter<DBVirtualBackground>(__db) {
@@ -104,41 +104,41 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
       }
 
       @Override
-      protected void bind(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final DBVirtualBackground entity) {
         if (entity.getId() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.O0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.O0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
         final Integer _tmp = Converters.orientationToInt(entity.getOrientation());
         if (_tmp == null) {
-          statement.O0(4);
+          statement.bindNull(4);
         } else {
-          statement.j0(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         if (entity.getAssetId() == null) {
-          statement.O0(5);
+          statement.bindNull(5);
         } else {
-          statement.u0(5, h_2.b(entity.getAssetId()));
+          statement.bindBlob(5, UUIDUtil.convertUUIDToByte(entity.getAssetId()));
         }
         // The UPDATE has six placeholders: five for the SET list and a sixth for WHERE id. Slots 1
         // and 6 both take the entity's own id, so an update through this adapter never changes a
         // row's id. A null id here makes the WHERE clause match no row.
         if (entity.getId() == null) {
-          statement.O0(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, entity.getId());
+          statement.bindString(6, entity.getId());
         }
       }
     });
@@ -149,36 +149,36 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
       }
 
       @Override
-      protected void bind(final k_2 statement, final DBAsset entity) {
-        statement.u0(1, h_2.b(entity.getId()));
+      protected void bind(final SupportSQLiteStatement statement, final DBAsset entity) {
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
         // The type, status and URL-type converters are bound with no null branch, unlike
         // orientation and the optional strings and ids.
-        statement.j0(2, Converters.assetTypeToInt(entity.getType()));
-        statement.j0(3, Converters.assetStatusTypeToInt(entity.getStatus()));
-        statement.j0(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
-        statement.j0(5, Converters.syncStatusTypeToInt(entity.getUploadStatusType()));
-        statement.U(6, entity.getDownloadProgress());
-        statement.U(7, entity.getUploadProgress());
+        statement.bindLong(2, Converters.assetTypeToInt(entity.getType()));
+        statement.bindLong(3, Converters.assetStatusTypeToInt(entity.getStatus()));
+        statement.bindLong(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
+        statement.bindLong(5, Converters.syncStatusTypeToInt(entity.getUploadStatusType()));
+        statement.bindDouble(6, entity.getDownloadProgress());
+        statement.bindDouble(7, entity.getUploadProgress());
         if (entity.getLocalPath() == null) {
-          statement.O0(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, entity.getLocalPath());
+          statement.bindString(8, entity.getLocalPath());
         }
         if (entity.getRemoteUrl() == null) {
-          statement.O0(9);
+          statement.bindNull(9);
         } else {
-          statement.F(9, entity.getRemoteUrl());
+          statement.bindString(9, entity.getRemoteUrl());
         }
-        statement.j0(10, Converters.urlTypeToInt(entity.getUrlType()));
+        statement.bindLong(10, Converters.urlTypeToInt(entity.getUrlType()));
         if (entity.getMetadataId() == null) {
-          statement.O0(11);
+          statement.bindNull(11);
         } else {
-          statement.u0(11, h_2.b(entity.getMetadataId()));
+          statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getMetadataId()));
         }
         if (entity.getLastModifiedDate() == null) {
-          statement.O0(12);
+          statement.bindNull(12);
         } else {
-          statement.F(12, entity.getLastModifiedDate());
+          statement.bindString(12, entity.getLastModifiedDate());
         }
       }
     }, new  EntityDeletionOrUpdateAdapter<DBAsset>(__db) {
@@ -188,38 +188,38 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
       }
 
       @Override
-      protected void bind(final k_2 statement, final DBAsset entity) {
-        statement.u0(1, h_2.b(entity.getId()));
-        statement.j0(2, Converters.assetTypeToInt(entity.getType()));
-        statement.j0(3, Converters.assetStatusTypeToInt(entity.getStatus()));
-        statement.j0(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
-        statement.j0(5, Converters.syncStatusTypeToInt(entity.getUploadStatusType()));
-        statement.U(6, entity.getDownloadProgress());
-        statement.U(7, entity.getUploadProgress());
+      protected void bind(final SupportSQLiteStatement statement, final DBAsset entity) {
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
+        statement.bindLong(2, Converters.assetTypeToInt(entity.getType()));
+        statement.bindLong(3, Converters.assetStatusTypeToInt(entity.getStatus()));
+        statement.bindLong(4, Converters.syncStatusTypeToInt(entity.getDownloadStatusType()));
+        statement.bindLong(5, Converters.syncStatusTypeToInt(entity.getUploadStatusType()));
+        statement.bindDouble(6, entity.getDownloadProgress());
+        statement.bindDouble(7, entity.getUploadProgress());
         if (entity.getLocalPath() == null) {
-          statement.O0(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, entity.getLocalPath());
+          statement.bindString(8, entity.getLocalPath());
         }
         if (entity.getRemoteUrl() == null) {
-          statement.O0(9);
+          statement.bindNull(9);
         } else {
-          statement.F(9, entity.getRemoteUrl());
+          statement.bindString(9, entity.getRemoteUrl());
         }
-        statement.j0(10, Converters.urlTypeToInt(entity.getUrlType()));
+        statement.bindLong(10, Converters.urlTypeToInt(entity.getUrlType()));
         if (entity.getMetadataId() == null) {
-          statement.O0(11);
+          statement.bindNull(11);
         } else {
-          statement.u0(11, h_2.b(entity.getMetadataId()));
+          statement.bindBlob(11, UUIDUtil.convertUUIDToByte(entity.getMetadataId()));
         }
         if (entity.getLastModifiedDate() == null) {
-          statement.O0(12);
+          statement.bindNull(12);
         } else {
-          statement.F(12, entity.getLastModifiedDate());
+          statement.bindString(12, entity.getLastModifiedDate());
         }
         // Slot 13 is the WHERE id. It repeats slot 1, so the statement rewrites all twelve columns
         // of the row with that id and leaves the id itself unchanged.
-        statement.u0(13, h_2.b(entity.getId()));
+        statement.bindBlob(13, UUIDUtil.convertUUIDToByte(entity.getId()));
       }
     });
     this.__upsertionAdapterOfDBAssetMetadata = new EntityUpsertionAdapter<DBAssetMetadata>(new  EntityInsertionAdapter<DBAssetMetadata>(__db) {
@@ -229,10 +229,10 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
       }
 
       @Override
-      protected void bind(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final DBAssetMetadata entity) {
-        statement.u0(1, h_2.b(entity.getId()));
-        statement.j0(2, entity.getDuration());
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
+        statement.bindLong(2, entity.getDuration());
       }
     }, new  EntityDeletionOrUpdateAdapter<DBAssetMetadata>(__db) {
       @Override
@@ -241,12 +241,12 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
       }
 
       @Override
-      protected void bind(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final DBAssetMetadata entity) {
-        statement.u0(1, h_2.b(entity.getId()));
-        statement.j0(2, entity.getDuration());
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getId()));
+        statement.bindLong(2, entity.getDuration());
         // Slot 3 repeats slot 1 for WHERE id, so in practice only duration can change.
-        statement.u0(3, h_2.b(entity.getId()));
+        statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.getId()));
       }
     });
   }
@@ -275,7 +275,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final List<Long> _result = __upsertionAdapterOfDBVirtualBackground.e(vrBackgrounds);
+      final List<Long> _result = __upsertionAdapterOfDBVirtualBackground.upsertAndReturnIdsList(vrBackgrounds);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -291,7 +291,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfDBAsset.c(asset);
+      __upsertionAdapterOfDBAsset.upsert(asset);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -307,8 +307,8 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfDBAsset.c(asset);
-      __upsertionAdapterOfDBAssetMetadata.c(metadata);
+      __upsertionAdapterOfDBAsset.upsert(asset);
+      __upsertionAdapterOfDBAssetMetadata.upsert(metadata);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -324,8 +324,8 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfDBAsset.b(assets);
-      __upsertionAdapterOfDBAssetMetadata.b(metadata);
+      __upsertionAdapterOfDBAsset.upsert(assets);
+      __upsertionAdapterOfDBAssetMetadata.upsert(metadata);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -340,8 +340,8 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfDBAsset.b(assets);
-      __upsertionAdapterOfDBAssetMetadata.b(metadata);
+      __upsertionAdapterOfDBAsset.upsert(assets);
+      __upsertionAdapterOfDBAssetMetadata.upsert(metadata);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -360,24 +360,24 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     // A null converted orientation likewise matches no row, so rows whose orientation is NULL are
     // never returned by this overload.
     if (_tmp == null) {
-      _statement.O0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j0(1, _tmp);
+      _statement.bindLong(1, _tmp);
     }
-    return e3.b_2.b(new Callable<List<VirtualBackground>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<VirtualBackground>>() {
       @Override
       public List<VirtualBackground> call() {
-        final Cursor _cursor = b_2.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfDescription = a_2.d(_cursor, "description");
-          final int _cursorIndexOfOrientation = a_2.d(_cursor, "orientation");
-          final int _cursorIndexOfAssetId = a_2.d(_cursor, "assetId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
           // Keys are ByteBuffers rather than byte arrays. ByteBuffer equality and hash follow the
           // contents, while arrays compare by identity. Each getBlob call returns a new array, so
           // the two reads of one asset id must still land on one map entry.
-          final q.a_2<ByteBuffer, Asset> _collectionAsset = new q.a_2<ByteBuffer, Asset>();
+          final androidx.collection.ArrayMap<ByteBuffer, Asset> _collectionAsset = new androidx.collection.ArrayMap<ByteBuffer, Asset>();
           // The first pass only collects the distinct non-null asset ids, each mapped to null.
           // This lets the related assets load with one IN query instead of one query per row.
           while (_cursor.moveToNext()) {
@@ -432,7 +432,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
               _tmpAssetId = null;
             } else {
-              _tmpAssetId = h_2.a(_cursor.getBlob(_cursorIndexOfAssetId));
+              _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             }
             _item = new DBVirtualBackground(_tmpId,_tmpName,_tmpDescription,_tmpOrientation_1,_tmpAssetId);
             final Asset _tmpAssetsDbCollectionVar;
@@ -458,7 +458,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -470,17 +470,17 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
   public Single<List<VirtualBackground>> getAll() {
     final String _sql = "SELECT * FROM DBVirtualBackground";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return e3.b_2.b(new Callable<List<VirtualBackground>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<VirtualBackground>>() {
       @Override
       public List<VirtualBackground> call() {
-        final Cursor _cursor = b_2.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfDescription = a_2.d(_cursor, "description");
-          final int _cursorIndexOfOrientation = a_2.d(_cursor, "orientation");
-          final int _cursorIndexOfAssetId = a_2.d(_cursor, "assetId");
-          final q.a_2<ByteBuffer, Asset> _collectionAsset = new q.a_2<ByteBuffer, Asset>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+          final androidx.collection.ArrayMap<ByteBuffer, Asset> _collectionAsset = new androidx.collection.ArrayMap<ByteBuffer, Asset>();
           while (_cursor.moveToNext()) {
             final ByteBuffer _key;
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
@@ -526,7 +526,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
               _tmpAssetId = null;
             } else {
-              _tmpAssetId = h_2.a(_cursor.getBlob(_cursorIndexOfAssetId));
+              _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
             }
             _item = new DBVirtualBackground(_tmpId,_tmpName,_tmpDescription,_tmpOrientation_1,_tmpAssetId);
             final Asset _tmpAssetsDbCollectionVar;
@@ -552,7 +552,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -562,10 +562,10 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
    */
   @Override
   public List<Asset> getAssetsByRemoteUrl(final String... url) {
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM DBAsset WHERE remoteUrl in (");
     final int _inputSize = url.length;
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -575,29 +575,29 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     // no row, because IN compares by equality and NULL equals nothing.
     for (String _item : url) {
       if (_item == null) {
-        _statement.O0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.F(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = a_2.d(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = a_2.d(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = a_2.d(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = a_2.d(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = a_2.d(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = a_2.d(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = a_2.d(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = a_2.d(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = a_2.d(_cursor, "lastModifiedDate");
-      final q.a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new q.a_2<ByteBuffer, DBAssetMetadata>();
-      final q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new q.a_2<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _key;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -625,7 +625,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
         final Asset _item_1;
         final DBAsset _item_2;
         final UUID _tmpId;
-        _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         final Integer _tmpType_1;
         // The enum and progress columns are read with no null check, unlike the text and id
@@ -668,7 +668,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -699,7 +699,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -713,27 +713,27 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() {
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM DBVirtualBackground WHERE id NOT IN (");
         final int _inputSize = backgroundId.length;
-        e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final k_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // If any id to keep is null, id NOT IN (...) is never true, so nothing is deleted. A row
         // whose id is NULL is never deleted either, for the same reason.
         for (String _item : backgroundId) {
           if (_item == null) {
-            _stmt.O0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.F(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           _argIndex++;
         }
         __db.beginTransaction();
         try {
-          final Integer _result = _stmt.N();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -748,14 +748,14 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
    * null.
    */
   private void fetchAssetMetadataRelationship(
-      final q.a_2<ByteBuffer, DBAssetMetadata> _map) {
+      final androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are fetched in batches
     if (_map.size() > 999) {
-      d_2.a(_map, false, (q.a_2<ByteBuffer, DBAssetMetadata> _tmpInnerMap) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _tmpInnerMap) -> {
         fetchAssetMetadataRelationship(_tmpInnerMap);
         return Unit.INSTANCE;
       });
@@ -764,10 +764,10 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     // This path is reached only with 1 to 999 keys. The IN list binds one parameter per key, so it
     // stays within SQLite's default limit of 999 host parameters. Larger maps go through the
     // recursive branch above, and each inner map passes the same size check again.
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`duration` FROM `DBAssetMetadata` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -775,15 +775,15 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     int _argIndex = 1;
     for (ByteBuffer _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.O0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.u0(_argIndex, _item.array());
+        _stmt.bindBlob(_argIndex, _item.array());
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.c(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       // If the result has no id column, the map is left as the caller filled it, with every value
       // still null.
       if (_itemKeyIndex == -1) {
@@ -800,7 +800,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
         if (_map.containsKey(_tmpKey)) {
           final DBAssetMetadata _item_1;
           final UUID _tmpId;
-          _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+          _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
           final long _tmpDuration;
           _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
           _item_1 = new DBAssetMetadata(_tmpId,_tmpDuration);
@@ -818,23 +818,23 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
    * caller put in, so it never gets null.
    */
   private void fetchUploadRequestRelationship(
-      final q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _map) {
+      final androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are fetched in batches
     if (_map.size() > 999) {
-      d_2.a(_map, true, (q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _tmpInnerMap) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _tmpInnerMap) -> {
         fetchUploadRequestRelationship(_tmpInnerMap);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `url`,`partNumber`,`assetId`,`eTag` FROM `DBUploadRequest` WHERE `assetId` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -842,16 +842,16 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     int _argIndex = 1;
     for (ByteBuffer _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.O0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.u0(_argIndex, _item.array());
+        _stmt.bindBlob(_argIndex, _item.array());
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // Without an assetId column every list stays empty.
-      final int _itemKeyIndex = a_2.c(_cursor, "assetId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "assetId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -874,7 +874,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
           final int _tmpPartNumber;
           _tmpPartNumber = _cursor.getInt(_cursorIndexOfPartNumber);
           final UUID _tmpAssetId;
-          _tmpAssetId = h_2.a(_cursor.getBlob(_cursorIndexOfAssetId));
+          _tmpAssetId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfAssetId));
           final String _tmpETag;
           if (_cursor.isNull(_cursorIndexOfETag)) {
             _tmpETag = null;
@@ -895,23 +895,23 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
    * requests using the same two-pass pattern. An id with no DBAsset row keeps its null value.
    */
   private void fetchAssetRelationship(
-      final q.a_2<ByteBuffer, Asset> _map) {
+      final androidx.collection.ArrayMap<ByteBuffer, Asset> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are fetched in batches
     if (_map.size() > 999) {
-      d_2.a(_map, false, (q.a_2<ByteBuffer, Asset> _tmpInnerMap) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (androidx.collection.ArrayMap<ByteBuffer, Asset> _tmpInnerMap) -> {
         fetchAssetRelationship(_tmpInnerMap);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`type`,`status`,`downloadStatusType`,`uploadStatusType`,`downloadProgress`,`uploadProgress`,`localPath`,`remoteUrl`,`urlType`,`metadataId`,`lastModifiedDate` FROM `DBAsset` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -919,15 +919,15 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     int _argIndex = 1;
     for (ByteBuffer _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.O0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.u0(_argIndex, _item.array());
+        _stmt.bindBlob(_argIndex, _item.array());
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = a_2.c(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -943,8 +943,8 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
       final int _cursorIndexOfUrlType = 9;
       final int _cursorIndexOfMetadataId = 10;
       final int _cursorIndexOfLastModifiedDate = 11;
-      final q.a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new q.a_2<ByteBuffer, DBAssetMetadata>();
-      final q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new q.a_2<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       // Metadata ids are collected only when non-null. Every loaded asset id gets an empty
       // upload-request list up front, so no loaded asset ends up with a null list.
       while (_cursor.moveToNext()) {
@@ -976,7 +976,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
           final Asset _item_1;
           final DBAsset _item_2;
           final UUID _tmpId;
-          _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+          _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
           final AssetType _tmpType;
           final Integer _tmpType_1;
           _tmpType_1 = _cursor.getInt(_cursorIndexOfType);
@@ -1017,7 +1017,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
           if (_cursor.isNull(_cursorIndexOfMetadataId)) {
             _tmpMetadataId = null;
           } else {
-            _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+            _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
           }
           final String _tmpLastModifiedDate;
           if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1061,27 +1061,27 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     // A null localPath makes the condition localPath = NULL, which is never true. The result is
     // then empty; it does not contain assets that lack a local path.
     if (localPath == null) {
-      _statement.O0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, localPath);
+      _statement.bindString(_argIndex, localPath);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = a_2.d(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = a_2.d(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = a_2.d(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = a_2.d(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = a_2.d(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = a_2.d(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = a_2.d(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = a_2.d(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = a_2.d(_cursor, "lastModifiedDate");
-      final q.a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new q.a_2<ByteBuffer, DBAssetMetadata>();
-      final q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new q.a_2<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _key;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1106,7 +1106,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
         final Asset _item;
         final DBAsset _item_1;
         final UUID _tmpId;
-        _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         final Integer _tmpType_1;
         _tmpType_1 = _cursor.getInt(_cursorIndexOfType);
@@ -1147,7 +1147,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1178,7 +1178,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1189,8 +1189,8 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
     int _argIndex = 1;
     // The id is bound once, before the Callable exists, so every run of call() reuses the same
     // bound statement.
-    _statement.u0(_argIndex, h_2.b(id));
-    return e3.b_2.b(new Callable<Asset>() {
+    _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(id));
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<Asset>() {
       @Override
       public Asset call() {
         // The main query and both relationship queries run in one transaction so they all read one
@@ -1198,22 +1198,22 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
         // with metadata or upload requests that belong to a different moment.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfType = a_2.d(_cursor, "type");
-            final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-            final int _cursorIndexOfDownloadStatusType = a_2.d(_cursor, "downloadStatusType");
-            final int _cursorIndexOfUploadStatusType = a_2.d(_cursor, "uploadStatusType");
-            final int _cursorIndexOfDownloadProgress = a_2.d(_cursor, "downloadProgress");
-            final int _cursorIndexOfUploadProgress = a_2.d(_cursor, "uploadProgress");
-            final int _cursorIndexOfLocalPath = a_2.d(_cursor, "localPath");
-            final int _cursorIndexOfRemoteUrl = a_2.d(_cursor, "remoteUrl");
-            final int _cursorIndexOfUrlType = a_2.d(_cursor, "urlType");
-            final int _cursorIndexOfMetadataId = a_2.d(_cursor, "metadataId");
-            final int _cursorIndexOfLastModifiedDate = a_2.d(_cursor, "lastModifiedDate");
-            final q.a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new q.a_2<ByteBuffer, DBAssetMetadata>();
-            final q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new q.a_2<ByteBuffer, ArrayList<DBUploadRequest>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+            final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+            final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+            final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+            final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+            final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+            final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+            final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+            final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+            final androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata>();
+            final androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
             while (_cursor.moveToNext()) {
               final ByteBuffer _key;
               if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1239,7 +1239,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
               final Asset _item;
               final DBAsset _item_1;
               final UUID _tmpId;
-              _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+              _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
               final AssetType _tmpType;
               final Integer _tmpType_1;
               _tmpType_1 = _cursor.getInt(_cursorIndexOfType);
@@ -1280,7 +1280,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
               if (_cursor.isNull(_cursorIndexOfMetadataId)) {
                 _tmpMetadataId = null;
               } else {
-                _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+                _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
               }
               final String _tmpLastModifiedDate;
               if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1314,7 +1314,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
             // value. setTransactionSuccessful is skipped on that path, and the outer finally still
             // ends the transaction.
             if (_result == null) {
-              throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+              throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
             }
             __db.setTransactionSuccessful();
             return _result;
@@ -1330,7 +1330,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
       // can run once for each subscription.
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -1342,46 +1342,46 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
   @Override
   public List<Asset> getAssetsByIdsAndStatus(final List<UUID> uuids,
       final List<? extends SyncStatusType> downloadStatuses) {
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM DBAsset WHERE id in (");
     final int _inputSize = uuids.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND downloadStatusType IN (");
     final int _inputSize_1 = downloadStatuses.size();
-    e_2.a(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize + _inputSize_1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (UUID _item : uuids) {
-      _statement.u0(_argIndex, h_2.b(_item));
+      _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(_item));
       _argIndex++;
     }
     // Status parameters start right after the id parameters. For example, with 3 ids and 2
     // statuses, the ids take slots 1 to 3, the statuses take slots 4 and 5, and _argCount is 5.
     _argIndex = 1 + _inputSize;
     for (SyncStatusType _item_1 : downloadStatuses) {
-      _statement.j0(_argIndex, Converters.syncStatusTypeToInt(_item_1));
+      _statement.bindLong(_argIndex, Converters.syncStatusTypeToInt(_item_1));
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-      final int _cursorIndexOfDownloadStatusType = a_2.d(_cursor, "downloadStatusType");
-      final int _cursorIndexOfUploadStatusType = a_2.d(_cursor, "uploadStatusType");
-      final int _cursorIndexOfDownloadProgress = a_2.d(_cursor, "downloadProgress");
-      final int _cursorIndexOfUploadProgress = a_2.d(_cursor, "uploadProgress");
-      final int _cursorIndexOfLocalPath = a_2.d(_cursor, "localPath");
-      final int _cursorIndexOfRemoteUrl = a_2.d(_cursor, "remoteUrl");
-      final int _cursorIndexOfUrlType = a_2.d(_cursor, "urlType");
-      final int _cursorIndexOfMetadataId = a_2.d(_cursor, "metadataId");
-      final int _cursorIndexOfLastModifiedDate = a_2.d(_cursor, "lastModifiedDate");
-      final q.a_2<ByteBuffer, DBAssetMetadata> _collectionMetadata = new q.a_2<ByteBuffer, DBAssetMetadata>();
-      final q.a_2<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new q.a_2<ByteBuffer, ArrayList<DBUploadRequest>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDownloadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatusType");
+      final int _cursorIndexOfUploadStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusType");
+      final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+      final int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+      final int _cursorIndexOfUrlType = CursorUtil.getColumnIndexOrThrow(_cursor, "urlType");
+      final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+      final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata> _collectionMetadata = new androidx.collection.ArrayMap<ByteBuffer, DBAssetMetadata>();
+      final androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>> _collectionUploadRequests = new androidx.collection.ArrayMap<ByteBuffer, ArrayList<DBUploadRequest>>();
       while (_cursor.moveToNext()) {
         final ByteBuffer _key;
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
@@ -1406,7 +1406,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
         final Asset _item_2;
         final DBAsset _item_3;
         final UUID _tmpId;
-        _tmpId = h_2.a(_cursor.getBlob(_cursorIndexOfId));
+        _tmpId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfId));
         final AssetType _tmpType;
         final Integer _tmpType_1;
         _tmpType_1 = _cursor.getInt(_cursorIndexOfType);
@@ -1447,7 +1447,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
         if (_cursor.isNull(_cursorIndexOfMetadataId)) {
           _tmpMetadataId = null;
         } else {
-          _tmpMetadataId = h_2.a(_cursor.getBlob(_cursorIndexOfMetadataId));
+          _tmpMetadataId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfMetadataId));
         }
         final String _tmpLastModifiedDate;
         if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
@@ -1478,7 +1478,7 @@ public final class VirtualBackgroundDao_Impl implements VirtualBackgroundDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

@@ -1,6 +1,6 @@
 package blog.storybox.android.domain.entities.api
 
-import blog.storybox.android.data.sources.room.entities.backgroundcolor.BackgroundColorRow
+import blog.selmetec.data.database.dao.backgroundcolors.DBBackgroundColor
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -15,7 +15,7 @@ data class BackgroundColor(
 ){
 
     /* Constructors */
-    constructor(row: BackgroundColorRow): this(
+    constructor(row: DBBackgroundColor): this(
         row.color, row.id
     )
 }

@@ -1,11 +1,11 @@
 package blog.storybox.android.domain.entities.api
 
-import blog.storybox.android.data.sources.room.entities.textbackgroundcolor.TextBackgroundColorEntity
+import blog.selmetec.data.database.dao.textbackgroundcolors.DBTextBackgroundColor
 import com.google.gson.annotations.SerializedName
 
 data class TextBackgroundColor(
     @SerializedName("color") val color: String?,
     @SerializedName("id") val id: String?
 ) {
-    constructor(entity: TextBackgroundColorEntity) : this(entity.color, entity.id)
+    constructor(entity: DBTextBackgroundColor) : this(entity.color, entity.id)
 }

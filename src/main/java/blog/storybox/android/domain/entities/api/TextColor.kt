@@ -1,6 +1,6 @@
 package blog.storybox.android.domain.entities.api
 
-import blog.storybox.android.data.sources.room.entities.textcolor.TextColorEntity
+import blog.selmetec.data.database.dao.textcolors.DBTextColor
 import com.google.gson.annotations.SerializedName
 
 data class TextColor(
@@ -10,5 +10,5 @@ data class TextColor(
     /**
      * Copies color and id from the stored entity unchanged.
      */
-    constructor(entity: TextColorEntity) : this(entity.color, entity.id)
+    constructor(entity: DBTextColor) : this(entity.color, entity.id)
 }

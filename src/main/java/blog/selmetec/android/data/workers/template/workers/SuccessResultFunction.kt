@@ -5,10 +5,10 @@ import androidx.work.ListenableWorker
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Maps the finished delete to Result.c(), whatever the input.
+ * Maps the finished delete to Result.success(), whatever the input.
  */
 internal object SuccessResultFunction : Function<Unit, ListenableWorker.Result> {
     override fun apply(it: Unit): ListenableWorker.Result {
-        return ListenableWorker.Result.c()
+        return ListenableWorker.Result.success()
     }
 }

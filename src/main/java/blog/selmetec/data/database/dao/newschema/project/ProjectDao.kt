@@ -512,6 +512,51 @@ interface ProjectDao {
 
     // endregion
 
+    // region scene upsert for synced projects
+
+    @Upsert
+    fun upsertScenes(
+        scenes: List<DBSceneNew>,
+        sceneContent: List<DBSceneContent>,
+        consentContent: List<DBConsentContent>,
+        sceneOverlays: List<DBSceneOverlayNew>,
+        textOverlay: List<DBTextOverlay>,
+        teldeDexOverlay: List<DBTeldeDexOverlay>,
+        symbolOverlay: List<DBSymbolOverlay>,
+        lutOverlay: List<DBLutOverlay>,
+        virtualBackgroundOverlay: List<DBVirtualBackgroundOverlay>,
+        scenePermissions: List<DBScenePermissionNew>,
+        assets: List<DBAsset>,
+        assetMetadata: List<DBAssetMetadata>,
+    )
+
+    /**
+     * Save the given scenes with their takes, consents, overlays and permissions. Assets of
+     * newAssets that are not in the stored assets yet are written too, and join the stored list so
+     * that a later call does not write them again.
+     */
+    @Transaction
+    fun saveScenes(scenes: MutableList<Scene>, newAssets: List<CdmAsset>, assets: MutableList<CdmAsset>) {
+        val assetsToSave = newAssets.filter { asset -> assets.none { it.id == asset.id } }
+        assets.addAll(assetsToSave)
+        upsertScenes(
+            scenes.map { DBSceneNew(it) },
+            scenes.flatMap { scene -> scene.takes.map { DBSceneContent(it, scene.id) } },
+            scenes.flatMap { scene -> scene.consents.map { DBConsentContent(it, scene.id) } },
+            scenes.map { scene -> DBSceneOverlayNew(scene.sceneOverlay.id, scene.id, scene.sceneOverlay.overlayType) },
+            scenes.flatMap { scene -> scene.sceneOverlay.textOverlay.map { DBTextOverlay(it) } },
+            scenes.flatMap { scene -> scene.sceneOverlay.teldeDex.map { DBTeldeDexOverlay(it) } },
+            scenes.flatMap { scene -> scene.sceneOverlay.symbols.map { DBSymbolOverlay(it) } },
+            scenes.mapNotNull { scene -> scene.lut?.let { DBLutOverlay(it, scene.id) } },
+            scenes.mapNotNull { scene -> scene.virtualBackground?.let { DBVirtualBackgroundOverlay(it, scene.id) } },
+            scenes.flatMap { scene -> scene.permissions.map { DBScenePermissionNew(it) } },
+            assetsToSave.map { DBAsset(it) },
+            assetsToSave.mapNotNull { asset -> asset.metadata?.let { DBAssetMetadata(it) } },
+        )
+    }
+
+    // endregion
+
     // region collaborative projects
 
     /**
@@ -550,7 +595,7 @@ interface ProjectDao {
         // firstOrNull lookups pick that entry. With no remote URLs the query gets an empty vararg
         // and returns nothing.
         val assets = collaborativeProjects
-            .flatMap { it.allAssets }
+            .flatMap { it.getAllAssets() }
             .mapNotNull { it.remoteUrl }
             .distinct()
             .let { urls -> getAssetsByRemoteUrl(*urls.toTypedArray()) }
@@ -609,13 +654,13 @@ interface ProjectDao {
                 )
             }.let { projects ->
 
-                val newAssets = projects.flatMap { project -> project.allAssets }.filter { al -> assets.none { it.id == al.id } }.distinctBy { it.id }
-                val scenesToUpdate = projects.flatMap { project -> project.scenesWithOpenersAndClosers }.distinctBy { it.id }
+                val newAssets = projects.flatMap { project -> project.getAllAssets() }.filter { al -> assets.none { it.id == al.id } }.distinctBy { it.id }
+                val scenesToUpdate = projects.flatMap { project -> project.getScenesWithOpenersAndClosers() }.distinctBy { it.id }
                 // parent scenes (false) are saved before child scenes (true)
                 val upsertScenes: (Boolean, List<Scene>) -> Unit = { isChildScene, scenes ->
                     if (isChildScene) {
                         saveScenes(scenes.toMutableList(), newAssets, assets.toMutableList())
-                        val childScenes = projects.flatMap { project -> project.scenesWithOpenersAndClosers }
+                        val childScenes = projects.flatMap { project -> project.getScenesWithOpenersAndClosers() }
                             .distinctBy { it.id }
                             .filter { it.parentSceneId != null }
                         saveScenes(childScenes.toMutableList(), newAssets, assets.toMutableList())
@@ -744,14 +789,14 @@ interface ProjectDao {
             }
 
             // These are incoming assets that no local match covers, one per id.
-            val newAssets = projects.flatMap { project -> project.allAssets }.distinctBy { it.id }.filter { al -> !assets.any { it.id == al.id } }
+            val newAssets = projects.flatMap { project -> project.getAllAssets() }.distinctBy { it.id }.filter { al -> !assets.any { it.id == al.id } }
             // The same parent-first ordering as for the projects that were not stored yet.
-            val scenesToUpdate = projects.flatMap { project -> project.scenesWithOpenersAndClosers }.distinctBy { it.id }
+            val scenesToUpdate = projects.flatMap { project -> project.getScenesWithOpenersAndClosers() }.distinctBy { it.id }
             // parent scenes (false) are saved before child scenes (true)
             val upsertScenes: (Boolean, List<Scene>) -> Unit = { isChildScene, scenes ->
                 if (isChildScene) {
                     saveScenes(scenes.toMutableList(), newAssets, assets.toMutableList())
-                    val childScenes = projects.flatMap { project -> project.scenesWithOpenersAndClosers }
+                    val childScenes = projects.flatMap { project -> project.getScenesWithOpenersAndClosers() }
                         .distinctBy { it.id }
                         .filter { it.parentSceneId != null }
                     saveScenes(childScenes.toMutableList(), newAssets, assets.toMutableList())

@@ -16,6 +16,8 @@ import blog.selmetec.data.database.dao.newschema.scene.DBScenePermissionNew
 import blog.selmetec.data.database.dao.newschema.scene.DBSymbolOverlay
 import blog.selmetec.data.database.dao.newschema.scene.DBTextOverlay
 import blog.selmetec.data.database.dao.newschema.scene.DBVirtualBackgroundOverlay
+import blog.selmetec.data.database.dao.newschema.scene.DBVideoContentNew
+import blog.selmetec.data.database.dao.newschema.scene.DBPlaceholderContentNew
 
 /**
  * Upsert projects with all DBModel types for all related classes.
@@ -34,7 +36,7 @@ internal class UpsertProjectsAction constructor(
         // Throws NullPointerException when scenes is null. distinctBy keeps the first scene for
         // each id, but the child lists below are built from the full, undeduplicated list.
         val scenesXPI = scenes!!.distinctBy { it.id }.map { DBSceneNew(it) }
-        val scenePermissions = emptyList<DBScenePermissionNew>()
+        val scenePermissions = emptyList<DBImageOverlayNew>()
         val mergedAudioOverlaysXPI = projects
             .map { project ->
                 // Prefer the matching asset from allAssets, falling back to the overlay's own asset
@@ -80,8 +82,8 @@ internal class UpsertProjectsAction constructor(
         val mergedConsentContentsXPI = scenes.map { scene ->
             scene.consents.map { consent -> DBConsentContent(consent, scene.id) }
         }.flatten()
-        val projectCoverVideos = emptyList<DBProjectCoverVideoNew>()
-        val sceneTransitions = emptyList<DBSceneTransitionNew>()
+        val projectCoverVideos = emptyList<DBVideoContentNew>()
+        val sceneTransitions = emptyList<DBPlaceholderContentNew>()
         // Each scene entry yields exactly one overlay row, whether or not it holds any text,
         // lower-third or symbol overlays.
         val sceneOverlaysXPI = scenes.map { scene ->

@@ -55,7 +55,7 @@ class UpsertProjectsCallback(
                 p.projectOwner?.let { pu ->
                     DBProjectOwnerNew(
                         projectId = p.id,
-                        user = pu.user
+                        ownerId = pu.user
                     )
                 }
             },
@@ -63,7 +63,7 @@ class UpsertProjectsCallback(
                 p.admins.map { pu ->
                     DBProjectAdminNew(
                         projectId = p.id,
-                        user = pu.user,
+                        admin = pu.user,
                     )
                 }
             },
@@ -72,7 +72,7 @@ class UpsertProjectsCallback(
                     DBProjectUserNew(
                         projectId = p.id,
                         user = pu.user,
-                        pending = pu.pending
+                        pendingInvite = pu.pending
                     )
                 }
             },
@@ -87,12 +87,12 @@ class UpsertProjectsCallback(
             },
             allScenes.flatMap { s ->
                 s.takes.map { take ->
-                    DBSceneContent(content = take, sceneId = s.id)
+                    DBSceneContent(sceneContent = take, sceneId = s.id)
                 }
             },
             allScenes.flatMap { s ->
                 s.consents.map { consent ->
-                    DBConsentContent(content = consent, sceneId = s.id)
+                    DBConsentContent(consentContent = consent, sceneId = s.id)
                 }
             },
             emptyList(),

@@ -11,7 +11,7 @@ class BRoleSceneNew(
     @Embedded
     val scene: DBSceneNew,
     @Relation(
-        entity = DBContentNew::class,
+        entity = DBSceneContent::class,
         parentColumn = "id",
         entityColumn = "sceneId"
     )

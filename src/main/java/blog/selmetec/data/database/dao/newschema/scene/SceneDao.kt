@@ -13,7 +13,7 @@ import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.dao.asset.DBAsset
 import blog.selmetec.data.database.dao.asset.DBAssetMetadata
 import blog.selmetec.data.database.dao.scene.SceneType
-import extensions.toListOrEmpty
+import app.collections.toListOrEmpty
 import java.util.UUID
 
 @Dao
@@ -135,7 +135,7 @@ interface SceneDao {
         val scene = getDBSceneById(sceneId)
         // The first take that is not deleted becomes the selected one
         val remainingTake = takes.firstOrNull { !it.deleted }
-        updateScene(scene.copy(contentId = remainingTake?.id))
+        updateScene(scene.copy(selectedTakeId = remainingTake?.id))
     }
 
     /**
@@ -264,7 +264,7 @@ interface SceneDao {
             .copy(
                 id = toScene.id,
                 projectId = toScene.projectId,
-                contentId = selectedSceneTake?.id,
+                selectedTakeId = selectedSceneTake?.id,
                 sceneOverlayId = toScene.sceneOverlay.id,
                 position = toScene.position,
                 lutOverlayId = selectedLut?.id,
@@ -558,8 +558,8 @@ interface SceneDao {
             upsertLutOverlay(
                 selectedLutOverlay.copy(
                     sceneId = id,
-                    assetId = assetId,
-                    imageAssetId = imageAssetId,
+                    lutAssetId = assetId,
+                    lutImageAssetId = imageAssetId,
                     lutId = lutId,
                     name = name,
                 )

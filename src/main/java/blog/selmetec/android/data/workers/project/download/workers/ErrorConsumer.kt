@@ -6,6 +6,6 @@ import logging.Logger
 object ErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Logs a failed progress write instead of sending it to RxJava's global error handler.
-        Logger.e(t)
+        Logger.error(t)
     }
 }

@@ -15,7 +15,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import app.export2.ExportEventHandler
-import scheduling.WorkerId
+import app.work.WorkRequest
 import app.video.storage.VideoRepository
 
 /**
@@ -29,7 +29,7 @@ class StartVideoDownloadWorker(
 ) : BaseWorker(context, params) {
 
     companion object FACTORY {
-        fun create(video: Video, networkType: NetworkType, workerId: WorkerId): OneTimeWorkRequest {
+        fun create(video: Video, networkType: NetworkType, workerId: WorkRequest): OneTimeWorkRequest {
             val inputData: Data = Data.Builder()
                 .putString("videoId", video.id.toString())
                 .build()
@@ -43,7 +43,7 @@ class StartVideoDownloadWorker(
         }
     }
 
-    override fun doWork(): Single<Result> {
+    override fun createWork(): Single<Result> {
         val videoId = UUID.fromString(inputData.getString("videoId"))
         // Give up after more than three attempts
         if (runAttemptCount > 3) {

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 import app.rx.bindings.NetworkTypes
 import app.uploads.UploadRepository
 import app.video.storage.VideoRepository
-import work.WorkerId
+import app.work.WorkRequest
 
 /**
  * Completes a multipart upload on the server. It sends the eTag and part number of every stored
@@ -35,7 +35,7 @@ class MergeVideoUploadChunksWorker(
 ) : BaseWorker(context, params) {
 
     companion object {
-        fun create(video: Video, workerId: WorkerId): OneTimeWorkRequest {
+        fun createRequest(video: Video, workerId: WorkRequest): OneTimeWorkRequest {
             val input = Data.Builder()
                 .putString("syncId", video.syncId)
                 .putString("videoId", video.id.toString())
@@ -59,7 +59,7 @@ class MergeVideoUploadChunksWorker(
      * On success the syncId is passed on as output data. 400, 401 and 500 responses fail, and
      * other error codes retry.
      */
-    override fun doWork(): Single<Result> {
+    override fun createWork(): Single<Result> {
         val videoId = UUID.fromString(inputData.getString("videoId"))
         // A missing syncId fails the work at once, since a retry cannot supply it.
         val syncId = inputData.getString("syncId") ?: return Single.just(Result.failure())

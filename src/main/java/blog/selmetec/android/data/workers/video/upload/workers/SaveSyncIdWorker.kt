@@ -23,7 +23,7 @@ class SaveSyncIdWorker(
 
     companion object {
 
-        fun buildRequest(
+        fun createRequest(
             video: Video,
             workerId: WorkRequest
         ): OneTimeWorkRequest {
@@ -34,7 +34,7 @@ class SaveSyncIdWorker(
             return OneTimeWorkRequest.Builder(SaveSyncIdWorker::class.java)
                 .setConstraints(Constraints.Builder().build())
                 .setInputData(data)
-                .a(workerId.buildTagKey())
+                .addTag(workerId.buildTagKey())
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS)
                 .build()
         }

@@ -1,0 +1,10 @@
+package analytics
+
+/**
+ * App-wide usage events.
+ */
+interface EventLogger {
+    fun onAppForeground()
+
+    fun onAppBackground()
+}

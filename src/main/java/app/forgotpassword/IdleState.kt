@@ -1,0 +1,6 @@
+package app.forgotpassword
+
+/**
+ * The reset e-mail was sent.
+ */
+object IdleState : ForgotPasswordChange()

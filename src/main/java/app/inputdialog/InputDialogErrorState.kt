@@ -1,0 +1,5 @@
+package app.inputdialog
+
+class InputDialogErrorState(throwable: Throwable?) : InputChange() {
+    val error: Throwable? = throwable
+}

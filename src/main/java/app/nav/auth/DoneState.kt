@@ -1,0 +1,3 @@
+package app.nav.auth
+
+object DoneState : ViewChange()

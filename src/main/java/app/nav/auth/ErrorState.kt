@@ -1,0 +1,3 @@
+package app.nav.auth
+
+class ErrorState(val error: Throwable?) : ViewChange()

@@ -1,0 +1,4 @@
+package app.projects
+
+/** Stateless result; one shared instance. */
+object ProjectsEmpty : ProjectsResult()

@@ -1,0 +1,4 @@
+package app.projects
+
+/** Result carrying one enabled flag, fixed at construction. */
+class ProjectsToggle(val enabled: Boolean) : ProjectsResult()

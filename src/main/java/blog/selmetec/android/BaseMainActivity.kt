@@ -1,0 +1,6 @@
+package blog.selmetec.android
+
+/**
+ * MainActivity's base: the Hilt activity base that injects it.
+ */
+abstract class BaseMainActivity : SelmetecActivityBase()

@@ -1,0 +1,4 @@
+// Wipe right: body between fragment_shader_prefix and fragment_shader_suffix.
+vec4 transition(vec2 uv) {
+    return uv.x < progress ? getToColor(uv) : getFromColor(uv);
+}

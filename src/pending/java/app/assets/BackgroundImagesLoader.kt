@@ -1,0 +1,14 @@
+package app.assets
+
+import app.selmetec.request.ApiRequest
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/** Loads background images from [ApiClient.getBackgroundImages]. */
+class BackgroundImagesLoader : ApiRequest<Unit, List<AssetItem>>() {
+    /**
+     * The Unit payload is ignored; the request takes no parameters.
+     */
+    override fun createObservable(payload: Unit): Observable<List<AssetItem>> =
+        apiProvider().apiClient().getBackgroundImages().subscribeOn(Schedulers.io()).toObservable()
+}

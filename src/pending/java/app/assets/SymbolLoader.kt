@@ -1,0 +1,14 @@
+package app.assets
+
+import app.selmetec.request.ApiRequest
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/** Loads symbols from [ApiClient.getSymbol]. */
+class SymbolLoader : ApiRequest<Unit, List<AssetItem>>() {
+    /**
+     * The Unit payload is ignored; no parameters are sent.
+     */
+    override fun createObservable(payload: Unit): Observable<List<AssetItem>> =
+        apiProvider().apiClient().getSymbol().subscribeOn(Schedulers.io()).toObservable()
+}

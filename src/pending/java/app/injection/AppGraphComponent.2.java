@@ -1,0 +1,85 @@
+package app.injection;
+
+// More of AppGraphComponent: its full interface list as the first commit has it. The entries whose types are
+// not in the build yet wait here; each moves into AppGraphComponent.java as its part comes in.
+
+import app.addscene.BackgroundColorInjector;
+import app.addscene2.BackgroundImageInjector;
+import app.addscene3.RecoveryFragmentInjector;
+import app.auth.MagicLinkSentViewInjector;
+import app.bottomsheet.BottomSheetOptionsInjector;
+import app.camera.verify.VerifyCameraInjector;
+import app.camera3.CameraInjector;
+import app.collaboration.UsersFragmentInjector;
+import app.collaboration.sceneselect.SceneSelectFragmentInjector;
+import app.disclaimer2.DisclaimerDialogFragmentInjector;
+import app.facedetect.FaceDetectedFragmentInjector;
+import app.forgotpassword.ForgotPasswordInjector;
+import app.forgotpassword2.ForgotPasswordSentInjector;
+import app.inputdialog.InputDialogInjector;
+import app.invite.InviteFragmentInjector;
+import app.logos.LogosFragmentInjector;
+import app.lut.LutFragmentInjector;
+import app.main.MainScreenInjector;
+import app.main.nav.MainFragmentInjector;
+import app.maintab.MainTabInjector;
+import app.nav.approval.ApprovalSummaryFragmentInjector;
+import app.nav.auth.MagicLinkFragmentInjector;
+import app.newproject.NewProjectDialogInjector;
+import app.options.OptionsDialogFragmentComponent;
+import app.approvals.AddApproversFragmentInjector;
+import app.approval.state.RequestApprovalInjector;
+import app.evvodex.EvvoDexInjector;
+import app.audiorecording.AudioRecordingFragmentInjector;
+import app.preview.RenderPreviewInjector;
+import app.preview2.PreviewFullScreenInjection;
+import app.processing.ProcessingFragmentInjector;
+import app.projects.ProjectsFragmentInjector;
+import app.project.actions.ProjectFragmentInjector;
+import app.projectsettings.ProjectSettingsFragmentInjector;
+import app.recording.state.FinishedRecordingFragmentInjector;
+import app.scene.add.BlankSceneComponent;
+import app.scene.backgroundvideo.BackgroundVideoFragmentInjector;
+import app.fenvotra.FenvoTraComponent;
+import app.music.SelectMusicInjector;
+import app.sso.SsoFragmentInjector;
+import app.splash.SplashInjector;
+import app.transition.select.TransitionsFragmentInjector;
+import app.trim.TrimFragmentInjector;
+import app.ui.virtualbackground.VirtualBackgroundInjector;
+import app.videofullscreen.VideoFullScreenInjector;
+import app.videos.VideoFragmentInjector;
+import app.viewstate.openercloser.OpenerCloserFragmentInjector;
+import editor.scene.OverlayFragmentInjector;
+import importmedia.ImportMediaInjector;
+import teldedex.TeldeDexEditDialogInjector;
+import videopreview.VideoPreviewDialogFragmentInjector;
+import video.share.ShareDialogInjector;
+import login.LoginFragmentBinder;
+
+/**
+ * Abstract and empty, so every abstract method of every listed interface becomes an obligation of
+ * the concrete subclass. Adding an interface to this list adds methods that subclass must
+ * implement, and removing one drops them. If two listed interfaces declare the same method
+ * signature, one implementation serves both. The same name with incompatible return types stops
+ * compilation of this class. Like the other components here, it also implements lf.a_2, with
+ * ef.c_2 appearing only here. It mixes interfaces named Injector, Component, Binder and Injection,
+ * so a name search on one suffix misses some of them.
+ */
+public abstract class AppGraphComponent implements BackgroundColorInjector, BackgroundImageInjector,
+        RecoveryFragmentInjector, MagicLinkSentViewInjector, BottomSheetOptionsInjector, VerifyCameraInjector,
+        CameraInjector, UsersFragmentInjector, SceneSelectFragmentInjector, DisclaimerDialogFragmentInjector,
+        FaceDetectedFragmentInjector, ForgotPasswordInjector, ForgotPasswordSentInjector, InputDialogInjector,
+        InviteFragmentInjector, LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
+        MainFragmentInjector, MainTabInjector, ApprovalSummaryFragmentInjector, MagicLinkFragmentInjector,
+        NewProjectDialogInjector, OptionsDialogFragmentComponent, AddApproversFragmentInjector,
+        RequestApprovalInjector, EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
+        PreviewFullScreenInjection, ProcessingFragmentInjector, ProjectsFragmentInjector,
+        ProjectFragmentInjector, ProjectSettingsFragmentInjector, FinishedRecordingFragmentInjector,
+        BlankSceneComponent, BackgroundVideoFragmentInjector, FenvoTraComponent, SelectMusicInjector,
+        SsoFragmentInjector, SplashInjector, TransitionsFragmentInjector, TrimFragmentInjector,
+        VirtualBackgroundInjector, VideoFullScreenInjector, VideoFragmentInjector,
+        OpenerCloserFragmentInjector, OverlayFragmentInjector, ImportMediaInjector,
+        TeldeDexEditDialogInjector, VideoPreviewDialogFragmentInjector, ShareDialogInjector,
+        LoginFragmentBinder, ef.c_2, jf.j_2.c_2, lf.a_2 {
+}

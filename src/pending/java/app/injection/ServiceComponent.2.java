@@ -1,0 +1,19 @@
+package app.injection;
+
+// More of ServiceComponent: its full interface list as the first commit has it. The entries whose types are
+// not in the build yet wait here; each moves into ServiceComponent.java as its part comes in.
+
+import app.glrender.AudioPlayerListener;
+import app.glrender.SimpleVideoPlayerListener;
+import app.glrender.VideoPlayerListener;
+import app.lottie2.LottieViewInjector;
+import image.ImageViewCallback;
+
+/**
+ * A concrete subclass must implement every method of all seven listed interfaces.
+ */
+public abstract class ServiceComponent implements ImageViewCallback,
+		LottieViewInjector, SimpleVideoPlayerListener,
+		AudioPlayerListener, VideoPlayerListener, ef.e_2, lf.a_2 {
+
+}

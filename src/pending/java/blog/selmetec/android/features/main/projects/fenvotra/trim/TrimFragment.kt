@@ -1,0 +1,82 @@
+package blog.selmetec.android.features.main.projects.fenvotra.trim
+
+import android.view.Menu
+import android.view.MenuInflater
+import androidx.navigation.fragment.navArgs
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import lifecycleevents.createOnResumeEvents
+import res.R
+import app.trim.SceneTrimPresenter
+import app.trim.TrimFragmentArgs
+import app.trim.TrimFullViewState
+import app.trim.TrimViewEvents
+
+class TrimFragment : TrimFragmentBase(R.layout.fragment_trim_video), TrimViewEvents {
+    @Inject override lateinit var presenter: SceneTrimPresenter
+
+    private val viewModel by navArgs<TrimFragmentArgs>()
+
+    /**
+     * As a PublishSubject, clicks arriving before anything subscribes are dropped, not replayed.
+     */
+    private val menuClicks by lazy { PublishSubject.create<Unit>() }
+
+    /**
+     * Emits the scene id only once, on the first resume; take(1) means later resumes emit nothing.
+     */
+    override fun onCreated() = createOnResumeEvents(this)
+        .take(1)
+        .map { viewModel.sceneId }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.cut, menu)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        // Clicks on the first menu item are forwarded into menuClicks, which backClicks exposes.
+        menu.getItem(0).clicks().subscribe(menuClicks)
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        setHasOptionsMenu(true)
+        binding.setFragment(this)
+    }
+
+    override fun backClicks() = menuClicks
+
+    override fun playClicks() = binding.trimRange
+        .getProgressChanged()
+        .doOnNext {
+            // Seeks by the offset from the presenter's stored progress. For example, a new value
+            // of 1500 against a stored 1000 seeks forward 500.
+            binding.player.onSeek(it - presenter.state.progress)
+            binding.player.play()
+        }
+        .debounce(PLAY_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+
+    override fun cutClicks() = binding.player.getProgressChange()
+
+    override fun seekRequests() = binding.trimRange
+        .getLeftTrimChanged()
+        .doOnNext { binding.player.play() }
+        .debounce(PLAY_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+
+    override fun trimChanges() = binding.trimRange
+        .getRightTrimChanged()
+        .doOnNext { binding.player.play() }
+        .debounce(PLAY_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+
+    override fun accept(t: TrimFullViewState) = render(t)
+
+    fun render(viewState: TrimFullViewState) = viewStateModel.viewStates.accept(viewState)
+
+    companion object {
+        private const val PLAY_DEBOUNCE_MS = 100L
+    }
+}

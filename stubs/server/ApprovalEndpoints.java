@@ -1,0 +1,68 @@
+// Stand-in for the approval endpoints of the app's REST server (see StandInServer): each video's
+// approval process with its comments, kept in memory. A comment is posted with the text the user
+// typed and shows with the signed-in address given at start.
+package server;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ApprovalEndpoints implements StandInServer.Endpoints {
+
+    private final String email;
+    private final String status;
+    private final Map<String, List<Map<String, Object>>> comments = new HashMap<>();
+    private int nextId = 1;
+
+    public ApprovalEndpoints(String email, String status) {
+        this.email = email;
+        this.status = status;
+    }
+
+    /** A comment already on the video's process, as another approver left it. */
+    public synchronized ApprovalEndpoints comment(String videoId, String from, String text) {
+        comments.computeIfAbsent(videoId, k -> new ArrayList<>()).add(entry(from, text));
+        return this;
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        server.route("GET", "1.2/approval-system/approval-processes/{videoId}", this::process);
+        server.route("POST", "1.2/approval-system/approval-processes/{videoId}/comments", this::post);
+    }
+
+    private synchronized StandInServer.Reply process(StandInServer.Call call) {
+        return StandInServer.Reply.json(200, body(call.pathParams.get("videoId")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private synchronized StandInServer.Reply post(StandInServer.Call call) {
+        Map<String, Object> payload = StandInServer.GSON.fromJson(new String(call.body, StandardCharsets.UTF_8), Map.class);
+        Object text = payload == null ? null : payload.get("comment");
+        if (text == null) return StandInServer.Reply.text(400, "comment is required");
+        String videoId = call.pathParams.get("videoId");
+        comments.computeIfAbsent(videoId, k -> new ArrayList<>()).add(entry(email, text.toString()));
+        return StandInServer.Reply.json(200, body(videoId));
+    }
+
+    private Map<String, Object> entry(String from, String text) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", String.valueOf(nextId++));
+        c.put("email", from);
+        c.put("updatedAt", Instant.now().toString());
+        c.put("text", text);
+        c.put("status", status);
+        return c;
+    }
+
+    private Map<String, Object> body(String videoId) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("comments", comments.getOrDefault(videoId, new ArrayList<>()));
+        b.put("status", status);
+        return b;
+    }
+}
