@@ -3,7 +3,8 @@ package di2;
 /**
  * Holds the endpoint, app id and version strings. Every getter returns a fixed constant, except
  * that the base URL can be pointed at another server with the system property
- * "app.api.baseUrl" (the start command and the tests point it at the stand-in server).
+ * "app.api.baseUrl", and the GraphQL URL with "app.api.graphqlUrl" (the start command and the tests
+ * point them at the stand-in servers).
  */
 public final class ApiConfig {
 
@@ -12,7 +13,8 @@ public final class ApiConfig {
   }
 
   public final String getGraphqlUrl() {
-    return "https://eu-central-1.aws.realm.mongodb.com/api/client/v2.0/app/YOUR_APP_ID/graphql";
+    return System.getProperty("app.api.graphqlUrl",
+        "https://eu-central-1.aws.realm.mongodb.com/api/client/v2.0/app/YOUR_APP_ID/graphql");
   }
 
   public final String getAppId() { return "YOUR_APP_ID"; }

@@ -19,6 +19,12 @@ import app.init.CompositeApplicationStarter;
 import app.init.StorageInitializer;
 import app.init.api.ApplicationInitializer;
 import app.init.api.ApplicationStarter;
+import app.project.ProjectClient;
+import app.project.ProjectClientImpl;
+import app.project.CollaborationWiring;
+import app.project.data.ProjectReader;
+import app.project.data.ProviderProjectDataSource;
+import blog.selmetec.android.service.collaboration.CollaborationService;
 import blog.selmetec.android.Application;
 import blog.selmetec.android.MainActivity;
 import blog.selmetec.android.features.auth.AuthFragment;
@@ -108,6 +114,9 @@ public abstract class DaggerAppComponent {
     private Provider<InjectingWorkerFactory> workerFactoryProvider;
     private Provider<PublishSubjectProvider> publishSubjectProvider;
     private Provider<SubjectHolder> subjectHolderProvider;
+    // collab part
+    private Provider<ProjectClient> projectClientProvider;
+    private Provider<ProjectReader> projectReaderProvider;
 
     private ApplicationComponentImpl(ApplicationContextModule applicationContextModule,
         SubjectModule subjectModule, MessagingModule messagingModule) {
@@ -124,6 +133,9 @@ public abstract class DaggerAppComponent {
       workerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<InjectingWorkerFactory>(applicationComponentImpl, 3));
       publishSubjectProvider = DoubleCheck.provider(new SwitchingProvider<PublishSubjectProvider>(applicationComponentImpl, 4));
       subjectHolderProvider = DoubleCheck.provider(new SwitchingProvider<SubjectHolder>(applicationComponentImpl, 5));
+      // collab part
+      projectClientProvider = DoubleCheck.provider(new SwitchingProvider<ProjectClient>(applicationComponentImpl, 98));
+      projectReaderProvider = DoubleCheck.provider(new SwitchingProvider<ProjectReader>(applicationComponentImpl, 1098));
     }
 
     private Context context() {
@@ -207,6 +219,13 @@ public abstract class DaggerAppComponent {
           case 5:
             return (T) ClientProvider.provideClient(applicationComponentImpl.messagingModule,
                 applicationComponentImpl.publishSubjectProvider.get());
+          // collab part
+          case 98:
+            // ProjectClientImpl takes no dependencies, so this case never reads another provider.
+            return (T) new ProjectClientImpl();
+          case 1098:
+            // The locally stored projects, through the project content provider.
+            return (T) new ProviderProjectDataSource(applicationComponentImpl.context());
           default:
             throw new AssertionError(id);
         }
@@ -342,6 +361,8 @@ public abstract class DaggerAppComponent {
 
     private MainActivity injectMainActivity2(MainActivity instance) {
       MainActivityFieldInjector.injectMessageReceivedProvider(instance, applicationComponentImpl.subjectHolderProvider.get());
+      // collab part
+      MainActivityFieldInjector.injectCollaborationServiceProvider(instance, applicationComponentImpl.projectClientProvider.get());
       MainActivityFieldInjector.injectBehaviorSubject(instance, behaviorSubjectProvider.get());
       MainActivityFieldInjector.injectPublishSubject(instance, publishSubjectProvider.get());
       MainActivityFieldInjector.injectRxPermission(instance, rxPermissionsProvider.get());
@@ -570,6 +591,12 @@ public abstract class DaggerAppComponent {
     private ServiceComponentImpl(ApplicationComponentImpl applicationComponentImpl, Service service) {
       this.applicationComponentImpl = applicationComponentImpl;
       this.service = service;
+    }
+
+    // collab part: the collaboration service's fields.
+    @Override
+    public void bindService(CollaborationService instance) {
+      CollaborationWiring.setCollabNotifier(instance, applicationComponentImpl.projectReaderProvider.get());
     }
   }
 }

@@ -4,6 +4,7 @@ import blog.selmetec.android.MainActivity;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.events5.SubjectHolder;
+import app.project.ProjectClient;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
@@ -12,6 +13,11 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
  * second call replaces the earlier value.
  */
 public abstract class MainActivityFieldInjector {
+
+    // collab part
+    public static void injectCollaborationServiceProvider(MainActivity instance, ProjectClient projectClient) {
+        instance.collaborationServiceProvider = projectClient;
+    }
 
     /**
      * A PublishSubject delivers only to current subscribers, so results emitted before a

@@ -7,6 +7,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * still pending are listed in ViewModelComponent.2.java).
  */
 public abstract class ViewModelComponent
-        implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
+        implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
+        app.project.CollaborationInjector {
 
 }

@@ -22,11 +22,10 @@ public interface ProjectService {
     Observable getProject(ObjectIdParcelable projectId);
 
     /**
-     * Both the List and the returned Observable are raw types, so the compiler checks neither the
-     * element type nor the emitted item type.
+     * Syncs the projects' members.
      */
     Observable syncProjects(
-            List projectChanges);
+            List<ObjectIdParcelable> projectChanges);
 
     /**
      * Takes the same id type as getProject.
@@ -39,12 +38,11 @@ public interface ProjectService {
     Observable listScenes();
 
     /**
-     * Unlike the other scene methods, sceneId is a plain String here. sceneChangeRequests is a raw
-     * List, so its element type is not checked.
+     * Unlike the other scene methods, sceneId is a plain String here.
      */
     Observable updateScene(ObjectIdParcelable projectId,
                            String sceneId,
-                           List sceneChangeRequests);
+                           List<ObjectIdParcelable> sceneChangeRequests);
 
     /**
      * Updates a scene tag.
@@ -52,7 +50,7 @@ public interface ProjectService {
     Observable updateSceneTags(
             ObjectIdParcelable projectId,
             String toString,
-            List periodicChangeRequests);
+            List<ObjectIdParcelable> periodicChangeRequests);
 
     /**
      * Removes a member.

@@ -447,7 +447,6 @@ public abstract class DaggerAppComponent {
       uploadProjectAssetChunkWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 94));
       uploadProjectAssetMergeWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 95));
       uploadProjectAssetStartWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 96));
-      provider98 = mf.a_2.a(switchingProvider98 = new SwitchingProvider(appComponentSelf, 98));
       uploadProjectConsentFinishWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 97));
       provider99 = mf.d_2.a(new SwitchingProvider(appComponentSelf, 99));
       uploadProjectTakeFinishWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 100));

@@ -86,7 +86,6 @@ import app.download.DownloadService;
 import app.export2.ExportEventHandler;
 import app.export2.ExportEventHandlerImpl;
 import app.project.ProjectClient;
-import app.project.ProjectClientImpl;
 import app.project.data.ProjectRepository;
 import app.project.data.ProjectRepositoryImpl;
 import app.repository.ItemRepository;
@@ -440,7 +439,6 @@ public abstract class DaggerAppComponent {
 
     private mf.c_2 uploadProjectConsentFinishWorkerFactoryProvider;
 
-    private mf.c_2 projectClientProvider;
 
     private mf.c_2 smartTemplatesDaoProvider;
 
@@ -1155,9 +1153,6 @@ public abstract class DaggerAppComponent {
                     (AssetRepository) ApplicationComponentImpl.getAssetRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
               }
             };
-          case 98:
-            // ProjectClientImpl takes no dependencies, so this case never reads another provider.
-            return new ProjectClientImpl();
           case 99:
             return new p0.b_2() {
               @Override

@@ -3,7 +3,6 @@ package app.injection;
 // More of MainActivityFieldInjector: the setters for MainActivity's members that wait in
 // MainActivity.2.kt. They move into MainActivityFieldInjector.java with them.
 
-import app.project.ProjectClient;
 import blog.selmetec.android.MainActivity;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -17,10 +16,6 @@ import render.ProcessingServiceProvider;
  * second call replaces the earlier value.
  */
 public abstract class MainActivityFieldInjector {
-
-    public static void injectCollaborationServiceProvider(MainActivity instance, ProjectClient projectClient) {
-        instance.collaborationServiceProvider = projectClient;
-    }
 
     /**
      * A PublishSubject delivers only to current subscribers, so results emitted before a

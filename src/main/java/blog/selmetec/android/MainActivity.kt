@@ -1,5 +1,6 @@
 package blog.selmetec.android
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.ViewTreeObserver
@@ -8,6 +9,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ContainerFragmentBinding
 import app.events5.SubjectHolder
 import app.injection.ViewIds
+import app.project.ProjectClient
+import blog.selmetec.android.service.collaboration.CollaborationService
 import blog.selmetec.android.model.KeyboardState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -30,6 +33,10 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
 
     @Inject
     override lateinit var rxPermission: RxPermissions
+
+    // collab part
+    @Inject
+    lateinit var collaborationServiceProvider: ProjectClient
     private lateinit var binding: ContainerFragmentBinding
 
     private var lastViewHeight = 0
@@ -70,6 +77,21 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
 
         // Removed again in onDestroy so the tree observer stops calling back into this activity.
         binding.contentFrame.viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    // collab part: binds the collaboration service while the activity is visible.
+    override fun onStart() {
+        super.onStart()
+        collaborationServiceProvider.sendIntent(
+            this, Intent(this, CollaborationService::class.java)
+        )
+    }
+
+    override fun onStop() {
+        super.onStop()
+        collaborationServiceProvider.disableComponent(
+            this, componentName
+        )
     }
 
     override fun onDestroy() {

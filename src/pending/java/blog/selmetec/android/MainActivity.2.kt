@@ -4,8 +4,6 @@ package blog.selmetec.android
 // collaboration services, the in-app banner). They move into MainActivity.kt as their parts come in.
 
 import android.content.Intent
-import app.project.ProjectClient
-import blog.selmetec.android.service.collaboration.CollaborationService
 import blog.selmetec.android.service.processing.ProcessingService
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -16,9 +14,6 @@ class MainActivity {
 
     @Inject
     lateinit var processingServiceProvider: ProcessingServiceProvider
-
-    @Inject
-    lateinit var collaborationServiceProvider: ProjectClient
 
     @Inject
     lateinit var inAppNotification: InAppNotifier
@@ -47,9 +42,6 @@ class MainActivity {
                 this, ProcessingService::class.java
             )
         )
-        collaborationServiceProvider.sendIntent(
-            this, Intent(this, CollaborationService::class.java)
-        )
     }
 
     override fun onStop() {
@@ -57,9 +49,6 @@ class MainActivity {
         // Mirrors onStart, but passes this activity's componentName rather than the service
         // classes.
         processingServiceProvider.disableComponent(
-            this, componentName
-        )
-        collaborationServiceProvider.disableComponent(
             this, componentName
         )
     }

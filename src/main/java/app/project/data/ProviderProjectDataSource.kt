@@ -94,7 +94,7 @@ internal class ProviderProjectDataSource(private val context: Context) : Project
 
     override fun getProjectById(projectId: ObjectIdParcelable): Single<Project> {
         return Single.fromCallable { queryProjectById(projectId) }
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
     }
 
     private fun queryProjectBySceneId(sceneId: ObjectIdParcelable): Project {
@@ -123,7 +123,7 @@ internal class ProviderProjectDataSource(private val context: Context) : Project
 
     override fun getProjectBySceneId(sceneId: ObjectIdParcelable): Single<Project> {
         return Single.fromCallable { queryProjectBySceneId(sceneId) }
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
     }
 
     private fun runUpdateProcessedVideo(projectId: ObjectIdParcelable, id: UUID) {

@@ -14,7 +14,7 @@ internal class ProjectFetchMerger(private val service: CollaborationService)
     {
         // Each fetch gets the repository from the service again rather than keeping one.
         val fetches = list.map { parcelable: ObjectIdParcelable ->
-            CollaborationService.projectRepositoryOf(this.service).fetch(parcelable) }
+            CollaborationService.projectRepositoryOf(this.service).observeProject(parcelable) as Observable<Project> }
 
         // Fetches are subscribed together, so projects arrive interleaved, not in list order. An
         // empty list completes at once with no projects, and an error from any fetch ends the

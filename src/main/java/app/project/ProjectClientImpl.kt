@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-class ProjectRepository : BaseServiceProvider(), ProjectClient {
+class ProjectClientImpl : BaseServiceProvider(), ProjectClient {
 
     /**
      * PublishSubjects emit only to current subscribers, so events that arrive before anyone
@@ -86,7 +86,7 @@ class ProjectRepository : BaseServiceProvider(), ProjectClient {
      * to the same subjects.
      */
     private fun observeService() =
-            observeBinders().doOnNext { s -> s.registerCallback(listener) }
+            observeBinders().ofType(CollaborationService2::class.java).doOnNext { s -> s.registerCallback(listener) }
 
     /**
      * switchMap drops the old subscription when a new binder arrives. Only project ids reported

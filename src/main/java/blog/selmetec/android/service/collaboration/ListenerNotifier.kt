@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 internal class ListenerNotifier(private val service: CollaborationService, private val value: String?) : Consumer<Unit> {
     override fun accept(unit: Unit) {
-        service.collaborationListener?.onUpdate(value)
+        service.collaborationListener?.onRequestCompleted(value)
     }
 }
