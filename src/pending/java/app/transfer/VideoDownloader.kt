@@ -38,7 +38,7 @@ class VideoDownloader(
                         // Re-read so subscribers get the saved record rather than the in-memory
                         // copy.
                         videoRepository.getVideoById(video.id)
-                            .doOnSuccess { progress.subject().onNext(it) }
+                            .doOnSuccess { progress.videoUpdates().onNext(it) }
                     }
                     .map { }
             }
@@ -51,10 +51,10 @@ class VideoDownloader(
         return videoRepository.updateVideo(modified)
             .map { modified }
             .doOnSuccess {
-                progress.subject().onNext(it)
+                progress.videoUpdates().onNext(it)
                 val workFile = VideoDownloadRequest(WorkType.WORK, videoId = modified.id)
                 val notificationFile = VideoDownloadRequest(WorkType.NOTIFICATION, videoId = modified.id)
-                progress.subject().onNext(it)
+                progress.videoUpdates().onNext(it)
 
                 // Start, chunk and finish workers run in that order under one unique name per
                 // video. APPEND_OR_REPLACE appends to a pending chain with the same name, or

@@ -76,7 +76,7 @@ class DownloadAssetWorker(context: Context,
                 metadata = metadata)
 
             // Observers receive the updated asset before it is written back.
-            progress.subject().onNext(updated)
+            progress.assetUpdates().onNext(updated)
             assetsRepository.deleteAsset(updated)
         }.blockingGet()
 
@@ -94,7 +94,7 @@ class DownloadAssetWorker(context: Context,
             val count: Double = dataTransmitted.toDouble() / fileSize * 100
 
             val updated = asset.copy(downloadState = count)
-            progress.subject().onNext(updated)
+            progress.assetUpdates().onNext(updated)
 
         }.subscribe({
         }, {

@@ -65,7 +65,7 @@ class ParseLutsWorker(
                                     downloadStatusType = SyncStatusType.COMPLETED,
                                     downProgress = 100.0
                                 )
-                                progress.progressSubject().onNext(processed)
+                                progress.assetUpdates().onNext(processed)
                                 assetsRepository.deleteAsset(processed)
                             }
                     }

@@ -111,7 +111,7 @@ class ExtractsTemplatesZipDownloadWorker(
                     )
                 // Subscribers see the ZIP as complete before the save finishes. Later steps use
                 // this updated copy, not the stored one.
-                progress.updates().onNext(updatedAsset)
+                progress.userTemplateInfoUpdates().onNext(updatedAsset)
                 templatesRepository.saveUserTemplateInfo(updatedAsset)
                     .map { updatedAsset }
             }
@@ -145,7 +145,7 @@ class ExtractsTemplatesZipDownloadWorker(
             // Update the notifier and progress
             .map {
                 // The final template info is reported only after every save succeeded.
-                progress.updates().onNext(it)
+                progress.userTemplateInfoUpdates().onNext(it)
                 notification.onTemplateShared(it)
                 ListenableWorker.Result.success()
             }

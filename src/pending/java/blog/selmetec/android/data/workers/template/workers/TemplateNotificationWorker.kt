@@ -73,7 +73,7 @@ class TemplateNotificationWorker(
                 )
             )
             userTemplatesRepository.saveTemplateInfo(template).blockingGet()
-            progress.templateSubject().onNext(template)
+            progress.userTemplateInfoUpdates().onNext(template)
             // Gets the template as passed in, not the updated copy.
             notification.onTemplateReady(data)
         } catch (e: Throwable) {
@@ -91,7 +91,7 @@ class TemplateNotificationWorker(
                 )
             )
             userTemplatesRepository.saveTemplateInfo(template).blockingGet()
-            progress.templateSubject().onNext(template)
+            progress.userTemplateInfoUpdates().onNext(template)
             notification.onTemplateAdded(data)
         } catch (e: Throwable) {
             Logger.error(e)

@@ -49,7 +49,7 @@ class TemplatesZipDownloadWorker(
                 templatesRepository.updateTemplateInfo(templateInfo)
                     .map { templateInfo }
             }.doOnSuccess {
-                progress.templateUpdates().onNext(it)
+                progress.userTemplateInfoUpdates().onNext(it)
                 notification.onTemplateRemoved(it)
             }.subscribeOn(Schedulers.io())
                 .subscribe({}, { Logger.logError(it) })

@@ -153,7 +153,7 @@ class UploadProjectAssetChunkWorker(
       }
       .subscribeOn(Schedulers.io())
       .c()
-    this.progress.subject.onNext(projectId)
+    this.progress.projectUpdates().onNext(projectId)
   }
 
   // Marks the asset as in progress with the share of its file uploaded so far
@@ -170,7 +170,7 @@ class UploadProjectAssetChunkWorker(
       }.subscribeOn(Schedulers.io())
         .c()
 
-      progress.subject.onNext(projectId)
+      progress.projectUpdates().onNext(projectId)
     } catch (e: Exception) {
       Logger.logError(e)
     }

@@ -198,6 +198,6 @@ class UploadProjectAssetMergeWorker(
             )
         }.subscribe()
         // Listeners are notified straight away, not after the asset write above completes.
-        this.progress.projectProgress().onNext(projectId)
+        this.progress.projectUpdates().onNext(projectId)
     }
 }

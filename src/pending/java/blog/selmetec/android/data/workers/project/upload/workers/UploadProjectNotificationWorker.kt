@@ -62,7 +62,7 @@ class UploadProjectNotificationWorker(
         try {
             // Progress is emitted before the notification call. An exception from either is logged
             // and not rethrown, so it never fails the worker.
-            progress.subject.onNext(data.id)
+            progress.projectUpdates().onNext(data.id)
             notification.onProjectToggled(false, data)
         } catch (e: Throwable) {
             Logger.error(e)
@@ -71,7 +71,7 @@ class UploadProjectNotificationWorker(
 
     override fun onWorkFailed(data: Project) {
         try {
-            progress.subject.onNext(data.id)
+            progress.projectUpdates().onNext(data.id)
             notification.onProjectLocked(false, data)
         } catch (e: Throwable) {
             Logger.error(e)

@@ -58,7 +58,7 @@ class DownloadNotificationWorker(
             // not stored.
             val updated = data.copy(asset = data.asset.copy(syncStatus = SyncStatusType.NONE))
             videosRepository.saveVideo(updated).blockingGet()
-            progress.updates.onNext(updated)
+            progress.videoUpdates().onNext(updated)
             // Passes the video as received, not the updated copy.
             notification.onVideoRendered(true, data)
         } catch (e: Throwable) {
@@ -78,7 +78,7 @@ class DownloadNotificationWorker(
                 )
             )
             videosRepository.saveVideo(updated).blockingGet()
-            progress.updates.onNext(updated)
+            progress.videoUpdates().onNext(updated)
             notification.onVideoQueued(true, data)
         } catch (e: Throwable) {
             Timber.e(e)

@@ -108,7 +108,7 @@ class DownloadVideoChunkWorker(
             .doOnSuccess {
                 // Emits only after the save completes, matching the order used by the notification
                 // worker.
-                progress.updates.onNext(it)
+                progress.videoUpdates().onNext(it)
                 notification.onVideoToggled(true, it)
             }
             .subscribeOn(Schedulers.io())

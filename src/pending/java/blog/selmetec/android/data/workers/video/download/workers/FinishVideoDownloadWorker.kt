@@ -70,7 +70,7 @@ class FinishVideoDownloadWorker(
                 videosRepository.saveVideo(synchedVideo)
                     .map { synchedVideo }
                     .doOnSuccess { video ->
-                        progress.updates().onNext(video)
+                        progress.videoUpdates().onNext(video)
                         notification.onVideoExported(true, synchedVideo)
                     }
             }

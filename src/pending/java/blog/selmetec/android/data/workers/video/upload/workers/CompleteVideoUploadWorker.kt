@@ -79,7 +79,7 @@ class CompleteVideoUploadWorker(
                     }.doOnSuccess {
                         // Observers and the export notification run only after the approval step
                         // succeeds.
-                        progress.videoSubject().onNext(syncedVideo)
+                        progress.videoUpdates().onNext(syncedVideo)
                         notification.onVideoExported(
                             isExportStarted = false,
                             video = syncedVideo

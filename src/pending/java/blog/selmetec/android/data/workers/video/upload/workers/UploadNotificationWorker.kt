@@ -56,7 +56,7 @@ class UploadNotificationWorker(
             // saved before the video is emitted.
             if (data.syncId == null) {
                 notification.showNotSynced(false, data)
-                progress.videoSubject().onNext(
+                progress.videoUpdates().onNext(
                     getUserSingle().flatMap {
                         val video = it.copy(
                             asset = it.asset.copy(
@@ -68,7 +68,7 @@ class UploadNotificationWorker(
                 )
             } else {
                 notification.showSynced(false,data )
-                progress.videoSubject().onNext(getUserSingle().blockingGet())
+                progress.videoUpdates().onNext(getUserSingle().blockingGet())
             }
         } catch (e: Throwable) {
             // Errors are only logged, so a failed lookup never fails this worker.
@@ -79,7 +79,7 @@ class UploadNotificationWorker(
     override fun markVideoFailed(data: Video) {
         try {
             // The ERROR status is saved before the failure notification is shown.
-            progress.videoSubject().onNext(getUserSingle().flatMap {
+            progress.videoUpdates().onNext(getUserSingle().flatMap {
                 val video = it.copy(
                     asset = it.asset.copy(
                         syncStatus = SyncStatusType.ERROR

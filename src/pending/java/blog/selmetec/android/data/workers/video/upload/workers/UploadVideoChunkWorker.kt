@@ -141,7 +141,7 @@ class UploadVideoChunkWorker(
                     )
                 )
             ).subscribeOn(Schedulers.io()).blockingGet()
-            progress.videoSubject().onNext(video)
+            progress.videoUpdates().onNext(video)
             // Reaching video.size switches to the finished notification. Errors in this method are
             // only logged and never fail the upload.
             if (dataTransmitted >= video.size) {

@@ -1,5 +1,7 @@
 package app.video.storage
 
+import blog.selmetec.data.entity.user.UserInfoEntity
+import io.reactivex.rxjava3.core.Observable
 import logging.Logger
 import app.data.userinfo.UserInfoRepository
 import blog.selmetec.data.cdm.video.Video
@@ -29,16 +31,16 @@ class VideoRepositoryImpl(
                 Single.fromCallable {
                     return@fromCallable if (video.asset.metadata != null)
                         database.videoDao().updateAsset(
-                            dbAsset = DBAsset(video.asset),
+                            asset = DBAsset(video.asset),
                             metadata = DBAssetMetadata(video.asset.metadata)
                         )
                     else
                         database.videoDao().updateAsset(
-                            dbAsset = DBAsset(video.asset)
+                            asset = DBAsset(video.asset)
                         )
                 }
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .map { }
             .doOnError { e -> Logger.logError(e) }
     }
@@ -48,10 +50,10 @@ class VideoRepositoryImpl(
      * remote videos not yet stored locally. Fails if the session completes without emitting.
      */
     override fun syncVideos(videos: List<RemoteVideoEntity>): Single<Unit> {
-        return session.get()
+        return (session.get() as Observable<UserInfoEntity>)
             .firstOrError()
             .flatMap { user ->
-                database.videoDao().deleteCloudOnlyVideos(videos.map { it.id }, user.id)
+                database.videoDao().deleteCloudOnlyVideos(videos.map { it.id }, user.id!!)
 
                 // Update local videos that also exist remotely, then store the remote-only ones
                 database.videoDao().getVideosBySyncId(*videos.map { it.id }.toTypedArray())
@@ -81,33 +83,33 @@ class VideoRepositoryImpl(
                     }
                     .flatMap {
                         Single.fromCallable {
-                            database.videoDao().insertAllVideos(it, user.id)
+                            database.videoDao().insertAllVideos(it, user.id!!)
                         }
                     }
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * Reads the session once, so a later change of user does not re-run the query.
      */
     override fun getVideos2(): Single<List<Video>> {
-        return session.get()
+        return (session.get() as Observable<UserInfoEntity>)
             .firstOrError()
             .flatMap { user ->
-                database.videoDao().getVideos(user.id)
+                database.videoDao().getVideos(user.id!!)
                     .map { list ->
                         list.map { Video(it) }
                     }
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun deleteVideo2(video: Video): Single<Unit> {
         return database.videoDao()
             .deleteVideo(video.id)
             .map { }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun setApprovalStatus(videoId: UUID, status: ApprovalStatus): Single<Unit> {
@@ -116,7 +118,7 @@ class VideoRepositoryImpl(
         return Single.fromCallable {
             database.videoDao()
                 .updateApprovalStatus(videoId, status)
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
 
     }
 
@@ -129,18 +131,18 @@ class VideoRepositoryImpl(
                 Single.fromCallable {
                     database.videoDao().insertAssets(
                         assets = listOf(DBAsset(video.asset)),
-                        assetMetadata = video.asset.metadata?.run { listOf(DBAssetMetadata(id, duration)) }
+                        metadata = video.asset.metadata?.run { listOf(DBAssetMetadata(id, duration)) }
                             ?: emptyList()
                     )
                 }
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun getVideoById(id: UUID): Single<Video> {
         return database.videoDao()
             .getVideoById(id)
             .map { Video(it) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 }

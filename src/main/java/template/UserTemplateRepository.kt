@@ -1,6 +1,12 @@
 package template
 
-import app.asset.remap.AssetRemapper
+import blog.selmetec.data.entity.user.UserInfoEntity
+import io.reactivex.rxjava3.core.Observable
+import app.asset.remap.remapImageOverlay
+import app.asset.remap.remapPlaceholderContent
+import app.asset.remap.remapProject
+import app.asset.remap.remapScene
+import app.asset.remap.remapVideoContent
 import app.collections.toListOrEmpty
 import app.data.userinfo.UserInfoRepository
 import blog.selmetec.data.cdm.project.Template
@@ -32,10 +38,10 @@ class UserTemplateRepository(
      * singleOrError makes this fail unless the session emits exactly one user.
      */
     override fun getUserTemplates2(): Single<List<Template>> {
-        return session.get()
+        return (session.get() as Observable<UserInfoEntity>)
             .singleOrError()
-            .l { userInfo ->
-                database.newTemplateDao().getUserTemplates(userInfo.id)
+            .flatMap { userInfo ->
+                database.newTemplateDao().getUserTemplates(userInfo.id!!)
             }
             .map(TemplateListMapper)
     }
@@ -45,13 +51,13 @@ class UserTemplateRepository(
      * them rather than merging with them.
      */
     override fun replaceTemplates(template: List<Template>): Single<Unit> {
-        return session.get()
+        return (session.get() as Observable<UserInfoEntity>)
             .singleOrError()
             .map { userInfo ->
-                database.newTemplateDao().deleteUserTemplates(userInfo.id)
+                database.newTemplateDao().deleteUserTemplates(userInfo.id!!)
 
                 // Get all unique assets from templates
-                val allAssets = template.flatMap { it.project.allAssets }.distinctBy { it.id }
+                val allAssets = template.flatMap { it.project.getAllAssets() }.distinctBy { it.id }
 
                 // Look up assets that already exist by remote URL
                 val existingAssets = database.newTemplateDao().getExistingAssetsByRemoteUrl(
@@ -72,55 +78,55 @@ class UserTemplateRepository(
                 val dbProjectList = template.map { template ->
                     DBProjectNew(template.project)
                 }.map { dbProject ->
-                    AssetRemapper.remapProject(dbProject, allAssets, existingAssets)
+                    dbProject.remapProject(allAssets, existingAssets)
                 }.distinctBy { it.id }
                 // The opener and closer are added on top of scenesWithOpenersAndClosers. If a
                 // scene comes through more than one of these lists, distinctBy on id keeps only
                 // its first row.
                 val dbSceneList = template.flatMap { template ->
-                    template.project.scenesWithOpenersAndClosers
+                    template.project.getScenesWithOpenersAndClosers()
                         .map { DBSceneNew(it) } +
                     template.project.opener.toListOrEmpty()
                         .map { DBSceneNew(it) } +
                     template.project.closer.toListOrEmpty()
                         .map { DBSceneNew(it) }
                 }.map { dbScene ->
-                    AssetRemapper.remapScene(dbScene, allAssets, existingAssets)
+                    dbScene.remapScene(allAssets, existingAssets)
                 }.distinctBy { it.id }
                 val dbImageOverlays = template.flatMap { template ->
                     template.project.imageOverlays.map {
                         DBImageOverlayNew(it)
                     }
                 }.map { dbImageOverlay ->
-                    AssetRemapper.remapImageOverlay(dbImageOverlay, allAssets, existingAssets)
+                    dbImageOverlay.remapImageOverlay(allAssets, existingAssets)
                 }.distinctBy { it.id }
 
                 // Each entry's key becomes the second constructor argument, kept apart from the
                 // entry's own id and its content id.
                 val dbVideoContentList = template.flatMap { template ->
-                    template.project.scenesWithOpenersAndClosers.flatMap { scene ->
+                    template.project.getScenesWithOpenersAndClosers().flatMap { scene ->
                         scene.contentFromTemplate.map { (contentId, content) ->
                             DBVideoContentNew(content.id, contentId, content.content.id, scene.id)
                         }
                     }
                 }.map { dbVideoContent ->
-                    AssetRemapper.remapVideoContent(dbVideoContent, allAssets, existingAssets)
+                    dbVideoContent.remapVideoContent(allAssets, existingAssets)
                 }.distinctBy { it.id }
 
                 val dbPlaceholderContentList = template.flatMap { template ->
-                    template.project.scenesWithOpenersAndClosers.flatMap {  scene ->
+                    template.project.getScenesWithOpenersAndClosers().flatMap {  scene ->
                         scene.placeholdersFromTemplate.map { (contentId, content) ->
                             DBPlaceholderContentNew(content.id, contentId, content.content.id, scene.id)
                         }
                     }
                 }.map { dbPlaceholderContent ->
-                    AssetRemapper.remapPlaceholderContent(dbPlaceholderContent, allAssets, existingAssets)
+                    dbPlaceholderContent.remapPlaceholderContent(allAssets, existingAssets)
                 }.distinctBy { it.id }
 
                 // Every scene yields exactly one overlay row. These rows are not passed through
                 // AssetRemapper.
                 val dbSceneOverlayList = template.flatMap { template ->
-                    template.project.scenesWithOpenersAndClosers.map { scene ->
+                    template.project.getScenesWithOpenersAndClosers().map { scene ->
                         DBSceneOverlayNew(scene.sceneOverlay.id, scene.id, scene.sceneOverlay.overlayType)
                     }
                 }.distinctBy { it.id }
@@ -156,28 +162,28 @@ class UserTemplateRepository(
                     allMetadata
                 )
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun saveTemplateInfoAsync(templateInfo: UserTemplateInfo): Single<Unit> {
-        return Single.m { saveTemplateInfo(templateInfo) }
-            .subscribeOn(Schedulers.d())
+        return Single.fromCallable { storeTemplateInfo(templateInfo) }
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * The row is looked up by the current user's id through getOrDefault.
      */
     override fun getUserTemplate(): Single<UserTemplateInfo> {
-        return session.get()
+        return (session.get() as Observable<UserInfoEntity>)
             .singleOrError()
-            .l { userInfo -> 
-                Single.m { database.userTemplateDao().getOrDefault(userInfo.id) }
+            .flatMap { userInfo -> 
+                Single.fromCallable { database.userTemplateDao().getOrDefault(userInfo.id!!) }
             }
             .map(UserTemplateInfoMapper)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
-    private fun saveTemplateInfo(templateInfo: UserTemplateInfo) {
+    private fun storeTemplateInfo(templateInfo: UserTemplateInfo) {
         val dao = database.userTemplateDao()
         // All three assets are always passed, each stored alongside the user template row. An
         // asset's metadata is null when its source has none.
@@ -186,18 +192,18 @@ class UserTemplateRepository(
             listOfNotNull(
                 Asset(
                     asset = DBAsset(templateInfo.zip),
-                    assetMetadata = templateInfo.zip.metadata?.let { DBAssetMetadata(it) },
-                    transcodedAssets = emptyList()
+                    metadata = templateInfo.zip.metadata?.let { DBAssetMetadata(it) },
+                    uploadRequests = emptyList()
                 ),
                 Asset(
                     asset = DBAsset(templateInfo.templatesStructure),
-                    assetMetadata = templateInfo.templatesStructure.metadata?.let { DBAssetMetadata(it) },
-                    transcodedAssets = emptyList()
+                    metadata = templateInfo.templatesStructure.metadata?.let { DBAssetMetadata(it) },
+                    uploadRequests = emptyList()
                 ),
                 Asset(
                     asset = DBAsset(templateInfo.profiles),
-                    assetMetadata = templateInfo.profiles.metadata?.let { DBAssetMetadata(it) },
-                    transcodedAssets = emptyList()
+                    metadata = templateInfo.profiles.metadata?.let { DBAssetMetadata(it) },
+                    uploadRequests = emptyList()
                 )
             )
         )
