@@ -11,5 +11,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * in AppGraphComponent.2.java.
  */
 public abstract class AppGraphComponent implements ActionTemplatesDirections, dagger.hilt.android.components.FragmentComponent,
-        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
+        // start part
+        app.splash.SplashInjector {
 }

@@ -57,6 +57,27 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import worker.InjectingWorkerFactory;
+// start part
+import app.data.userinfo.SessionManager;
+import app.data.userinfo.UserInfoRepository;
+import app.navigation.ProjectActions;
+import app.download.auth.ApiInterceptors;
+import app.download.auth.HttpInterceptors;
+import app.splash.SplashBinder;
+import app.splash.SplashPresenter;
+import blog.selmetec.android.features.splash.SplashFragment;
+import blog.selmetec.data.database.IMainDatabaseDataSource;
+import blog.selmetec.data.database.MainAppDatabase;
+import blog.selmetec.data.database.MainDatabaseDataSource_Factory;
+import di2.ApiConfig;
+import di2.DatabaseModule;
+import di2.NavigationModule;
+import transition.TransitionRepository;
+import transition.data.DatabaseTransitionManager;
+import userdata.ProviderUserSource;
+import userdata.RoomUserSource;
+import userdata.UserContentResolver;
+import userdata.UserRepository;
 
 /**
  * The merged component: one copy of each builder and component implementation, holding the
@@ -114,6 +135,21 @@ public abstract class DaggerAppComponent {
     private Provider<InjectingWorkerFactory> workerFactoryProvider;
     private Provider<PublishSubjectProvider> publishSubjectProvider;
     private Provider<SubjectHolder> subjectHolderProvider;
+    // start part: the database, the stored user and session, the REST headers
+    private final Provider<MainAppDatabase> mainAppDatabaseProvider = DoubleCheck.provider(
+        () -> new DatabaseModule().provideMainAppDatabase(context()));
+    private final Provider<IMainDatabaseDataSource> mainDatabaseDataSourceProvider = DoubleCheck.provider(
+        () -> mainDatabaseDataSource(mainAppDatabaseProvider.get()));
+    private final Provider<UserRepository> userRepositoryProvider = DoubleCheck.provider(
+        () -> new RoomUserSource(mainDatabaseDataSourceProvider.get()));
+    private final Provider<UserContentResolver> userContentResolverProvider = DoubleCheck.provider(
+        () -> new ProviderUserSource(context()));
+    private final Provider<HttpInterceptors> httpInterceptorsProvider = DoubleCheck.provider(
+        () -> new ApiInterceptors(new ApiConfig().getVersion(), context()));
+    private final Provider<UserInfoRepository> userInfoRepositoryProvider = DoubleCheck.provider(
+        () -> new SessionManager(userContentResolverProvider.get(), httpInterceptorsProvider.get(), context()));
+    private final Provider<TransitionRepository> transitionRepositoryProvider = DoubleCheck.provider(
+        () -> new DatabaseTransitionManager(mainDatabaseDataSourceProvider.get()));
     // collab part
     private Provider<ProjectClient> projectClientProvider;
     private Provider<ProjectReader> projectReaderProvider;
@@ -140,6 +176,26 @@ public abstract class DaggerAppComponent {
 
     private Context context() {
       return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    // start part
+    private static IMainDatabaseDataSource mainDatabaseDataSource(MainAppDatabase db) {
+      return MainDatabaseDataSource_Factory.newInstance(db.backgroundImageDao(), db.backgroundVideoDao(),
+          db.backgroundColorsDao(), db.disclaimerDao(), db.teldeDexDao(), db.userDao(), db.fontsDao(), db.videoDao(),
+          db.logoDao(), db.closersDao(), db.openersDao(), db.uploadRequestDao(), db.textBackgroundColorDao(),
+          db.textColorDao(), db.transitionDao(), db.lutDao(), db.musicDao(), db.symbolDao(), db.virtualBackgroundDao(),
+          db.assetDao(), db.userTemplateDao(), db.newTemplateDao(), db.newProjectDao(), db.newSceneDao(),
+          db.approvalDao(), db.smartTemplatesDao(), db);
+    }
+
+    @Override
+    public UserRepository getUserRepository() {
+      return userRepositoryProvider.get();
+    }
+
+    @Override
+    public TransitionRepository getTransitionRepository() {
+      return transitionRepositoryProvider.get();
     }
 
     /**
@@ -458,6 +514,17 @@ public abstract class DaggerAppComponent {
     @Override
     public void injectAuthFragment(AuthFragment fragment) {
       // AuthFragment has no injected members.
+    }
+
+    // start part: the start's screens
+    private ProjectActions navigator() {
+      return new NavigationModule().provideFragmentNavigator(fragment, activityComponentImpl.activity);
+    }
+
+    @Override
+    public void inject(SplashFragment fragment) {
+      SplashBinder.bindState(fragment, new SplashPresenter(navigator(), applicationComponentImpl.projectClientProvider.get(),
+          applicationComponentImpl.userInfoRepositoryProvider.get(), applicationComponentImpl.firebaseAnalyticsProvider.get()));
     }
 
     @Override

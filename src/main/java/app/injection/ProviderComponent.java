@@ -12,6 +12,9 @@ import dagger.hilt.internal.GeneratedComponent;
  * component interface.
  */
 public abstract class ProviderComponent implements ApplicationMembersInjector, StopProcessingInjector,
+		// start part: the content providers' entry points
+		blog.selmetec.data.repository.user.UserContentProvider.UserRepositoryProvider,
+		blog.selmetec.data.repository.transition.TransitionContentProvider.TransitionRepositoryProvider,
 		FragmentGetContextFix.FragmentGetContextFixEntryPoint,
 		HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 		ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {

@@ -8,7 +8,7 @@ import app.rx2.ErrorLoggingConsumer
 import app.rx2.IsTruePredicate
 import app.transitions.util.applyDirection
 import blog.selmetec.data.common.exeption.RealmUserNotFoundException
-import blog.selmetec.data.entity.user.UserInfoEntity
+import blog.selmetec.data.cdm.User
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -57,9 +57,8 @@ class SplashPresenter(
             session.get().doOnNext {
               // A blank workspace token throws here, which the onErrorReturn below turns into
               // SplashReadyState.
-              val user = it as UserInfoEntity
-              getContinuousLoggingInfo(user.email, user.authenticationTokens?.collaborationToken,
-                  user.authenticationTokens?.accessToken, user.authenticationTokens?.refreshToken)
+              val user = it as User
+              getContinuousLoggingInfo(user.email, user.collaborationToken, user.accessToken, user.refreshToken)
             }
                 .map<Any> { SplashLoadingState.INSTANCE }
                 .onErrorReturn {

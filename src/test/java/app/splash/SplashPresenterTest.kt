@@ -10,7 +10,8 @@ import app.data.userinfo.UserInfoRepository
 import app.navigation.ProjectActions
 import app.project.ProjectClient
 import blog.selmetec.android.R
-import blog.selmetec.data.entity.user.AuthenticationTokensEntity
+import blog.selmetec.data.cdm.User
+import blog.selmetec.data.entity.approval.ApprovalProcessType
 import blog.selmetec.data.entity.user.UserInfoEntity
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.rxjava3.core.Observable
@@ -37,7 +38,7 @@ class SplashPresenterTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun navigateFromSplash(user: UserInfoEntity): Int {
+    private fun navigateFromSplash(user: User): Int {
         val controller = NavHostController(context)
         controller.navigatorProvider.addNavigator(RecordingNavigator())
         controller.setGraph(R.xml.nav_graph)
@@ -86,10 +87,8 @@ class SplashPresenterTest {
         override fun onStop() = throw UnsupportedOperationException()
     }
 
-    private fun user(collaborationToken: String) = UserInfoEntity(
-        email = "anna@example.invalid",
-        authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", collaborationToken)
-    )
+    private fun user(collaborationToken: String) = User("u-1", "anna", "anna@example.invalid", null, true,
+        "access", "refresh", collaborationToken, approvalProcessType = ApprovalProcessType.NONE)
 
     @Test
     fun aStoredCollaborationTokenLeadsToMain() {

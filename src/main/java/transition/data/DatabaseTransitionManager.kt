@@ -2,6 +2,7 @@ package transition.data
 
 import blog.selmetec.data.cdm.asset.Transition
 import blog.selmetec.data.database.IMainDatabaseDataSource
+import blog.selmetec.data.entity.resources.TransitionEntity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -25,7 +26,7 @@ class DatabaseTransitionManager(private val appDatabase: IMainDatabaseDataSource
         }
     }
 
-    override fun insertTransitions(transitions: List<Transition>): Single<Unit> {
+    override fun insertTransitions(transitions: List<TransitionEntity>): Single<Unit> {
         // The insert runs on the io scheduler.
         return Single.fromCallable { saveTransitions(this, transitions) }.subscribeOn(Schedulers.io())
     }
@@ -40,7 +41,7 @@ class DatabaseTransitionManager(private val appDatabase: IMainDatabaseDataSource
      * main thread.
      */
     override fun getTransitions(): Single<List<Transition>> {
-        return appDatabase.transitionDao().all.subscribeOn(
+        return appDatabase.transitionDao().getAll().subscribeOn(
             Schedulers.io()
         ).observeOn(
             AndroidSchedulers.mainThread()
@@ -60,7 +61,7 @@ class DatabaseTransitionManager(private val appDatabase: IMainDatabaseDataSource
     /**
      * The model list is passed unchanged to the DAO.
      */
-    private fun saveTransitions(databaseTransitionManager: DatabaseTransitionManager, transitions: List<Transition>) {
+    private fun saveTransitions(databaseTransitionManager: DatabaseTransitionManager, transitions: List<TransitionEntity>) {
         databaseTransitionManager.appDatabase.transitionDao().insertAllList(
             transitions
         )

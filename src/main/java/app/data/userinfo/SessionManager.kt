@@ -3,6 +3,7 @@ package app.data.userinfo
 import android.content.Context
 import android.content.Intent
 import app.download.auth.HttpInterceptors
+import blog.selmetec.data.cdm.User
 import blog.selmetec.data.entity.user.UserInfoEntity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -17,7 +18,7 @@ internal class SessionManager(
     private val userContent = userContentResolver
     override fun saveUserInfo(user: UserInfoEntity): Single<Unit> {
         // The broadcast goes out only after the save succeeds. An error skips it.
-        return userContent.saveUserInfo(user).doOnSuccess {
+        return userContent.insertSession(user).doOnSuccess {
             context.sendBroadcast(Intent("blog.selmetec.data.common.session.UPDATED"))
         }
     }
@@ -29,7 +30,7 @@ internal class SessionManager(
 
     override fun updateUserInfo(userSession: UserInfoEntity): Single<Unit> {
         // The broadcast is sent only on success, as in saveUserInfo.
-        return userContent.updateUserInfo(userSession).doOnSuccess {
+        return userContent.updateSession(userSession).doOnSuccess {
             context.sendBroadcast(Intent("blog.selmetec.data.common.session.CREATED"))
         }
     }
@@ -38,11 +39,11 @@ internal class SessionManager(
         // The tokens are reset and this broadcast is sent when clear is called. Both happen
         // before, and regardless of, any subscription to the returned Single.
         context.sendBroadcast(Intent("blog.selmetec.data.common.session.DELETED"))
-        return userContent.clearUserInfo()
+        return userContent.clearSession()
     }
 
-    override fun get(): Observable<UserInfoEntity> {
-        return userContent.observeUserInfo().toObservable()
+    override fun get(): Observable<User> {
+        return userContent.getSession().toObservable()
     }
 
     companion object
