@@ -24,6 +24,18 @@ import app.project.ProjectClientImpl;
 import app.project.CollaborationWiring;
 import app.project.data.ProjectReader;
 import app.project.data.ProviderProjectDataSource;
+// scene part
+import app.navigation.IntentNavigator;
+import app.navigation.ProjectActions;
+import app.scene.SceneRepository;
+import app.scene.SceneRepository2;
+import app.scene.add.BlankSceneInjector;
+import app.scene.add.SceneAddViewModel;
+import blog.selmetec.android.features.main.projects.addscene.blankscene.NewBlankSceneFragment;
+import blog.selmetec.data.database.IMainDatabaseDataSource;
+import blog.selmetec.data.database.MainAppDatabase;
+import blog.selmetec.data.database.MainDatabaseDataSource;
+import blog.selmetec.data.database.MainDatabaseModule;
 import blog.selmetec.android.service.collaboration.CollaborationService;
 import blog.selmetec.android.Application;
 import blog.selmetec.android.MainActivity;
@@ -153,6 +165,8 @@ public abstract class DaggerAppComponent {
     // collab part
     private Provider<ProjectClient> projectClientProvider;
     private Provider<ProjectReader> projectReaderProvider;
+    // scene part
+    private Provider<SceneRepository2> sceneRepositoryProvider;
 
     private ApplicationComponentImpl(ApplicationContextModule applicationContextModule,
         SubjectModule subjectModule, MessagingModule messagingModule) {
@@ -172,6 +186,8 @@ public abstract class DaggerAppComponent {
       // collab part
       projectClientProvider = DoubleCheck.provider(new SwitchingProvider<ProjectClient>(applicationComponentImpl, 98));
       projectReaderProvider = DoubleCheck.provider(new SwitchingProvider<ProjectReader>(applicationComponentImpl, 1098));
+      // scene part
+      sceneRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SceneRepository2>(applicationComponentImpl, 111));
     }
 
     private Context context() {
@@ -275,6 +291,9 @@ public abstract class DaggerAppComponent {
           case 5:
             return (T) ClientProvider.provideClient(applicationComponentImpl.messagingModule,
                 applicationComponentImpl.publishSubjectProvider.get());
+          // scene part
+          case 111:
+            return (T) new SceneRepository(applicationComponentImpl.mainDatabaseDataSourceProvider.get());
           // collab part
           case 98:
             // ProjectClientImpl takes no dependencies, so this case never reads another provider.
@@ -525,6 +544,14 @@ public abstract class DaggerAppComponent {
     public void inject(SplashFragment fragment) {
       SplashBinder.bindState(fragment, new SplashPresenter(navigator(), applicationComponentImpl.projectClientProvider.get(),
           applicationComponentImpl.userInfoRepositoryProvider.get(), applicationComponentImpl.firebaseAnalyticsProvider.get()));
+    }
+
+    // scene part: the add-scene and scene-editor screens.
+    @Override
+    public void inject(NewBlankSceneFragment fragment) {
+      // A new SceneAddViewModel is built for each injection.
+      BlankSceneInjector.injectComponent(fragment, new SceneAddViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),
+          navigator(), applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
     }
 
     @Override

@@ -38,7 +38,6 @@ import app.projects.ProjectsFragmentInjector;
 import app.project.actions.ProjectFragmentInjector;
 import app.projectsettings.ProjectSettingsFragmentInjector;
 import app.recording.state.FinishedRecordingFragmentInjector;
-import app.scene.add.BlankSceneComponent;
 import app.scene.backgroundvideo.BackgroundVideoFragmentInjector;
 import app.fenvotra.FenvoTraComponent;
 import app.music.SelectMusicInjector;
@@ -76,7 +75,7 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         RequestApprovalInjector, EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
         PreviewFullScreenInjection, ProcessingFragmentInjector, ProjectsFragmentInjector,
         ProjectFragmentInjector, ProjectSettingsFragmentInjector, FinishedRecordingFragmentInjector,
-        BlankSceneComponent, BackgroundVideoFragmentInjector, FenvoTraComponent, SelectMusicInjector,
+        BackgroundVideoFragmentInjector, FenvoTraComponent, SelectMusicInjector,
         SsoFragmentInjector, SplashInjector, TransitionsFragmentInjector, TrimFragmentInjector,
         VirtualBackgroundInjector, VideoFullScreenInjector, VideoFragmentInjector,
         OpenerCloserFragmentInjector, OverlayFragmentInjector, ImportMediaInjector,

@@ -13,8 +13,6 @@ import app.data.asset.AssetRepository;
 import app.backgrounds.data.BackgroundImagesRepository;
 import backgroundvideos.BackgroundVideosRepository;
 import app.data.batch.BatchRepository;
-import app.scene.add.BlankSceneInjector;
-import app.scene.add.SceneAddViewModel;
 import blog.selmetec.android.features.auth.AuthFragment;
 import blog.selmetec.android.features.auth.forgot.ForgotPasswordFragment;
 import blog.selmetec.android.features.auth.forgot.sent.ForgotPasswordSentFragment;
@@ -30,7 +28,6 @@ import blog.selmetec.android.features.main.projects.ProjectsFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoFragment;
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageFragment;
-import blog.selmetec.android.features.main.projects.addscene.blankscene.NewBlankSceneFragment;
 import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaFragment;
 import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment;
 import blog.selmetec.android.features.main.projects.audiorecording.AudioRecordingFragment;
@@ -235,10 +232,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private SceneAddViewModel createBlankSceneRepository() {
-      return new SceneAddViewModel((SceneRepository) ApplicationComponentImpl.getSceneRepository(appComponentImpl).get(), (ProjectActions) apiProvider.get(), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl));
-    }
-
     private CameraApiSelector createCameraApiSelector() {
       // Argument order matters here. The camera from factoryProvider goes first and the one from
       // secondProvider second. Both are cast to CustomCamera, so swapping them still compiles.
@@ -325,12 +318,6 @@ public abstract class DaggerAppComponent {
 
     private FaceDetectedViewModel createFilterRepository() {
       return new FaceDetectedViewModel((ProjectActions) apiProvider.get());
-    }
-
-    private NewBlankSceneFragment injectNewBlankSceneFragment(NewBlankSceneFragment instance) {
-      // A new SceneAddViewModel is built for each injection.
-      BlankSceneInjector.injectComponent(instance, createBlankSceneRepository());
-      return instance;
     }
 
     private ProjectEditorViewModel createVideoSharingRepository() {
@@ -560,11 +547,6 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(ProjectSettingsFragment projectSettingsFragment) {
       injectProjectSettingsFragment(projectSettingsFragment);
-    }
-
-    @Override
-    public void inject(NewBlankSceneFragment newBlankSceneFragment) {
-      injectNewBlankSceneFragment(newBlankSceneFragment);
     }
 
     @Override

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Raw-typed streams of the blank scene view's user events.
  */
-public interface BlankSceneEvents extends BaseView {
+public interface BlankSceneEvents extends BaseView<NewBlankSceneFullViewState> {
 
   Observable onCreated();
 

@@ -1,7 +1,6 @@
 package app.scene.add
 
 /**
- * Sealed, so every subtype lives in this package and module, and a when over ViewState can be
- * exhaustive.
+ * Open to the Java changes of this package too, so a when over ViewState needs an else branch.
  */
-sealed class ViewState
+abstract class ViewState

@@ -280,6 +280,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_auth, LAYOUT_FRAGMENTAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_splash, LAYOUT_FRAGMENTSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.main_activity, LAYOUT_MAINACTIVITY);
+    // scene part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_new_blank_scene, LAYOUT_FRAGMENTNEWBLANKSCENE);
   }
 
   /**
@@ -324,6 +326,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolbarFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_auth is invalid. Received: " + tag);
+        }
+        // scene part
+        case  LAYOUT_FRAGMENTNEWBLANKSCENE: {
+          if ("layout/fragment_new_blank_scene_0".equals(tag)) {
+            return new app.databinding.BlankSceneFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_blank_scene is invalid. Received: " + tag);
         }
       }
       // Layouts past the first fifty are bound by the group helpers below.

@@ -4,10 +4,10 @@ package app.graphics
 
 import android.widget.TextView
 import io.reactivex.rxjava3.core.Observable
-import textevents.TextChangeEventsSource
+import com.jakewharton.rxbinding4.widget.textChanges
 
 fun TextView.distinctTextChanges(): Observable<String> =
-    TextChangeEventsSource.textChanges(this)
+    textChanges()
         // ignores the text that is emitted right on subscription
         .skipInitialValue()
         .map { it.toString() }
@@ -18,6 +18,6 @@ fun TextView.distinctTextChanges(): Observable<String> =
  * strings are still dropped.
  */
 fun TextView.distinctRawTextChanges(): Observable<String> =
-    TextChangeEventsSource.textChanges(this)
+    textChanges()
         .map { it.toString() }
         .distinctUntilChanged { old, new -> old == new }

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import app.injection.ViewIds;
-import app.lifecycle.BaseSceneFragment;
-import app.scene.blank.BlankSceneViewState;
+import app.lifecycle.BaseFragment;
+import app.scene.add.NewBlankSceneFullViewState;
 
 import blog.selmetec.android.features.main.projects.addscene.blankscene.NewBlankSceneFragment;
 
@@ -140,7 +140,7 @@ public class BlankSceneFragmentBindingImpl extends BlankSceneFragmentBinding
          this.dirtyFlags = 0L;
       }
 
-      BaseSceneFragment fragment = this.mFragment;
+      NewBlankSceneFragment fragment = this.mFragment;
       long changedFlags = 7L & dirtyFlags;
       // These start as false and null, so a missing view state unchecks the first switch and
       // clears the title.
@@ -150,29 +150,29 @@ public class BlankSceneFragmentBindingImpl extends BlankSceneFragmentBinding
       String name;
       int buttonsVisibility;
       if (changedFlags != 0L) {
-         BaseSceneFragment.SceneStateHolder stateHolder = null;
+         BaseFragment.StateHolder stateHolder = null;
          // Fragment, holder and state may each be null; any null leaves no view state.
          if (fragment != null) {
-            stateHolder = fragment.getSceneStateHolder();
+            stateHolder = fragment.getStateHolder();
          }
 
          ObservableField observable = null;
          if (stateHolder != null) {
-            observable = stateHolder.getSceneState();
+            observable = stateHolder.getState();
          }
 
          // Registers the current scene state field as local field 0, replacing any earlier one.
          this.updateRegistration(0, observable);
-         BlankSceneViewState viewState = null;
+         NewBlankSceneFullViewState viewState = null;
          if (observable != null) {
-            viewState = (BlankSceneViewState) observable.get();
+            viewState = (NewBlankSceneFullViewState) observable.get();
          }
 
          if (viewState != null) {
             name = viewState.getName();
-            ribbonEnabled = viewState.isRibbonEnabled();
-            fixedTextEnabled = viewState.isFixedTextEnabled();
-            title = viewState.getTitle();
+            ribbonEnabled = viewState.getEnableMic();
+            fixedTextEnabled = viewState.getDynamicLength();
+            title = viewState.getFixedLength();
          } else {
             name = null;
             ribbonEnabled = false;

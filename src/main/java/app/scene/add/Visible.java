@@ -3,7 +3,7 @@ package app.scene.add;
 /**
  * Change carrying a visible flag that is fixed at construction.
  */
-public final class Visible extends AddApproversChange {
+public final class Visible extends ViewState {
 
   private final boolean visible;
 

@@ -2,19 +2,18 @@ package blog.selmetec.android.features.main.projects.addscene.blankscene
 
 import androidx.navigation.fragment.navArgs
 import blog.selmetec.data.cdm.project.scene.Scene
-import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import lifecycleevents.onCreateOnResumeEvents
+import app.rx.bindings.createOnResumeEvents
 import app.scene.add.BlankSceneEvents
 import app.scene.add.NewBlankSceneFragmentArgs
 import app.scene.add.NewBlankSceneFullViewState
 import app.scene.add.SceneAddViewModel
 import app.injection.StringIds
-import textinput.distinctTextChanges
-import viewclicks.clicks
+import app.graphics.distinctTextChanges
+import app.databinding.BlankSceneFragmentBinding
+import com.jakewharton.rxbinding4.view.clicks
 
-@AndroidEntryPoint
 class NewBlankSceneFragment :
     BlankSceneFragmentBase(StringIds.NEW_BLANK_SCENE),
     BlankSceneEvents {
@@ -26,41 +25,34 @@ class NewBlankSceneFragment :
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.setFragment(this)
+        (binding as BlankSceneFragmentBinding).setFragment(this)
     }
 
-    /**
-     * Any other state type bound here throws ClassCastException.
-     */
-    override fun onViewStateBound(viewState: Any) =
-        render(viewState as NewBlankSceneFullViewState)
+    override fun renderViewState(viewState: NewBlankSceneFullViewState) =
+        render(viewState)
 
     fun render(viewState: NewBlankSceneFullViewState) {
-        stateHolder.subject.accept(viewState)
+        stateHolder.state.set(viewState)
     }
 
-    override val sceneSelected: Observable<CharSequence>
-        get() = binding.sceneName.distinctTextChanges()
+    override fun getSceneSelected(): Observable<String> = (binding as BlankSceneFragmentBinding).nameInput.distinctTextChanges()
 
-    override val cancelClicks: Observable<CharSequence>
-        get() = binding.fixedLength.distinctTextChanges()
+    override fun getCancelClicks(): Observable<String> = (binding as BlankSceneFragmentBinding).titleInput.distinctTextChanges()
 
-    override val titleChanges: Observable<Unit>
-        get() = binding.addBtn.clicks()
+    override fun getTitleChanges(): Observable<Unit> = (binding as BlankSceneFragmentBinding).button.clicks()
 
     /**
      * isChecked is read after the click, and a checkable view toggles before click listeners run,
      * so the value emitted is the new state.
      */
-    override val confirmClicks: Observable<Boolean>
-        get() = binding.enableMic.clicks().map { binding.enableMic.isChecked }
+    override fun getConfirmClicks(): Observable<Boolean> = (binding as BlankSceneFragmentBinding).secondSwitch.let { enableMic -> enableMic.clicks().map { enableMic.isChecked } }
 
     /**
      * Only the first event's previousScene passes take(1); later events from
      * onCreateOnResumeEvents emit nothing.
      */
     override fun onCreated(): Observable<Scene> =
-        onCreateOnResumeEvents()
+        createOnResumeEvents()
             .map {
                 viewModel.previousScene
             }
@@ -69,8 +61,7 @@ class NewBlankSceneFragment :
     /**
      * Read after the click, so the emitted value is the toggled state of dynamicLength.
      */
-    override val textChanges: Observable<Boolean>
-        get() = binding.dynamicLength.clicks().map { binding.dynamicLength.isChecked }
+    override fun getTextChanges(): Observable<Boolean> = (binding as BlankSceneFragmentBinding).firstSwitch.let { dynamicLength -> dynamicLength.clicks().map { dynamicLength.isChecked } }
 
 
 }

@@ -1,6 +1,6 @@
 package app.scene.add;
 
-public final class Loading extends AddApproversChange {
+public final class Loading extends ViewState {
 
   /**
    * The constructor is private, so this is the only instance.

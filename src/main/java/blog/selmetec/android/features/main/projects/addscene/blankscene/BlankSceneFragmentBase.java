@@ -6,23 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import ff.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.lifecycle.BaseFragment;
 
 import app.scene.add.BlankSceneComponent;
 
-import lf.b_2;
-import lf.c_2;
-import lf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Every method that reaches the component goes through l0(), which creates the manager on first
+ * Every method that reaches the component goes through generatedComponent(), which creates the manager on first
  * use.
  */
-public abstract class BlankSceneFragmentBase extends BaseFragment implements b_2 {
+public abstract class BlankSceneFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     BlankSceneFragmentBase(int layoutId) {
         super(layoutId);
     }
@@ -33,7 +33,7 @@ public abstract class BlankSceneFragmentBase extends BaseFragment implements b_2
      * Volatile so a thread that skips the lock in getComponentManager never sees a half-built
      * manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Set before inject runs, so the two onAttach overloads inject only once. If inject throws,
@@ -43,12 +43,12 @@ public abstract class BlankSceneFragmentBase extends BaseFragment implements b_2
 
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
-            this.contextAvailable = a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
@@ -60,14 +60,14 @@ public abstract class BlankSceneFragmentBase extends BaseFragment implements b_2
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((BlankSceneComponent)this.l0()).inject((NewBlankSceneFragment) d_2.a(this));
+            ((BlankSceneComponent)this.generatedComponent()).inject((NewBlankSceneFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -90,7 +90,7 @@ public abstract class BlankSceneFragmentBase extends BaseFragment implements b_2
         ContextWrapper wrapper = this.contextWrapper;
         // Holds on the first attach, before any wrapper exists, or when the kept wrapper maps back
         // to this same activity.
-        c_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectFragment();
     }
@@ -103,13 +103,13 @@ public abstract class BlankSceneFragmentBase extends BaseFragment implements b_2
     }
 
     @Override
-    public final Object l0() {
-        return this.getComponentManager().l0();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

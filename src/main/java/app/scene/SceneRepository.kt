@@ -37,7 +37,7 @@ class SceneRepository(
         symbolOverlays: List<SymbolOverlay>,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(sceneId) {
                     database.newSceneDao().saveOverlays(
                         sceneOverlayId,
@@ -47,14 +47,14 @@ class SceneRepository(
                         symbolOverlays.map { DBSymbolOverlay(it) },
                     )
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun addBRoleScene(
         parentScene: Scene,
         bRoleScene: Scene,
         scene: Scene?
     ): Single<Unit> =
-        Single.m {
+        Single.fromCallable {
             // The last-modified update is keyed by the B-roll scene, not by parentScene.
             database.newSceneDao().executeAndUpdateLastModifiedDate(bRoleScene.id) {
                 database.newSceneDao().updateSceneAsBRole(
@@ -70,14 +70,14 @@ class SceneRepository(
                     },
                 )
             }
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
 
     override fun addTake(
         id: ObjectIdParcelable,
         selected: Asset,
     ): Single<Unit> {
         return Single
-            .m {
+            .fromCallable {
                 // Each take gets a new id. Its three Long fields start at 0 and its flag starts at
                 // false.
                 val take =
@@ -96,7 +96,7 @@ class SceneRepository(
                         take.content.metadata?.let { DBAssetMetadata(it) },
                     )
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
     }
 
     override fun updateIntroOutro(
@@ -105,7 +105,7 @@ class SceneRepository(
         name: String,
     ): Single<Unit> {
         return Single
-            .m {
+            .fromCallable {
                 // Built the same way as a new take, with a fresh id, zeroed Long fields and false.
                 val content =
                     SceneContent(
@@ -124,31 +124,31 @@ class SceneRepository(
                         name,
                     )
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
     }
 
     override fun deleteConsent(id: String): Single<Unit> =
-        Single.m { database.newSceneDao().deleteConsent(id) }.subscribeOn(Schedulers.d())
+        Single.fromCallable { database.newSceneDao().deleteConsent(id) }.subscribeOn(Schedulers.io())
 
     override fun deleteScene(
         projectId: ObjectIdParcelable,
         id: ObjectIdParcelable,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(id) {
                     database.newSceneDao().deleteScene(id, projectId)
                 }
             }.map { }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
 
     override fun removeFromBRole(scene: Scene): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(scene.id) {
                     database.newSceneDao().deleteSceneFromBRole(scene.id)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun updateVirtualBackground(
         id: ObjectIdParcelable,
@@ -157,33 +157,33 @@ class SceneRepository(
         value2: String?,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(id) {
                     // Only the asset id is stored, and a null asset passes a null id.
                     database.newSceneDao().selectVirtualBackground(id, asset?.id, value1, value2)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun deleteTake(
         sceneId: ObjectIdParcelable,
         contentId: String,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(sceneId) {
                     database.newSceneDao().deleteTake(sceneId, contentId)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun getSceneById(id: ObjectIdParcelable): Single<Scene> =
-        Single.m { Scene(database.newSceneDao().getSceneById(id)) }.subscribeOn(Schedulers.d())
+        Single.fromCallable { Scene(database.newSceneDao().getSceneById(id)) }.subscribeOn(Schedulers.io())
 
     override fun insertSceneAfter(
         scene: Scene,
         id: ObjectIdParcelable,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(id) {
                     // The scene `id` is read again after the insert, so its parent and offset
                     // reflect the stored state.
@@ -208,14 +208,14 @@ class SceneRepository(
                         }
                     }
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun addConsent(
         sceneId: ObjectIdParcelable,
         asset: Asset,
     ): Single<Unit> {
         return Single
-            .m {
+            .fromCallable {
                 // The consent stores sceneId itself and is also linked to it through
                 // DBConsentContent.
                 val consent =
@@ -232,16 +232,16 @@ class SceneRepository(
                         consent.content.metadata?.let { DBAssetMetadata(it) },
                     )
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
     }
 
     override fun deleteAllTakes(sceneId: ObjectIdParcelable): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(sceneId) {
                     database.newSceneDao().deleteAllTakesFromScene(sceneId)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun selectLut(
         id: ObjectIdParcelable,
@@ -251,45 +251,45 @@ class SceneRepository(
         value2: String?,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(id) {
                     // Each asset is reduced to its id, and either one may be null.
                     database.newSceneDao().selectLut(id, asset?.id, secondAsset?.id, value1, value2)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun selectTake(
         id: String,
         sceneId: ObjectIdParcelable,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(sceneId) {
                     database.newSceneDao().selectTake(sceneId, id)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun updateTransition(
         transition: Int?,
         sceneId: ObjectIdParcelable,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(sceneId) {
                     database.newSceneDao().updateSelectedTransition(transition, sceneId)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun moveSceneToPosition(
         id: ObjectIdParcelable,
         position: Int,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(id) {
                     database.newSceneDao().moveSceneToPosition(id, position)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun trimSelectedTake(
         sceneId: ObjectIdParcelable,
@@ -299,56 +299,56 @@ class SceneRepository(
         length: Long,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(sceneId) {
                     // The scene id is used only for the last-modified update. The take itself is
                     // found by its own id.
                     database.newSceneDao().trimSelectedTake(id, start, end, length)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun renameScene(
         id: ObjectIdParcelable,
         text: String,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(id) {
                     database.newSceneDao().renameScene(id, text)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun updateBRoleOffset(
         id: ObjectIdParcelable,
         offset: Double?,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(id) {
                     // A null offset is passed on unchanged.
                     database.newSceneDao().updateBRoleOffset(id, offset)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun updateEnableLogo(
         sceneId: ObjectIdParcelable,
         enabled: Boolean,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(sceneId) {
                     database.newSceneDao().updateEnableLogo(sceneId, enabled)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun updateEnableSound(
         sceneId: ObjectIdParcelable,
         enabled: Boolean,
     ): Single<Unit> =
         Single
-            .m {
+            .fromCallable {
                 database.newSceneDao().executeAndUpdateLastModifiedDate(sceneId) {
                     database.newSceneDao().updateEnableSound(sceneId, enabled)
                 }
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 }

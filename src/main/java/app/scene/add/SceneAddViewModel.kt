@@ -22,44 +22,40 @@ class SceneAddViewModel(
     private val navigator: ProjectActions,
     private val collaborationServiceProvider: ProjectClient,
     private val context: Context
-) : BaseMviPresenter<SceneAddView, NewBlankSceneFullViewState, SceneAddViewState>(true) {
+) : BaseMviPresenter<BlankSceneEvents, NewBlankSceneFullViewState, Any>(true) {
     override fun initialize() {
 
         // Each intent stream maps to one partial state. A failure becomes Error, so the merged
         // state stream keeps running.
-        val sceneCreated: Observable<SceneAddViewState> =
-            intent(SceneAddView::onCreated)
+        val sceneCreated: Observable<Any> =
+            intent { it.onCreated() }
                 .switchMap {
                     Observable.just(it)
                         .flatMap {
                             Observable.just(it)
                                 .flatMap { Observable.just(it) }
-                                .map<SceneAddViewState> {
+                                .map<Any> {
                                     SceneState(
-                                        scene = it
+                                        scene = it as Scene
                                     )
                                 }
                                 .onErrorReturn {
-                                    Error(
-                                        error = it
-                                    )
+                                    Error(it)
                                 }
                         }
                 }
 
 
-        val sceneSelected: Observable<SceneAddViewState> =
-            intent(SceneAddView::onNameChanged)
+        val sceneSelected: Observable<Any> =
+            intent { it.sceneSelected }
                 .switchMap {
                     Observable.just(it)
                         .flatMap {
                             Observable.just(it)
                                 .flatMap { Observable.just(it) }
-                                .map<SceneAddViewState> { TitleState(it) }
+                                .map<Any> { TitleState(it.toString()) }
                                 .onErrorReturn {
-                                    Error(
-                                        error = it
-                                    )
+                                    Error(it)
                                 }
                         }
                 }
@@ -67,36 +63,32 @@ class SceneAddViewModel(
 
 
 
-        val textChanged: Observable<SceneAddViewState> =
-            intent(SceneAddView::onDynamicLengthChanged)
+        val textChanged: Observable<Any> =
+            intent { it.textChanges }
                 .switchMap {
                     Observable.just(it)
                         .flatMap {
                             Observable.just(it)
                                 .flatMap { Observable.just(it) }
-                                .map<SceneAddViewState> { Enabled(it) }
+                                .map<Any> { Enabled(it as Boolean) }
                                 .onErrorReturn {
-                                    Error(
-                                        error = it
-                                    )
+                                    Error(it)
                                 }
                         }
                 }
 
 
 
-        val fixedTimeChanged: Observable<SceneAddViewState> =
-            intent(SceneAddView::onFixedLengthChanged)
+        val fixedTimeChanged: Observable<Any> =
+            intent { it.cancelClicks }
                 .switchMap {
                     Observable.just(it)
                         .flatMap {
                             Observable.just(it)
                                 .flatMap { Observable.just(it) }
-                                .map<SceneAddViewState> { MessageState(it) }
+                                .map<Any> { MessageState(it.toString()) }
                                 .onErrorReturn {
-                                    Error(
-                                        error = it
-                                    )
+                                    Error(it)
                                 }
                         }
                 }
@@ -104,18 +96,16 @@ class SceneAddViewModel(
 
 
 
-        val micChanged: Observable<SceneAddViewState> =
-            intent(SceneAddView::onEnableMicChanged)
+        val micChanged: Observable<Any> =
+            intent { it.confirmClicks }
                 .switchMap {
                     Observable.just(it)
                         .flatMap {
                             Observable.just(it)
                                 .flatMap { Observable.just(it) }
-                                .map<SceneAddViewState> { Visible(it) }
+                                .map<Any> { Visible(it as Boolean) }
                                 .onErrorReturn {
-                                    Error(
-                                        error = it
-                                    )
+                                    Error(it)
                                 }
                         }
                 }
@@ -123,8 +113,8 @@ class SceneAddViewModel(
 
 
 
-        val savePressed: Observable<SceneAddViewState> =
-            intent(SceneAddView::onAddScene)
+        val savePressed: Observable<Any> =
+            intent { it.titleChanges }
                 .switchMap {
                     Observable.just(it)
                         .flatMap {
@@ -135,40 +125,38 @@ class SceneAddViewModel(
                                     // yet. The throw happens inside flatMap, so it reaches
                                     // onErrorReturn below and becomes an Error state rather than
                                     // crashing the stream.
-                                    val currentScene: Scene = state.previousScene!!
+                                    val currentScene: Scene = getState().previousScene!!
 
                                     val sceneCustomized: Scene =
                                         Scene.createEmptyScene(currentScene.projectId)
                                             .copy(
-                                                typeState = state.typeAsText,
-                                                sceneFixedTimeLength = TimeUnit.SECONDS.toMicros((state.fixedTimeInSeconds.toDoubleOrNull() ?: 0.0).toLong()),
-                                                micRecordingEnabled = state.micRecording,
-                                                sceneTitle =
-                                                    if (!state.sceneTitle.isBlank())
-                                                        state.sceneTitle
+                                                dynamic = getState().dynamicLength,
+                                                duration = TimeUnit.SECONDS.toMicros((getState().fixedLength.toDoubleOrNull() ?: 0.0).toLong()),
+                                                soundEnabled = getState().enableMic,
+                                                name =
+                                                    if (!getState().name.isBlank())
+                                                        getState().name
                                                     else context.getString(StringIds2.same_as_scene_type_title)
                                             )
 
                                     sceneRepository
-                                        .addScene(
+                                        .insertSceneAfter(
                                             scene = sceneCustomized,
-                                            indexOfScene = state.previousScene!!.id
+                                            id = getState().previousScene!!.id
                                         )
                                         .flatMap {
                                             // Loading is emitted only after the client reports the
                                             // new scene once. If that stream completes empty,
                                             // firstOrError fails and the result is Error.
                                             collaborationServiceProvider
-                                                .observeScene(sceneCustomized.projectId, sceneCustomized.id)
+                                                .moveScene(sceneCustomized.projectId, sceneCustomized.id)
                                                 .firstOrError()
                                         }.toObservable()
 
                                 }
-                                .map<SceneAddViewState> { Loading }
+                                .map<Any> { Loading.INSTANCE }
                                 .onErrorReturn {
-                                    Error(
-                                        error = it
-                                    )
+                                    Error(it)
                                 }
                         }
                 }
@@ -184,7 +172,7 @@ class SceneAddViewModel(
                                     // Navigation is held until the view reports attached, then
                                     // runs on the main thread.
                                     attachedSubject
-                                        .filter(IsTruePredicate.instance)
+                                        .filter(IsTruePredicate)
                                         .firstElement()
                                         .map { loadingState }
                                         .toObservable()
@@ -193,7 +181,7 @@ class SceneAddViewModel(
                                 .subscribe(
                                     {
                                         navigator.onStop()
-                                    }, ErrorLoggingConsumer.instance
+                                    }, ErrorLoggingConsumer
                                 )
                         )
                     }
@@ -220,7 +208,7 @@ class SceneAddViewModel(
     /**
      * Each partial state overwrites exactly one field and keeps the rest from the previous state.
      */
-    override fun reduce(previousState: NewBlankSceneFullViewState, changes: SceneAddViewState): NewBlankSceneFullViewState {
+    override fun reduce(previousState: NewBlankSceneFullViewState, changes: Any): NewBlankSceneFullViewState {
         val state = when (changes) {
             is SceneState -> {
                 previousState.copy(
@@ -229,17 +217,17 @@ class SceneAddViewModel(
             }
             is TitleState -> {
                 previousState.copy(
-                    sceneTitle = changes.value
+                    name = changes.value
                 )
             }
             is Enabled -> previousState.copy(
-                typeAsText = changes.enabled
+                dynamicLength = changes.enabled
             )
             is Visible -> previousState.copy(
-                micRecording = changes.visible
+                enableMic = changes.visible
             )
             is MessageState -> previousState.copy(
-                fixedTimeInSeconds = changes.value
+                fixedLength = changes.value
             )
             is Error -> {
                 // Only the error field changes, so input already entered survives a failed save.
@@ -248,7 +236,7 @@ class SceneAddViewModel(
                 )
             }
             // Loading leaves every field as it was; its effect is the navigation scheduled above.
-            Loading -> {
+            else -> {
                 previousState.copy(
 
                 )

@@ -3,7 +3,7 @@ package app.scene.add;
 /**
  * Change carrying an enabled flag that is fixed at construction.
  */
-public final class Enabled extends AddApproversChange {
+public final class Enabled extends ViewState {
 
   private final boolean enabled;
 

@@ -3,7 +3,7 @@ package app.scene.add;
 /**
  * Change wrapping a Throwable, stored as given, including null.
  */
-public final class Error extends AddApproversChange {
+public final class Error extends ViewState {
 
   private final Throwable error;
 
