@@ -209,6 +209,12 @@ public abstract class DaggerAppComponent {
       return userRepositoryProvider.get();
     }
 
+    // collab part: the scene content provider's repository
+    @Override
+    public SceneRepository2 getSceneRepository() {
+      return sceneRepositoryProvider.get();
+    }
+
     @Override
     public TransitionRepository getTransitionRepository() {
       return transitionRepositoryProvider.get();
@@ -691,6 +697,8 @@ public abstract class DaggerAppComponent {
     @Override
     public void bindService(CollaborationService instance) {
       CollaborationWiring.setCollabNotifier(instance, applicationComponentImpl.projectReaderProvider.get());
+      CollaborationWiring.setCollabTracker(instance, applicationComponentImpl.userInfoRepositoryProvider.get());
+      CollaborationWiring.setCollabSession(instance, applicationComponentImpl.httpInterceptorsProvider.get());
     }
   }
 }

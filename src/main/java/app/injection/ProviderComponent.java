@@ -15,6 +15,8 @@ public abstract class ProviderComponent implements ApplicationMembersInjector, S
 		// start part: the content providers' entry points
 		blog.selmetec.data.repository.user.UserContentProvider.UserRepositoryProvider,
 		blog.selmetec.data.repository.transition.TransitionContentProvider.TransitionRepositoryProvider,
+		// collab part
+		blog.selmetec.data.repository.scene.SceneContentProvider.SceneRepositoryProvider,
 		FragmentGetContextFix.FragmentGetContextFixEntryPoint,
 		HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 		ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {

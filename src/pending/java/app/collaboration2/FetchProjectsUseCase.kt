@@ -23,10 +23,10 @@ class FetchProjectsUseCase(
         // switchMap drops an in-flight query when the session emits a new user, and retry also
         // resubscribes to the session.
         return session.get().switchMap { user ->
-            clientProvider().client().query(
+            apolloClient.apiClient().query(
                 GetProjectsAndPermissionsQuery(
-                    listOfProjectIds = Optional.present(payload),
-                    listOfPermissionPartitionValues = Optional.present(payload.map { it.projectPermissionsKey }),
+                    project_partitions = Optional.present(payload),
+                    permission_partitions = Optional.present(payload.map { it.projectPermissionsKey() }),
                     Optional.absent(),
                 )
             ).toSingleOnIo().toObservable()
@@ -36,7 +36,7 @@ class FetchProjectsUseCase(
                     // key are skipped, so the result can be shorter than the payload.
                     forEach@ for (collaborativeProject in queryResponse.collaborativeProjects) {
                         collaborativeProject ?: continue@forEach
-                        val key = collaborativeProject.typename.id().projectPermissionsKey
+                        val key = collaborativeProject.typename.id().projectPermissionsKey()
                         val permission = queryResponse.projectPermissions.firstOrNull {
                             it?.projectPermissionsFragment?.partition == key
                         } ?: continue@forEach

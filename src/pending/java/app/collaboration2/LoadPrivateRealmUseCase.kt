@@ -16,7 +16,7 @@ class LoadPrivateRealmUseCase(
      * Every session emission calls updateUserSharing again; its result is discarded and the query
      * data passed on. A missing private realm means sharing off and an empty id list.
      */
-    override fun run(payload: Unit): Observable<List<String>> = clientProvider().client()
+    override fun run(payload: Unit): Observable<List<String>> = apolloClient.apiClient()
         .query(GetUserProjectsQuery())
         .toSingleOnIo()
         .toObservable()

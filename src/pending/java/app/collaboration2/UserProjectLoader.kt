@@ -1,9 +1,9 @@
 package app.collaboration2
 
 import app.collab.graphql.GetProjectWithScenesAndPermissionsQuery
-import collections.projectKey
-import collections.projectPermissionsKey
-import collections.toSingleOnIo
+import app.collections.projectKey
+import app.collections.projectPermissionsKey
+import app.collections.toSingleOnIo
 import app.data.userinfo.UserInfoRepository
 import blog.selmetec.data.cdm.User
 import blog.selmetec.data.cdm.project.Project
@@ -17,7 +17,7 @@ class UserProjectLoader(
   private val session: UserInfoRepository,
 ): RemoteDataSource() {
 
-  override fun createObservable(payload: Any): Observable<*> = loadUserProject(payload as ObjectIdParcelable)
+  override fun createObservable(payload: Any?): Observable<*> = loadUserProject(payload as ObjectIdParcelable)
 
   protected fun loadUserProject(payload: ObjectIdParcelable): Observable<Project> =
     session
@@ -28,8 +28,8 @@ class UserProjectLoader(
           .query(
             query =
               GetProjectWithScenesAndPermissionsQuery(
-                projectId = payload.projectKey,
-                permissionsId = payload.projectPermissionsKey,
+                project_partition = payload.projectKey(),
+                permission_partition = payload.projectPermissionsKey(),
               ),
           ).toSingleOnIo()
           .toObservable()

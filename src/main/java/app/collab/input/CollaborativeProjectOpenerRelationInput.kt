@@ -7,4 +7,4 @@ import com.apollographql.apollo3.api.Optional
  * unused.
  */
 data class CollaborativeProjectOpenerRelationInput(val create: Optional<CollaborativeSceneInsertInput?>,
-                                                   val link: Optional<String?>)
+                                                   val link: Optional<org.mongodb.kbson.BsonObjectId?>)

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
  * fields it wants to include.
  */
 data class CollaborativeTransitionUpdateInput(
-  val transitionId: Optional<Double?> = Optional.Absent,
-  val transitionId_inc: Optional<Double?> = Optional.Absent,
+  val transitionId: Optional<Int?> = Optional.Absent,
+  val transitionId_inc: Optional<Int?> = Optional.Absent,
   val transitionId_unset: Optional<Boolean?> = Optional.Absent,
   val duration: Optional<Double?> = Optional.Absent,
   val duration_inc: Optional<Double?> = Optional.Absent,

@@ -20,9 +20,8 @@ object CollaborativeProjectPartitionInputAdapter : Adapter<GetProjectWithScenesA
     error("Input type used in output position")
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) = toJson(writer, customScalarAdapters, value as GetProjectWithScenesAndPermissionsQuery)
 
-  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectWithScenesAndPermissionsQuery) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectWithScenesAndPermissionsQuery) {
     // Both keys are always written, in this order, with snake_case names that differ from the
     // property names.
     writer.name("project_partition")

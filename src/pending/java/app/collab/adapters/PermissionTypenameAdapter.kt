@@ -12,18 +12,18 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.scene3.ProjectPermissionsFragmentAdapter
 
 /**
- * Reads ProjectPermissionData: the __typename field plus the fields
+ * Reads ProjectPermission: the __typename field plus the fields
  * ProjectPermissionsFragmentAdapter reads from the same object.
  */
-internal object PermissionTypenameAdapter : Adapter<GetProjectWithScenesAndPermissionsQuery.ProjectPermissionData> {
+internal object PermissionTypenameAdapter : Adapter<GetProjectWithScenesAndPermissionsQuery.ProjectPermission> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: GetProjectWithScenesAndPermissionsQuery.ProjectPermissionData) {
-    write(writer, customScalarAdapters, t as GetProjectWithScenesAndPermissionsQuery.ProjectPermissionData)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: GetProjectWithScenesAndPermissionsQuery.ProjectPermission) {
+    write(writer, customScalarAdapters, t as GetProjectWithScenesAndPermissionsQuery.ProjectPermission)
   }
 
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectWithScenesAndPermissionsQuery.ProjectPermissionData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectWithScenesAndPermissionsQuery.ProjectPermission {
     var __typename: String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -37,13 +37,13 @@ internal object PermissionTypenameAdapter : Adapter<GetProjectWithScenesAndPermi
     // object and not where the __typename loop stopped.
     val projectPermissionsFragment = ProjectPermissionsFragmentAdapter.fromJson(reader, customScalarAdapters)
     // If the object had no __typename, __typename!! throws NullPointerException.
-    return GetProjectWithScenesAndPermissionsQuery.ProjectPermissionData(
+    return GetProjectWithScenesAndPermissionsQuery.ProjectPermission(
         __typename = __typename!!,
         projectPermissionsFragment = projectPermissionsFragment
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectWithScenesAndPermissionsQuery.ProjectPermissionData) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectWithScenesAndPermissionsQuery.ProjectPermission) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields get no name of their own, so they are written into the same object beside

@@ -11,34 +11,34 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads and writes ProjectWithPermissionsData. Each field is an object whose __typename and
+ * Reads and writes Data. Each field is an object whose __typename and
  * fragment are read by its own adapter.
  */
-internal object ProjectPermissionsAdapter : Adapter<GetProjectWithScenesAndPermissionsQuery.ProjectWithPermissionsData> {
+internal object ProjectPermissionsAdapter : Adapter<GetProjectWithScenesAndPermissionsQuery.Data> {
   /**
    * The order sets the indices in execute: 0 is collaborativeProject and 1 is projectPermission.
    * Reordering the list without the branches swaps them.
    */
   private val RESPONSE_NAMES = listOf("collaborativeProject", "projectPermission")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: GetProjectWithScenesAndPermissionsQuery.ProjectWithPermissionsData) {
-    write(writer, customScalarAdapters, t as GetProjectWithScenesAndPermissionsQuery.ProjectWithPermissionsData)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: GetProjectWithScenesAndPermissionsQuery.Data) {
+    write(writer, customScalarAdapters, t as GetProjectWithScenesAndPermissionsQuery.Data)
   }
 
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectWithScenesAndPermissionsQuery.ProjectWithPermissionsData {
-    var collaborativeProject: GetProjectWithScenesAndPermissionsQuery.CollaborativeProjectData? = null
-    var projectPermission: GetProjectWithScenesAndPermissionsQuery.ProjectPermissionData? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectWithScenesAndPermissionsQuery.Data {
+    var collaborativeProject: GetProjectWithScenesAndPermissionsQuery.CollaborativeProject? = null
+    var projectPermission: GetProjectWithScenesAndPermissionsQuery.ProjectPermission? = null
     // Any index other than 0 or 1 ends the loop.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> collaborativeProject = TypenameFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters) as GetProjectWithScenesAndPermissionsQuery.CollaborativeProjectData?
-        1 -> projectPermission = PermissionTypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters) as GetProjectWithScenesAndPermissionsQuery.ProjectPermissionData?
+        0 -> collaborativeProject = TypenameFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters) as GetProjectWithScenesAndPermissionsQuery.CollaborativeProject?
+        1 -> projectPermission = PermissionTypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters) as GetProjectWithScenesAndPermissionsQuery.ProjectPermission?
         else -> break@loop
       }
     }
     // A field the response omits stays null here.
-    return GetProjectWithScenesAndPermissionsQuery.ProjectWithPermissionsData(
+    return GetProjectWithScenesAndPermissionsQuery.Data(
         collaborativeProject = collaborativeProject,
         projectPermission = projectPermission
     )
@@ -48,7 +48,7 @@ internal object ProjectPermissionsAdapter : Adapter<GetProjectWithScenesAndPermi
    * The names written match RESPONSE_NAMES, and both fields are written on every call, so execute
    * can read this output back.
    */
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectWithScenesAndPermissionsQuery.ProjectWithPermissionsData) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectWithScenesAndPermissionsQuery.Data) {
     writer.name("collaborativeProject")
     TypenameFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.collaborativeProject)
     writer.name("projectPermission")

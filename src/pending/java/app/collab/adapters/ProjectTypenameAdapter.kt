@@ -14,9 +14,9 @@ import app.scene3.ProjectAdapter2
 /**
  * A listed project is its __typename plus a fragment parsed from the same JSON object.
  */
-object ProjectTypenameAdapter : Adapter<GetProjectsAndPermissionsQuery.ListedCollaborativeProjectData> {
+object ProjectTypenameAdapter : Adapter<GetProjectsAndPermissionsQuery.CollaborativeProject> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectsAndPermissionsQuery.ListedCollaborativeProjectData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectsAndPermissionsQuery.CollaborativeProject {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,17 +31,15 @@ object ProjectTypenameAdapter : Adapter<GetProjectsAndPermissionsQuery.ListedCol
         val projectFragment = ProjectAdapter2.fromJson(reader, customScalarAdapters)
         // __typename is checked only after the fragment has been parsed. A missing __typename
         // throws NullPointerException here.
-        return GetProjectsAndPermissionsQuery.ListedCollaborativeProjectData(
+        return GetProjectsAndPermissionsQuery.CollaborativeProject(
             __typename = __typename!!,
             projectFragment = projectFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) =
-        toJson(writer, customScalarAdapters, value as GetProjectsAndPermissionsQuery.ListedCollaborativeProjectData)
 
     private val RESPONSE_NAMES = listOf("__typename")
-    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectsAndPermissionsQuery.ListedCollaborativeProjectData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectsAndPermissionsQuery.CollaborativeProject) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

@@ -14,11 +14,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads both top-level lists of the projects-and-permissions query.
  */
-object ProjectsAndPermissionsAdapter : Adapter<GetProjectsAndPermissionsQuery.ProjectsAndPermissionsData> {
+object ProjectsAndPermissionsAdapter : Adapter<GetProjectsAndPermissionsQuery.Data> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectsAndPermissionsQuery.ProjectsAndPermissionsData {
-        var collaborativeProjects: List<GetProjectsAndPermissionsQuery.ListedCollaborativeProjectData?>? = null
-        var projectPermissions: List<GetProjectsAndPermissionsQuery.ListedProjectPermissionData?>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectsAndPermissionsQuery.Data {
+        var collaborativeProjects: List<GetProjectsAndPermissionsQuery.CollaborativeProject?>? = null
+        var projectPermissions: List<GetProjectsAndPermissionsQuery.ProjectPermission?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Indices 0 and 1 follow the order of RESPONSE_NAMES. Each entry goes through
@@ -30,16 +30,15 @@ object ProjectsAndPermissionsAdapter : Adapter<GetProjectsAndPermissionsQuery.Pr
         }
         // Both lists are required: a missing key makes the !! throw NullPointerException. An empty
         // list is accepted.
-        return GetProjectsAndPermissionsQuery.ProjectsAndPermissionsData(
+        return GetProjectsAndPermissionsQuery.Data(
             collaborativeProjects = collaborativeProjects!!,
             projectPermissions = projectPermissions!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) = toJson(writer, customScalarAdapters, value as GetProjectsAndPermissionsQuery.ProjectsAndPermissionsData)
 
     private val RESPONSE_NAMES = listOf("collaborativeProjects", "projectPermissions")
-    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectsAndPermissionsQuery.ProjectsAndPermissionsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectsAndPermissionsQuery.Data) {
         writer.name("collaborativeProjects")
         // The write side uses the same adapter chain as the read side. Changing one without the
         // other breaks the round trip.

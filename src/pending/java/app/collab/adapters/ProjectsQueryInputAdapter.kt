@@ -29,17 +29,17 @@ object ProjectsQueryInputAdapter : Adapter<GetProjectsAndPermissionsQuery> {
   ) {
     // An Optional.Absent field is left out entirely. Present(null) is written as an explicit JSON
     // null.
-    if(value.projectPartitions is Optional.Present) {
+    if(value.projectPartitions is Optional.Present<*>) {
       writer.name("project_partitions")
-      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.projectPartitions)
+      StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.projectPartitions.getOrThrow())
     }
-    if(value.permissionPartitions is Optional.Present) {
+    if(value.permissionPartitions is Optional.Present<*>) {
       writer.name("permission_partitions")
-      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.permissionPartitions)
+      StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.permissionPartitions.getOrThrow())
     }
-    if(value.limit is Optional.Present) {
+    if(value.limit is Optional.Present<*>) {
       writer.name("limit")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.limit.getOrThrow())
     }
   }
 }

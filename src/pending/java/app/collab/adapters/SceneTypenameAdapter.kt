@@ -14,9 +14,9 @@ import app.scene3.ProjectPermissionsFragmentAdapter
 /**
  * A listed permission is its __typename plus a fragment parsed from the same JSON object.
  */
-object SceneTypenameAdapter : Adapter<GetProjectsAndPermissionsQuery.ListedProjectPermissionData> {
+object SceneTypenameAdapter : Adapter<GetProjectsAndPermissionsQuery.ProjectPermission> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectsAndPermissionsQuery.ListedProjectPermissionData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectsAndPermissionsQuery.ProjectPermission {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,17 +31,15 @@ object SceneTypenameAdapter : Adapter<GetProjectsAndPermissionsQuery.ListedProje
         val projectPermissionsFragment = ProjectPermissionsFragmentAdapter.fromJson(reader, customScalarAdapters)
         // __typename is checked only after the fragment has been parsed. A missing one throws
         // NullPointerException here.
-        return GetProjectsAndPermissionsQuery.ListedProjectPermissionData(
+        return GetProjectsAndPermissionsQuery.ProjectPermission(
             __typename = __typename!!,
             projectPermissionsFragment = projectPermissionsFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) =
-        toJson(writer, customScalarAdapters, value as GetProjectsAndPermissionsQuery.ListedProjectPermissionData)
 
     private val RESPONSE_NAMES = listOf("__typename")
-    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectsAndPermissionsQuery.ListedProjectPermissionData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectsAndPermissionsQuery.ProjectPermission) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

@@ -12,18 +12,18 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.scene3.ProjectAdapter
 
 /**
- * Reads CollaborativeProjectData: the __typename field plus the fields ProjectAdapter reads from
+ * Reads CollaborativeProject: the __typename field plus the fields ProjectAdapter reads from
  * the same JSON object.
  */
-internal object TypenameFragmentAdapter : Adapter<GetProjectWithScenesAndPermissionsQuery.CollaborativeProjectData> {
+internal object TypenameFragmentAdapter : Adapter<GetProjectWithScenesAndPermissionsQuery.CollaborativeProject> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: GetProjectWithScenesAndPermissionsQuery.CollaborativeProjectData) {
-    write(writer, customScalarAdapters, t as GetProjectWithScenesAndPermissionsQuery.CollaborativeProjectData)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: GetProjectWithScenesAndPermissionsQuery.CollaborativeProject) {
+    write(writer, customScalarAdapters, t as GetProjectWithScenesAndPermissionsQuery.CollaborativeProject)
   }
 
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectWithScenesAndPermissionsQuery.CollaborativeProjectData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectWithScenesAndPermissionsQuery.CollaborativeProject {
     var __typename: String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -37,13 +37,13 @@ internal object TypenameFragmentAdapter : Adapter<GetProjectWithScenesAndPermiss
     // not where the __typename loop stopped.
     val projectFragment = ProjectAdapter.fromJson(reader, customScalarAdapters)
     // If the object had no __typename, __typename!! throws NullPointerException.
-    return GetProjectWithScenesAndPermissionsQuery.CollaborativeProjectData(
+    return GetProjectWithScenesAndPermissionsQuery.CollaborativeProject(
         __typename = __typename!!,
         projectFragment = projectFragment
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectWithScenesAndPermissionsQuery.CollaborativeProjectData) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectWithScenesAndPermissionsQuery.CollaborativeProject) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields get no name of their own, so they are written into the same object beside

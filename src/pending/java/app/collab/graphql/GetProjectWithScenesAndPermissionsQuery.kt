@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.scene3.ProjectFragment2
+import app.scene3.ProjectFragment
 import app.scene3.ProjectPermissionsFragment
 
 /**
@@ -81,7 +81,7 @@ data class GetProjectWithScenesAndPermissionsQuery(
      */
     data class CollaborativeProject(
         val __typename: String,
-        val projectFragment: ProjectFragment2
+        val projectFragment: ProjectFragment
     )
 
     /**

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Optional
 import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.scene3.ProjectFragment2
+import app.scene3.ProjectFragment
 import app.scene3.ProjectPermissionsFragment
 
 /**
@@ -76,7 +76,7 @@ data class GetProjectsAndPermissionsQuery(
      */
     data class CollaborativeProject(
         val __typename: String,
-        val projectFragment: ProjectFragment2
+        val projectFragment: ProjectFragment
     )
 
     /**

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
 
 /**
- * Every public method returns a Single that ends in subscribeOn(Schedulers.d()). Methods that need
+ * Every public method returns a Single that ends in subscribeOn(Schedulers.io()). Methods that need
  * the signed-in user start from session.get().firstOrError(), which takes only the first user
  * emitted and fails with NoSuchElementException if the session completes without emitting one.
  */
@@ -55,7 +55,7 @@ class ProjectRepository2(
             .map { currentUser ->
                 database.newProjectDao().upsertAndDeleteCollaborativeProjects(collaborativeProjects, currentUser)
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun upsertCollaborativeProjects(collaborativeProjects: List<ProjectNew>): Single<Unit> {
@@ -63,13 +63,13 @@ class ProjectRepository2(
             .map { currentUser ->
                 database.newProjectDao().upsertCollaborativeProjects(collaborativeProjects, currentUser)
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun updateNewProjectFlag(projectId: ObjectIdParcelable): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().updateNewProjectFlag(projectId)
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
     }
 
     /**
@@ -77,7 +77,7 @@ class ProjectRepository2(
      * for the opener and closer are stored under the same scene ids as the scene rows.
      */
     override fun insertProject(project: Project): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             // The row is always written with isNewProject = true and isCollaborative = false,
             // whatever the Project carries.
             database.newProjectDao().insertProject(
@@ -117,7 +117,7 @@ class ProjectRepository2(
                 homeRecentlyViewedProjects = emptyList(),
                 collaborativeProjects = emptyList()
             )
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
     }
 
     /**
@@ -125,24 +125,24 @@ class ProjectRepository2(
      * same holds for updateNewProjectFlag and updatePreviousProjectDuration.
      */
     override fun deleteProject(id: ObjectIdParcelable): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().deleteProject(id)
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun updateAudioOverlayEnable(projectId: ObjectIdParcelable, enable: Boolean): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             // The update runs inside executeAndUpdateLastModifiedDate so the project's
             // last-modified date changes along with it. Calling the DAO update directly would skip
             // that.
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId = projectId) {
                 database.newProjectDao().updateAudioOverlayEnable(projectId = projectId, enable = enable)
             }
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun updateProjectConfiguration(id: ObjectIdParcelable, configuration: Configuration): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId = id) {
                 database.newProjectDao().updateProjectConfiguration(
                     projectId = id,
@@ -151,7 +151,7 @@ class ProjectRepository2(
                 )
             }
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun updateUserPermission(
@@ -160,30 +160,30 @@ class ProjectRepository2(
         email: String,
         isRequest: Boolean
     ): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId) {
                 database.newProjectDao().updateUserPermission(projectId, sceneIds, email, isRequest)
             }
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun getProjectById(id: ObjectIdParcelable): Single<Project> {
-        return Single.m {
+        return Single.fromCallable {
             Project(database.newProjectDao().getProjectById(id))
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun getProjectBySceneId(id: ObjectIdParcelable): Single<Project> {
-        return Single.m {
+        return Single.fromCallable {
             Project(database.newProjectDao().getProjectBySceneId(id))
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun getProjectNameBySceneId(sceneId: ObjectIdParcelable): Single<String?> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().getProjectNameBySceneId(sceneId)
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
     }
 
     /**
@@ -192,20 +192,20 @@ class ProjectRepository2(
      * forces onto the row.
      */
     override fun createProjectFromTemplate(orientation: Orientation, template: Template): Single<Project> {
-        return Single.m {
+        return Single.fromCallable {
             createTemplateProject(template, orientation)
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .flatMap { project ->
                 insertProject(project).map { project }
             }
     }
 
     override fun createProjectFromSmartTemplate(orientation: Orientation, template: SmartTemplate): Single<Project> {
-        return Single.m {
+        return Single.fromCallable {
             createSmartTemplateProject(orientation, template)
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .flatMap { project ->
                 insertProject(project).map { project }
             }
@@ -261,7 +261,7 @@ class ProjectRepository2(
                 // The same object is returned and then inserted by the flatMap below.
                 project
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .flatMap { project ->
                 insertProject(project).map { project }
             }
@@ -273,12 +273,12 @@ class ProjectRepository2(
         email: String,
         isRequest: Boolean
     ): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId) {
                 database.newProjectDao().inviteUser(projectId, sceneIds, email, isRequest)
             }
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -290,11 +290,11 @@ class ProjectRepository2(
                 database.newProjectDao().getProjects(currentUser.id)
                     .map { Project(it) }
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun saveAudioOverlays(projectId: ObjectIdParcelable, overlays: List<AudioOverlay>): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId) {
                 database.newProjectDao().saveAudioOverlays(
                     projectId = projectId,
@@ -302,47 +302,47 @@ class ProjectRepository2(
                 )
             }
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun renameProject(id: ObjectIdParcelable, text: String): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId = id) {
                 database.newProjectDao().renameProject(id = id, newProjectName = text)
             }
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun saveDisclaimer(projectId: ObjectIdParcelable, disclaimer: Disclaimer): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId) {
                 database.newProjectDao().saveDisclaimer(projectId, disclaimer)
             }
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun selectLogo(id: ObjectIdParcelable, logoId: UUID?): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(id) {
                 database.newProjectDao().selectLogo(id, logoId)
             }
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun selectMusic(projectId: ObjectIdParcelable, musicId: UUID?): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId = projectId) {
                 database.newProjectDao().selectMusic(projectId = projectId, musicId = musicId)
             }
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun updateAudioOverlayVolume(id: ObjectIdParcelable, level: Int): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(id) {
                 database.newProjectDao().updateAudioOverlayVolume(
                     projectId = id,
@@ -350,40 +350,40 @@ class ProjectRepository2(
                 )
             }
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun updateBackgroundSoundVolume(id: ObjectIdParcelable, level: Int): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(id) {
                 database.newProjectDao().updateBackgroundSoundVolume(projectId = id, volume = level)
             }
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun updatePreviousProjectDuration(projectId: ObjectIdParcelable, previousProjectDuration: Long): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().updatePreviousProjectDuration(projectId = projectId, previousProjectDuration = previousProjectDuration)
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun updateProcessedVideo(projectId: ObjectIdParcelable, videoId: UUID): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId) {
                 database.newProjectDao().updateProcessedVideo(projectId, videoId)
             }
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun updateSceneVolume(id: ObjectIdParcelable, level: Int): Single<Unit> {
-        return Single.m {
+        return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(id) {
                 database.newProjectDao().updateSceneVolume(projectId = id, volume = level)
             }
         }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -484,5 +484,15 @@ class ProjectRepository2(
             logo = primaryLogo,
             duration = 0L
         ).let { it.copy(duration = it.durationIncludingBlankWithOverlay) }
+    }
+
+    override fun getProjectsByIds(projectIds: List<ObjectIdParcelable>): Single<Unit> {
+        return Single.fromCallable {
+            database.newProjectDao().deleteProjects(projectIds)
+        }.subscribeOn(Schedulers.io())
+    }
+
+    override fun getProjectsByScenes(projects: List<Project>): Single<Unit> {
+        return Single.concat(projects.map { insertProject(it) }).ignoreElements().toSingleDefault(Unit)
     }
 }

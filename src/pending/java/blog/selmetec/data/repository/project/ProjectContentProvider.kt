@@ -129,7 +129,7 @@ class ProjectContentProvider : ContentProvider() {
             }
             PROJECT_UPDATE -> {
                 val projectId = ObjectIdParcelable(uri.lastPathSegment ?: "")
-                projectRepository.getProjectScenes(projectId).blockingGet()
+                projectRepository.updateNewProjectFlag(projectId).blockingGet()
                 return 1
             }
             PROJECT_UPDATE_VIDEO -> {

@@ -1,0 +1,55 @@
+package app.collab.adapters
+
+
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import app.collab.graphql.UpdateSceneGdprsMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads and writes UpdateSceneGdprsMutation.Data. Scene results go through GdprsSceneIdAdapter and
+ * project results through SceneIdOnlyAdapter.
+ */
+internal object SceneAndProjectUpdateAdapter : Adapter<UpdateSceneGdprsMutation.Data> {
+  /**
+   * The position of each name in this list is the branch taken in execute. Reordering it without
+   * the when branches swaps the two fields.
+   */
+  private val RESPONSE_NAMES = listOf("updateOneCollaborativeScene", "updateOneCollaborativeProject")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateSceneGdprsMutation.Data) {
+    write(writer, customScalarAdapters, t as UpdateSceneGdprsMutation.Data)
+  }
+
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSceneGdprsMutation.Data {
+    var updateOneCollaborativeScene: UpdateSceneGdprsMutation.UpdateOneCollaborativeScene? = null
+    var updateOneCollaborativeProject: UpdateSceneGdprsMutation.UpdateOneCollaborativeProject? = null
+    // Any index other than 0 or 1 ends the loop. Fields that were never matched stay null in Data.
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> updateOneCollaborativeScene = ProjectIdAdapter3.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneGdprsMutation.UpdateOneCollaborativeScene?
+        1 -> updateOneCollaborativeProject = SceneIdOnlyAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneGdprsMutation.UpdateOneCollaborativeProject?
+        else -> break@loop
+      }
+    }
+    return UpdateSceneGdprsMutation.Data(
+        updateOneCollaborativeScene = updateOneCollaborativeScene,
+        updateOneCollaborativeProject = updateOneCollaborativeProject
+    )
+  }
+
+  /**
+   * Both fields are written on every call, in the same order as RESPONSE_NAMES.
+   */
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneGdprsMutation.Data) {
+    writer.name("updateOneCollaborativeScene")
+    ProjectIdAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
+    writer.name("updateOneCollaborativeProject")
+    SceneIdOnlyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
+  }
+}

@@ -1,0 +1,42 @@
+package app.collab.adapters
+
+import app.collab.graphql.UpdateSceneGdprsMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Reads and writes the _id object that UpdateSceneGdprsMutation returns for
+ * updateOneCollaborativeProject.
+ */
+internal object SceneIdOnlyAdapter : Adapter<UpdateSceneGdprsMutation.UpdateOneCollaborativeProject> {
+  private val RESPONSE_NAMES = listOf("_id")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateSceneGdprsMutation.UpdateOneCollaborativeProject) {
+    write(writer, customScalarAdapters, t as UpdateSceneGdprsMutation.UpdateOneCollaborativeProject)
+  }
+
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSceneGdprsMutation.UpdateOneCollaborativeProject {
+    var id: BsonObjectId? = null
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // The result is cast to BsonObjectId, so any other type from objectIdAdapter throws here.
+        0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters) as BsonObjectId
+        else -> break@loop
+      }
+    }
+    // If the response has no "_id", id!! throws NullPointerException.
+    return UpdateSceneGdprsMutation.UpdateOneCollaborativeProject(
+        _id = id!!
+    )
+  }
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneGdprsMutation.UpdateOneCollaborativeProject) {
+    writer.name("_id")
+    ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value._id)
+  }
+}

@@ -1,0 +1,50 @@
+package app.collab.adapters
+
+
+
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import app.collab.graphql.UpdateSceneTakesMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Optional
+import app.graphql.ScalarAdapters
+import app.graphql.adapter.VideoFileUpdateInputAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Writes the UpdateSceneTakesMutation variables: project partition, scene id, takes, optional
+ * selected take, removeSelectedTake flag and update time.
+ */
+object SceneInputAdapter3 : Adapter<UpdateSceneTakesMutation> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneTakesMutation) : Unit = write(writer, customScalarAdapters, value as UpdateSceneTakesMutation)
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSceneTakesMutation {
+      // These variables are only ever sent, so reading always throws IllegalStateException.
+      error("Input type used in output position")
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneTakesMutation) {
+        writer.name("projectPartition")
+        StringAdapter.toJson(writer, customScalarAdapters, value.`projectPartition`)
+        writer.name("sceneId")
+        ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.`sceneId`)
+        writer.name("takes")
+        VideoFileUpdateInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.`takes`)
+        // Only a Present selectedTake is written; in any other Optional state the key is omitted.
+        // removeSelectedTake below is always sent regardless.
+        if(value.`selectedTake` is Optional.Present<*>) {
+            writer.name("selectedTake")
+            VideoFileUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrThrow())
+        }
+        writer.name("removeSelectedTake")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.`removeSelectedTake`)
+        writer.name("updatedAt")
+        ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.`updatedAt`)
+    }
+}

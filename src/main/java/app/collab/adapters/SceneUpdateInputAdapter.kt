@@ -1,0 +1,51 @@
+package app.collab.adapters
+
+
+
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+
+import app.collab.graphql.UpdateSceneLutMutation
+import app.graphql.adapter.LutFilterAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Optional
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object SceneUpdateInputAdapter : Adapter<UpdateSceneLutMutation> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): UpdateSceneLutMutation {
+        // Input-only type: only writeValue is valid, so reading one always throws.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: UpdateSceneLutMutation
+    ) {
+        // Key is projectPartition here, whereas ProjectPartitionInputAdapter writes
+        // project_partition.
+        writer.name("projectPartition")
+        StringAdapter.toJson(writer, customScalarAdapters, value.projectPartition)
+        writer.name("sceneId")
+        ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.sceneId)
+        // An absent lut writes no key at all; removeLut and updatedAt are written every time.
+        if (value.lut is Optional.Present<*>) {
+            writer.name("lut")
+            // asPresent unwraps the Optional, and asNonNull rejects a null LutItem inside it.
+            LutFilterAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.lut.getOrThrow())
+        }
+        writer.name("removeLut")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.removeLut)
+        writer.name("updatedAt")
+        ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+    }
+}
