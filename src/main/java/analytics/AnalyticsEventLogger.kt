@@ -14,4 +14,20 @@ class AnalyticsEventLogger(private val analytics: FirebaseAnalytics) : EventLogg
     override fun onAppBackground() {
         analytics.logEvent("app_background", null)
     }
+
+    override fun logUploadCanceled() {
+        analytics.logEvent("upload_canceled", null)
+    }
+
+    override fun logUploadCompleted() {
+        analytics.logEvent("upload_completed", null)
+    }
+
+    override fun logDeletion() {
+        analytics.logEvent("deletion", null)
+    }
+
+    override fun flush() {
+        analytics.logEvent("flush", null)
+    }
 }

@@ -7,4 +7,12 @@ interface EventLogger {
     fun onAppForeground()
 
     fun onAppBackground()
+
+    fun logUploadCanceled()
+
+    fun logUploadCompleted()
+
+    fun logDeletion()
+
+    fun flush()
 }

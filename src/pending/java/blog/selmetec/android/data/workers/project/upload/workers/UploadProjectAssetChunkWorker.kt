@@ -70,7 +70,7 @@ class UploadProjectAssetChunkWorker(
         .subscribeOn(Schedulers.io())
         .flatMap {
           // The stored URL is reused only on the first attempt and while it stays valid for at least 15 more minutes
-          if (it.expirationDate.time - Date().time >= 900000L && runAttemptCount <= 0) {
+          if (it.getExpirationDate().time - Date().time >= 900000L && runAttemptCount <= 0) {
             return@flatMap Single.just(it)
           }
           return@flatMap if (asset.type == AssetType.VIDEO) {

@@ -14,7 +14,7 @@ import blog.selmetec.data.database.dao.asset.SyncStatusType
 import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import media.getFileDuration
+import app.media.MediaUtils2.getFileDuration
 import app.export2.ExportEventHandler
 import app.work.WorkRequest
 import app.state.ProgressTracker
@@ -55,13 +55,13 @@ class FinishVideoDownloadWorker(
         val videoId = UUID.fromString(inputData.getString("videoId"))
         return videosRepository.getVideoById(videoId)
             .flatMap { video ->
-                val fileSize = getFileDuration(video.asset.localFile).toLong()
+                val fileSize = video.asset.localFile.getFileDuration().toLong()
                 // Keep the existing metadata if there is one, otherwise create fresh metadata
-                val metadata = video.asset.metadata?.copy(size = fileSize)
+                val metadata = video.asset.metadata?.copy(duration = fileSize)
                     ?: AssetMetadata(UUID.randomUUID(), fileSize)
                 val synchedVideo = video.copy(
                     asset = video.asset.copy(
-                        syncStatus = SyncStatusType.COMPLETED,
+                        downloadStatusType = SyncStatusType.COMPLETED,
                         metadata = metadata
                     )
                 )

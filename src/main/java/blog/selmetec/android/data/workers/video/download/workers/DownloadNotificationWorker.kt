@@ -6,7 +6,8 @@ import androidx.work.Data
 import timber.log.Timber
 
 import android.content.Context
-import androidx.lifecycle.l_2
+import androidx.lifecycle.LiveData
+import androidx.work.WorkInfo
 import androidx.work.WorkerParameters
 import app.export2.ExportEventHandler
 import app.state.ProgressTracker
@@ -46,7 +47,7 @@ class DownloadNotificationWorker(
         return ForegroundInfo(video.id.hashCode(), notification.buildVideoNotification(true, video))
     }
 
-    override fun getWorkInfoLiveData(): l_2 {
+    override fun getWorkInfoLiveData(): LiveData<MutableList<WorkInfo>> {
         // The "tag" input is required; a missing value throws here.
         return WorkManager.getInstance(context)
             .getWorkInfosByTagLiveData(inputData.getString("tag")!!)
@@ -56,7 +57,7 @@ class DownloadNotificationWorker(
         try {
             // The video is saved before it is emitted, so subscribers never see a state that is
             // not stored.
-            val updated = data.copy(asset = data.asset.copy(syncStatus = SyncStatusType.NONE))
+            val updated = data.copy(asset = data.asset.copy(downloadStatusType = SyncStatusType.NONE))
             videosRepository.saveVideo(updated).blockingGet()
             progress.videoUpdates().onNext(updated)
             // Passes the video as received, not the updated copy.
@@ -73,8 +74,8 @@ class DownloadNotificationWorker(
             // state.
             val updated = data.copy(
                 asset = data.asset.copy(
-                    syncStatus = SyncStatusType.ERROR,
-                    progress = 0.0
+                    downloadStatusType = SyncStatusType.ERROR,
+                    downloadProgress = 0.0
                 )
             )
             videosRepository.saveVideo(updated).blockingGet()

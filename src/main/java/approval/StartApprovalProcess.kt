@@ -7,11 +7,11 @@ import app.selmetec.request.ApiRequest
 /**
  * The Void? result type carries no data; callers only learn success or failure.
  */
-class StartApprovalProcess : ApiRequest<RestApiService, StartApprovalProcessPayload, Void?>() {
+class StartApprovalProcess : ApiRequest() {
 
-    override fun createObservable(payload: StartApprovalProcessPayload) =
-        retrofitClient.service
-            .startApprovalProcess(payload)
-            .subscribeOn(Schedulers.d())
+    override fun createObservable(payload: Any) =
+        retrofitClient.api()
+            .startApprovalProcess(payload as StartApprovalProcessPayload)
+            .subscribeOn(Schedulers.io())
             .toObservable()
 }

@@ -25,6 +25,7 @@ import app.work.WorkRequest
 import app.upload.FileUploadAction
 import app.uploads.UploadRepository
 import app.video.storage.VideoRepository
+import blog.selmetec.data.entity.common.SuccessValueResponse
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.OneTimeWorkRequest
@@ -64,7 +65,7 @@ class UploadVideoChunkWorker(
             uploadRequestRepository.getUploadRequest(video.asset.id, chunkNumber + 1)
                 .subscribeOn(Schedulers.io())
                 .flatMap { uploadRequest ->
-                    val diff = uploadRequest.expirationDate.time - Date().time
+                    val diff = uploadRequest.getExpirationDate().time - Date().time
                     // 15 minutes = 900_000
                     if (diff < 900_000 || runAttemptCount > 0) {
                         // A fresh URL is signed when the stored one has under 15 minutes left, or
@@ -72,7 +73,7 @@ class UploadVideoChunkWorker(
                         getSignedUploadUrlDataSource.execute(id to chunkNumber + 1).firstOrError()
                             .map {
                                 UploadRequest(
-                                    it.body()!!.value,
+                                    (it.body() as SuccessValueResponse<String>).value,
                                     chunkNumber + 1,
                                     video.asset.id
                                 )
@@ -125,7 +126,7 @@ class UploadVideoChunkWorker(
                 // An already uploaded part succeeds without reading the file and passes syncId on.
                 return@flatMap Single.just(ListenableWorker.Result.success(Data.Builder().putString("syncId", id).build()))
             }
-        }.subscribeOn(AppSchedulers.background())
+        }.subscribeOn(AppSchedulers.backgroundScheduler)
             .onErrorReturn { ListenableWorker.Result.retry() }
     }
 
@@ -137,7 +138,7 @@ class UploadVideoChunkWorker(
             videosRepository.updateVideo(
                 video.copy(
                     asset = video.asset.copy(
-                        localSyncProgress = (dataTransmitted.toDouble() / video.size) * 100
+                        uploadProgress = (dataTransmitted.toDouble() / video.size) * 100
                     )
                 )
             ).subscribeOn(Schedulers.io()).blockingGet()
@@ -145,9 +146,9 @@ class UploadVideoChunkWorker(
             // Reaching video.size switches to the finished notification. Errors in this method are
             // only logged and never fail the upload.
             if (dataTransmitted >= video.size) {
-                notification.showUploadFinished(false, video)
+                notification.onVideoRendered(false, video)
             } else {
-                notification.showUploadProgress(false, video)
+                notification.onVideoToggled(false, video)
             }
         } catch (e: Exception) {
             Logger.error(e)
@@ -174,7 +175,7 @@ class UploadVideoChunkWorker(
                         .build()
                 )
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS)
-                .addTag(workerId.tag())
+                .addTag(workerId.buildTagKey())
                 .setInputData(data)
                 .build()
         }

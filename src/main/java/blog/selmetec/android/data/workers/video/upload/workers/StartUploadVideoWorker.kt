@@ -11,6 +11,7 @@ import blog.selmetec.android.data.workers.BaseWorker
 import blog.selmetec.data.cdm.asset.UploadRequest
 import blog.selmetec.data.cdm.video.Video
 import blog.selmetec.data.entity.common.Orientation
+import blog.selmetec.data.entity.upload.StartVideoUploadEntity
 import blog.selmetec.data.entity.upload.StartVideoUploadPayload
 import app.selmetec.request.StartVideoUpload
 import io.reactivex.rxjava3.core.Single
@@ -124,7 +125,7 @@ class StartUploadVideoWorker(
                             orientation = orientation,
                             projectName = projectName,
                             syncId = syncId,
-                            totalFileSize = fileSize,
+                            fileSize = fileSize,
                             totalChunks = totalChunks
                         )
 
@@ -132,7 +133,7 @@ class StartUploadVideoWorker(
                             .firstOrError()
                             .flatMap { response ->
                                 if (response.isSuccessful) {
-                                    val successResponse = response.body()!!
+                                    val successResponse = response.body() as StartVideoUploadEntity
 
                                     // Chunks are numbered from 1: the first URL becomes chunk 1,
                                     // so three URLs give chunks 1, 2 and 3.
@@ -164,7 +165,7 @@ class StartUploadVideoWorker(
                                     // The output syncId comes from the server response, not from
                                     // the input.
                                     response.isSuccessful -> {
-                                        val successResponse = response.body()!!
+                                        val successResponse = response.body() as StartVideoUploadEntity
 
                                         (ListenableWorker.Result.success(outputData.putString("syncId", successResponse.syncId)
                                             .build()))

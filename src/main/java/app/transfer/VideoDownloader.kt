@@ -33,7 +33,7 @@ class VideoDownloader(
     override fun download(video: Video): Single<Unit> {
         return Single.fromCallable { deleteVideoFiles(video) }
             .flatMap {
-                videoRepository.updateVideo(video.copy(asset = video.asset.copy(syncStatus = SyncStatusType.NONE)))
+                videoRepository.updateVideo(video.copy(asset = video.asset.copy(downloadStatusType = SyncStatusType.NONE)))
                     .flatMap {
                         // Re-read so subscribers get the saved record rather than the in-memory
                         // copy.
@@ -46,14 +46,14 @@ class VideoDownloader(
 
     override fun upload(video: Video): Single<Unit> {
         // The IN_PROGRESS status is saved before any work is enqueued.
-        val modified = video.copy(asset = video.asset.copy(syncStatus = SyncStatusType.IN_PROGRESS))
+        val modified = video.copy(asset = video.asset.copy(downloadStatusType = SyncStatusType.IN_PROGRESS))
 
         return videoRepository.updateVideo(modified)
             .map { modified }
             .doOnSuccess {
                 progress.videoUpdates().onNext(it)
-                val workFile = VideoDownloadRequest(WorkType.WORK, videoId = modified.id)
-                val notificationFile = VideoDownloadRequest(WorkType.NOTIFICATION, videoId = modified.id)
+                val workFile = VideoDownloadRequest(WorkType.WORK, id = modified.id)
+                val notificationFile = VideoDownloadRequest(WorkType.NOTIFICATION, id = modified.id)
                 progress.videoUpdates().onNext(it)
 
                 // Start, chunk and finish workers run in that order under one unique name per

@@ -1,5 +1,7 @@
 package blog.selmetec.android.data.workers.video.download.workers
 
+import okhttp3.ResponseBody
+import retrofit2.Response
 import androidx.work.BackoffPolicy
 import androidx.work.Data
 
@@ -55,13 +57,13 @@ class DownloadVideoChunkWorker(
             .subscribeOn(Schedulers.io())
             .flatMap { video ->
                 // The listener reports the transferred bytes first and the total size second.
-                downloadService.download(video.syncId!!) { dataTransmitted, fileSize, _ ->
+                downloadService.downloadById(video.syncId!!) { dataTransmitted, fileSize, _ ->
                         updateProgress(videoId, fileSize, dataTransmitted)
                     }
                     .subscribeOn(AppSchedulers.serialScheduler)
                     .filter { it.data != null }
-                    .firstOrError()
-                    .map { it.data!! }
+                    .toSingle()
+                    .map { it.data as Response<ResponseBody> }
                     .doOnSuccess { response ->
                         val contentLength = response.body()!!.contentLength()
                         val readBytes = response.body()!!.contentLength()
@@ -99,7 +101,7 @@ class DownloadVideoChunkWorker(
     private fun updateProgress(videoId: UUID, fileSize: Long, dataTransmitted: Long) {
         compositeDisposable.add(videosRepository.getVideoById(videoId)
             .flatMap { video ->
-                val updated = video.copy(asset = video.asset.copy(progress = dataTransmitted.toDouble() / fileSize * 100))
+                val updated = video.copy(asset = video.asset.copy(downloadProgress = dataTransmitted.toDouble() / fileSize * 100))
                 // Each update re-reads the stored video, so the progress is applied to the latest
                 // saved copy.
                 videosRepository.saveVideo(updated)

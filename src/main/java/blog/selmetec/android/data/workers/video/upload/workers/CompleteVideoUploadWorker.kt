@@ -44,7 +44,7 @@ class CompleteVideoUploadWorker(
         return videosRepository.getVideoById(videoId)
             .flatMap { video ->
                 val syncedVideo = video.copy(
-                    asset = video.asset.copy(syncStatus = SyncStatusType.COMPLETED)
+                    asset = video.asset.copy(uploadStatusType = SyncStatusType.COMPLETED)
                 )
                 // The COMPLETED status is saved first. If a later step fails, the video stays
                 // COMPLETED and its upload requests are kept.
@@ -81,8 +81,8 @@ class CompleteVideoUploadWorker(
                         // succeeds.
                         progress.videoUpdates().onNext(syncedVideo)
                         notification.onVideoExported(
-                            isExportStarted = false,
-                            video = syncedVideo
+                            false,
+                            syncedVideo
                         )
                     }
                     .flatMap {

@@ -92,13 +92,13 @@ class SaveVideoDisclaimersWorker(
             ?: return Single.just(ListenableWorker.Result.failure())
 
         val payload = DisclaimerPayload(
-            disclaimerAttribute = disclaimerAttribute,
-            creationDate = creationDate,
+            confirmationAttribute = disclaimerAttribute,
+            createDate = creationDate,
             deviceId = deviceId,
             language = language,
-            osType = platform,
-            username = username,
-            disclaimerText = disclaimerText,
+            platform = platform,
+            userName = username,
+            text = disclaimerText,
         )
 
         // Only the first emitted response is used. Completing without one raises an error, which

@@ -43,31 +43,31 @@ class UploadNotificationWorker(
         val video = getUserSingle().blockingGet()
         // Hashing the video id gives every run for the same video the same notification id, so a
         // new notification replaces the old one.
-        return ForegroundInfo(video.id.hashCode(), notification.createNotification(false, video))
+        return ForegroundInfo(video.id.hashCode(), notification.buildVideoNotification(false, video))
     }
 
     override fun getWorkInfoLiveData() =
         WorkManager.getInstance(context).getWorkInfosByTagLiveData(inputData.getString("tag")!!
         )
 
-    override fun processVideo(data: Video) {
+    override fun showNotification(data: Video) {
         try {
             // A null syncId means the video has no server id. Its status is reset to NONE and
             // saved before the video is emitted.
             if (data.syncId == null) {
-                notification.showNotSynced(false, data)
+                notification.onVideoCancelled(false, data)
                 progress.videoUpdates().onNext(
                     getUserSingle().flatMap {
                         val video = it.copy(
                             asset = it.asset.copy(
-                                syncStatus = SyncStatusType.NONE
+                                uploadStatusType = SyncStatusType.NONE
                             )
                         )
                         videosRepository.updateVideo(video).map { video }
                     }.blockingGet()
                 )
             } else {
-                notification.showSynced(false,data )
+                notification.onVideoRendered(false, data)
                 progress.videoUpdates().onNext(getUserSingle().blockingGet())
             }
         } catch (e: Throwable) {
@@ -76,20 +76,20 @@ class UploadNotificationWorker(
         }
     }
 
-    override fun markVideoFailed(data: Video) {
+    override fun hideNotification(data: Video) {
         try {
             // The ERROR status is saved before the failure notification is shown.
             progress.videoUpdates().onNext(getUserSingle().flatMap {
                 val video = it.copy(
                     asset = it.asset.copy(
-                        syncStatus = SyncStatusType.ERROR
+                        uploadStatusType = SyncStatusType.ERROR
                     )
                 )
                 videosRepository.updateVideo(video)
                     .map { video }
             }
                 .blockingGet())
-            notification.showFailed(false, data)
+            notification.onVideoQueued(false, data)
         } catch (e: Throwable) {
             Logger.error(e)
         }
@@ -105,11 +105,11 @@ class UploadNotificationWorker(
             // is tagged with notificationWorkerId.
             val data = Data.Builder()
                 .putString("videoId", video.id.toString())
-                .putString("tag", workerId.tag()).build()
+                .putString("tag", workerId.buildTagKey()).build()
             return OneTimeWorkRequest.Builder(UploadNotificationWorker::class.java)
                 .setConstraints(Constraints.Builder().build())
                 .setInputData(data)
-                .addTag(notificationWorkerId.tag())
+                .addTag(notificationWorkerId.buildTagKey())
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS)
                 .build()
         }

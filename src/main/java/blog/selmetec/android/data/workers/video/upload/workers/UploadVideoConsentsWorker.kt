@@ -1,5 +1,6 @@
 package blog.selmetec.android.data.workers.video.upload.workers
 
+import app.rx.bindings.NetworkTypes
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -22,7 +23,6 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import app.media.VideoFrames
-import network.getNetworkType
 import retrofit2.Response
 import app.work.WorkRequest
 
@@ -60,7 +60,7 @@ class UploadVideoConsentsWorker constructor(
 
                 workRequests.add(OneTimeWorkRequest.Builder(UploadVideoConsentsWorker::class.java)
                         .setConstraints(Constraints.Builder()
-                                .setRequiredNetworkType(getNetworkType(video.user))
+                                .setRequiredNetworkType(NetworkTypes.getNetworkType(video.user))
                                 .build())
                         .setInputData(data)
                         .addTag(workerId.buildTagKey())
@@ -85,7 +85,7 @@ class UploadVideoConsentsWorker constructor(
             return Single.just(ListenableWorker.Result.failure())
         }
 
-        return uploadConsentDataSource.uploadConsent(UploadConsentPayload(syncId, videoResolution, orientation, File(path)))
+        return uploadConsentDataSource.execute(UploadConsentPayload(syncId, videoResolution, orientation, File(path)))
                 .firstOrError()
                 .subscribeOn(Schedulers.io())
                 .map(ConsentResponseMapper(syncId))

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import app.collections.toUri
-import app.logging.Logger
+import logging.Logger
 import blog.selmetec.data.entity.common.Orientation
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -39,7 +39,7 @@ object VideoFrames {
                 .map { pos ->
                     Observable.just(pos)
                             .map(ScaledFrameMapper(video, width, height))
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.io())
                 })
     }
 
@@ -57,7 +57,7 @@ object VideoFrames {
             Observable.merge(indexes.mapIndexed { index, i ->
                 Observable.just(i)
                         .map(FrameExtractor(mediaMetadataRetriever, index, i))
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
             })
         } catch (e: Throwable) {
             Logger.logException(e)
@@ -118,12 +118,12 @@ object VideoFrames {
                 // Only the branch where file is non-null and exists can throw, so file!! holds
                 // here.
                 val m = "Error getting video information for file= ${file!!.path}, length= ${file.length()}"
-                Logger.logExceptionWithMessage(e, m)
+                Logger.error(e, m)
             }
         }
         val en = System.currentTimeMillis()
         // Logged on every call, including failures and null files.
-        Logger.logMessage("getVideoResolution for ${file?.path ?: "NULL"} took ${en - st}ms")
+        Logger.log("getVideoResolution for ${file?.path ?: "NULL"} took ${en - st}ms")
         return sb.toString()
     }
 

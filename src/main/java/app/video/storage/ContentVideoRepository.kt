@@ -1,5 +1,6 @@
 package app.video.storage
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
@@ -55,7 +56,7 @@ class ContentVideoRepository(private val context: Context) : VideoContentResolve
         contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             cursor.moveToFirst()
             val byteArray = cursor.getBlob(cursor.getColumnIndex("data"))
-            byteArray.fromBytes(Video.CREATOR)
+            byteArray.fromBytes(parcelableCreator<Video>())
         }
     }!!
 

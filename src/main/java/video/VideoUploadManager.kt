@@ -19,6 +19,7 @@ import blog.selmetec.android.data.workers.video.upload.workers.StartUploadVideoW
 import blog.selmetec.android.data.workers.video.upload.workers.UploadNotificationWorker
 import blog.selmetec.android.data.workers.video.upload.workers.UploadVideoChunkWorker
 import blog.selmetec.android.data.workers.video.upload.workers.UploadVideoConsentsWorker
+import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.cdm.video.Video
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import io.reactivex.rxjava3.core.Single
@@ -48,7 +49,7 @@ class VideoUploadManager(
             .flatMap(CancelUploadFunction(video, this))
             .flatMap {
                 val asset = video.asset.copy(
-                    syncStatus = SyncStatusType.NONE,
+                    uploadStatusType = SyncStatusType.NONE,
                 )
 
                 val tmpVideo = video.copy(syncId = null, asset = asset)
@@ -65,7 +66,7 @@ class VideoUploadManager(
      */
     override fun loadPreview(video: Video): Single<Unit> {
         val asset = video.asset.copy(
-            syncStatus = SyncStatusType.IN_PROGRESS,
+            uploadStatusType = SyncStatusType.IN_PROGRESS,
         )
 
         val tmpVideo = video.copy(asset = asset)
@@ -83,7 +84,7 @@ class VideoUploadManager(
                 // Any failure here, including a null projectId, yields null, which only skips the
                 // consent and disclaimer steps.
                 val project = try {
-                    projectContentResolver.getProjectById(tmpVideo.projectId!!).blockingGet()
+                    projectContentResolver.getProjectById(tmpVideo.projectId!!).blockingGet() as Project
                 } catch (e: Throwable) {
                     null
                 }
