@@ -30,4 +30,12 @@ class AnalyticsEventLogger(private val analytics: FirebaseAnalytics) : EventLogg
     override fun flush() {
         analytics.logEvent("flush", null)
     }
+
+    override fun logLoadingShown() {
+        analytics.logEvent("loading_shown", null)
+    }
+
+    override fun logLoadingHidden() {
+        analytics.logEvent("loading_hidden", null)
+    }
 }

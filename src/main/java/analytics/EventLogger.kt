@@ -15,4 +15,8 @@ interface EventLogger {
     fun logDeletion()
 
     fun flush()
+
+    fun logLoadingShown()
+
+    fun logLoadingHidden()
 }

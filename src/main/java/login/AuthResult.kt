@@ -3,4 +3,4 @@ package login
 /**
  * Sealed, so subclasses such as UsernameResult form a closed set known at compile time.
  */
-sealed class AuthResult
+abstract class AuthResult

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * The streams use raw Observable, so subscribers must know each element type and cast it.
  */
-public interface LoginEvents extends BaseView {
+public interface LoginEvents extends BaseView<LoginFullViewState> {
   Observable observeBackPress();
 
   Observable observeErrors();

@@ -38,6 +38,14 @@ public abstract class LoginFragmentDirections {
     return new ActionOnlyNavDirections(ViewIds.actionToHome);
   }
 
+  public static NavDirections actionToMagicLink() {
+    return new ActionOnlyNavDirections(ViewIds.actionToMagicLink);
+  }
+
+  public static NavDirections actionToSso() {
+    return new ActionOnlyNavDirections(ViewIds.actionToSso);
+  }
+
   public static class ActionToOptionsDialog implements NavDirections {
     private final HashMap values = new HashMap();
 

@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class AppGraphComponent implements ActionTemplatesDirections, dagger.hilt.android.components.FragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
         // start part
-        app.splash.SplashInjector,
+        app.splash.SplashInjector, login.LoginFragmentBinder,
         // scene part
         app.scene.add.BlankSceneComponent {
 }

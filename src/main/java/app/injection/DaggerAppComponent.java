@@ -90,6 +90,23 @@ import userdata.ProviderUserSource;
 import userdata.RoomUserSource;
 import userdata.UserContentResolver;
 import userdata.UserRepository;
+import app.video.storage.VideoRepository;
+import app.video.storage.VideoRepositoryImpl;
+import android.provider.Settings;
+import app.download.auth.ConnectivityObserver;
+import app.download.auth.HttpClientFactory;
+import app.download.auth.SessionTokenRefresher;
+import app.factory.ExchangeTokenDataSource;
+import app.factory.LoginDataSource;
+import app.logout.LogoutUseCase;
+import app.selmetec.request.ApiRequest;
+import blog.selmetec.android.features.auth.login.LoginFragment;
+import login.LoginFragmentInjector;
+import login.LoginViewModel;
+import messaging.TopicSubscriber;
+import network.RetrofitApiFactory;
+import network.RetrofitClient;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The merged component: one copy of each builder and component implementation, holding the
@@ -160,8 +177,18 @@ public abstract class DaggerAppComponent {
         () -> new ApiInterceptors(new ApiConfig().getVersion(), context()));
     private final Provider<UserInfoRepository> userInfoRepositoryProvider = DoubleCheck.provider(
         () -> new SessionManager(userContentResolverProvider.get(), httpInterceptorsProvider.get(), context()));
+    private final Provider<VideoRepository> videoRepositoryProvider = DoubleCheck.provider(
+        () -> new VideoRepositoryImpl(mainDatabaseDataSourceProvider.get(), userInfoRepositoryProvider.get()));
     private final Provider<TransitionRepository> transitionRepositoryProvider = DoubleCheck.provider(
         () -> new DatabaseTransitionManager(mainDatabaseDataSourceProvider.get()));
+    private final Provider<RetrofitClient> retrofitClientProvider = DoubleCheck.provider(
+        () -> new RetrofitApiFactory(new HttpClientFactory(httpInterceptorsProvider.get()), GsonConverterFactory.create(),
+            new ApiConfig().getBaseUrl()));
+    private final Provider<TopicSubscriber> topicSubscriberProvider = DoubleCheck.provider(TopicSubscriber::new);
+    private final Provider<ConnectivityObserver> sessionRefresherProvider = DoubleCheck.provider(
+        () -> new SessionTokenRefresher(retrofitClientProvider.get(), deviceId(),
+            new LogoutUseCase(context(), userInfoRepositoryProvider.get(), firebaseAnalyticsProvider.get(), topicSubscriberProvider.get()),
+            userInfoRepositoryProvider.get()));
     // collab part
     private Provider<ProjectClient> projectClientProvider;
     private Provider<ProjectReader> projectReaderProvider;
@@ -195,6 +222,18 @@ public abstract class DaggerAppComponent {
     }
 
     // start part
+    private String deviceId() {
+      // The device's id (none is set on an emulated device: an empty id then).
+      return java.util.Objects.toString(Settings.Secure.getString(context().getContentResolver(), Settings.Secure.ANDROID_ID), "");
+    }
+
+    /** A REST request with the app's client and session refresh. */
+    private <T extends ApiRequest> T request(T request) {
+      request.retrofitClient = retrofitClientProvider.get();
+      request.refreshSession = sessionRefresherProvider.get();
+      return request;
+    }
+
     private static IMainDatabaseDataSource mainDatabaseDataSource(MainAppDatabase db) {
       return MainDatabaseDataSource_Factory.newInstance(db.backgroundImageDao(), db.backgroundVideoDao(),
           db.backgroundColorsDao(), db.disclaimerDao(), db.teldeDexDao(), db.userDao(), db.fontsDao(), db.videoDao(),
@@ -213,6 +252,11 @@ public abstract class DaggerAppComponent {
     @Override
     public SceneRepository2 getSceneRepository() {
       return sceneRepositoryProvider.get();
+    }
+
+    @Override
+    public VideoRepository getVideoRepository() {
+      return videoRepositoryProvider.get();
     }
 
     @Override
@@ -558,6 +602,16 @@ public abstract class DaggerAppComponent {
       // A new SceneAddViewModel is built for each injection.
       BlankSceneInjector.injectComponent(fragment, new SceneAddViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),
           navigator(), applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
+    }
+
+    @Override
+    public void bind(LoginFragment fragment) {
+      ApplicationComponentImpl app = applicationComponentImpl;
+      LoginFragmentInjector.injectSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
+      LoginFragmentInjector.injectCallbacks(fragment, new LoginViewModel(navigator(), app.userInfoRepositoryProvider.get(),
+          app.request(new LoginDataSource(app.deviceId())), app.request(new ExchangeTokenDataSource(app.deviceId())),
+          app.eventLoggerProvider.get(), app.projectClientProvider.get(), app.topicSubscriberProvider.get(),
+          app.firebaseAnalyticsProvider.get(), activityComponentImpl.activity));
     }
 
     @Override

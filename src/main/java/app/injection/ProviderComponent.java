@@ -17,6 +17,7 @@ public abstract class ProviderComponent implements ApplicationMembersInjector, S
 		blog.selmetec.data.repository.transition.TransitionContentProvider.TransitionRepositoryProvider,
 		// collab part
 		blog.selmetec.data.repository.scene.SceneContentProvider.SceneRepositoryProvider,
+		blog.selmetec.data.repository.videos.VideoContentProvider.VideoRepositoryProvider,
 		FragmentGetContextFix.FragmentGetContextFixEntryPoint,
 		HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 		ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {

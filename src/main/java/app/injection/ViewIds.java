@@ -277,5 +277,8 @@ public final class ViewIds {
     public static final int actionToSignUp = blog.selmetec.android.R.id.actionToSignUp;
     public static final int actionToOptions = blog.selmetec.android.R.id.actionToOptions;
     public static final int actionToSsoLicence = blog.selmetec.android.R.id.actionToSsoLicence;
+    // start part
+    public static final int actionToMagicLink = blog.selmetec.android.R.id.actionToMagicLink;
+    public static final int actionToSso = blog.selmetec.android.R.id.actionToSso;
     public static final int action_importMediaFragment_to_optionsDialogFragment = blog.selmetec.android.R.id.action_importMediaFragment_to_optionsDialogFragment;
 }

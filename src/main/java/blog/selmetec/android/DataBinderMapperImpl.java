@@ -1,5 +1,6 @@
 package blog.selmetec.android;
 
+import app.databinding.LoginBinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -280,6 +281,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_auth, LAYOUT_FRAGMENTAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_splash, LAYOUT_FRAGMENTSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.main_activity, LAYOUT_MAINACTIVITY);
+    // start part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_login, LAYOUT_FRAGMENTLOGIN);
     // scene part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_new_blank_scene, LAYOUT_FRAGMENTNEWBLANKSCENE);
   }
@@ -321,6 +324,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This switch holds indices 1 to 50. Every case either returns a binding or throws, so
       // control only continues past the switch for indices 51 and above.
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTLOGIN: {
+          if ("layout/fragment_login_0".equals(tag)) {
+            return new LoginBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTAUTH: {
           if ("layout/fragment_auth_0".equals(tag)) {
             return new ToolbarFragmentBinding(component, view);

@@ -31,8 +31,9 @@ class StartAppRun {
         assertNotNull(started.application.workerFactory)
         assertNotNull(started.application.appInitializers)
         assertNotNull(started.main.keyboardState)
-        // The root graph's start destination is shown.
-        assertEquals("blog.selmetec.android.features.splash.SplashFragment", started.screen?.javaClass?.name)
+        // A new user: the splash finds no session and leads to auth, whose start is the login screen.
+        assertEquals("blog.selmetec.android.features.auth.AuthFragment", started.screen?.javaClass?.name)
+        assertTrue(started.tree, started.tree.contains("#loginSubmitButton \"Sign in\""))
         assertTrue(started.png.length() > 0)
     }
 }

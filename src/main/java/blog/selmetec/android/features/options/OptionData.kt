@@ -39,6 +39,16 @@ data class OptionData (
 
     companion object PRESETS {
 
+        /**
+         * The sign-in failure's choices: their titles pick forgot password or magic link on the
+         * login screen.
+         */
+        fun createSignInOptionsPreset() = OptionData(
+                items = listOf(GroupModel(items = listOf(
+                    ListItemModel(title = app.injection.StringIds2.emptyTitle, icon = 0),
+                    ListItemModel(title = app.injection.StringIds2.loadingTitle, icon = 0))))
+        )
+
         fun createTitledPreset() = OptionData(
                 heading = StringResourceIds.sharedHeading,
                 description = StringResourceIds.titledDescription,

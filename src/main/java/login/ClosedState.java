@@ -12,6 +12,6 @@ public final class ClosedState extends AuthResult {
    }
 
    private ClosedState() {
-      super(null);
+      super();
    }
 }

@@ -12,6 +12,6 @@ public final class SuccessState extends AuthResult {
    }
 
    private SuccessState() {
-      super(null);
+      super();
    }
 }

@@ -12,6 +12,6 @@ public final class RetryState extends AuthResult {
    }
 
    private RetryState() {
-      super(null);
+      super();
    }
 }

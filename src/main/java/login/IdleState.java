@@ -12,6 +12,6 @@ public final class IdleState extends AuthResult {
    }
 
    private IdleState() {
-      super(null);
+      super();
    }
 }

@@ -60,10 +60,12 @@ public class LoginBinding2 extends LoginBinding {
                 (androidx.appcompat.widget.AppCompatImageView) boundVus[6],
                 (com.google.android.material.button.MaterialButton) boundVus[13],
                 (android.widget.TextView) boundVus[11],
-                (android.widget.FrameLayout) boundVus[0],
+                // The progress layout is the tagged FrameLayout (its visibility is bound); the root
+                // holds the password layout.
+                (android.widget.FrameLayout) boundVus[4],
                 (com.google.android.material.textfield.TextInputEditText) boundVus[2],
                 (androidx.constraintlayout.widget.ConstraintLayout) boundVus[8],
-                (android.widget.FrameLayout) boundVus[4],
+                (android.widget.FrameLayout) boundVus[0],
                 (com.google.android.material.textfield.TextInputEditText) boundVus[1],
                 (android.widget.LinearLayout) boundVus[7]);
         this.closeButton.setTag(null);
@@ -149,7 +151,7 @@ public class LoginBinding2 extends LoginBinding {
                 updateRegistration(0, loginState);
                 loginFullViewState = loginState != null ? (LoginFullViewState) loginState.get() : null;
         if (loginFullViewState != null) {
-            loginFullViewStateToggled1 = loginFullViewState.getToggled();
+            loginFullViewStateToggled1 = loginFullViewState.isToggled();
             loginFullViewStateUsernameString1 = loginFullViewState.getUsername();
             loginFullViewStatePasswordString1 = loginFullViewState.getPassword();
             loginFullViewStateProgress1 = loginFullViewState.getProgress();

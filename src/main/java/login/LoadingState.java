@@ -12,6 +12,6 @@ public final class LoadingState extends AuthResult {
    }
 
    private LoadingState() {
-      super(null);
+      super();
    }
 }

@@ -12,6 +12,6 @@ public final class EmptyState extends AuthResult {
    }
 
    private EmptyState() {
-      super(null);
+      super();
    }
 }

@@ -3,11 +3,11 @@ package login;
 /**
  * Carries one boolean, fixed at construction.
  */
-public final class FlagState extends AuthResult {
+public final class ToggleState extends AuthResult {
    private final boolean value;
 
-   public FlagState(boolean value) {
-      super(null);
+   public ToggleState(boolean value) {
+      super();
       this.value = value;
    }
 

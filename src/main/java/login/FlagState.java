@@ -3,11 +3,11 @@ package login;
 /**
  * Carries one boolean, fixed at construction.
  */
-public final class ToggleState extends AuthResult {
+public final class FlagState extends AuthResult {
    private final boolean value;
 
-   public ToggleState(boolean value) {
-      super(null);
+   public FlagState(boolean value) {
+      super();
       this.value = value;
    }
 

@@ -7,7 +7,7 @@ public final class ErrorState extends AuthResult {
    private final Throwable error;
 
    public ErrorState(Throwable error) {
-      super(null);
+      super();
       this.error = error;
    }
 

@@ -3,6 +3,7 @@ package login
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
+import login.LoginViewModel.SignOutAttemptMapper
 
 /**
  * Each value is wrapped and handed to a SignOutAttemptMapper built from that same value.

@@ -4,22 +4,21 @@ import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
-import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
-import lifecycleevents.createOnResumeEvents
+import app.rx.bindings.createOnResumeEvents
 import login.LoginEvents
 import login.LoginFragmentArgs
 import login.LoginFullViewState
 import login.LoginViewModel
 import res.IntegerIds
+import app.databinding.LoginBinding
 import app.injection.LayoutIds
 import app.state2.ItemState
-import textchanges.distinctTextChanges
-import viewclicks.clicks
+import app.graphics.distinctTextChanges
+import com.jakewharton.rxbinding4.view.clicks
 
-@AndroidEntryPoint
 class LoginFragment : LoginBaseFragment(LayoutIds.login),
     LoginEvents {
 
@@ -37,17 +36,17 @@ class LoginFragment : LoginBaseFragment(LayoutIds.login),
 
   override fun onViewReady() {
     super.onViewReady()
-    binding.setLoginFragment(this)
+    (binding as LoginBinding).setLoginFragment(this)
   }
 
   /**
    * Runs on every render, so the password transformation is reapplied from viewState.toggled each
    * time.
    */
-  override fun renderState(viewState: LoginFullViewState) {
+  override fun renderViewState(viewState: LoginFullViewState) {
     showErrorSnackbar(viewState.error)
-    stateHolder.state.accept(viewState)
-    setPasswordVisible(viewState.toggled, binding.password)
+    stateHolder.state.set(viewState)
+    setPasswordVisible(viewState.isToggled, (binding as LoginBinding).passwordInput)
   }
 
   private fun setPasswordVisible(isToggled: Boolean, editText: EditText) {
@@ -82,7 +81,7 @@ class LoginFragment : LoginBaseFragment(LayoutIds.login),
    * Emits at most once, on the first resume, and only if a noLicenceMessage argument exists. The
    * arguments are then cleared so later reads of args find nothing.
    */
-  override fun observeResults(): Observable<*> = createOnResumeEvents(this)
+  override fun observeResults(): Observable<*> = createOnResumeEvents()
       .take(1)
       .filter { args.noLicenceMessage != null }
       .map { args.noLicenceMessage!! }
@@ -91,7 +90,7 @@ class LoginFragment : LoginBaseFragment(LayoutIds.login),
   /**
    * Same one-shot pattern for magicToken: first resume only, then arguments are cleared.
    */
-  override fun observeTokenReceived(): Observable<*> = createOnResumeEvents(this)
+  override fun observeTokenReceived(): Observable<*> = createOnResumeEvents()
       .take(1)
       .filter { args.magicToken != null }
       .map { args.magicToken!! }
@@ -100,24 +99,24 @@ class LoginFragment : LoginBaseFragment(LayoutIds.login),
   /**
    * Same one-shot pattern for token, which feeds observeSignUpClicks.
    */
-  override fun observeSignUpClicks(): Observable<*> = createOnResumeEvents(this)
+  override fun observeSignUpClicks(): Observable<*> = createOnResumeEvents()
       .take(1)
       .filter { args.token != null }
       .map { args.token!! }
       .doOnNext { clearArguments() }
 
-  override fun observeLicenceClicks(): Observable<*> = binding.magicLink.clicks()
+  override fun observeLicenceClicks(): Observable<*> = (binding as LoginBinding).loginButton.clicks()
 
-  override fun observeSubmissions(): Observable<*> = binding.login.clicks()
+  override fun observeSubmissions(): Observable<*> = (binding as LoginBinding).submitButton.clicks()
 
-  override fun observeVisibility(): Observable<*> = binding.loginWithSSO.clicks()
+  override fun observeVisibility(): Observable<*> = (binding as LoginBinding).signUpButton.clicks()
 
-  override fun observeLoadingState(): Observable<*> = binding.ibToggle.clicks()
+  override fun observeLoadingState(): Observable<*> = (binding as LoginBinding).closeButton.clicks()
 
   /**
    * Emits username text, not errors; repeated identical text is not re-emitted.
    */
-  override fun observeErrors(): Observable<*> = binding.username.distinctTextChanges()
+  override fun observeErrors(): Observable<*> = (binding as LoginBinding).emailInput.distinctTextChanges()
 
-  override fun observeBackPress(): Observable<*> = binding.password.distinctTextChanges()
+  override fun observeBackPress(): Observable<*> = (binding as LoginBinding).passwordInput.distinctTextChanges()
 }
