@@ -2,12 +2,13 @@ package app.project.actions;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import app.project.actions.ProjectFullViewState;
 import app.rx2.BaseView;
 
 /**
  * Project view interface.
  */
-public interface ProjectView extends BaseView {
+public interface ProjectView extends BaseView<ProjectFullViewState> {
 
     /**
      * Each method exposes one stream of view input; all are raw Observable types, so the compiler

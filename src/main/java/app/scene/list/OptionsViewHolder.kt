@@ -1,0 +1,24 @@
+package app.scene.list
+
+import android.view.ViewGroup
+import app.binding.list.BindingItemViewHolder
+import app.databinding.MediaCardBinding2
+import app.injection.StringIds
+import app.scene.model.CloserModel
+import com.jakewharton.rxbinding4.view.clicks
+
+class OptionsViewHolder(parent: ViewGroup, adapterView: EventSubjects)
+    : BindingItemViewHolder(parent, StringIds.optionsItem, adapterView) {
+    init {
+        (viewDataBinding as MediaCardBinding2).setItem(this)
+        // Row taps emit only the scene, while options taps send the whole CloserModel to
+        // licenceSubject.
+        itemView.clicks()
+                .map { (data as CloserModel).scene }
+                .subscribe(adapterView.signUpSubject)
+        (viewDataBinding as MediaCardBinding2).thumbnail
+                .clicks()
+                .map { data as CloserModel }
+                .subscribe(adapterView.licenceSubject)
+    }
+}
