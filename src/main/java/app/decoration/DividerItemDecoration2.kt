@@ -4,11 +4,18 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** Leaves a gap of the given height below every row but the last `skipLast` rows. */
-class DividerItemDecoration2(private val height: Float, private val skipLast: Int) : RecyclerView.ItemDecoration() {
+/**
+ * Spacing between the items of a list or grid of spanCount columns: each item keeps half the
+ * spacing on either side and the full spacing below.
+ */
+class DividerItemDecoration2(private val spacing: Float, private val spanCount: Int) : RecyclerView.ItemDecoration() {
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.getChildAdapterPosition(view)
-        val count = parent.adapter?.itemCount ?: 0
-        if (position in 0 until count - skipLast) outRect.bottom = height.toInt()
+        val half = (spacing / 2).toInt()
+        if (spanCount > 1) {
+            outRect.left = half
+            outRect.right = half
+        }
+        outRect.bottom = spacing.toInt()
     }
 }

@@ -21,5 +21,5 @@ class ProjectAdapter : ItemListAdapter(), EventSubjects {
     override val secondarySubject: PublishSubject<Any>
         get() = optionsClicksSubject
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): ProjectViewHolder = ProjectViewHolder(parent, this)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProjectViewHolder = ProjectViewHolder(parent, this)
 }

@@ -13,10 +13,10 @@ class ProjectViewHolder(parent: ViewGroup, adapterView: EventSubjects)
      * Options clicks go to the secondary subject and card clicks to the primary one.
      */
     init {
-        (viewDataBinding as ProjectCardBinding).project = this
+        (getViewDataBinding() as ProjectCardBinding).project = this
 
         // handle options click
-        (viewDataBinding as ProjectCardBinding).options.clicks()
+        (getViewDataBinding() as ProjectCardBinding).options.clicks()
                 .map {
                     // data is read at click time, so a recycled holder emits its current item.
                     data as ProjectModel

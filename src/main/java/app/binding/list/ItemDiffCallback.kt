@@ -3,8 +3,12 @@ package app.binding.list
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 
-/** Rows are the same item when their ids match, and unchanged when they are equal. */
+/**
+ * Items are the same when their ids are (Identifiable items) or when they are equal (others);
+ * their contents are the same when they are equal.
+ */
 class ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
+
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
         if (oldItem is Identifiable && newItem is Identifiable) oldItem.id == newItem.id else oldItem == newItem
 

@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import app.lifecycle.BaseFragment;
 import app.projects.ProjectsFragmentInjector;
 
-import ff.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lf.b_2;
-import lf.c_2;
-import lf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltProjectsFragment extends BaseFragment
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private ContextWrapper componentContext;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -35,12 +35,12 @@ public abstract class HiltProjectsFragment extends BaseFragment
    * l0 here only delegates to the lazily created componentManager.
    */
   @Override
-  public final Object l0()
+  public final Object generatedComponent()
   {
-    return getComponentManager().l0();
+    return getComponentManager().generatedComponent();
   }
   
-  public final g_2 getComponentManager()
+  public final FragmentComponentManager getComponentManager()
   {
     if (componentManager == null) {
       synchronized (componentLock)
@@ -56,9 +56,9 @@ public abstract class HiltProjectsFragment extends BaseFragment
   /**
    * Overridable hook, called at most once per instance and only while holding componentLock.
    */
-  protected g_2 createComponentManager()
+  protected FragmentComponentManager createComponentManager()
   {
-    return new g_2(this);
+    return new FragmentComponentManager(this);
   }
   
   protected void injectIfNeeded()
@@ -67,7 +67,7 @@ public abstract class HiltProjectsFragment extends BaseFragment
     {
       // Flag first: a second onAttach, or a retry after inject throws, never injects again.
       injected = true;
-      ((ProjectsFragmentInjector)l0()).inject((ProjectsFragment)d_2.a(this));
+      ((ProjectsFragmentInjector)generatedComponent()).inject((ProjectsFragment)UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -85,8 +85,8 @@ public abstract class HiltProjectsFragment extends BaseFragment
   {
     if (componentContext == null)
     {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -95,7 +95,7 @@ public abstract class HiltProjectsFragment extends BaseFragment
   {
     super.onAttach(activity);
     
-    c_2.d((componentContext == null) || (g_2.d(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     
     ensureContextWrapper();
     injectIfNeeded();
@@ -115,6 +115,6 @@ public abstract class HiltProjectsFragment extends BaseFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
   {
     LayoutInflater prev = super.onGetLayoutInflater(savedInstanceState);
-    return prev.cloneInContext(g_2.c(prev, this));
+    return prev.cloneInContext(FragmentComponentManager.createContextWrapper(prev, this));
   }
 }

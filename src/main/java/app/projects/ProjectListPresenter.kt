@@ -1,0 +1,92 @@
+package app.projects
+
+import android.app.Activity
+import app.events7.ProjectModel
+import app.inputdialog.InputResult
+import app.maintab.MainTabDirections
+import app.navigation.ProjectActions
+import app.project.ProjectClient
+import app.project.data.ProjectRepository
+import app.rx2.BaseMviPresenter
+import app.rx2.ErrorLoggingConsumer
+import blog.selmetec.data.cdm.project.Project
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The project list of the main tab, written from its screen (ProjectsFragment), its view streams
+ * (ProjectsViewEvents), its results (ProjectListResult, SingleProjectResult, ProjectsEmpty,
+ * ProjectsError, ProjectsToggle) and the component's factory (repository, navigator, activity,
+ * collaboration client). Projects are loaded on create; a picked project opens; a rename typed in
+ * the input sheet is stored; a delete removes the project and reloads the list.
+ */
+class ProjectListPresenter(
+    private val projectRepository: ProjectRepository,
+    private val navigator: ProjectActions,
+    private val activity: Activity,
+    private val collaborationServiceProvider: ProjectClient
+) : BaseMviPresenter<ProjectsViewEvents, ProjectsFullViewState, Any>() {
+
+    override fun createDefaultState(): ProjectsFullViewState = ProjectsFullViewState()
+
+    override fun reduce(previousState: ProjectsFullViewState, action: Any): ProjectsFullViewState =
+        when (val changes = action as ProjectsResult) {
+            is ProjectListResult -> previousState.copy(error = null, projects = changes.projects, loading = false)
+            is SingleProjectResult -> previousState.copy(
+                projects = previousState.projects.map { if (it.getId() == changes.project.getId()) changes.project else it }
+            )
+            is ProjectsError -> previousState.copy(error = changes.error, loading = false)
+            is ProjectsToggle -> previousState.copy(loading = changes.enabled)
+            ProjectsEmpty -> previousState
+        }
+
+    override fun initialize() {
+        val loads = intent(ProjectsViewEvents::onCreated)
+            .switchMap { loadProjects().startWithItem(ProjectsToggle(true)) }
+
+        val opens = intent(ProjectsViewEvents::itemSelections)
+            .map<ProjectsResult> {
+                val model = it as ProjectModel
+                open(model.project)
+                ProjectsEmpty
+            }
+            .onErrorReturn { error: Throwable -> ProjectsError(error) }
+
+        // The input sheet returns the typed name with the project it was opened for as its context.
+        val renames = intent(ProjectsViewEvents::newProjectClicks)
+            .switchMap { result ->
+                val input = result as InputResult
+                val model = input.context as ProjectModel
+                (projectRepository.renameProject(model.getId(), input.text) as Single<*>).toObservable()
+                    .map<ProjectsResult> { SingleProjectResult(model.copy(project = model.project.copy(name = input.text))) }
+                    .onErrorReturn { error: Throwable -> ProjectsError(error) }
+            }
+
+        val deletes = intent(ProjectsViewEvents::deleteRequests)
+            .switchMap { request ->
+                val model = request as ProjectModel
+                (projectRepository.deleteProject(model.getId()) as Single<*>).toObservable()
+                    .flatMap { loadProjects() }
+                    .onErrorReturn { error: Throwable -> ProjectsError(error) }
+            }
+
+        connectStates(loads, opens, renames, deletes)
+    }
+
+    private fun loadProjects(): Observable<ProjectsResult> =
+        (projectRepository.getAllProjects() as Single<*>).toObservable()
+            .map<ProjectsResult> { projects ->
+                @Suppress("UNCHECKED_CAST")
+                ProjectListResult((projects as List<Project>).filterNot { it.deleted }.map { ProjectModel(it) })
+            }
+            .onErrorReturn { error: Throwable -> ProjectsError(error) }
+
+    private fun open(project: Project) {
+        viewDisposables?.add(
+            Observable.just(project)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ navigator.getState().navigate(MainTabDirections.actionToProject(it.id, it.name)) }, ErrorLoggingConsumer)
+        )
+    }
+}

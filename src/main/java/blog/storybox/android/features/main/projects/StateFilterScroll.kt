@@ -1,0 +1,11 @@
+package blog.storybox.android.features.main.projects
+
+import app.injection.StringIds2
+import app.listitem.ListItemModel
+
+/**
+ * Passes only list results whose title is the scroll title.
+ */
+object StateFilterScroll {
+    fun matchesScroll(it: ListItemModel) = it.title == StringIds2.titleScroll
+}
