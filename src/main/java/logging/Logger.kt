@@ -13,6 +13,42 @@ object Logger {
         Log.i(TAG, message)
     }
 
+    // media part: the render pipeline's formatted, debug and error messages
+    @JvmStatic
+    fun log(format: String, vararg args: Any?) {
+        Log.i(TAG, String.format(format, *args))
+    }
+
+    @JvmStatic
+    fun log(throwable: Throwable) {
+        Log.e(TAG, throwable.message, throwable)
+    }
+
+    @JvmStatic
+    fun debug(format: String, vararg args: Any?) {
+        Log.d(TAG, if (args.isEmpty()) format else String.format(format, *args))
+    }
+
+    @JvmStatic
+    fun verbose(message: String) {
+        Log.v(TAG, message)
+    }
+
+    @JvmStatic
+    fun info(message: String) {
+        Log.i(TAG, message)
+    }
+
+    @JvmStatic
+    fun notice(message: String) {
+        Log.i(TAG, message)
+    }
+
+    @JvmStatic
+    fun warn(message: String) {
+        Log.w(TAG, message)
+    }
+
     @JvmStatic
     fun logError(throwable: Throwable) {
         Log.e(TAG, throwable.message, throwable)

@@ -41,6 +41,12 @@ import blog.selmetec.android.Application;
 import blog.selmetec.android.MainActivity;
 import blog.selmetec.android.features.auth.AuthFragment;
 import blog.selmetec.android.processing.StopProcessingBroadcastReceiver;
+// media part
+import app.export2.ProcessingNotificationManager;
+import blog.selmetec.android.service.processing.ProcessingService;
+import render.ProjectRenderer;
+import render.RenderPipelineStandIn;
+import render.RenderServiceClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -194,6 +200,8 @@ public abstract class DaggerAppComponent {
     private Provider<ProjectReader> projectReaderProvider;
     // scene part
     private Provider<SceneRepository2> sceneRepositoryProvider;
+    // media part
+    private Provider<RenderServiceClient> renderServiceClientProvider;
 
     private ApplicationComponentImpl(ApplicationContextModule applicationContextModule,
         SubjectModule subjectModule, MessagingModule messagingModule) {
@@ -215,6 +223,8 @@ public abstract class DaggerAppComponent {
       projectReaderProvider = DoubleCheck.provider(new SwitchingProvider<ProjectReader>(applicationComponentImpl, 1098));
       // scene part
       sceneRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SceneRepository2>(applicationComponentImpl, 111));
+      // media part
+      renderServiceClientProvider = DoubleCheck.provider((Provider<RenderServiceClient>) RenderServiceClient::new);
     }
 
     private Context context() {
@@ -491,6 +501,8 @@ public abstract class DaggerAppComponent {
       MainActivityFieldInjector.injectBehaviorSubject(instance, behaviorSubjectProvider.get());
       MainActivityFieldInjector.injectPublishSubject(instance, publishSubjectProvider.get());
       MainActivityFieldInjector.injectRxPermission(instance, rxPermissionsProvider.get());
+      // media part
+      MainActivityFieldInjector.injectProcessingServiceProvider(instance, applicationComponentImpl.renderServiceClientProvider.get());
       return instance;
     }
 
@@ -753,6 +765,16 @@ public abstract class DaggerAppComponent {
       CollaborationWiring.setCollabNotifier(instance, applicationComponentImpl.projectReaderProvider.get());
       CollaborationWiring.setCollabTracker(instance, applicationComponentImpl.userInfoRepositoryProvider.get());
       CollaborationWiring.setCollabSession(instance, applicationComponentImpl.httpInterceptorsProvider.get());
+    }
+
+    // media part: the processing service renders through the project reader and the render
+    // pipeline, and shows its progress notification with the stop action.
+    @Override
+    public void bindService(ProcessingService service) {
+      service.setRenderer(new ProjectRenderer(applicationComponentImpl.projectReaderProvider.get(),
+          new RenderPipelineStandIn()));
+      service.setEventHandler(new ProcessingNotificationManager(applicationComponentImpl.context(),
+          applicationComponentImpl.subjectHolderProvider.get()));
     }
   }
 }

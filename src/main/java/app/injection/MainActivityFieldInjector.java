@@ -19,6 +19,11 @@ public abstract class MainActivityFieldInjector {
         instance.collaborationServiceProvider = projectClient;
     }
 
+    // media part
+    public static void injectProcessingServiceProvider(MainActivity instance, render.ProcessingServiceProvider provider) {
+        instance.processingServiceProvider = provider;
+    }
+
     /**
      * A PublishSubject delivers only to current subscribers, so results emitted before a
      * subscription are missed.

@@ -8,6 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ViewModelComponent
         implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
-        app.project.CollaborationInjector {
+        app.project.CollaborationInjector,
+        render.ProcessingInjector {
 
 }

@@ -13,5 +13,5 @@ class VirtualBackgroundSource(
     /**
      * Always null, so this layer draws no bitmap.
      */
-    override fun createBitmap(outputConfiguration: OutputConfiguration): Bitmap? = null
+    override fun renderFrame(outputConfiguration: OutputConfiguration): Bitmap? = null
 }

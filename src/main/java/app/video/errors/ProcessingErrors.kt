@@ -13,43 +13,48 @@ object ProcessingErrors {
     /**
      * Generic fallback when the failing stage is not known.
      */
-    fun Throwable.processingFailure(
+    fun processingFailure(
+        error: Throwable,
         context: Context
     ) : VideoProcessingException {
         return VideoProcessingException(
             context.resources.getString(StringIds.processingFailureMessage),
-            cause = this
+            cause = error
         )
     }
 
-    fun Throwable.encodingFailure(
+    fun encodingFailure(
+        error: Throwable,
         context: Context
     ) : VideoProcessingException {
         return VideoProcessingException(
             context.resources.getString(StringIds.encodingFailureMessage),
-            cause = this
+            cause = error
         )
     }
 
-    fun Throwable.decodingFailure(
+    fun decodingFailure(
+        error: Throwable,
         context: Context
     ) : VideoProcessingException {
         return VideoProcessingException(
             context.resources.getString(StringIds.decodingFailureMessage),
-            cause = this
+            cause = error
         )
     }
 
-    fun Throwable.writeFailure(
+    fun writeFailure(
+        error: Throwable,
         context: Context
     ) : VideoProcessingException {
         return VideoProcessingException(
             context.resources.getString(StringIds.writeFailureMessage),
-            cause = this
+            cause = error
         )
     }
 
-    fun Throwable.sceneFailure(
+    fun sceneFailure(
+        error: Throwable,
         context: Context,
         sceneName: String,
         index: Int
@@ -61,14 +66,15 @@ object ProcessingErrors {
                 sceneName,
                 index
             ),
-            cause = this
+            cause = error
         )
     }
 
     /**
      * Same argument order as sceneFailure. Only the message resource differs.
      */
-    fun Throwable.sceneFrameFailure(
+    fun sceneFrameFailure(
+        error: Throwable,
         context: Context,
         sceneName: String,
         index: Int
@@ -77,11 +83,12 @@ object ProcessingErrors {
             context.resources.getString(StringIds.sceneFrameFailureMessage).format(
                 sceneName,
                 index),
-            cause = this
+            cause = error
         )
     }
 
-    fun Throwable.sceneExportFailure(
+    fun sceneExportFailure(
+        error: Throwable,
         context: Context,
         sceneName: String,
         index: Int
@@ -91,23 +98,25 @@ object ProcessingErrors {
                 sceneName,
                 index
             ),
-            cause = this
+            cause = error
         )
     }
 
     /**
      * No scene details. The message alone identifies a storage problem.
      */
-    fun Throwable.storageFailure(
+    fun storageFailure(
+        error: Throwable,
         context: Context
     ) : VideoProcessingException {
         return VideoProcessingException(
             context.resources.getString(StringIds.storageFailureMessage),
-            cause = this
+            cause = error
         )
     }
 
-    fun Throwable.sceneRenderFailure(
+    fun sceneRenderFailure(
+        error: Throwable,
         context: Context,
         sceneName: String,
         index: Int
@@ -117,7 +126,7 @@ object ProcessingErrors {
                 sceneName,
                 index
             ),
-            cause = this
+            cause = error
         )
     }
 }

@@ -12,12 +12,14 @@ import app.injection.ViewIds
 import app.project.ProjectClient
 import blog.selmetec.android.service.collaboration.CollaborationService
 import blog.selmetec.android.model.KeyboardState
+import blog.selmetec.android.service.processing.ProcessingService
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 import permissions.PermissionRequester
+import render.ProcessingServiceProvider
 import com.tbruyelle.rxpermissions3.RxPermissions
 
 class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener, PermissionRequester {
@@ -37,6 +39,10 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
     // collab part
     @Inject
     lateinit var collaborationServiceProvider: ProjectClient
+
+    // media part
+    @Inject
+    lateinit var processingServiceProvider: ProcessingServiceProvider
     private lateinit var binding: ContainerFragmentBinding
 
     private var lastViewHeight = 0
@@ -80,11 +86,13 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
     }
 
     // collab part: binds the collaboration service while the activity is visible.
+    // media part: binds the processing service while the activity is visible.
     override fun onStart() {
         super.onStart()
         collaborationServiceProvider.sendIntent(
             this, Intent(this, CollaborationService::class.java)
         )
+        processingServiceProvider.sendIntent(this, Intent(this, ProcessingService::class.java))
     }
 
     override fun onStop() {
@@ -92,6 +100,7 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
         collaborationServiceProvider.disableComponent(
             this, componentName
         )
+        processingServiceProvider.disableComponent(this, componentName)
     }
 
     override fun onDestroy() {

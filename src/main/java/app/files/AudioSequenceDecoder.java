@@ -506,7 +506,7 @@ public class AudioSequenceDecoder {
     }
 
     private void initNextAudioDecoder() throws IOException {
-        sampleConverter.a();
+        sampleConverter.cleanResampler();
         if (verbose) Logger.debug(logTag + "initNextAudioDecoder - currentAudioExtractorIndex= " + currentExtractorIndex + ", lastPresentationTime= " + lastPresentationTimeUs);
         decodedFrames = 0;
         canStartNextDecoder = false;
@@ -747,7 +747,7 @@ public class AudioSequenceDecoder {
                             // After resampling, outputSize becomes the converter's actual length,
                             // which can differ from the estimate above.
                             if (sampleRateConversionFactor != 1.0) {
-                                resampleBuffer = sampleConverter.b(needDuplicateChannels ? monoBuffer : decodeBuffer, sampleRateAtTime, outputSampleRate, 2, 16);
+                                resampleBuffer = sampleConverter.resample(needDuplicateChannels ? monoBuffer : decodeBuffer, sampleRateAtTime, outputSampleRate, 2, 16);
                                 outputSize = resampleBuffer.length;
                             }
                             if (traceOutput)
@@ -966,7 +966,7 @@ public class AudioSequenceDecoder {
     }
 
     private void stopCurrentDecoder() {
-        sampleConverter.a();
+        sampleConverter.cleanResampler();
         if (verbose) Logger.debug(logTag + "stopCurrentDecoder - mAudioDecoder!=null: " + (decoder != null));
         if (decoder != null) {
             // A decoder that already reached end of stream is only released.
@@ -1057,7 +1057,7 @@ public class AudioSequenceDecoder {
     /**
      * The stopped flag makes the decoder callbacks return without doing any work.
      */
-    public void stopDecoder2() {
+    public void stopDecoder() {
         stopped = true;
         if (decoder != null)
             decoder.stop();
@@ -1152,7 +1152,7 @@ public class AudioSequenceDecoder {
         }
     }
 
-    public void release3() {
+    public void releaseDecoder() {
         try {
             if (extractor != null)
                 extractor.release();

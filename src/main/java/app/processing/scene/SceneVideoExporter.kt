@@ -5,7 +5,7 @@ import android.content.Context
 import app.export.MergeConfiguration
 import app.export.VideoExporter
 import app.export.VideoMergeTransition
-import app.media.getFileDuration
+import app.media.MediaUtils2.getFileDuration
 import app.storage.StorageFolders
 
 import blog.selmetec.data.cdm.project.Project
@@ -25,7 +25,7 @@ class SceneVideoExporter(
     val context: Context,
     private val lottieDelegate: ComponentFactory,
     private val renderingStepsGenerator: RenderingStepsGenerator
-) : AudioRequest {
+) : PipelineRenderer {
 
     val disposables = CompositeDisposable()
     private val progressSubject by lazy { PublishSubject.create<Int>() }
@@ -41,10 +41,10 @@ class SceneVideoExporter(
         disposables.clear()
     }
 
-    fun exportVideo(project: Project): Single<Boolean> {
+    override fun exportVideo(project: Project): Single<Boolean> {
         return Single.create<Boolean> { emitter ->
             val takesAndOverlays =
-                project.scenesWithOpenersAndClosers.filter { it.hasTakeOrOverlay() }
+                project.getScenesWithOpenersAndClosers().filter { it.hasTakeOrOverlay() }
             val tasks = takesAndOverlays
                 .map {
                     ProcessingScene(
@@ -67,7 +67,7 @@ class SceneVideoExporter(
             val disposable = Observable.fromIterable(tasks)
                 .concatMap { media ->
                     val idx = tasks.indexOfFirst { it.scene.id == media.scene.id }
-                    media.step.setProgressListener { progress ->
+                    media.step.progressListener = { progress ->
                         val currentMediaPhaseProgress = idx * progressPerPhase
                         // Progress is treated as a 0–1 fraction of one phase. Example: 0.5 in slot
                         // 2 of 7 phases gives 2 × 14.3 + 7.1 ≈ 35.
@@ -94,7 +94,7 @@ class SceneVideoExporter(
                                 val bRoleScenes = mapped.filter { it.scene.id in bRole }
 
                                 val step = renderingStepsGenerator.createParentTask(project, bRoleScenes, it)
-                                step.setProgressListener { progress ->
+                                step.progressListener = { progress ->
                                     val currentPhaseProgress = parentPhase * progressPerPhase
                                     val currentProgress = (progress * progressPerPhase) + currentPhaseProgress
                                     progressSubject.onNext(currentProgress.toInt())
@@ -113,15 +113,15 @@ class SceneVideoExporter(
 
                 }
                 .switchMap { parentsList ->
-                    val config = project.configurationOrDefault.baseConfiguration
+                    val config = project.getConfigurationOrDefault().getBaseConfiguration()
                     val output = File(StorageFolders.processingDirectory, "output.mp4")
                     val mergeConfig = MergeConfiguration(
-                        files = parentsList.mapNotNull { it.resultFile },
-                        transitions = renderingStepsGenerator.loadTransitions(project),
-                        outputDuration = parentsList.sumOf { it.resultFile?.getFileDuration(false) ?: 0.0 }.toLong()
+                        parentsList.mapNotNull { it.resultFile },
+                        renderingStepsGenerator.loadTransitions(project),
+                        parentsList.sumOf { it.resultFile?.getFileDuration(false) ?: 0.0 }.toLong()
                     )
                     val merge = VideoMergeTransition(config, context, output, mergeConfig)
-                    merge.setProgressListener { progress ->
+                    merge.progressListener = { progress ->
                         val currentPhaseProgress = (phasesCount - STATIC_PHASES_COUNT) * progressPerPhase
                         progressSubject.onNext((currentPhaseProgress + progress * progressPerPhase).toInt())
                     }
@@ -137,10 +137,10 @@ class SceneVideoExporter(
                         file,
                         context,
                         audio,
-                        project.configurationOrDefault.baseConfiguration,
-                        outBitrate ?: project.configurationOrDefault.baseConfiguration.compressedBitrate
+                        project.getConfigurationOrDefault().getBaseConfiguration(),
+                        outBitrate ?: project.getConfigurationOrDefault().getBaseConfiguration().compressedBitrate
                     ).apply {
-                        setProgressListener { progress ->
+                        progressListener = { progress ->
                             val currentPhaseProgress = (phasesCount - 1) * progressPerPhase
                             progressSubject.onNext((currentPhaseProgress + progress * progressPerPhase).toInt())
                         }

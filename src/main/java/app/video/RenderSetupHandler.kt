@@ -50,12 +50,7 @@ class RenderSetupHandler(looper: Looper, private val renderer: EglSurface?) : Ha
         // null renderer nothing is built, outputSurface stays null, and ready is still signalled.
         renderer?.use {
             it.makeCurrent()
-            outputSurface = SizedShaderSurface(
-                viewBoxRight = rectLeft,
-                viewBoxBottom = rectTop,
-                outputWidth = rectRight,
-                outputHeight = rectBottom,
-                context)
+            outputSurface = SizedShaderSurface(rectLeft, rectTop, rectRight, rectBottom, context)
         }
         lock.withLock {
            ready = true

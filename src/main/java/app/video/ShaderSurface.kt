@@ -48,7 +48,7 @@ constructor(private val shaderRenderer: TextureRenderer) : VideoSurfaceHolder {
     }
 
     override fun stopRendering() {
-        shaderRenderer.surfaceTexture = surfaceTexture
+        shaderRenderer.setSurfaceTexture(surfaceTexture)
     }
 
     override fun release() {

@@ -53,7 +53,7 @@ class VideoExporter(
 
     private val backgroundAudioSource = if (inputConfiguration.outputVideoFile != null)
         AudioSequenceDecoder(
-            listOf(FileCacheConfig.createFileCache(inputConfiguration.outputVideoFile!!, inputConfiguration.totalDuration, inputConfiguration.startTime)),
+            listOf(FileCacheConfig.createFileCache(inputConfiguration.outputVideoFile!!, inputConfiguration.millis, inputConfiguration.startTime)),
             ErrorHandlerCallback { ProcessingErrors.decodingFailure(it, context) }, 44100, 2, true, "")
     else
         null
@@ -83,7 +83,7 @@ class VideoExporter(
         if (lastProgressUs < progressUs) {
             // Reports a fraction of totalDuration; for example, 5,000,000 of 10,000,000 gives 0.5.
             // Audio and video both call this, so only forward moves are reported.
-            progressListener?.invoke(progressUs.toDouble() / inputConfiguration.totalDuration)
+            progressListener?.invoke(progressUs.toDouble() / inputConfiguration.millis)
             lastProgressUs = progressUs
         }
     }
@@ -93,10 +93,10 @@ class VideoExporter(
      */
     private fun onFormatChanged(codec: MediaCodec) {
         muxer.startMuxer(
-            videoEncoder = videoPipeline.codec,
-            videoFormat = videoPipeline.outputFormat,
-            audioEncoder = audioEncoder.codec,
-            audioFormat = audioEncoder.outputFormat
+            videoPipeline.codec,
+            videoPipeline.outputFormat,
+            audioEncoder.codec,
+            audioEncoder.outputFormat
         )
     }
 
@@ -153,7 +153,7 @@ class VideoExporter(
             val presentationTimeUs = audioSource.readTimeUs
             Logger.debug("AUDIO$presentationTimeUs")
             // The whole duration has been fed: signal end of stream to the audio encoder.
-            if (presentationTimeUs >= inputConfiguration.totalDuration) {
+            if (presentationTimeUs >= inputConfiguration.millis) {
                 audioEncoder.queueInput(audioIndex, 0, 0, 0L, BUFFER_FLAG_END_OF_STREAM)
                 return
             }
@@ -230,7 +230,7 @@ class VideoExporter(
     @Throws(IOException::class)
     override fun run(): File {
         try {
-            val surfaceRef = AtomicReference<Surface>()
+            val surfaceRef = AtomicReference<Surface?>()
             videoPipeline.createEncoder(surfaceRef)
             // createEncoder fills surfaceRef with the encoder input surface, so GL rendering feeds
             // the video encoder.
@@ -254,7 +254,7 @@ class VideoExporter(
                     }
                 },
                 0,
-                inputConfiguration.totalDuration
+                inputConfiguration.millis
             )
             muxerTrack!!.start()
             audioEncoder.startEncoder()
@@ -302,7 +302,7 @@ class VideoExporter(
         /**
          * Null errors are only logged, while others are mapped and rethrown.
          */
-        override fun onError(e: Exception?) {
+        override fun onError2(e: Exception) {
             Logger.error(e)
             if (e != null) {
                 throw errorHandler(e)

@@ -156,7 +156,7 @@ class BlurFrameRenderer(
             // receives.
             framebuffers.createTextures(
                 TextureCache.Texture(
-                    id = "FOREGROUND_TEXTURE",
+                    name = "FOREGROUND_TEXTURE",
                     type = GLES11Ext.GL_TEXTURE_EXTERNAL_OES
                 ),
                 TextureCache.Texture(
@@ -169,8 +169,8 @@ class BlurFrameRenderer(
             )
             framebuffers.createFramebuffers(
                 TextureCache.FrameBuffer(
-                    id = "BACKGROUND_BLUR_FIRST_PASS_BUFFER",
-                    textureId = "BACKGROUND_BLUR_FIRST_PASS_RESULT_TEXTURE",
+                    name = "BACKGROUND_BLUR_FIRST_PASS_BUFFER",
+                    textureName = "BACKGROUND_BLUR_FIRST_PASS_RESULT_TEXTURE",
                     type = GLES20.GL_FRAMEBUFFER
                 )
             )
@@ -202,8 +202,8 @@ class BlurFrameRenderer(
 
     override fun getTextureId(): Int {
         return framebuffers.getTexture(
-            id = "FOREGROUND_TEXTURE"
-        ).textureId
+            name = "FOREGROUND_TEXTURE"
+        ).id
     }
 
     fun drawBlurredBackground(surfaceTexture: SurfaceTexture) {
@@ -277,7 +277,7 @@ class BlurFrameRenderer(
         // If that texture has no SurfaceTexture, texMatrix keeps the transform read from
         // surfaceTexture at the start of the first pass.
         framebuffers.getTexture(
-            id = "BACKGROUND_BLUR_FIRST_PASS_RESULT_TEXTURE"
+            name = "BACKGROUND_BLUR_FIRST_PASS_RESULT_TEXTURE"
         ).surfaceTexture?.getTransformMatrix(texMatrix)
         vertexBuffer.position(0)
         backgroundProgram.setVertexAttrib(

@@ -57,7 +57,7 @@ class VideoDecoder(
         return -1
     }
 
-    fun getOutputSurface(): VideoSurfaceHolder? = setupHandler.outputSurface
+    val outputSurface: VideoSurfaceHolder? get() = setupHandler.outputSurface
 
     init {
         extractor = createExtractor()
@@ -224,7 +224,7 @@ class VideoDecoder(
      * quitting decodeThread run on another thread, so the caller does not wait on them.
      */
     fun release() {
-        getOutputSurface()?.release()
+        outputSurface?.release()
         try {
             extractor.release()
         }

@@ -52,8 +52,8 @@ class ShaderProgram(
         uniformParams: List<String>,
         attrParams: List<String>
     ) : this(
-        vertexShader = GlUtils.readShaderFromRes(vertexShaderId, context),
-        pixelShader = GlUtils.readShaderFromRes(fragmentShaderId, context),
+        vertexShader = GlUtils.readRawResource(vertexShaderId, context),
+        pixelShader = GlUtils.readRawResource(fragmentShaderId, context),
         uniformParams = uniformParams,
         attrParams = attrParams
     )
@@ -65,17 +65,17 @@ class ShaderProgram(
         uniformParams: List<String>,
         attrParams: List<String>
     ) : this(
-        vertexShader = GlUtils.readShaderFromRes(
+        vertexShader = GlUtils.readRawResource(
             ShaderResources.BACKGROUND_VERTEX_SHADER,
             context
         ),
-        pixelShader = GlUtils.readShaderFromRes(
+        pixelShader = GlUtils.readRawResource(
             ShaderResources.FRAGMENT_SHADER_PREFIX,
             context
-        ) + GlUtils.readShaderFromRes(
+        ) + GlUtils.readRawResource(
             fragmentShaderId,
             context
-        ) + GlUtils.readShaderFromRes(
+        ) + GlUtils.readRawResource(
             ShaderResources.FRAGMENT_SHADER_SUFFIX,
             context
         ),

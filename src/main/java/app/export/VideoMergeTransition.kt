@@ -10,7 +10,7 @@ import app.gl.TextureCache
 import app.gl.TransitionRenderer
 import app.gl.WindowSurface
 import logging.Logger
-import app.media.MediaUtils2
+import app.media.MediaUtils2.getFileDuration
 import app.video.MediaMuxerWriter
 import app.video.VideoDecoder
 import app.video.VideoEncoder
@@ -29,10 +29,10 @@ import kotlin.math.min
  * Joins the input clips one after another into a single video-only file, blending each clip's
  * start with buffered tail frames of the previous clip.
  */
-class VideoMergeTransition(val outputConfiguration: OutputConfiguration, val context: Context, outputFile: File, inputConfig: MergeVideosWithTransitionConfiguration)
+class VideoMergeTransition(val outputConfiguration: OutputConfiguration, val context: Context, outputFile: File, inputConfig: MergeConfiguration)
     : ProcessingStep(outputFile, inputConfig) {
 
-    private val muxer = MediaMuxerWriter(muxer = false, aud = true, file = outputFile)
+    private val muxer = MediaMuxerWriter(false, true, outputFile)
     /**
      * Tail frames of the previous clip, oldest first; each transition step consumes one.
      */
@@ -80,27 +80,27 @@ class VideoMergeTransition(val outputConfiguration: OutputConfiguration, val con
 
     private fun onFormatChanged(e: MediaCodec) {
         // Audio is passed as null, so the file holds only the encoded video track.
-        muxer.startMuxer(videoMediaCodec = videoCodec.codec, videoMediaFormat = videoCodec.outputFormat, audioMediaCodec = null, audioMediaFormat = null)
+        muxer.startMuxer(videoCodec.codec, videoCodec.outputFormat, null, null)
     }
 
     private fun onOutputBufferAvailable(e: MediaCodec, index: Int, buf: MediaCodec.BufferInfo) {
-        muxer.writeVideoSample(encoder = e, encodedIndex = index, bufferInfo = buf)
+        muxer.writeVideoSample(e, index, buf)
 
         // The end-of-stream buffer is the last one, so only then are waiters on finished released.
         if ((buf.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
             lock.withLock {
-                finished = true
+                setFinished(true)
                 condition.signalAll()
             }
         }
     }
 
     override fun run(): File {
-        CapturingRunnable.runner.runAndJoin({
-            val w = inputConfig as MergeVideosWithTransitionConfiguration
+        CapturingRunnable.runAndJoin({
+            val w = inputConfig as MergeConfiguration
 
             try {
-                val surface = AtomicReference<Surface>()
+                val surface = AtomicReference<Surface?>()
                 videoCodec.createEncoder(surface)
 
                 // createEncoder fills the reference with the encoder's input surface; frames
@@ -126,7 +126,7 @@ class VideoMergeTransition(val outputConfiguration: OutputConfiguration, val con
 
                     Logger.log("Start decoding $index ${file.absolutePath} ${w.transitions.size}")
 
-                    val duration = MediaUtils2.getFileDuration(file, false).toLong()
+                    val duration = file.getFileDuration(false).toLong()
                     // Counts the previous clip's buffered frames at two output frames each. It is
                     // fixed before this clip adds any tail frames.
                     val totalFrames = pendingFrames.size * 2
@@ -264,7 +264,7 @@ class VideoMergeTransition(val outputConfiguration: OutputConfiguration, val con
                     awaitCondition()
 
                     // Advances the timeline offset by this clip's length for the next clip.
-                    totalDuration += MediaUtils2.getFileDuration(file, false).toLong()
+                    totalDuration += file.getFileDuration(false).toLong()
                 }
 
                 awaitFinished()
@@ -282,7 +282,7 @@ class VideoMergeTransition(val outputConfiguration: OutputConfiguration, val con
             awaitFinished()
         }, VideoMergeTransition::class.java.name)
 
-        return filePath
+        return outputFile
     }
 
     override fun cancel() {

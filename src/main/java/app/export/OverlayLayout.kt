@@ -99,5 +99,5 @@ sealed class OverlayLayout(val mode: Int) {
         return matrix
     }
 
-    abstract fun createBitmap(outputConfiguration: OutputConfiguration): Bitmap
+    abstract fun renderFrame(outputConfiguration: OutputConfiguration): Bitmap?
 }

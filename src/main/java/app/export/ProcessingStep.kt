@@ -9,7 +9,7 @@ import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-abstract class ProcessingStep(val outputFile: File, val inputConfig: ExportStepInput,
+abstract class ProcessingStep(val outputFile: File, val inputConfig: TimeValue,
                                         val overlays: List<OverlayLayout> = emptyList(),
                                         val lutConfig: OutputTarget? = null) : ExportTask {
     /**
@@ -63,7 +63,7 @@ abstract class ProcessingStep(val outputFile: File, val inputConfig: ExportStepI
                     emitter.onError(exception)
                 }
             }
-        }.u(Schedulers.f()).doOnDispose {
+        }.subscribeOn(Schedulers.io()).doOnDispose {
             this@ProcessingStep.cancel()
         }
     }

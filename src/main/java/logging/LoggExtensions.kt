@@ -1,0 +1,4 @@
+package logging
+
+/** Logs this error through the app's log. */
+fun Throwable.logg() = Logger.logError(this)
