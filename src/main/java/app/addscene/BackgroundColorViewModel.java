@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Raw Observables, so subscribers must cast the emitted items themselves.
  */
-public interface BackgroundColorViewModel extends BaseView {
+public interface BackgroundColorViewModel extends BaseView<BackgroundColorFullViewState> {
   public Observable colorSelections();
 
   public Observable confirmClicks();

@@ -1,6 +1,6 @@
 package app.addscene
 
 /**
- * Sealed, so a when over view states can cover every subclass.
+ * Open to the Java states of this package too, so a when over view states needs an else branch.
  */
-sealed class ViewState
+abstract class ViewState

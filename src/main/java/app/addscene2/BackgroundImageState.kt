@@ -1,6 +1,6 @@
 package app.addscene2
 
 /**
- * Sealed, so subclasses stay in this package and module, and a when over them can be exhaustive.
+ * Open to the Java states of this package too, so a when over them needs an else branch.
  */
-sealed class BackgroundImageState
+abstract class BackgroundImageState

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Streams of user and lifecycle events from the background image screen.
  */
-public interface BackgroundImageView extends BaseView {
+public interface BackgroundImageView extends BaseView<BackgroundImageFullViewState> {
     Observable backPressed();
 
     Observable clicks();

@@ -25,17 +25,11 @@ import app.project.CollaborationWiring;
 import app.project.data.ProjectReader;
 import app.project.data.ProviderProjectDataSource;
 // scene part
-import app.navigation.IntentNavigator;
-import app.navigation.ProjectActions;
 import app.scene.SceneRepository;
 import app.scene.SceneRepository2;
 import app.scene.add.BlankSceneInjector;
 import app.scene.add.SceneAddViewModel;
 import blog.selmetec.android.features.main.projects.addscene.blankscene.NewBlankSceneFragment;
-import blog.selmetec.data.database.IMainDatabaseDataSource;
-import blog.selmetec.data.database.MainAppDatabase;
-import blog.selmetec.data.database.MainDatabaseDataSource;
-import blog.selmetec.data.database.MainDatabaseModule;
 import blog.selmetec.android.service.collaboration.CollaborationService;
 import blog.selmetec.android.Application;
 import blog.selmetec.android.MainActivity;

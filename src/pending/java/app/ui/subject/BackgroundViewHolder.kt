@@ -4,16 +4,16 @@ import android.view.ViewGroup
 import app.binding.list.BindingItemViewHolder
 import app.databinding.ImageSlideBinding
 import app.injection.StringIds
-import rxview.ViewClicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class BackgroundViewHolder(parent: ViewGroup, adapterView: SubjectProvider) :
     BindingItemViewHolder(parent, StringIds.imageSlide, adapterView) {
 
-    private val binding = viewDataBinding as ImageSlideBinding
+    private val binding = getViewDataBinding() as ImageSlideBinding
 
     init {
         // Each click emits the item bound at click time. Data of another type throws then.
-        ViewClicks.clicks(itemView).map { data as BackgroundColorModel }.subscribe(adapterView.subject)
-        binding.item = this
+        itemView.clicks().map { data as BackgroundColorModel }.subscribe(adapterView.subject)
+        binding.setItem(this)
     }
 }

@@ -9,9 +9,10 @@ import app.addscene.BackgroundColorViewModel
 import app.ui.subject.BackgroundAdapter
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import lifecycleevents.createOnResumeEvents
-import textinput.distinctTextChanges
-import viewevents.clicks
+import app.rx.bindings.createOnResumeEvents
+import app.graphics.distinctTextChanges
+import app.databinding.BackgroundColorFragmentBinding
+import com.jakewharton.rxbinding4.view.clicks
 
 class BackgroundColorFragment :
     HiltBackgroundColorFragment(R.layout.fragment_background_color), BackgroundColorViewModel {
@@ -29,7 +30,7 @@ class BackgroundColorFragment :
     private val viewModel = navArgs<BackgroundColorFragmentArgs>()
     override fun onViewReady() {
         super.onViewReady()
-        with(binding) {
+        with(binding as BackgroundColorFragmentBinding) {
             setFragment(this@BackgroundColorFragment)
             // The injected adapter is attached again on each view creation, and renderViewState
             // feeds it items.
@@ -37,29 +38,29 @@ class BackgroundColorFragment :
         }
     }
 
-    override fun colorSelections(): Observable<CharSequence> =
+    override fun colorSelections(): Observable<String> =
 
-        with(binding) {
-            name.distinctTextChanges()
+        with(binding as BackgroundColorFragmentBinding) {
+            hexCodeInput.distinctTextChanges()
         }
 
     /**
      * Driven by the adapter's subject rather than by a view, so it stays valid across view
      * recreation.
      */
-    override fun confirmClicks(): Observable<Unit> =
+    override fun confirmClicks(): Observable<Any> =
         adapter.subject
 
-    override fun cancelClicks(): Observable<CharSequence> =
+    override fun cancelClicks(): Observable<String> =
 
-        with(binding) {
-            fixedLength.distinctTextChanges()
+        with(binding as BackgroundColorFragmentBinding) {
+            hexInput.distinctTextChanges()
         }
 
     override fun closeClicks(): Observable<Unit> =
 
-        with(binding) {
-            addScene.clicks()
+        with(binding as BackgroundColorFragmentBinding) {
+            applyButton.clicks()
         }
 
     /**
@@ -74,7 +75,7 @@ class BackgroundColorFragment :
     override fun renderViewState(viewState: BackgroundColorFullViewState) {
         stateHolder.state.set(viewState)
         // The whole item list is replaced on every rendered state.
-        adapter.items = viewState.items
+        adapter.items = viewState.items.toMutableList()
     }
 
 }

@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import app.addscene.BackgroundColorInjector;
 import app.lifecycle.BaseFragment;
 
-import ff.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lf.b_2;
-import lf.c_2;
-import lf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBackgroundColorFragment extends BaseFragment
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private ContextWrapper componentContext;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -35,12 +35,12 @@ public abstract class HiltBackgroundColorFragment extends BaseFragment
   }
   
   @Override
-  public final Object l0()
+  public final Object generatedComponent()
   {
-    return getComponentManager().l0();
+    return getComponentManager().generatedComponent();
   }
   
-  public final g_2 getComponentManager()
+  public final FragmentComponentManager getComponentManager()
   {
     // Once set, the volatile read skips the lock. componentLock is private, so nothing outside can
     // hold it.
@@ -55,9 +55,9 @@ public abstract class HiltBackgroundColorFragment extends BaseFragment
     return componentManager;
   }
   
-  protected g_2 createComponentManager()
+  protected FragmentComponentManager createComponentManager()
   {
-    return new g_2(this);
+    return new FragmentComponentManager(this);
   }
   
   protected void injectIfNeeded()
@@ -66,7 +66,7 @@ public abstract class HiltBackgroundColorFragment extends BaseFragment
     {
       // Set before inject, so injection runs at most once per instance.
       injected = true;
-      ((BackgroundColorInjector)l0()).inject((BackgroundColorFragment)d_2.a(this));
+      ((BackgroundColorInjector)generatedComponent()).inject((BackgroundColorFragment)UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -84,8 +84,8 @@ public abstract class HiltBackgroundColorFragment extends BaseFragment
   {
     if (componentContext == null)
     {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -95,8 +95,8 @@ public abstract class HiltBackgroundColorFragment extends BaseFragment
     super.onAttach(activity);
     
     // Must precede ensureContextWrapper. With the wrapper still null, a first attach passes, while
-    // a repeat attach is checked through g_2.d against the wrapper kept from before.
-    c_2.d((componentContext == null) || (g_2.d(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // a repeat attach is checked through FragmentComponentManager.d against the wrapper kept from before.
+    Preconditions.checkState((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     
     ensureContextWrapper();
     injectIfNeeded();
@@ -114,6 +114,6 @@ public abstract class HiltBackgroundColorFragment extends BaseFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
   {
     LayoutInflater prev = super.onGetLayoutInflater(savedInstanceState);
-    return prev.cloneInContext(g_2.c(prev, this));
+    return prev.cloneInContext(FragmentComponentManager.createContextWrapper(prev, this));
   }
 }

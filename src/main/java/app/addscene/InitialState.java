@@ -5,6 +5,6 @@ package app.addscene;
  */
 public final class InitialState extends ViewState {
   public InitialState() {
-    super(null);
+    super();
   }
 }

@@ -7,7 +7,7 @@ public final class ErrorState extends ViewState {
   private final Throwable error;
 
   public ErrorState(Throwable error) {
-    super(null);
+    super();
     this.error = error;
   }
 

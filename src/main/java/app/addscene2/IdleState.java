@@ -8,6 +8,6 @@ public final class IdleState extends BackgroundImageState {
      * Holds no data of its own; the superclass gets null.
      */
     public IdleState() {
-        super(null);
+        super();
     }
 }

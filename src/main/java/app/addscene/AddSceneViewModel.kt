@@ -4,7 +4,7 @@ import android.content.Context
 import app.R
 import app.collections.fillJpegWithColor
 import app.colors.BackgroundColorsRepository
-import app.navigation.NavigationController
+import app.navigation.ProjectActions
 import app.project.ProjectService
 import app.rx2.BaseMviPresenter
 import app.rx2.ErrorLoggingConsumer
@@ -29,27 +29,27 @@ import java.util.concurrent.TimeUnit
 
 class AddSceneViewModel(
     private val sceneRepository: SceneRepository,
-    private val navigator: NavigationController,
+    private val navigator: ProjectActions,
     private val backgroundColorsRepository: BackgroundColorsRepository,
     private val collaborationServiceProvider: ProjectService,
     private val context: Context,
-) : BaseMviPresenter<BackgroundColorViewModel, ViewState, BackgroundColorFullViewState>() {
+) : BaseMviPresenter<BackgroundColorViewModel, BackgroundColorFullViewState, Any>() {
 
-    override fun createInitialState(): BackgroundColorFullViewState {
+    override fun createDefaultState(): BackgroundColorFullViewState {
         return BackgroundColorFullViewState()
     }
 
     override fun reduce(
         previousState: BackgroundColorFullViewState,
-        changes: ViewState
+        changes: Any
     ): BackgroundColorFullViewState {
         return when (changes) {
             is ErrorState -> previousState.copy(error = changes.error)
             is InitialState -> previousState.copy()
             is SceneItemsState -> previousState.copy(
-                items = changes.items,
-                scene = changes.scene,
-                isUpdate = changes.isUpdate,
+                items = changes.items.filterIsInstance<BackgroundColorModel>(),
+                referenceScene = changes.scene,
+                isUpdate = changes.isEnabled,
                 orientation = changes.orientation
             )
             is TextState -> previousState.copy(name = changes.value)
@@ -58,23 +58,24 @@ class AddSceneViewModel(
                 items = previousState.items.map {
                     // Selection matches by color value, so every item with the chosen color is
                     // marked and all others are cleared.
-                    it.copy(isSelected = changes.video.color == it.color)
+                    it.copy(selected = changes.video.color == it.color)
                 }
             )
             is MessageState -> previousState.copy(fixedLength = changes.value)
+            else -> previousState
         }
     }
 
     override fun initialize() {
-        val onCreatedIntent = intent(BackgroundColorViewModel::onCreated)
+        val onCreatedIntent = intent { it.onCreated() }.map { it as BackgroundColorData }
             .switchMap { value -> Observable.just(value).flatMap(BackgroundColorFlatMap(value)) }
-        val onNameChangedIntent = intent(BackgroundColorViewModel::onNameChanged)
+        val onNameChangedIntent = intent { it.colorSelections() }.map { it.toString() }
             .switchMap(NameChangeHandler())
-        val colorSelectedIntent = intent(BackgroundColorViewModel::onColorSelected)
+        val colorSelectedIntent = intent { it.confirmClicks() }.map { it as BackgroundColorModel }
             .switchMap(ColorSelectedHandler())
-        val changedIntent = intent(BackgroundColorViewModel::onFixedLengthChanged)
+        val changedIntent = intent { it.cancelClicks() }.map { it.toString() }
             .switchMap(FixedLengthChangedHandler())
-        val addButtonClickIntent = intent(BackgroundColorViewModel::onAddButtonClick)
+        val addButtonClickIntent = intent { it.closeClicks() }.map { }
             .switchMap { value -> Observable.just(value).flatMap(CreateSceneFlatMap(value)) }
             .flatMap(SceneSavedHandler())
         connectStates(
@@ -130,11 +131,11 @@ class AddSceneViewModel(
                     BackgroundColorModel(
                         id = color.color,
                         color = color.color,
-                        isSelected = false
+                        selected = false
                     )
                 },
                 data.scene,
-                data.update,
+                data.isUpdate,
                 data.orientation
             )
         }
@@ -153,29 +154,29 @@ class AddSceneViewModel(
         private inner class CreateSceneFunction : Function<Unit, Observable<Unit>> {
             override fun apply(sceneData: Unit): Observable<Unit> {
                 val asset = Asset.createEmptyAsset(AssetType.IMAGE)
-                    .copy(syncStatus = SyncStatusType.COMPLETED, progress = 100.0)
+                    .copy(downloadStatusType = SyncStatusType.COMPLETED, downloadProgress = 100.0)
                 // The new image asset is filled with the selected background color
                 val file = asset.localPath?.let(::File)
                 // Requires a selected color: with none, the `!!` throws inside the chain, and
                 // `onErrorReturn` below turns that into an `ErrorState`. With a null `localPath`
                 // no file is written, but the asset is still saved.
-                file?.fillJpegWithColor(orientation = state.orientation, color = state.selected?.color!!)
+                file?.fillJpegWithColor(orientation = getState().orientation, colorHex = getState().selected?.color!!)
                 // With `isUpdate` only the asset of the existing scene is replaced. Otherwise a
                 // new scene is created in the same project as `state.scene`, and its id is passed
-                // to `addScene`.
-                val single = if (state.isUpdate) {
-                    sceneRepository.updateSceneAsset(state.scene!!.id, asset)
+                // to `insertSceneAfter`.
+                val single = if (getState().isUpdate) {
+                    sceneRepository.addTake(getState().referenceScene!!.id, asset)
                         .flatMap(LoadSceneColorsFunction())
                 } else {
-                    val scene = Scene.createEmptyScene(state.scene!!.projectId).copy(
-                        name = state.name.takeIf { it.isNotBlank() } ?: context.getString(R.string.add_blank_scene),
-                        fixedLength = TimeUnit.SECONDS.toMicros((state.fixedLength.toDoubleOrNull() ?: 0.0).toLong())
+                    val scene = Scene.createEmptyScene(getState().referenceScene!!.projectId).copy(
+                        name = getState().name.takeIf { it.isNotBlank() } ?: context.getString(R.string.add_blank_scene),
+                        duration = TimeUnit.SECONDS.toMicros((getState().fixedLength.toDoubleOrNull() ?: 0.0).toLong())
                     )
                     // Fresh hex id for the content, with zeroed numeric fields.
                     val content = SceneContent(ObjectIdParcelable().hexString, asset, 0L, 0L, 0L, false)
                     // The same content is stored both as `content` and as the only entry of
                     // `contentList`.
-                    sceneRepository.addScene(scene.copy(content = content, contentList = listOf(content)), state.scene!!.id)
+                    sceneRepository.insertSceneAfter(scene.copy(selectedTake = content, takes = listOf(content)), getState().referenceScene!!.id)
                         .flatMap(UpdateSceneFunction(scene))
                 }
                 return single.toObservable()
@@ -185,18 +186,18 @@ class AddSceneViewModel(
                 private val parentScene: Scene
             ) : Function<Unit, SingleSource<Unit>> {
                 override fun apply(scene: Unit): SingleSource<Unit> {
-                    // Runs only after `addScene` succeeds. `firstOrError` fails the chain if the
+                    // Runs only after `insertSceneAfter` succeeds. `firstOrError` fails the chain if the
                     // call completes without emitting.
-                    return collaborationServiceProvider.moveScene(projectId = parentScene.projectId, sceneId = parentScene.id)
-                        .firstOrError()
+                    return (collaborationServiceProvider.moveScene(parentScene.projectId, parentScene.id) as Observable<*>)
+                        .firstOrError().map { }
                 }
             }
 
             private inner class LoadSceneColorsFunction : Function<Unit, SingleSource<Unit>> {
                 override fun apply(scene: Unit): SingleSource<Unit> {
-                    // Runs only after `updateSceneAsset` succeeds. An empty completion becomes an
+                    // Runs only after `addTake` succeeds. An empty completion becomes an
                     // error via `firstOrError`.
-                    return collaborationServiceProvider.fetchProjectMembers(state.scene!!.id).firstOrError()
+                    return (collaborationServiceProvider.fetchProjectMembers(getState().referenceScene!!.id) as Observable<*>).firstOrError().map { }
                 }
             }
         }
@@ -331,7 +332,7 @@ class AddSceneViewModel(
                             .flatMap { value -> attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable() }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
-                                navigator.navigateBack()
+                                navigator.onStop()
                             }, ErrorLoggingConsumer)
                 )
             }

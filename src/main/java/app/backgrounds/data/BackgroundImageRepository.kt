@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Every operation is subscribed on the scheduler from Schedulers.d(), so callers can subscribe
+ * Every operation is subscribed on the scheduler from Schedulers.io(), so callers can subscribe
  * from any thread without the DAO running on it.
  */
 class BackgroundImageRepository(
@@ -20,30 +20,30 @@ class BackgroundImageRepository(
      * Unfiltered query. The result order is the order the DAO returns.
      */
     override fun getAllBackgroundImages()
-            : Single<List<BackgroundImage?>> =
+            : Single<List<BackgroundImage>> =
         database.backgroundImageDao()
             .getBackgroundImages()
             .map(BackgroundImageToAssetMapperAlt)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
 
     /**
      * Same mapping as getAllBackgroundImages, but the DAO query is restricted by orientation.
      */
     override fun getBackgroundImagesByOrientation(orientation: Orientation)
-            : Single<List<BackgroundImage?>> =
+            : Single<List<BackgroundImage>> =
         database.backgroundImageDao()
             .getBackgroundImages(orientation)
             .map(BackgroundImageToAssetMapper)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
 
     override fun saveBackgroundImages(
-        values: List<BackgroundImageEntity>
+        values: List<blog.selmetec.data.entity.resources.BackgroundImageEntity>
     ) =
-        Single.m {
+        Single.fromCallable {
             database
                 .backgroundImageDao()
                 .insertAllBackgroundImages(values)
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
 
     /*
      Remove any background images whose ids are not
@@ -56,7 +56,7 @@ class BackgroundImageRepository(
             .deleteAllBackgroundImagesExcept(
                 *value.toTypedArray()
             )
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
 
     /**
      * One asset per entity, in the same order. An empty list maps to an empty list.

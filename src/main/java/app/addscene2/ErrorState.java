@@ -10,7 +10,7 @@ public final class ErrorState extends BackgroundImageState {
      * The error is stored as given and may be null.
      */
     public ErrorState(Throwable error) {
-        super(null);
+        super();
         this.error = error;
     }
 

@@ -8,8 +8,11 @@ import blog.selmetec.data.cdm.asset.BackgroundImage
 data class BackgroundImageModel(
     val image: BackgroundImage,
     val selected: Boolean,
-    override val id: String = image.id
+    private val id: String = image.id
 ): ParcelableIdentifiable {
+
+    override fun getId(): String = id
+
 
     override fun describeContents() = 0
 

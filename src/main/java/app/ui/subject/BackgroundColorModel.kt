@@ -4,8 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.binding.list.ParcelableIdentifiable
 
-data class BackgroundColorModel(override val id: String, val color: String, val selected: Boolean)
+data class BackgroundColorModel(private val id: String, val color: String, val selected: Boolean)
     : ParcelableIdentifiable {
+
+    override fun getId(): String = id
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)

@@ -1,0 +1,97 @@
+package app.scene.add
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import blog.selmetec.android.R
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import blog.selmetec.android.features.main.projects.addscene.blankscene.NewBlankSceneFragment
+import blog.selmetec.data.cdm.project.scene.Scene
+import blog.selmetec.data.common.ObjectIdParcelable
+import blog.selmetec.data.database.MainAppDatabase
+import blog.selmetec.data.database.dao.newschema.project.DBProjectNew
+import blog.selmetec.data.database.dao.newschema.scene.DBSceneNew
+import blog.selmetec.data.database.dao.newschema.scene.DBSceneOverlayNew
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Hosts the screens in the app's activity component, as MainActivity does. MainActivity itself
+ * cannot start yet: its first screen, the splash, is not injectable until the start part lands.
+ */
+class SceneHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    private val components by lazy { ActivityComponentManager(this) }
+    override fun generatedComponent(): Any = components.generatedComponent()
+}
+
+/**
+ * Each kind of scene is added to a project through the app's own screens, component and database,
+ * and appears among the project's scenes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddSceneTest {
+
+    private val activity = Robolectric.buildActivity(SceneHostActivity::class.java).setup().get()
+    private val database = MainAppDatabase.getInstance(RuntimeEnvironment.getApplication())
+    private val dao = database.newSceneDao()
+    private val projectId = ObjectIdParcelable().also {
+        database.newProjectDao().insertProject(DBProjectNew(it, null, "", "Project", null, null, 0L, ObjectIdParcelable(),
+            ObjectIdParcelable(), null, null, null, null, 0, false, 100, 100, 100, false, null, null, "user", null, false, false, 0L),
+            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
+            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+    }
+
+    /** A project with one scene in the app's database; the new scene goes after it. */
+    private val first = Scene.createEmptyScene(projectId).copy(name = "First").also {
+        dao.insertNewScene(DBSceneNew(it), emptyList(), DBSceneOverlayNew(it.sceneOverlay.id, it.id, it.sceneOverlay.overlayType),
+            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+    }
+
+    /** Opens a destination of the main graph, as the project editor's global action does. */
+    private fun open(destination: Int): View {
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.xml.main_graph).apply { setStartDestination(destination) }
+        host.navController.setGraph(graph, bundleOf("previousScene" to first))
+        idle()
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    private fun idle() {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+    }
+
+    /** The app keeps one database per process; the next test class gets a fresh one. */
+    @After
+    fun closeDatabase() {
+        database.close()
+        MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun sceneNames(): List<String> =
+        dao.getScenesByProjectId(projectId).sortedBy { it.position }.map { it.name }
+
+    @Test
+    fun aBlankSceneIsAddedAfterTheSceneItWasOpenedFrom() {
+        val form = (open(R.id.newBlankSceneFragment) as ViewGroup).getChildAt(0) as ViewGroup
+        assertEquals(NewBlankSceneFragment::class.java, activity.supportFragmentManager.fragments.last()
+            .childFragmentManager.primaryNavigationFragment!!.javaClass)
+        (form.getChildAt(5) as EditText).setText("Interview")
+        idle()
+        form.findViewById<Button>(R.id.button)!!.performClick()
+        idle()
+        assertEquals(listOf("First", "Interview"), sceneNames())
+    }
+}
