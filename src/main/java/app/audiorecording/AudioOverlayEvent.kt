@@ -1,7 +1,7 @@
 package app.audiorecording
 
 /**
- * Events for the audio overlay screen. Sealed, so a `when` over it must cover every subclass to be
- * exhaustive.
+ * Events for the audio overlay screen. Abstract, not sealed: its subclasses are Java classes, which
+ * cannot extend a sealed class.
  */
-sealed class AudioOverlayEvent
+abstract class AudioOverlayEvent

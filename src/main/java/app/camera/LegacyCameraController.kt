@@ -369,7 +369,7 @@ class LegacyCameraController(private val context: Context) : CustomCamera {
             recorder.setCamera(currentCamera)
             recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER)
             recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA)
-            val videoSize = chooseSize(currentCamera.parameters.supportedVideoSizes, orientation)
+            val videoSize = chooseSize(currentCamera.parameters.let { it.supportedVideoSizes ?: it.supportedPreviewSizes }, orientation)
             if (CamcorderProfile.hasProfile(cameraId, CamcorderProfile.QUALITY_1080P)) {
                 recorder.setProfile(CamcorderProfile.get(cameraId, CamcorderProfile.QUALITY_1080P))
             } else {

@@ -1,6 +1,6 @@
 package app.camera3
 
 /**
- * Sealed, so subclasses stay in this package and module, and when can be exhaustive.
+ * Abstract, not sealed: its subclasses are Java classes, which cannot extend a sealed class.
  */
-sealed class SceneEventBase
+abstract class SceneEventBase

@@ -1,7 +1,7 @@
 package app.collaboration
 
 /**
- * Being sealed lets reduce match every change exhaustively, so a new subclass needs a new branch
- * there.
+ * Abstract, not sealed: one of its subclasses (Failure) is a Java class, which cannot extend a
+ * sealed class.
  */
-sealed class CollaborationChange
+abstract class CollaborationChange

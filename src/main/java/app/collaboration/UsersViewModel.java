@@ -7,7 +7,7 @@ import app.rx2.BaseView;
 /**
  * Streams are raw Observables; element types are not declared here.
  */
-public interface UsersViewModel extends BaseView {
+public interface UsersViewModel extends BaseView<UsersFullViewState> {
 
 	Observable onCreated();
 

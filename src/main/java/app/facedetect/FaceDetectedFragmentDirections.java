@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.injection.ViewIds;
-import app.nav.NavDirection;
+import androidx.navigation.NavDirections;
 import blog.selmetec.android.features.main.projects.camera.CameraData;
 
 import java.io.Serializable;
@@ -19,7 +19,7 @@ public abstract class FaceDetectedFragmentDirections
         return new ActionFaceDetectedToCamera(cameraData);
     }
     
-    public static class ActionFaceDetectedToCamera implements NavDirection
+    public static class ActionFaceDetectedToCamera implements NavDirections
     {
         private final HashMap arguments;
         

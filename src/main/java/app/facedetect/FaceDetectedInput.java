@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * User capture and back actions are exposed as separate Observable streams.
  */
-public interface FaceDetectedInput extends BaseView
+public interface FaceDetectedInput extends BaseView<FaceDetectedFullViewState>
 {
     Observable captureEvents();
 

@@ -1,6 +1,6 @@
 package app.facedetect
 
 /**
- * Sealed, so the when in reduce covers every change without an else.
+ * Abstract, not sealed: its subclasses are Java classes, which cannot extend a sealed class.
  */
-sealed class ViewChange
+abstract class ViewChange

@@ -41,6 +41,8 @@ import blog.selmetec.android.service.processing.ProcessingService;
 import render.ProjectRenderer;
 import render.RenderPipelineStandIn;
 import render.RenderServiceClient;
+// camera part
+import blog.selmetec.android.service.fcm.FCMService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -769,6 +771,12 @@ public abstract class DaggerAppComponent {
           new RenderPipelineStandIn()));
       service.setEventHandler(new ProcessingNotificationManager(applicationComponentImpl.context(),
           applicationComponentImpl.subjectHolderProvider.get()));
+    }
+
+    // camera part: FCMService takes the same SubjectHolder that MainActivity receives.
+    @Override
+    public void bindService(FCMService instance) {
+      instance.messageReceiveProvider = applicationComponentImpl.subjectHolderProvider.get();
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.hilt.internal.GeneratedComponent;
+import messaging.FcmInjector;
 
 /**
  * A concrete subclass must implement all methods of the listed interfaces (the service injectors
@@ -9,6 +10,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ViewModelComponent
         implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
         app.project.CollaborationInjector,
-        render.ProcessingInjector {
+        render.ProcessingInjector,
+        FcmInjector /* camera part */ {
 
 }

@@ -1,6 +1,6 @@
 package app.invite
 
 /**
- * Sealed, so a when over these changes can be exhaustive without an else branch.
+ * Abstract, not sealed: its subclasses are Java classes, which cannot extend a sealed class.
  */
-sealed class InviteChange
+abstract class InviteChange

@@ -11,10 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
 import android.media.CamcorderProfile
 import android.media.MediaRecorder
 import org.robolectric.shadows.ShadowCamcorderProfile
@@ -39,19 +35,8 @@ class CameraRecordingTest {
         assertSame(camera1, selector.selectCameraApi(false))
     }
 
-    /** Robolectric's camera, as a device that lists video sizes (its preview sizes). */
-    @Implements(Camera.Parameters::class)
-    class DeviceCameraParameters : ShadowCamera.ShadowParameters() {
-        @field:RealObject
-        private lateinit var parameters: Camera.Parameters
-
-        @Implementation
-        protected fun getSupportedVideoSizes(): List<Camera.Size> = parameters.supportedPreviewSizes
-    }
-
-    /** A take recorded on Robolectric's camera through the camera1 controller is handed out as the take file. */
+    /** A take recorded on Robolectric's camera (which lists no separate video sizes) through the camera1 controller is handed out as the take file. */
     @Test
-    @Config(shadows = [DeviceCameraParameters::class])
     fun recordedTakeIsHandedOutAsSavedFile() {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_1080P, ShadowCamcorderProfile.createProfile(

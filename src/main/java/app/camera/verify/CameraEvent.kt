@@ -1,6 +1,6 @@
 package app.camera.verify
 
 /**
- * Sealed, so a `when` over its subclasses can be exhaustive without else.
+ * Abstract, not sealed: its subclasses are Java classes, which cannot extend a sealed class.
  */
-sealed class CameraEvent
+abstract class CameraEvent

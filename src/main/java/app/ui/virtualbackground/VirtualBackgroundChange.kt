@@ -3,4 +3,4 @@ package app.ui.virtualbackground
 /**
  * Every input folded into VirtualBackgroundFullViewState by the reducer extends this type.
  */
-sealed class VirtualBackgroundChange
+abstract class VirtualBackgroundChange

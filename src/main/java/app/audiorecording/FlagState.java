@@ -1,0 +1,17 @@
+package app.audiorecording;
+
+/**
+ * Immutable event holding one boolean flag.
+ */
+public final class FlagState extends AudioOverlayEvent {
+    private final boolean flag;
+
+    public FlagState(boolean z) {
+        super();
+        this.flag = z;
+    }
+
+    public final boolean isFlag() {
+        return this.flag;
+    }
+}

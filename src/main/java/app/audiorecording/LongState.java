@@ -1,0 +1,17 @@
+package app.audiorecording;
+
+/**
+ * Immutable event holding one long.
+ */
+public final class LongState extends AudioOverlayEvent {
+    private final long value;
+
+    public LongState(long j) {
+        super();
+        this.value = j;
+    }
+
+    public final long getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,29 @@
+package app.audiorecording;
+
+public final class RangeState extends AudioOverlayEvent {
+    private final long startUs;
+    private final int flags;
+    private final long endUs;
+
+    /**
+     * Parameters arrive as start, flags, end; nothing checks that end is not before start.
+     */
+    public RangeState(long j, int i, long j2) {
+        super();
+        this.startUs = j;
+        this.flags = i;
+        this.endUs = j2;
+    }
+
+    public final long getEndUs() {
+        return this.endUs;
+    }
+
+    public final int getFlags() {
+        return this.flags;
+    }
+
+    public final long getStartUs() {
+        return this.startUs;
+    }
+}
