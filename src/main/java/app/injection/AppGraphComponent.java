@@ -13,7 +13,8 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class AppGraphComponent implements ActionTemplatesDirections, dagger.hilt.android.components.FragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
         // start part
-        app.splash.SplashInjector, login.LoginFragmentBinder,
+        app.splash.SplashInjector, login.LoginFragmentBinder, app.nav.auth.MagicLinkFragmentInjector,
+        app.forgotpassword.ForgotPasswordInjector,
         // scene part
         app.scene.add.BlankSceneComponent {
 }

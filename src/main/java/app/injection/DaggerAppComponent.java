@@ -104,6 +104,13 @@ import app.logout.LogoutUseCase;
 import app.selmetec.request.ApiRequest;
 import blog.selmetec.android.features.auth.login.LoginFragment;
 import login.LoginFragmentInjector;
+import app.factory.MagicTokenDataSource;
+import app.nav.auth.MagicLinkPresenter;
+import app.factory.ForgotPasswordRepository;
+import app.forgotpassword.ForgotPasswordFragmentSetters;
+import app.forgotpassword.ForgotPasswordViewModel;
+import blog.selmetec.android.features.auth.forgot.ForgotPasswordFragment;
+import blog.selmetec.android.features.auth.magic.MagicLinkFragment;
 import login.LoginViewModel;
 import messaging.TopicSubscriber;
 import network.RetrofitApiFactory;
@@ -620,6 +627,18 @@ public abstract class DaggerAppComponent {
           app.request(new LoginDataSource(app.deviceId())), app.request(new ExchangeTokenDataSource(app.deviceId())),
           app.eventLoggerProvider.get(), app.projectClientProvider.get(), app.topicSubscriberProvider.get(),
           app.firebaseAnalyticsProvider.get(), activityComponentImpl.activity));
+    }
+
+    @Override
+    public void inject(MagicLinkFragment fragment) {
+      fragment.presenter = new MagicLinkPresenter(navigator(), applicationComponentImpl.request(new MagicTokenDataSource()),
+          activityComponentImpl.activity);
+    }
+
+    @Override
+    public void inject(ForgotPasswordFragment fragment) {
+      ForgotPasswordFragmentSetters.setPresenter(fragment, new ForgotPasswordViewModel(navigator(),
+          applicationComponentImpl.request(new ForgotPasswordRepository()), activityComponentImpl.activity));
     }
 
     @Override

@@ -12,7 +12,7 @@ import blog.selmetec.data.common.exeption.SelmetecException
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 
-internal class MagicLinkPresenter(private val navigator: ProjectActions,
+class MagicLinkPresenter(private val navigator: ProjectActions,
                                   private val getMagicTokenDataSource: MagicTokenDataSource,
                                   private val context: Context)
   : BaseMviPresenter<MagicLinkView, MagicLinkFullViewState, Any>() {

@@ -1,5 +1,7 @@
 package blog.selmetec.android;
 
+import app.databinding.ForgotPasswordBinding;
+import app.databinding.MagicLinkBinding;
 import app.databinding.LoginBinding2;
 
 import android.util.SparseIntArray;
@@ -281,6 +283,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_auth, LAYOUT_FRAGMENTAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_splash, LAYOUT_FRAGMENTSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.main_activity, LAYOUT_MAINACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_magic_link, LAYOUT_FRAGMENTMAGICLINK);
     // start part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_login, LAYOUT_FRAGMENTLOGIN);
     // scene part
@@ -324,6 +328,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This switch holds indices 1 to 50. Every case either returns a binding or throws, so
       // control only continues past the switch for indices 51 and above.
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTMAGICLINK: {
+          if ("layout/fragment_magic_link_0".equals(tag)) {
+            return new MagicLinkBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_magic_link is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
+          if ("layout/fragment_forgot_password_0".equals(tag)) {
+            return new ForgotPasswordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
             return new LoginBinding2(component, view);

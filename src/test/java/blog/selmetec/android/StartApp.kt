@@ -1,6 +1,9 @@
 package blog.selmetec.android
 
+import android.content.ComponentName
 import android.content.Intent
+import blog.selmetec.android.service.collaboration.CollaborationService
+import blog.selmetec.android.service.processing.ProcessingService
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,6 +16,8 @@ import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import app.injection.AppResources
 import java.io.File
+import java.time.Duration
+import blog.selmetec.android.features.splash.SplashFragment
 import java.io.FileOutputStream
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -48,10 +53,25 @@ object StartApp {
 
         // What the launcher forwarded to.
         val forwarded = shadowOf(launcher).nextStartedActivity
+        // MainActivity binds the collaboration and processing services: the host creates each and
+        // hands back its binder.
+        for (serviceClass in listOf(CollaborationService::class.java, ProcessingService::class.java)) {
+            val intent = Intent(application, serviceClass)
+            val service = Robolectric.buildService(serviceClass, intent).create().get()
+            shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
+                ComponentName(application, serviceClass), service.onBind(intent))
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java, forwarded).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val host = main.supportFragmentManager.findFragmentById(AppResources.ViewIds.mainFragment) as NavHostFragment
+        // The splash moves on once its animation ends and the stored session has answered (read on
+        // another thread).
+        for (i in 0 until 500) {
+            if (host.childFragmentManager.primaryNavigationFragment !is SplashFragment) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
         val screen = host.childFragmentManager.primaryNavigationFragment
         val root = main.window.decorView
         val tree = StringBuilder().also { describe(root, 0, it) }.toString()

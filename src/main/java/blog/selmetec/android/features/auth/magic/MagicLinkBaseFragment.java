@@ -1,4 +1,4 @@
-package blog.selmetec.android.features.auth.forgot;
+package blog.selmetec.android.features.auth.magic;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import app.lifecycle.BaseFragment;
 
-import app.forgotpassword.ForgotPasswordInjector;
+import app.nav.auth.MagicLinkFragmentInjector;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class ForgotPasswordBaseFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class MagicLinkBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 	private ContextWrapper componentContext;
 
 	private boolean contextFixNeeded;
@@ -29,10 +29,7 @@ public abstract class ForgotPasswordBaseFragment extends BaseFragment implements
 
 	private boolean injected = false;
 
-	/**
-	 * Package-private, so only subclasses in this package can extend it.
-	 */
-	ForgotPasswordBaseFragment(int contentLayoutId) {
+	MagicLinkBaseFragment(int contentLayoutId) {
 		super(contentLayoutId);
 	}
 
@@ -46,8 +43,8 @@ public abstract class ForgotPasswordBaseFragment extends BaseFragment implements
 	public final FragmentComponentManager getComponentManager() {
 		if (componentManager==null) {
 			synchronized (componentLock) {
-				// Rechecked under the lock so concurrent callers create exactly one manager;
-				// volatile publishes it.
+				// Rechecked inside the lock so racing callers share one manager; the field is
+				// volatile for safe publication.
 				if (componentManager==null) {
 					componentManager = createComponentManager();
 				}
@@ -61,17 +58,17 @@ public abstract class ForgotPasswordBaseFragment extends BaseFragment implements
 	}
 
 	protected void inject() {
+		// Flag goes up before injecting, so both onAttach overloads inject at most once. The cast
+		// fails unless this is a MagicLinkFragment.
 		if (!injected) {
-			// Set before injecting so the two onAttach overloads together still inject only once.
-			// The cast throws ClassCastException unless this is a ForgotPasswordFragment.
 			injected = true;
-			((ForgotPasswordInjector) generatedComponent()).inject(((ForgotPasswordFragment) UnsafeCasts.unsafeCast(this)));
+			((MagicLinkFragmentInjector) generatedComponent()).inject(((MagicLinkFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
 	@Override
 	public Context getContext() {
-		// Detached and the flag is unset: return null rather than the wrapper cached from an
+		// No base context and the flag unset: return null instead of the wrapper left from an
 		// earlier context.
 		if (super.getContext()==null && !contextFixNeeded) {
 			return null;
@@ -84,8 +81,8 @@ public abstract class ForgotPasswordBaseFragment extends BaseFragment implements
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		final ContextWrapper wrapper = componentContext;
-		// Must run before initContext, which keeps any existing wrapper. Without this check,
-		// reattaching to a different activity would silently reuse the old wrapper.
+		// Runs before initContext, which keeps an existing wrapper. Reattaching to another
+		// activity would otherwise go on using the previous wrapper.
 		Preconditions.checkState(wrapper==null || FragmentComponentManager.findActivity(wrapper)==activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContext();
 		inject();
@@ -105,6 +102,7 @@ public abstract class ForgotPasswordBaseFragment extends BaseFragment implements
 
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		// Each inflater gets its own wrapper, so inflated views resolve the component context.
 		final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}

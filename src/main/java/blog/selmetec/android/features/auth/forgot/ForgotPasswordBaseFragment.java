@@ -1,4 +1,4 @@
-package blog.selmetec.android.features.auth.magic;
+package blog.selmetec.android.features.auth.forgot;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import app.lifecycle.BaseFragment;
 
-import app.nav.auth.MagicLinkFragmentInjector;
+import app.forgotpassword.ForgotPasswordInjector;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class MagicLinkBaseFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class ForgotPasswordBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 	private ContextWrapper componentContext;
 
 	private boolean contextFixNeeded;
@@ -29,7 +29,10 @@ public abstract class MagicLinkBaseFragment extends BaseFragment implements Gene
 
 	private boolean injected = false;
 
-	MagicLinkBaseFragment(int contentLayoutId) {
+	/**
+	 * Package-private, so only subclasses in this package can extend it.
+	 */
+	ForgotPasswordBaseFragment(int contentLayoutId) {
 		super(contentLayoutId);
 	}
 
@@ -43,8 +46,8 @@ public abstract class MagicLinkBaseFragment extends BaseFragment implements Gene
 	public final FragmentComponentManager getComponentManager() {
 		if (componentManager==null) {
 			synchronized (componentLock) {
-				// Rechecked inside the lock so racing callers share one manager; the field is
-				// volatile for safe publication.
+				// Rechecked under the lock so concurrent callers create exactly one manager;
+				// volatile publishes it.
 				if (componentManager==null) {
 					componentManager = createComponentManager();
 				}
@@ -58,17 +61,17 @@ public abstract class MagicLinkBaseFragment extends BaseFragment implements Gene
 	}
 
 	protected void inject() {
-		// Flag goes up before injecting, so both onAttach overloads inject at most once. The cast
-		// fails unless this is a MagicLinkFragment.
 		if (!injected) {
+			// Set before injecting so the two onAttach overloads together still inject only once.
+			// The cast throws ClassCastException unless this is a ForgotPasswordFragment.
 			injected = true;
-			((MagicLinkFragmentInjector) generatedComponent()).inject(((MagicLinkFragment) UnsafeCasts.unsafeCast(this)));
+			((ForgotPasswordInjector) generatedComponent()).inject(((ForgotPasswordFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
 	@Override
 	public Context getContext() {
-		// No base context and the flag unset: return null instead of the wrapper left from an
+		// Detached and the flag is unset: return null rather than the wrapper cached from an
 		// earlier context.
 		if (super.getContext()==null && !contextFixNeeded) {
 			return null;
@@ -81,8 +84,8 @@ public abstract class MagicLinkBaseFragment extends BaseFragment implements Gene
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		final ContextWrapper wrapper = componentContext;
-		// Runs before initContext, which keeps an existing wrapper. Reattaching to another
-		// activity would otherwise go on using the previous wrapper.
+		// Must run before initContext, which keeps any existing wrapper. Without this check,
+		// reattaching to a different activity would silently reuse the old wrapper.
 		Preconditions.checkState(wrapper==null || FragmentComponentManager.findActivity(wrapper)==activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContext();
 		inject();
@@ -102,7 +105,6 @@ public abstract class MagicLinkBaseFragment extends BaseFragment implements Gene
 
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-		// Each inflater gets its own wrapper, so inflated views resolve the component context.
 		final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.forgotpassword.ForgotPasswordState;
+import app.forgotpassword.ForgotPasswordFullViewState;
 import app.lifecycle.BaseFragment;
 import app.injection.ViewIds;
 
@@ -136,9 +136,9 @@ public class ForgotPasswordBinding extends FragmentForgotPasswordBinding {
             // Slot 0 is re-pointed at the current state object on each pass, so a replaced state
             // stops driving this binding.
             updateRegistration(0, state);
-            ForgotPasswordState forgotPasswordState;
+            ForgotPasswordFullViewState forgotPasswordState;
             if (state != null) {
-                forgotPasswordState = (ForgotPasswordState) state.get();
+                forgotPasswordState = (ForgotPasswordFullViewState) state.get();
             } else {
                 forgotPasswordState = null;
             }

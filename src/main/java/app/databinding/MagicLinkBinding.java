@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.injection.ViewIds;
 import app.lifecycle.BaseFragment;
-import app.nav.auth.MagicLinkViewState;
+import app.nav.auth.MagicLinkFullViewState;
 import blog.selmetec.android.features.auth.magic.MagicLinkFragment;
 
 import com.google.android.material.button.MaterialButton;
@@ -117,7 +117,7 @@ public class MagicLinkBinding extends MagicLinkFragmentBinding {
             }
             // Re-registering on each pass keeps the listener on the current state field only.
             updateRegistration(0, state);
-            MagicLinkViewState magicLinkViewState = state != null ? (MagicLinkViewState) state.get() : null;
+            MagicLinkFullViewState magicLinkViewState = state != null ? (MagicLinkFullViewState) state.get() : null;
             if (magicLinkViewState != null) {
                 enableSend = magicLinkViewState.getEnableSend();
                 email = magicLinkViewState.getEmail();

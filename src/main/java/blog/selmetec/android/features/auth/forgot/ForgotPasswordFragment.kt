@@ -2,8 +2,8 @@ package blog.selmetec.android.features.auth.forgot
 
 import com.jakewharton.rxbinding4.view.clicks
 import app.databinding.FragmentForgotPasswordBinding
-import extensions.distinctTextChanges
-import app.forgotpassword.ForgotPasswordState
+import app.graphics.distinctTextChanges
+import app.forgotpassword.ForgotPasswordFullViewState
 import app.forgotpassword.ForgotPasswordViewModel
 import app.forgotpassword.ForgotPasswordViewModel2
 import io.reactivex.rxjava3.core.Observable
@@ -24,15 +24,15 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment(StringIds.fragment_for
     /**
      * Pushes each new state into viewModel.viewState for the bound layout.
      */
-    override fun render(viewState: ForgotPasswordState) {
-        viewModel.viewState.set(viewState)
+    override fun renderViewState(viewState: ForgotPasswordFullViewState) {
+        stateHolder.state.set(viewState)
     }
 
-    override fun resetPasswordClicks(): Observable<Unit> {
-        return (binding as FragmentForgotPasswordBinding).resetPasswordButton.clicks()
+    override fun onNext(): Observable<Unit> {
+        return (binding as FragmentForgotPasswordBinding).submitButton.clicks()
     }
 
-    override fun emailChanges(): Observable<CharSequence> {
+    override fun onEmailTextChanged(): Observable<String> {
         return (binding as FragmentForgotPasswordBinding).emailInput.distinctTextChanges()
     }
 }
