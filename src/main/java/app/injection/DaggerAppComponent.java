@@ -201,6 +201,9 @@ public abstract class DaggerAppComponent {
     // collab part
     private Provider<ProjectClient> projectClientProvider;
     private Provider<ProjectReader> projectReaderProvider;
+    // The locally stored projects (ProjectRepository2 is the app's ProjectRepositoryImpl).
+    private final Provider<app.project.data.ProjectRepository> projectRepositoryProvider = DoubleCheck.provider(
+        () -> new app.project.data.ProjectRepository2(mainDatabaseDataSourceProvider.get(), userInfoRepositoryProvider.get()));
     // scene part
     private Provider<SceneRepository2> sceneRepositoryProvider;
     // media part
@@ -261,7 +264,12 @@ public abstract class DaggerAppComponent {
       return userRepositoryProvider.get();
     }
 
-    // collab part: the scene content provider's repository
+    // collab part: the project and scene content providers' repositories
+    @Override
+    public app.project.data.ProjectRepository getRepository() {
+      return projectRepositoryProvider.get();
+    }
+
     @Override
     public SceneRepository2 getSceneRepository() {
       return sceneRepositoryProvider.get();
@@ -774,7 +782,8 @@ public abstract class DaggerAppComponent {
       this.service = service;
     }
 
-    // collab part: the collaboration service's fields.
+    // collab part: the collaboration service's fields. Its back-end factory (ProjectSceneRepositories)
+    // and Realm client wait in DaggerAppComponent.6 with their classes.
     @Override
     public void bindService(CollaborationService instance) {
       CollaborationWiring.setCollabNotifier(instance, applicationComponentImpl.projectReaderProvider.get());

@@ -18,6 +18,8 @@ public abstract class ProviderComponent implements ApplicationMembersInjector, S
 		// collab part
 		blog.selmetec.data.repository.scene.SceneContentProvider.SceneRepositoryProvider,
 		blog.selmetec.data.repository.videos.VideoContentProvider.VideoRepositoryProvider,
+		// collab part
+		blog.selmetec.data.repository.project.ProjectContentProvider.RepositoryProvider,
 		FragmentGetContextFix.FragmentGetContextFixEntryPoint,
 		HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 		ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {

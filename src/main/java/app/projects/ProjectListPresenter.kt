@@ -75,7 +75,7 @@ class ProjectListPresenter(
     }
 
     private fun loadProjects(): Observable<ProjectsResult> =
-        (projectRepository.getAllProjects() as Single<*>).toObservable()
+        (projectRepository.getProjects() as Single<*>).toObservable()
             .map<ProjectsResult> { projects ->
                 @Suppress("UNCHECKED_CAST")
                 ProjectListResult((projects as List<Project>).filterNot { it.deleted }.map { ProjectModel(it) })

@@ -377,7 +377,6 @@ public abstract class DaggerAppComponent {
       provider57 = mf.a_2.a(switchingProvider57 = new SwitchingProvider(appComponentSelf, 57));
       finishDownloadWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 56));
       finishDownloadResourcesWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 58));
-      provider60 = mf.a_2.a(switchingProvider60 = new SwitchingProvider(appComponentSelf, 60));
       uploadProjectNotificationWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 59));
       provider62 = mf.a_2.a(switchingProvider62 = new SwitchingProvider(appComponentSelf, 62));
       provider63 = mf.a_2.a(new SwitchingProvider(appComponentSelf, 63));

@@ -87,7 +87,6 @@ import app.export2.ExportEventHandler;
 import app.export2.ExportEventHandlerImpl;
 import app.project.ProjectClient;
 import app.project.data.ProjectRepository;
-import app.project.data.ProjectRepositoryImpl;
 import app.repository.ItemRepository;
 import app.repository.ItemRepositoryImpl;
 import app.state.ProgressTracker;
@@ -827,9 +826,6 @@ public abstract class DaggerAppComponent {
                     (ExportEventHandler) ApplicationComponentImpl.getExportEventHandlerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
               }
             };
-          case 60:
-            return new ProjectRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get(),
-                (UserInfoRepository) ApplicationComponentImpl.getUserInfoRepositoryProvider(appComponentImpl).get());
           case 61:
             return new p0.b_2() {
               @Override

@@ -991,10 +991,7 @@ public abstract class DaggerAppComponent {
      */
     private CollaborationService injectCollaborationService2(CollaborationService instance) {
       CollaborationWiring.setCollabQueue(instance, (CollaborationQueue) collaborationServiceProvider.get());
-      CollaborationWiring.setCollabTracker(instance, (CollaborationTracker) ApplicationComponentImpl.collaborationTrackerProvider(appComponentImpl).get());
-      CollaborationWiring.setCollabNotifier(instance, (CollaborationNotifier) ApplicationComponentImpl.collaborationNotifierProvider(appComponentImpl).get());
       CollaborationWiring.setCollabRepository(instance, (CollaborationRepository) subscriberProvider.get());
-      CollaborationWiring.setCollabSession(instance, (CollaborationSession) ApplicationComponentImpl.collaborationSessionProvider(appComponentImpl).get());
       return instance;
     }
 

@@ -1,10 +1,12 @@
 package app.project.data;
 
+import blog.selmetec.data.cdm.project.AudioOverlay;
 import blog.selmetec.data.cdm.project.Configuration;
 import blog.selmetec.data.cdm.project.Disclaimer;
 import blog.selmetec.data.cdm.project.Project;
 import blog.selmetec.data.cdm.project.SmartTemplate;
 import blog.selmetec.data.cdm.project.Template;
+import blog.selmetec.data.cdm.project.scene.Scene;
 import blog.selmetec.data.common.ObjectIdParcelable;
 import blog.selmetec.data.entity.common.Orientation;
 
@@ -14,74 +16,62 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Project store covering queries, creation and per-field updates; each result arrives through an
- * untyped Single.
+ * The locally stored projects (ProjectRepository2 over the database), as the project content
+ * provider and the screens use them.
  */
 public interface ProjectRepository {
 
-    Single queryByIds(List ids);
+    Single<kotlin.Unit> upsertAndDeleteCollaborativeProjects(List<ObjectIdParcelable> collaborativeProjects);
 
-    Single queryBySceneIds(List sceneIds);
+    Single<kotlin.Unit> upsertCollaborativeProjects(List<Project> collaborativeProjects);
 
-    Single queryProject(ObjectIdParcelable id);
+    Single<kotlin.Unit> updateNewProjectFlag(ObjectIdParcelable projectId);
 
-    Single saveProject(Project project);
+    Single<kotlin.Unit> insertProject(Project project);
 
-    Single deleteProject(ObjectIdParcelable projectId);
+    Single<kotlin.Unit> deleteProject(ObjectIdParcelable id);
 
-    Single updateProjectFlag(ObjectIdParcelable projectId, boolean flag);
+    Single<kotlin.Unit> updateAudioOverlayEnable(ObjectIdParcelable projectId, boolean enable);
 
-    Single updateConfiguration(ObjectIdParcelable projectId, Configuration configuration);
+    Single<kotlin.Unit> updateProjectConfiguration(ObjectIdParcelable id, Configuration configuration);
 
-    /**
-     * Takes the same arguments as replaceScenes, so the method name alone decides which operation
-     * runs.
-     */
-    Single addScenes(ObjectIdParcelable projectId, List scenes, String name, boolean flag);
+    Single<kotlin.Unit> updateUserPermission(ObjectIdParcelable projectId, List<ObjectIdParcelable> sceneIds, String email, boolean isRequest);
 
-    Single getProjectById(ObjectIdParcelable projectId);
+    Single<Project> getProjectById(ObjectIdParcelable id);
 
-    Single getProjectBySceneId(ObjectIdParcelable sceneId);
+    Single<Project> getProjectBySceneId(ObjectIdParcelable id);
 
-    Single getProjectNameBySceneId(ObjectIdParcelable sceneId);
+    Single<String> getProjectNameBySceneId(ObjectIdParcelable sceneId);
 
-    /**
-     * Creation methods take the orientation first; the empty variant needs nothing more.
-     */
-    Single createProjectFromTemplate(Orientation orientation, Template template);
+    Single<Project> createProjectFromTemplate(Orientation orientation, Template template);
 
-    Single createProjectFromSmartTemplate(Orientation orientation, SmartTemplate smartTemplate);
+    Single<Project> createProjectFromSmartTemplate(Orientation orientation, SmartTemplate template);
 
-    Single createEmptyProject(Orientation orientation);
+    Single<Project> createProject(Orientation orientation);
 
-    Single replaceScenes(ObjectIdParcelable projectId, List scenes, String name, boolean flag);
+    Single<kotlin.Unit> inviteUser(ObjectIdParcelable projectId, List<ObjectIdParcelable> sceneIds, String email, boolean isRequest);
 
-    Single getAllProjects();
+    Single<List<Project>> getProjects();
 
-    Single updateScenes(ObjectIdParcelable projectId, List scenes);
+    Single<kotlin.Unit> saveAudioOverlays(ObjectIdParcelable projectId, List<AudioOverlay> overlays);
 
-    Single renameProject(ObjectIdParcelable projectId, String name);
+    Single<kotlin.Unit> renameProject(ObjectIdParcelable id, String text);
 
-    Single saveDisclaimer(ObjectIdParcelable projectId, Disclaimer disclaimer);
+    Single<kotlin.Unit> saveDisclaimer(ObjectIdParcelable projectId, Disclaimer disclaimer);
 
-    Single selectLogo(ObjectIdParcelable projectId, UUID logoId);
+    Single<kotlin.Unit> selectLogo(ObjectIdParcelable id, UUID logoId);
 
-    Single selectMusic(ObjectIdParcelable projectId, UUID musicId);
+    Single<kotlin.Unit> selectMusic(ObjectIdParcelable projectId, UUID musicId);
 
-    /**
-     * Volumes are plain ints, and this interface enforces no range on them.
-     */
-    Single updateAudioOverlayVolume(ObjectIdParcelable projectId, int volume);
+    Single<kotlin.Unit> updateAudioOverlayVolume(ObjectIdParcelable id, int level);
 
-    Single updateBackgroundSoundVolume(ObjectIdParcelable projectId, int volume);
+    Single<kotlin.Unit> updateBackgroundSoundVolume(ObjectIdParcelable id, int level);
 
-    /**
-     * The duration is a long whose unit this interface does not fix.
-     */
-    Single updatePreviousProjectDuration(ObjectIdParcelable projectId, long duration);
+    Single<kotlin.Unit> updatePreviousProjectDuration(ObjectIdParcelable projectId, long previousProjectDuration);
 
-    Single updateProcessedVideo(ObjectIdParcelable projectId, UUID videoId);
+    Single<kotlin.Unit> updateProcessedVideo(ObjectIdParcelable projectId, UUID videoId);
 
-    Single updateSceneVolume(ObjectIdParcelable projectId, int volume);
+    Single<kotlin.Unit> updateSceneVolume(ObjectIdParcelable id, int level);
 
+    Single<kotlin.Unit> updateScenes(ObjectIdParcelable projectId, List<Scene> scenes);
 }

@@ -12,6 +12,9 @@ import org.junit.Assert.assertTrue
 import com.apollographql.apollo3.api.Optional
 import app.collab.input.CollaborativeProjectScenesRelationInput
 import app.collab.input.CollaborativeSceneInsertInput
+import app.collab.input.CollaborativeSceneUpdateInput
+import app.collaboration2.ProjectUpdater
+import blog.selmetec.data.colaboration.models.CollaborativeProject
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,5 +155,25 @@ class CollaborativeOperationsTest {
         val stored = server.collection("CollaborativeScene").single()
         assertEquals(listOf("Intro", projectId.toHexString(), true), listOf(stored["name"], stored["projectId"], stored["withSound"]))
         assertEquals(listOf(sceneId.toHexString()), server.collection("CollaborativeProject").single()["scenes"])
+    }
+
+    @Test
+    fun publishingAProjectCreatesItAtTheEndpoint() {
+        val project = CollaborativeProject().apply {
+            _partition = "project=new"; name = "Launch video"; orientation = "LANDSCAPE"; templateName = "Blank"; companyId = "c-1"
+        }
+        ProjectUpdater().apply { apolloClient = client }.run(project).blockingFirst()
+        val stored = server.collection("CollaborativeProject").single { it["_partition"] == "project=new" }
+        assertEquals(listOf("Launch video", "LANDSCAPE", "c-1"), listOf(stored["name"], stored["orientation"], stored["companyId"]))
+    }
+
+    @Test
+    fun aSceneUpdateSetsOnlyTheFieldsGiven() = runBlocking {
+        val sceneId = BsonObjectId()
+        server.collection("CollaborativeScene").add(mutableMapOf("_id" to sceneId.toHexString(), "name" to "Intro", "withSound" to true))
+        val update = CollaborativeSceneUpdateInput(name = Optional.present("Outro"), duration = Optional.present(4.5))
+        client.apiClient().mutation(UpdateSceneMutation(projectPartition, sceneId, update, Date())).execute().dataAssertNoErrors
+        val stored = server.collection("CollaborativeScene").single()
+        assertEquals(listOf("Outro", 4.5, true), listOf(stored["name"], stored["duration"], stored["withSound"]))
     }
 }

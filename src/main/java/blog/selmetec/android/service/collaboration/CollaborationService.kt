@@ -11,8 +11,8 @@ import app.repository.routing.CollaborationFactory
 import app.sync.RealmClient
 import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.common.ObjectIdParcelable
-import blog.selmetec.data.entity.user.CollaborationProtocol
-import blog.selmetec.data.entity.user.UserInfoEntity
+import app.project.actions.IsRestProtocolPredicate
+import blog.selmetec.data.cdm.User
 import collaboration.CollaborationListener
 import collaboration.CollaborationService2
 import io.reactivex.rxjava3.core.Observable
@@ -158,8 +158,8 @@ class CollaborationService : CollaborationServiceBase() {
 
     /** The Realm pair unless the user's protocol is REST (GraphQL). */
     @Suppress("UNCHECKED_CAST")
-    private fun usesRealm(): Single<Boolean> = (session!!.get() as Observable<UserInfoEntity>).firstOrError().map { user ->
-        user.collaborationConfiguration?.companyDefaultCollaborationProtocol != CollaborationProtocol.REST
+    private fun usesRealm(): Single<Boolean> = (session!!.get() as Observable<User>).firstOrError().map { user ->
+        !IsRestProtocolPredicate.apply(user)
     }
 
     private fun projects(): Single<ProjectRepository> = usesRealm().map { collaborationFactory!!.selectProjectRepository(it) }

@@ -99,7 +99,7 @@ class ProjectContentProvider : ContentProvider() {
                 val idsParam = uri.getQueryParameter("ids")
                 val ids = idsParam?.split(",") ?: emptyList()
                 val documentIds = ids.map { ObjectIdParcelable(it) }
-                projectRepository.getProjectsByIds(documentIds).blockingGet()
+                projectRepository.upsertAndDeleteCollaborativeProjects(documentIds).blockingGet()
                 // The returned count is the number of parsed ids, not a count taken from the
                 // repository result.
                 return documentIds.size
@@ -119,9 +119,10 @@ class ProjectContentProvider : ContentProvider() {
                 // "data" carries ParcelableListWrapper bytes. Missing values yield an empty list
                 // and a return of 0.
                 val scenes = values?.getAsByteArray("data")?.fromBytes(ParcelableListWrapper.CREATOR)
-                val items = scenes?.items ?: listOf()
+                @Suppress("UNCHECKED_CAST")
+                val items = (scenes?.items ?: listOf()) as List<Project>
                 projectRepository
-                    .getProjectsByScenes(
+                    .upsertCollaborativeProjects(
                         items
                     ).blockingGet()
 

@@ -3,6 +3,7 @@ package app.project.data
 import app.collections.toListOrEmpty
 import app.data.userinfo.UserInfoRepository
 import blog.selmetec.data.cdm.asset.Asset
+import blog.selmetec.data.cdm.User
 import blog.selmetec.data.cdm.project.AudioOverlay
 import blog.selmetec.data.cdm.project.Configuration
 import blog.selmetec.data.cdm.project.Disclaimer
@@ -32,6 +33,7 @@ import blog.selmetec.data.database.dao.newschema.scene.DBTextOverlay
 import blog.selmetec.data.database.dao.newschema.scene.DBVirtualBackgroundOverlay
 import blog.selmetec.data.database.dao.scene.SceneType
 import blog.selmetec.data.entity.common.Orientation
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
@@ -50,16 +52,16 @@ class ProjectRepository2(
      * The current user goes to the DAO along with the list, so the DAO can tell the user's
      * projects apart from others. Later session emissions are ignored.
      */
-    override fun upsertAndDeleteCollaborativeProjects(collaborativeProjects: List<ProjectNew>): Single<Unit> {
-        return session.get().firstOrError()
+    override fun upsertAndDeleteCollaborativeProjects(collaborativeProjects: List<ObjectIdParcelable>): Single<Unit> {
+        return (session.get() as Observable<User>).firstOrError()
             .map { currentUser ->
                 database.newProjectDao().upsertAndDeleteCollaborativeProjects(collaborativeProjects, currentUser)
             }
             .subscribeOn(Schedulers.io())
     }
 
-    override fun upsertCollaborativeProjects(collaborativeProjects: List<ProjectNew>): Single<Unit> {
-        return session.get().firstOrError()
+    override fun upsertCollaborativeProjects(collaborativeProjects: List<Project>): Single<Unit> {
+        return (session.get() as Observable<User>).firstOrError()
             .map { currentUser ->
                 database.newProjectDao().upsertCollaborativeProjects(collaborativeProjects, currentUser)
             }
@@ -81,41 +83,41 @@ class ProjectRepository2(
             // The row is always written with isNewProject = true and isCollaborative = false,
             // whatever the Project carries.
             database.newProjectDao().insertProject(
-                projectNew = DBProjectNew(project).copy(isNewProject = true, isCollaborative = false),
-                scenesNew = project.scenesWithOpenersAndClosers.map { DBSceneNew(it) },
-                imageOverlaysNew = project.imageOverlays.map { DBImageOverlayNew(it) },
-                audioOverlaysNew = project.audioOverlays.map { DBAudioOverlayNew(it) },
-                projectOwnersNew = project.projectOwner.toListOrEmpty().map { DBProjectOwnerNew(it.projectId, it.user) },
-                admins = project.admins.map { DBProjectAdminNew(it.projectId, it.user) },
-                users = project.users.map { DBProjectUserNew(it.projectId, it.user, true) },
-                sceneContentNew = project.scenesWithOpenersAndClosers.map { scene ->
+                project = DBProjectNew(project).copy(newProject = true),
+                scenes = project.getScenesWithOpenersAndClosers().map { DBSceneNew(it) },
+                imageOverlays = project.imageOverlays.map { DBImageOverlayNew(it) },
+                audioOverlays = project.audioOverlays.map { DBAudioOverlayNew(it) },
+                projectOwners = project.projectOwner.toListOrEmpty().map { DBProjectOwnerNew(it.projectId, it.user) },
+                projectAdmins = project.admins.map { DBProjectAdminNew(it.projectId, it.user) },
+                projectUsers = project.users.map { DBProjectUserNew(it.projectId, it.user, true) },
+                sceneContent = project.getScenesWithOpenersAndClosers().map { scene ->
                     scene.takes.map { DBSceneContent(it, scene.id) }
                 }.flatten(),
-                consentContentNew = project.scenesWithOpenersAndClosers.map { scene ->
+                consentContent = project.getScenesWithOpenersAndClosers().map { scene ->
                     scene.consents.map { DBConsentContent(it, scene.id) }
                 }.flatten(),
-                values = emptyList(),
-                progress = emptyList(),
-                sceneOverlayNew = project.scenesWithOpenersAndClosers.map { scene ->
+                videoContent = emptyList(),
+                placeholderContent = emptyList(),
+                sceneOverlays = project.getScenesWithOpenersAndClosers().map { scene ->
                     DBSceneOverlayNew(scene.sceneOverlay.id, scene.id, scene.sceneOverlay.overlayType)
                 },
-                textOverlaySceneOverlays = project.scenesWithOpenersAndClosers.map { scene ->
+                textOverlay = project.getScenesWithOpenersAndClosers().map { scene ->
                     scene.sceneOverlay.textOverlay.map { DBTextOverlay(it) }
                 }.flatten(),
-                teldeDexOverlays = project.scenesWithOpenersAndClosers.map { scene ->
+                teldeDexOverlay = project.getScenesWithOpenersAndClosers().map { scene ->
                     scene.sceneOverlay.teldeDex.map { DBTeldeDexOverlay(it) }
                 }.flatten(),
-                symbolOverlays = project.scenesWithOpenersAndClosers.map { scene ->
+                symbolOverlay = project.getScenesWithOpenersAndClosers().map { scene ->
                     scene.sceneOverlay.symbols.map { DBSymbolOverlay(it) }
                 }.flatten(),
-                lutOverlays = project.scenesWithOpenersAndClosers.mapNotNull { scene ->
+                lutOverlay = project.getScenesWithOpenersAndClosers().mapNotNull { scene ->
                     scene.lut?.let { DBLutOverlay(it, scene.id) }
                 },
-                virtualBackgroundOverlays = project.scenesWithOpenersAndClosers.mapNotNull { scene ->
+                virtualBackgroundOverlay = project.getScenesWithOpenersAndClosers().mapNotNull { scene ->
                     scene.virtualBackground?.let { DBVirtualBackgroundOverlay(it, scene.id) }
                 },
-                homeRecentlyViewedProjects = emptyList(),
-                collaborativeProjects = emptyList()
+                assets = emptyList(),
+                assetMetadata = emptyList()
             )
         }.subscribeOn(Schedulers.io())
     }
@@ -145,7 +147,7 @@ class ProjectRepository2(
         return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId = id) {
                 database.newProjectDao().updateProjectConfiguration(
-                    projectId = id,
+                    id = id,
                     width = configuration.width,
                     height = configuration.height
                 )
@@ -176,11 +178,11 @@ class ProjectRepository2(
 
     override fun getProjectBySceneId(id: ObjectIdParcelable): Single<Project> {
         return Single.fromCallable {
-            Project(database.newProjectDao().getProjectBySceneId(id))
+            Project(database.newProjectDao().getProjectBySceneId(id)!!)
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun getProjectNameBySceneId(sceneId: ObjectIdParcelable): Single<String?> {
+    override fun getProjectNameBySceneId(sceneId: ObjectIdParcelable): Single<String> {
         return Single.fromCallable {
             database.newProjectDao().getProjectNameBySceneId(sceneId)
         }.subscribeOn(Schedulers.io())
@@ -216,16 +218,16 @@ class ProjectRepository2(
      * up per orientation and may all be absent.
      */
     override fun createProject(orientation: Orientation): Single<Project> {
-        return session.get().firstOrError()
+        return (session.get() as Observable<User>).firstOrError()
             .map { currentUser ->
                 val projectId = ObjectIdParcelable()
                 var project = Project(orientation, currentUser, projectId)
                 // A null primary opener is allowed. The copy below then falls back to an empty
                 // scene typed OPENER, and the closer does the same with CLOSER.
                 val primaryOpenerEntity = database.openersDao().getPrimaryOpenerSync(orientation)
-                val primaryOpener = primaryOpenerEntity?.let { Scene(opener = it, projectId = project.id, sceneId = ObjectIdParcelable().hexString) }
+                val primaryOpener = primaryOpenerEntity?.let { Scene(opener = it, projectId = project.id, takeId = ObjectIdParcelable().hexString) }
                 val primaryCloserEntity = database.closersDao().getPrimaryCloserSync(orientation)
-                val primaryCloser = primaryCloserEntity?.let { Scene(closer = it, projectId = project.id, sceneId = ObjectIdParcelable().hexString) }
+                val primaryCloser = primaryCloserEntity?.let { Scene(closer = it, projectId = project.id, takeId = ObjectIdParcelable().hexString) }
                 val primaryLogoEntity = database.logoDao().getPrimaryLogoSync(orientation)
                 val primaryLogo = primaryLogoEntity?.asset?.let { Asset(it) }
                 // Template content for the requested orientation wins, otherwise the first
@@ -242,22 +244,22 @@ class ProjectRepository2(
                     val placeholder = scene.placeholdersFromTemplate[orientation]?.content ?: scene.placeholdersFromTemplate.values.firstOrNull()?.content
                     // The template maps are emptied once they have been turned into takes and a
                     // placeholder.
-                    scene.copy(takes = sceneContentAsList, take = takeFromList, placeholder = placeholder, contentFromTemplate = mapOf(), placeholdersFromTemplate = mapOf())
+                    scene.copy(takes = sceneContentAsList, selectedTake = takeFromList, placeholderImage = placeholder, contentFromTemplate = mapOf(), placeholdersFromTemplate = mapOf())
                 }
                 // duration is set to 0 here and derived only in the next copy, because
                 // durationIncludingBlankWithOverlay must see the final scenes, opener and closer.
                 project = project.copy(
-                    modifiedAt = System.currentTimeMillis(),
+                    lastModifiedDate = System.currentTimeMillis(),
                     configuration = Configuration.getDefaultConfiguration(orientation),
                     projectOwner = ProjectUser(projectId = project.id, user = project.user!!.email),
                     scenes = scenesFromTemplates,
-                    opener = primaryOpener ?: Scene.createEmptyScene(projectId = project.id).copy(type = SceneType.OPENER),
-                    closer = primaryCloser ?: Scene.createEmptyScene(projectId = project.id).copy(type = SceneType.CLOSER),
+                    opener = primaryOpener ?: Scene.createEmptyScene(projectId = project.id).copy(sceneType = SceneType.OPENER),
+                    closer = primaryCloser ?: Scene.createEmptyScene(projectId = project.id).copy(sceneType = SceneType.CLOSER),
                     logo = primaryLogo,
-                    duration = 0L
+                    previousProjectDuration = 0L
                 )
                 // Store the total duration computed from the assembled scenes
-                project = project.copy(duration = project.durationIncludingBlankWithOverlay)
+                project = project.copy(previousProjectDuration = project.getDurationIncludingBlankWithOverlay())
                 // The same object is returned and then inserted by the flatMap below.
                 project
             }
@@ -285,7 +287,7 @@ class ProjectRepository2(
      * Only projects for the current user's id are loaded, each wrapped in Project.
      */
     override fun getProjects(): Single<List<Project>> {
-        return session.get().firstOrError()
+        return (session.get() as Observable<User>).firstOrError()
             .map { currentUser ->
                 database.newProjectDao().getProjects(currentUser.id)
                     .map { Project(it) }
@@ -298,7 +300,7 @@ class ProjectRepository2(
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId) {
                 database.newProjectDao().saveAudioOverlays(
                     projectId = projectId,
-                    audioOverlays = overlays
+                    overlays = overlays
                 )
             }
         }
@@ -308,7 +310,7 @@ class ProjectRepository2(
     override fun renameProject(id: ObjectIdParcelable, text: String): Single<Unit> {
         return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId = id) {
-                database.newProjectDao().renameProject(id = id, newProjectName = text)
+                database.newProjectDao().renameProject(id = id, name = text)
             }
         }
             .subscribeOn(Schedulers.io())
@@ -326,7 +328,7 @@ class ProjectRepository2(
     override fun selectLogo(id: ObjectIdParcelable, logoId: UUID?): Single<Unit> {
         return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(id) {
-                database.newProjectDao().selectLogo(id, logoId)
+                database.newProjectDao().selectLogo(id, logoId!!)
             }
         }
             .subscribeOn(Schedulers.io())
@@ -335,7 +337,7 @@ class ProjectRepository2(
     override fun selectMusic(projectId: ObjectIdParcelable, musicId: UUID?): Single<Unit> {
         return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId = projectId) {
-                database.newProjectDao().selectMusic(projectId = projectId, musicId = musicId)
+                database.newProjectDao().selectMusic(projectId = projectId, assetId = musicId!!)
             }
         }
             .subscribeOn(Schedulers.io())
@@ -345,7 +347,7 @@ class ProjectRepository2(
         return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(id) {
                 database.newProjectDao().updateAudioOverlayVolume(
-                    projectId = id,
+                    id = id,
                     volume = level
                 )
             }
@@ -356,7 +358,7 @@ class ProjectRepository2(
     override fun updateBackgroundSoundVolume(id: ObjectIdParcelable, level: Int): Single<Unit> {
         return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(id) {
-                database.newProjectDao().updateBackgroundSoundVolume(projectId = id, volume = level)
+                database.newProjectDao().updateBackgroundSoundVolume(id = id, volume = level)
             }
         }
             .subscribeOn(Schedulers.io())
@@ -380,7 +382,7 @@ class ProjectRepository2(
     override fun updateSceneVolume(id: ObjectIdParcelable, level: Int): Single<Unit> {
         return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(id) {
-                database.newProjectDao().updateSceneVolume(projectId = id, volume = level)
+                database.newProjectDao().updateSceneVolume(id = id, volume = level)
             }
         }
             .subscribeOn(Schedulers.io())
@@ -402,11 +404,11 @@ class ProjectRepository2(
         // primary opener they become "", "", an empty list and a null take.
         val opener = if (deepCopyProject.opener.selectedTake == null) {
             val primaryOpenerEntity = database.openersDao().getPrimaryOpenerSync(orientation)
-            val primaryOpener = primaryOpenerEntity?.let { Scene(opener = it, projectId = deepCopyProject.id, sceneId = ObjectIdParcelable().hexString) }
+            val primaryOpener = primaryOpenerEntity?.let { Scene(opener = it, projectId = deepCopyProject.id, takeId = ObjectIdParcelable().hexString) }
             // The primary opener's takes are deep-copied before being placed on the template
             // opener.
             val openerTakes = primaryOpener?.takes?.map { it.makeDeepCopy() }.orEmpty()
-            deepCopyProject.opener.copy(name = primaryOpener?.name ?: "", title = primaryOpener?.title ?: "", takes = openerTakes, take = openerTakes.firstOrNull())
+            deepCopyProject.opener.copy(name = primaryOpener?.name ?: "", title = primaryOpener?.title ?: "", takes = openerTakes, selectedTake = openerTakes.firstOrNull())
         } else {
             deepCopyProject.opener
         }
@@ -414,9 +416,9 @@ class ProjectRepository2(
         // it has a selected take.
         val closer = if (deepCopyProject.closer.selectedTake == null) {
             val primaryCloserEntity = database.closersDao().getPrimaryCloserSync(orientation)
-            val primaryCloser = primaryCloserEntity?.let { Scene(closer = it, projectId = deepCopyProject.id, sceneId = ObjectIdParcelable().hexString) }
+            val primaryCloser = primaryCloserEntity?.let { Scene(closer = it, projectId = deepCopyProject.id, takeId = ObjectIdParcelable().hexString) }
             val closerTakes = primaryCloser?.takes?.map { it.makeDeepCopy() }.orEmpty()
-            deepCopyProject.closer.copy(name = primaryCloser?.name ?: "", title = primaryCloser?.title ?: "", takes = closerTakes, take = closerTakes.firstOrNull())
+            deepCopyProject.closer.copy(name = primaryCloser?.name ?: "", title = primaryCloser?.title ?: "", takes = closerTakes, selectedTake = closerTakes.firstOrNull())
         } else {
             deepCopyProject.closer
         }
@@ -431,15 +433,15 @@ class ProjectRepository2(
         // duration is zeroed and then recomputed from the fully assembled copy, as in
         // createProject.
         return deepCopyProject.copy(
-            modifiedAt = System.currentTimeMillis(),
+            lastModifiedDate = System.currentTimeMillis(),
             configuration = Configuration.getDefaultConfiguration(orientation),
             projectOwner = ProjectUser(projectId = deepCopyProject.id, user = deepCopyProject.user!!.email),
             scenes = scenes,
             opener = opener,
             closer = closer,
             logo = projectLogo,
-            duration = 0L
-        ).let { it.copy(duration = it.durationIncludingBlankWithOverlay) }
+            previousProjectDuration = 0L
+        ).let { it.copy(previousProjectDuration = it.getDurationIncludingBlankWithOverlay()) }
     }
 
     /**
@@ -458,9 +460,9 @@ class ProjectRepository2(
             .copy(orientation = orientation)
             .makeDeepCopy()
         val primaryOpenerEntity = database.openersDao().getPrimaryOpenerSync(orientation)
-        val primaryOpener = primaryOpenerEntity?.let { Scene(opener = it, projectId = newProject.id, sceneId = ObjectIdParcelable().hexString) }
+        val primaryOpener = primaryOpenerEntity?.let { Scene(opener = it, projectId = newProject.id, takeId = ObjectIdParcelable().hexString) }
         val primaryCloserEntity = database.closersDao().getPrimaryCloserSync(orientation)
-        val primaryCloser = primaryCloserEntity?.let { Scene(closer = it, projectId = newProject.id, sceneId = ObjectIdParcelable().hexString) }
+        val primaryCloser = primaryCloserEntity?.let { Scene(closer = it, projectId = newProject.id, takeId = ObjectIdParcelable().hexString) }
         val primaryLogoEntity = database.logoDao().getPrimaryLogoSync(orientation)
         val primaryLogo = primaryLogoEntity?.asset?.let { Asset(it) }
         // Content and placeholder resolution matches createProject: the requested orientation
@@ -472,27 +474,26 @@ class ProjectRepository2(
             }
             val takeFromList = sceneContentAsList.firstOrNull()
             val placeholder = scene.placeholdersFromTemplate[orientation]?.content ?: scene.placeholdersFromTemplate.values.firstOrNull()?.content
-            scene.copy(takes = sceneContentAsList, take = takeFromList, placeholder = placeholder, contentFromTemplate = mapOf(), placeholdersFromTemplate = mapOf())
+            scene.copy(takes = sceneContentAsList, selectedTake = takeFromList, placeholderImage = placeholder, contentFromTemplate = mapOf(), placeholdersFromTemplate = mapOf())
         }
         return newProject.copy(
-            modifiedAt = System.currentTimeMillis(),
+            lastModifiedDate = System.currentTimeMillis(),
             configuration = Configuration.getDefaultConfiguration(orientation),
             projectOwner = ProjectUser(projectId = newProject.id, user = newProject.user!!.email),
             scenes = scenesFromTemplates,
-            opener = primaryOpener ?: Scene.createEmptyScene(projectId = newProject.id).copy(type = SceneType.OPENER),
-            closer = primaryCloser ?: Scene.createEmptyScene(projectId = newProject.id).copy(type = SceneType.CLOSER),
+            opener = primaryOpener ?: Scene.createEmptyScene(projectId = newProject.id).copy(sceneType = SceneType.OPENER),
+            closer = primaryCloser ?: Scene.createEmptyScene(projectId = newProject.id).copy(sceneType = SceneType.CLOSER),
             logo = primaryLogo,
-            duration = 0L
-        ).let { it.copy(duration = it.durationIncludingBlankWithOverlay) }
+            previousProjectDuration = 0L
+        ).let { it.copy(previousProjectDuration = it.getDurationIncludingBlankWithOverlay()) }
     }
 
-    override fun getProjectsByIds(projectIds: List<ObjectIdParcelable>): Single<Unit> {
-        return Single.fromCallable {
-            database.newProjectDao().deleteProjects(projectIds)
-        }.subscribeOn(Schedulers.io())
-    }
 
-    override fun getProjectsByScenes(projects: List<Project>): Single<Unit> {
-        return Single.concat(projects.map { insertProject(it) }).ignoreElements().toSingleDefault(Unit)
+    /**
+     * Stores the project again with these scenes (the project screen's reorder and delete); written
+     * from its callers.
+     */
+    override fun updateScenes(projectId: ObjectIdParcelable, scenes: List<Scene>): Single<Unit> {
+        return getProjectById(projectId).flatMap { project -> insertProject(project.copy(scenes = scenes)) }
     }
 }
