@@ -1,9 +1,9 @@
 package project
 
-import app.navigation.ProjectActions
 import app.project.actions.ProjectFullViewState
 import app.project.actions.ProjectView
-import app.project.data.ProjectRepository
+import app.project.data.ProjectReader
+import app.scene.SceneRepository2
 import app.rx2.BaseMviPresenter
 import app.scene.model.SceneModel
 import blog.selmetec.data.cdm.project.Project
@@ -17,12 +17,12 @@ import touch.ReArrangeCallback
 
 /**
  * The project editor's presenter: it loads the opened project and lists its scenes, saves a new
- * scene order after a drag, and deletes a swiped scene. Every change reloads the project, so the
+ * scene order after a drag (the dragged scene takes the place of the one it passed), and deletes a swiped scene. Every change reloads the project, so the
  * list shows what was stored.
  */
 class ProjectPresenter(
-    private val projectRepository: ProjectRepository,
-    val navigator: ProjectActions,
+    private val projectRepository: ProjectReader,
+    private val sceneRepository: SceneRepository2,
 ) : BaseMviPresenter<ProjectView, ProjectFullViewState, Any>() {
 
     private class Loaded(val project: Project)
@@ -35,10 +35,11 @@ class ProjectPresenter(
             reload(projectId as ObjectIdParcelable)
         }
         val moves = intent(ProjectView::getCreations).concatMap { swap ->
-            withProject { project -> projectRepository.updateScenes(project.id, swapPositions(project, swap as ReArrangeCallback.SwapPayload)) }
+            val moved = swap as ReArrangeCallback.SwapPayload
+            withProject { sceneRepository.moveSceneToPosition((moved.from as SceneModel).scene.id, (moved.to as SceneModel).scene.position) }
         }
         val deletes = intent(ProjectView::getHeaderClicks).concatMap { scene ->
-            withProject { project -> projectRepository.updateScenes(project.id, project.scenes.filter { it.id != (scene as Scene).id }) }
+            withProject { project -> sceneRepository.deleteScene(project.id, (scene as Scene).id) }
         }
         connectStates(loads, moves, deletes)
     }
@@ -52,8 +53,8 @@ class ProjectPresenter(
     }
 
     private fun reload(projectId: ObjectIdParcelable): Observable<Any> =
-        (projectRepository.getProjectById(projectId) as Single<*>)
-            .map<Any> { Loaded(it as Project) }
+        projectRepository.getProjectById(projectId)
+            .map<Any> { Loaded(it) }
             .onErrorReturn { Failed(it) }
             .toObservable()
 
@@ -63,19 +64,6 @@ class ProjectPresenter(
         return change(project).toObservable().ignoreElements()
             .andThen(Observable.defer { reload(project.id) })
             .onErrorReturn { Failed(it) }
-    }
-
-    /** The two dragged rows trade places; the other scenes keep theirs. */
-    private fun swapPositions(project: Project, swap: ReArrangeCallback.SwapPayload): List<Scene> {
-        val from = (swap.from as SceneModel).scene
-        val to = (swap.to as SceneModel).scene
-        return project.scenes.map {
-            when (it.id) {
-                from.id -> it.copy(position = to.position)
-                to.id -> it.copy(position = from.position)
-                else -> it
-            }
-        }
     }
 
     /** One row per top-level scene (B-roles hang off their parent), in scene order. */

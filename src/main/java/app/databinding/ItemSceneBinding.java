@@ -1,25 +1,41 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.ImageViewBindings2;
+import app.scene.list.SceneViewHolder2;
+import app.scene.model.SceneModel;
+import blog.selmetec.android.common.image.SelmetecImageView;
+import blog.selmetec.data.cdm.project.scene.Scene;
+import blog.selmetec.data.entity.common.Orientation;
+
 /**
- * Binding of item_scene: the mapper's only use is to create it for that layout's root. It has no
- * variables and binds no expressions.
+ * Binds a scene row (item_scene) to its holder's current SceneModel: the scene's thumbnail in
+ * the preview card, sized to the project's orientation.
  */
-public class ItemSceneBinding extends ViewDataBinding {
+public class ItemSceneBinding extends CardPreviewBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ItemSceneBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    public ItemSceneBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
     }
 
     private ItemSceneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 1, (View) bindings[4], (CardView) bindings[1], (CardView) bindings[6],
+            (FrameLayout) bindings[2], (SelmetecImageView) bindings[3], (FrameLayout) bindings[7], (View) bindings[5]);
+        for (Object view : bindings) {
+            if (view != null) {
+                ((View) view).setTag(null);
+            }
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -27,7 +43,7 @@ public class ItemSceneBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -41,13 +57,46 @@ public class ItemSceneBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof SceneViewHolder2) {
+            setViewModel((SceneViewHolder2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(SceneViewHolder2 viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            mDirtyFlags = 0;
+            mDirtyFlags = 0L;
         }
+        ObservableField<?> changeRegistry = viewModel != null ? viewModel.getChangeRegistry() : null;
+        updateRegistration(0, changeRegistry);
+        SceneModel model = changeRegistry != null ? (SceneModel) changeRegistry.get() : null;
+        Scene scene = model != null ? model.getScene() : null;
+        Orientation orientation = model != null ? model.getOrientation() : null;
+        if (scene != null) {
+            ImageViewBindings2.setScene(this.previewImage, scene);
+        }
+        ViewBindingAdapters.setAspectRatio(this.topContainer, orientation);
     }
 }

@@ -16,5 +16,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         app.splash.SplashInjector, login.LoginFragmentBinder, app.nav.auth.MagicLinkFragmentInjector,
         app.forgotpassword.ForgotPasswordInjector,
         // scene part
-        app.scene.add.BlankSceneComponent {
+        app.scene.add.BlankSceneComponent,
+        // editor part
+        app.project.actions.ProjectFragmentInjector {
 }

@@ -173,6 +173,14 @@ public abstract class DaggerAppComponent {
     private Provider<InjectingWorkerFactory> workerFactoryProvider;
     private Provider<PublishSubjectProvider> publishSubjectProvider;
     private Provider<SubjectHolder> subjectHolderProvider;
+    // editor part: the image loader the image views get
+    private final Provider<com.squareup.picasso.Picasso> picassoProvider = DoubleCheck.provider(() -> {
+      picasso.request.PicassoFactory factory = new picasso.request.PicassoFactory();
+      return factory.createPicasso(context(), new app.download.auth.HttpClientFactory(applicationComponentImpl.httpInterceptorsProvider.get()),
+          factory.createCache(context()), new picasso.request.ThumbnailRequestHandler(),
+          new picasso.request.ImageFileRequestHandler(context()), new picasso.request.VideoContentRequestHandler(context()),
+          new picasso.request.ColorRequestHandler(), new picasso.request.ImageUriRequestHandler(context()));
+    });
     // start part: the database, the stored user and session, the REST headers
     private final Provider<MainAppDatabase> mainAppDatabaseProvider = DoubleCheck.provider(
         () -> new DatabaseModule().provideMainAppDatabase(context()));
@@ -620,6 +628,17 @@ public abstract class DaggerAppComponent {
     }
 
     // scene part: the add-scene and scene-editor screens.
+    // editor part
+    @Override
+    public void inject(blog.storybox.android.features.main.projects.project.ProjectFragment fragment) {
+      app.project.actions.ProjectFragmentSetters.setViewModel(fragment, new project.ProjectPresenter(
+          applicationComponentImpl.projectReaderProvider.get(), applicationComponentImpl.sceneRepositoryProvider.get()));
+      app.project.actions.ProjectFragmentSetters.setSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
+      app.project.actions.ProjectFragmentSetters.setListener(fragment, new app.scene.list.SceneAdapter());
+      app.project.actions.ProjectFragmentSetters.setPresenter(fragment, activityComponentImpl.rxPermissionsProvider.get());
+      app.project.actions.ProjectFragmentSetters.setActions(fragment, navigator());
+    }
+
     @Override
     public void inject(NewBlankSceneFragment fragment) {
       // A new SceneAddViewModel is built for each injection.
@@ -697,6 +716,16 @@ public abstract class DaggerAppComponent {
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.view = view;
+    }
+
+    // editor part: the image views get the app's image loader; the player needs nothing
+    @Override
+    public void apply(blog.selmetec.android.common.image.SelmetecImageView view) {
+      image.ImageViewBinder.setTransformer(view, applicationComponentImpl.picassoProvider.get());
+    }
+
+    @Override
+    public void onSimplePlayerReady(blog.selmetec.android.common.player.SimpleVideoPlayer player) {
     }
   }
 

@@ -7,6 +7,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * A concrete subclass must implement every method of all listed interfaces (the view injectors
  * still pending are listed in ServiceComponent.2.java).
  */
-public abstract class ServiceComponent implements ViewComponent, GeneratedComponent {
+public abstract class ServiceComponent implements ViewComponent, GeneratedComponent,
+        // editor part
+        image.ImageViewCallback, app.glrender.SimpleVideoPlayerListener {
 
 }

@@ -10,7 +10,7 @@ public final class StringIds {
     public static final int itemSymbol = blog.selmetec.android.R.layout.symbol_timeline_item;
     public static final int itemTeldeDex = blog.selmetec.android.R.layout.lower_third_timeline_item;
     public static final int imageSlide = blog.selmetec.android.R.layout.background_color_list_item;
-    public static final int sceneLayout = blog.selmetec.android.R.layout.scene_layout;
+    public static final int sceneLayout = blog.selmetec.android.R.layout.item_scene;
     public static final int nestedListItem = blog.selmetec.android.R.layout.item_consent;
     public static final int sceneCardItem = blog.selmetec.android.R.layout.scene_card_item;
     public static final int optionsItem = blog.selmetec.android.R.layout.closer_item;

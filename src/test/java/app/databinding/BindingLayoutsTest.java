@@ -48,6 +48,8 @@ public class BindingLayoutsTest {
 
     // main_activity and fragment_auth hold navigation hosts (FragmentContainerView with
     // android:name), which inflate only inside their activity; the start's tests cover them.
+    // item_scene holds the app's image view, which is injected and so inflates only inside an
+    // activity of the app's component; the project editor's tests bind it there.
 
     @Test
     public void itemLayoutsBindEveryViewTheirBindingsDeclare() throws Exception {
@@ -61,7 +63,6 @@ public class BindingLayoutsTest {
         bind(R.layout.scene_steps, FilterItemBinding.class);
         bind(R.layout.view_list_element_in_dialog, SelectableItemBinding.class);
         bind(R.layout.private_scene_item, CardItemBindingImpl.class);
-        bind(R.layout.item_scene, ItemSceneBinding.class);
         bind(R.layout.item_scene_b_role, ItemSceneBRoleBinding.class);
     }
 }

@@ -289,6 +289,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_login, LAYOUT_FRAGMENTLOGIN);
     // scene part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_new_blank_scene, LAYOUT_FRAGMENTNEWBLANKSCENE);
+    // editor part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project, LAYOUT_FRAGMENTPROJECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_scene, LAYOUT_ITEMSCENE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.default_scene_item, LAYOUT_DEFAULTSCENEITEM);
   }
 
   /**
@@ -359,6 +363,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_new_blank_scene is invalid. Received: " + tag);
         }
+        // editor part
+        case  LAYOUT_DEFAULTSCENEITEM: {
+          if ("layout/default_scene_item_0".equals(tag)) {
+            return new app.databinding.SceneDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for default_scene_item is invalid. Received: " + tag);
+        }
       }
       // Layouts past the first fifty are bound by the group helpers below.
       int group = (localizedLayoutId - 1) / 50;
@@ -425,6 +436,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
+      }
+      // editor part
+      case  LAYOUT_FRAGMENTPROJECT: {
+        if ("layout/fragment_project_0".equals(tag)) {
+          return new app.databinding.ProjectBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_project is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSCENE: {
+        if ("layout/item_scene_0".equals(tag)) {
+          return new app.databinding.ItemSceneBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_scene is invalid. Received: " + tag);
       }
     }
     // Reached only for an index with no case in this switch. Given the caller's grouping, that

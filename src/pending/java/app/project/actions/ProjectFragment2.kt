@@ -241,13 +241,6 @@ private class SceneWrapMapper : Function<Project, Any> {
         ProjectViewState(project)
 }
 
-private class SceneErrorMapper(
-    private val value: Any
-) : Function<Throwable, Any> {
-    override fun apply(it: Throwable): Any =
-        ErrorResult(it)
-}
-
 /** Opens the options dialog once the view is attached; the value itself passes through. */
 private class OptionsDialogNavigation(
     private val presenter: BaseMviPresenter<*, *>,

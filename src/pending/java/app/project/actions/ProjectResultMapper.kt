@@ -2,10 +2,14 @@ package app.project.actions
 
 import io.reactivex.rxjava3.functions.Function
 
-internal class ProjectResultMapper(private val viewModel: ProjectEditorViewModel) :
-    Function<Unit, ProjectOpened> {
-    override fun apply(it: Unit): ProjectOpened {
-        // Reads the project from state at call time; throws if it is null.
-        return ProjectOpened(viewModel.getState().getProject()!!)
+class ProjectResultMapper constructor(
+    private val viewModel: ProjectEditorViewModel
+) : Function<Any, Any> {
+    override fun apply(it: Any): Any {
+        it as Unit
+        // Throws unless state is ProjectFullViewState holding a non-null project. The loaded
+        // project is not used.
+        val project = (viewModel.state as ViewState.ProjectFullViewState).getProject()!!
+        return ButtonResults.ProjectOpened(project)
     }
 }

@@ -1,12 +1,17 @@
 package app.project.actions
 
+import blog.selmetec.data.cdm.project.scene.Scene
 import io.reactivex.rxjava3.functions.Function
 
-/**
- * Turns any error into a FailureState carrying that throwable.
- */
-class SceneErrorMapper(private val source: Any) : Function<Throwable, Any> {
-    override fun apply(it: Throwable): Any {
+class SceneErrorMapper(private val value: Any) :
+        Function<Throwable, Any> {
+    override fun apply(o: Throwable): Any {
+        return wrapError(o)
+    }
+
+    fun wrapError(it: Throwable): Any {
+        // Throws inside onErrorReturn unless the captured value is a Scene.
+        value as Scene
         return FailureState(it)
     }
 }

@@ -1,12 +1,14 @@
 package app.project.actions
 
+import blog.selmetec.data.cdm.project.scene.Scene
 import io.reactivex.rxjava3.functions.Function
 
-internal class SceneErrorWrapper(private val scene: Any) : Function<Throwable, Any> {
+class SceneErrorWrapper(private val input: Any) : Function<Throwable, Any> {
     /**
-     * Any upstream error becomes one FailureState item, and then the stream completes.
+     * Keeps only the Throwable; the captured scene is not part of the result.
      */
     override fun apply(it: Throwable): Any {
+        val scene = input as Scene
         return FailureState(it)
     }
 }
