@@ -21,3 +21,10 @@ fun TextView.distinctRawTextChanges(): Observable<String> =
     textChanges()
         .map { it.toString() }
         .distinctUntilChanged { old, new -> old == new }
+
+/**
+ * Binding adapter: colours the text with a colour resource; 0 leaves the colour as it is.
+ */
+fun TextView.setTextColorRes(colorRes: Int) {
+    if (colorRes != 0) setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes))
+}

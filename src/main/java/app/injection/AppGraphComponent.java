@@ -18,5 +18,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         // scene part
         app.scene.add.BlankSceneComponent,
         // editor part
-        app.project.actions.ProjectFragmentInjector {
+        app.project.actions.ProjectFragmentInjector,
+        // tabs part
+        app.inputdialog.InputDialogInjector, app.nav.approval.ApprovalSummaryFragmentInjector {
 }

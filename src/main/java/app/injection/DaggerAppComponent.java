@@ -16,6 +16,15 @@ import analytics.EventLogger;
 import app.events5.PublishSubjectProvider;
 import app.events5.SubjectHolder;
 import app.init.CompositeApplicationStarter;
+import app.inputdialog.InputDialogBinder;
+import app.nav.approval.ApprovalSummaryFragmentBinder;
+import app.nav.approval.ApprovalSummaryViewModel;
+import approval.FetchApprovalProcess;
+import approval.PostComment;
+import approval3.ApprovalSummaryAdapter;
+import blog.selmetec.android.features.main.videos.approval.summary.ApprovalSummaryFragment;
+import app.inputdialog.InputDialogPresenter;
+import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogFragment;
 import app.init.StorageInitializer;
 import app.init.api.ApplicationInitializer;
 import app.init.api.ApplicationStarter;
@@ -644,6 +653,21 @@ public abstract class DaggerAppComponent {
       // A new SceneAddViewModel is built for each injection.
       BlankSceneInjector.injectComponent(fragment, new SceneAddViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),
           navigator(), applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
+    }
+
+    // tabs part: the main tab's screens and the shared dialogs.
+    @Override
+    public void inject(InputBottomSheetDialogFragment fragment) {
+      InputDialogBinder.bindListener(fragment, new InputDialogPresenter(navigator()));
+    }
+
+    @Override
+    public void inject(ApprovalSummaryFragment fragment) {
+      PostComment postComment = new PostComment();
+      postComment.retrofitClient = applicationComponentImpl.retrofitClientProvider.get();
+      ApprovalSummaryFragmentBinder.bindViewModel(fragment, new ApprovalSummaryViewModel(activityComponentImpl.activity,
+          postComment, applicationComponentImpl.request(new FetchApprovalProcess())));
+      ApprovalSummaryFragmentBinder.bindSecondaryPresenter(fragment, new ApprovalSummaryAdapter());
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.os.Parcelable
 import app.events7.ProjectModel
 
 data class ProjectsFullViewState(
-    internal val error: Throwable? = null,
-    internal val projects: List<ProjectModel> = listOf(),
-    internal val loading: Boolean = false
+    val error: Throwable? = null,
+    val projects: List<ProjectModel> = listOf(),
+    val loading: Boolean = false
 ) : Parcelable {
     companion object {
         @JvmField

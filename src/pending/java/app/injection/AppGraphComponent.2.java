@@ -16,14 +16,12 @@ import app.disclaimer2.DisclaimerDialogFragmentInjector;
 import app.facedetect.FaceDetectedFragmentInjector;
 import app.forgotpassword.ForgotPasswordInjector;
 import app.forgotpassword2.ForgotPasswordSentInjector;
-import app.inputdialog.InputDialogInjector;
 import app.invite.InviteFragmentInjector;
 import app.logos.LogosFragmentInjector;
 import app.lut.LutFragmentInjector;
 import app.main.MainScreenInjector;
 import app.main.nav.MainFragmentInjector;
 import app.maintab.MainTabInjector;
-import app.nav.approval.ApprovalSummaryFragmentInjector;
 import app.nav.auth.MagicLinkFragmentInjector;
 import app.newproject.NewProjectDialogInjector;
 import app.options.OptionsDialogFragmentComponent;
@@ -68,9 +66,9 @@ import login.LoginFragmentBinder;
 public abstract class AppGraphComponent implements BackgroundColorInjector, BackgroundImageInjector,
         RecoveryFragmentInjector, MagicLinkSentViewInjector, BottomSheetOptionsInjector, VerifyCameraInjector,
         CameraInjector, UsersFragmentInjector, SceneSelectFragmentInjector, DisclaimerDialogFragmentInjector,
-        FaceDetectedFragmentInjector, ForgotPasswordInjector, ForgotPasswordSentInjector, InputDialogInjector,
+        FaceDetectedFragmentInjector, ForgotPasswordInjector, ForgotPasswordSentInjector,
         InviteFragmentInjector, LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
-        MainFragmentInjector, MainTabInjector, ApprovalSummaryFragmentInjector, MagicLinkFragmentInjector,
+        MainFragmentInjector, MainTabInjector, MagicLinkFragmentInjector,
         NewProjectDialogInjector, OptionsDialogFragmentComponent, AddApproversFragmentInjector,
         RequestApprovalInjector, EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
         PreviewFullScreenInjection, ProcessingFragmentInjector, ProjectsFragmentInjector,

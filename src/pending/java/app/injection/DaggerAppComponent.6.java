@@ -25,7 +25,6 @@ import blog.selmetec.android.features.main.projects.renderpreview.RenderPreviewF
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
 import blog.selmetec.android.features.main.videos.approval.add.AddApproversFragment;
 import blog.selmetec.android.features.main.videos.approval.request.RequestApprovalFragment;
-import blog.selmetec.android.features.main.videos.approval.summary.ApprovalSummaryFragment;
 import blog.selmetec.android.service.collaboration.CollaborationService;
 import blog.selmetec.android.service.fcm.FCMService;
 import blog.selmetec.android.service.processing.ProcessingService;
@@ -43,7 +42,6 @@ import app.approval.state.ApprovalViewModel;
 import app.approval.state.RequestApprovalBinder;
 import approval2.ApprovalAdapter;
 import approvals.ApprovalRepository;
-import app.nav.approval.ApprovalSummaryFragmentBinder;
 import app.approvers.ApproverAdapter;
 import app.approvals.AddApproversFragmentBinder;
 import app.audiorecording.AudioRecordingFragmentInjections;
@@ -140,7 +138,6 @@ import session.SessionStore;
 import sharing.ShareService;
 import app.sso.CompanySearchPresenter;
 import app.sso.SsoFragmentBinder;
-import approval3.ApprovalSummaryAdapter;
 import sync.CollaborationRepository;
 import app.collaboration2.ObjectIdRequester;
 import app.collaboration2.ObjectIdTimestampQuery;
@@ -708,13 +705,6 @@ public abstract class DaggerAppComponent {
     private RenderPreviewFragment injectRenderPreviewFragment(RenderPreviewFragment instance) {
       RenderPreviewBinder.bindViewModel(instance, createRenderPresenter());
       RenderPreviewBinder.bindSubject(instance, (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get());
-      return instance;
-    }
-
-    private ApprovalSummaryFragment injectApprovalSummaryFragment(
-        ApprovalSummaryFragment instance) {
-      ApprovalSummaryFragmentBinder.bindViewModel(instance, createSoundHelper());
-      ApprovalSummaryFragmentBinder.bindSecondaryPresenter(instance, new ApprovalSummaryAdapter());
       return instance;
     }
 

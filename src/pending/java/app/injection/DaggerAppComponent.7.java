@@ -60,8 +60,6 @@ import app.forgotpassword.ForgotPasswordFragmentSetters;
 import app.forgotpassword2.ForgotPasswordSentBinder;
 import graphql.GraphqlClient;
 import importmedia.ImportMediaFragmentBinder;
-import app.inputdialog.InputDialogBinder;
-import app.inputdialog.InputDialogPresenter;
 import app.invite.InviteFragmentBinder;
 import invite.InviteViewModel;
 import login.LoginFragmentInjector;
@@ -148,7 +146,6 @@ import blog.selmetec.android.features.auth.forgot.ForgotPasswordFragment;
 import blog.selmetec.android.features.auth.forgot.sent.ForgotPasswordSentFragment;
 import blog.selmetec.android.features.auth.login.LoginFragment;
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment;
-import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoFragment;
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageFragment;
 import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaFragment;
@@ -766,10 +763,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private InputDialogPresenter createInputPresenter() {
-      return new InputDialogPresenter((Navigator) navigatorProvider.get());
-    }
-
     private ForgotPasswordRepository injectForgotPasswordRepository(ForgotPasswordRepository instance) {
       ApiRequestInjector.injectRetrofitClient(instance, (RetrofitClient) appComponentImpl.retrofitClientProvider.get());
       ApiRequestInjector.injectConnectivityObserver(instance, (ConnectivityObserver) appComponentImpl.connectivityObserverProvider.get());
@@ -851,12 +844,6 @@ public abstract class DaggerAppComponent {
     private BackgroundImageViewModel createBackgroundImageViewModel() {
       return new BackgroundImageViewModel((ProjectEditor) appComponentImpl.projectEditorProvider.get(), (Navigator) navigatorProvider.get(), (BackgroundImagesRepository) appComponentImpl.backgroundImagesRepositoryProvider.get(),
           (AssetRepository) appComponentImpl.assetRepositoryProvider.get(), (AppSchedulers) appComponentImpl.appSchedulersProvider.get(), activityCImpl.activity);
-    }
-
-    private InputBottomSheetDialogFragment injectInputBottomSheetDialogFragment2(
-        InputBottomSheetDialogFragment instance) {
-      InputDialogBinder.bindPresenter(instance, createInputPresenter());
-      return instance;
     }
 
     private AudioHelperPresenter createAudioHelperPresenter() {

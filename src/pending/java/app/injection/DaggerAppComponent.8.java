@@ -21,7 +21,6 @@ import blog.selmetec.android.features.auth.magic.MagicLinkFragment;
 import blog.selmetec.android.features.auth.magic.sent.MagicLinkSentFragment;
 import blog.selmetec.android.features.auth.sso.SSOFragment;
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment;
-import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogFragment;
 import blog.selmetec.android.features.main.MainFragment;
 import blog.selmetec.android.features.main.maintab.MainTabFragment;
 import blog.selmetec.android.features.main.projects.ProjectsFragment;
@@ -61,7 +60,6 @@ import blog.selmetec.android.features.main.videopreveiw.VideoPreviewDialogFragme
 import blog.selmetec.android.features.main.videos.VideoFragment;
 import blog.selmetec.android.features.main.videos.approval.add.AddApproversFragment;
 import blog.selmetec.android.features.main.videos.approval.request.RequestApprovalFragment;
-import blog.selmetec.android.features.main.videos.approval.summary.ApprovalSummaryFragment;
 import blog.selmetec.android.features.main.videos.share.BottomSheetShareDialogFragment;
 import blog.selmetec.android.features.options.OptionsDialogFragment;
 import blog.selmetec.android.features.splash.SplashFragment;
@@ -505,11 +503,6 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(InputBottomSheetDialogFragment inputBottomSheetDialogFragment) {
-      injectInputBottomSheetDialogFragment(inputBottomSheetDialogFragment);
-    }
-
-    @Override
     public void inject(SelectMusicFragment selectMusicFragment) {
       injectSelectMusicFragment(selectMusicFragment);
     }
@@ -606,11 +599,6 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(AudioRecordingFragment audioRecordingFragment) {
       injectAudioRecordingFragment(audioRecordingFragment);
-    }
-
-    @Override
-    public void inject(ApprovalSummaryFragment approvalSummaryFragment) {
-      injectApprovalSummaryFragment(approvalSummaryFragment);
     }
 
     @Override

@@ -15,6 +15,11 @@ import app.databinding.ToolbarFragmentBinding;
 import app.databinding.SplashFragmentBindingImpl;
 import app.databinding.FragmentContainerBinding;
 
+import app.databinding.InputBottomSheetBinding2;
+import app.databinding.ApprovalStatusBinding;
+import app.databinding.ApprovalSummaryBindingImpl;
+import app.databinding.ProjectsBinding2;
+import app.databinding.ProjectCardBinding2;
 import app.injection.StringIds;
 
 import java.util.ArrayList;
@@ -293,6 +298,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project, LAYOUT_FRAGMENTPROJECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_scene, LAYOUT_ITEMSCENE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.default_scene_item, LAYOUT_DEFAULTSCENEITEM);
+    // tabs part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.input_bottom_sheet_dialog, LAYOUT_INPUTBOTTOMSHEETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.approval_summary_item, LAYOUT_APPROVALSUMMARYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_approval_summary, LAYOUT_FRAGMENTAPPROVALSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_projects, LAYOUT_FRAGMENTPROJECTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_project, LAYOUT_ITEMPROJECT);
   }
 
   /**
@@ -349,6 +360,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
+        // tabs part
+        case  LAYOUT_FRAGMENTAPPROVALSUMMARY: {
+          if ("layout/fragment_approval_summary_0".equals(tag)) {
+            return new ApprovalSummaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_approval_summary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_APPROVALSUMMARYITEM: {
+          if ("layout/approval_summary_item_0".equals(tag)) {
+            return new ApprovalStatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for approval_summary_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAUTH: {
           if ("layout/fragment_auth_0".equals(tag)) {
@@ -425,6 +449,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding bindFirstGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ITEMPROJECT: {
+        if ("layout/item_project_0".equals(tag)) {
+          return new ProjectCardBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_project is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROJECTS: {
+        if ("layout/fragment_projects_0".equals(tag)) {
+          return new ProjectsBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_projects is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INPUTBOTTOMSHEETDIALOG: {
+        if ("layout/input_bottom_sheet_dialog_0".equals(tag)) {
+          return new InputBottomSheetBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for input_bottom_sheet_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTSPLASH: {
         if ("layout/fragment_splash_0".equals(tag)) {
           return new SplashFragmentBindingImpl(component, view);

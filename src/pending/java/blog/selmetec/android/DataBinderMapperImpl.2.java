@@ -387,7 +387,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // id, the later line would win. Views of the earlier layout would then fail the tag check of
     // the later one and throw.
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.add_approvers_item, LAYOUT_ADDAPPROVERSITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.approval_summary_item, LAYOUT_APPROVALSUMMARYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_color_list_item, LAYOUT_BACKGROUNDCOLORLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_image_list_item, LAYOUT_BACKGROUNDIMAGELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_video_list_item, LAYOUT_BACKGROUNDVIDEOLISTITEM);
@@ -411,7 +410,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.font_family_item, LAYOUT_FONTFAMILYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.font_size_item, LAYOUT_FONTSIZEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_add_approvers, LAYOUT_FRAGMENTADDAPPROVERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_approval_summary, LAYOUT_FRAGMENTAPPROVALSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_audio_recording_v2, LAYOUT_FRAGMENTAUDIORECORDINGV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_auth, LAYOUT_FRAGMENTAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_color, LAYOUT_FRAGMENTBACKGROUNDCOLOR);
@@ -438,7 +436,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_preview_full_screen, LAYOUT_FRAGMENTPREVIEWFULLSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project, LAYOUT_FRAGMENTPROJECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project_settings, LAYOUT_FRAGMENTPROJECTSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_projects, LAYOUT_FRAGMENTPROJECTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_recovery, LAYOUT_FRAGMENTRECOVERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_request_approval, LAYOUT_FRAGMENTREQUESTAPPROVAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_scene_details, LAYOUT_FRAGMENTSCENEDETAILS);
@@ -453,10 +450,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_videos_new, LAYOUT_FRAGMENTVIDEOSNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.header_item_view, LAYOUT_HEADERITEMVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.in_app_notification_item, LAYOUT_INAPPNOTIFICATIONITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.input_bottom_sheet_dialog, LAYOUT_INPUTBOTTOMSHEETDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_audio, LAYOUT_ITEMAUDIO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_consent, LAYOUT_ITEMCONSENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_project, LAYOUT_ITEMPROJECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_scene, LAYOUT_ITEMSCENE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_scene_b_role, LAYOUT_ITEMSCENEBROLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_smart_template, LAYOUT_ITEMSMARTTEMPLATE);
@@ -545,12 +540,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The message includes the received tag, so a view inflated from the wrong resource can
           // be traced to the tag it actually carried.
           throw new IllegalArgumentException("The tag for add_approvers_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_APPROVALSUMMARYITEM: {
-          if ("layout/approval_summary_item_0".equals(tag)) {
-            return new ApprovalStatusBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for approval_summary_item is invalid. Received: " + tag);
         }
         case  LAYOUT_BACKGROUNDCOLORLISTITEM: {
           if ("layout/background_color_list_item_0".equals(tag)) {
@@ -696,12 +685,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentAddApproversBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_approvers is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTAPPROVALSUMMARY: {
-          if ("layout/fragment_approval_summary_0".equals(tag)) {
-            return new ApprovalSummaryBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_approval_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAUDIORECORDINGV2: {
           if ("layout/fragment_audio_recording_v2_0".equals(tag)) {
@@ -917,12 +900,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_project_settings is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTPROJECTS: {
-        if ("layout/fragment_projects_0".equals(tag)) {
-          return new ProjectsBinding2(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_projects is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTRECOVERY: {
         if ("layout/fragment_recovery_0".equals(tag)) {
           return new RecoveryFragmentBindingImpl(component, view);
@@ -1007,12 +984,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for in_app_notification_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_INPUTBOTTOMSHEETDIALOG: {
-        if ("layout/input_bottom_sheet_dialog_0".equals(tag)) {
-          return new InputBottomSheetBinding2(component, view);
-        }
-        throw new IllegalArgumentException("The tag for input_bottom_sheet_dialog is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMAUDIO: {
         if ("layout/item_audio_0".equals(tag)) {
           return new VolumeToggleItemBindingImpl(component, view);
@@ -1024,12 +995,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EmptyListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_consent is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPROJECT: {
-        if ("layout/item_project_0".equals(tag)) {
-          return new ProjectCardBinding2(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_project is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSCENE: {
         if ("layout/item_scene_0".equals(tag)) {

@@ -9,21 +9,22 @@ import android.view.LayoutInflater;
 import app.inputdialog.InputDialogInjector;
 import app.lifecycle.BaseBottomSheetDialogFragment;
 
-import ff.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lf.b_2;
-import lf.c_2;
-import lf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Package-private constructor below, so only classes in this package can extend this dialog base.
  */
 public abstract class HiltInputBottomSheetDialogFragment extends BaseBottomSheetDialogFragment implements
-		b_2
+		GeneratedComponentManager<Object>
 {
-	private volatile g_2 componentManager;
+	private volatile FragmentComponentManager componentManager;
 	private ContextWrapper componentContext;
 	private final Object componentLock = new Object();
 	private boolean injected = false;
@@ -40,8 +41,8 @@ public abstract class HiltInputBottomSheetDialogFragment extends BaseBottomSheet
 
 	private void ensureContextWrapper() {
 		if (this.componentContext == null) {
-			this.componentContext = g_2.b(super.getContext(), this);
-			this.disableGetContextFix = a_2.a(super.getContext());
+			this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -62,7 +63,7 @@ public abstract class HiltInputBottomSheetDialogFragment extends BaseBottomSheet
 		// On a first attach no wrapper exists yet, so the check passes. On any later attach, the
 		// wrapper kept from before must map through g_2.d to this same activity, because it is
 		// never rebuilt.
-		c_2.d(this.componentContext == null || g_2.d(
+		Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(
 				this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureContextWrapper();
 		this.injectIfNeeded();
@@ -76,14 +77,14 @@ public abstract class HiltInputBottomSheetDialogFragment extends BaseBottomSheet
 	}
 
 	@Override
-	public final Object l0() {
-		return this.getComponentManager().l0();
+	public final Object generatedComponent() {
+		return this.getComponentManager().generatedComponent();
 	}
 
 	/**
 	 * Returns the component managing the internal implementation of Hilt.
 	 */
-	public final g_2 getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
@@ -95,8 +96,8 @@ public abstract class HiltInputBottomSheetDialogFragment extends BaseBottomSheet
 		return this.componentManager;
 	}
 
-	protected g_2 createComponentManager() {
-		return new g_2(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	/**
@@ -106,8 +107,8 @@ public abstract class HiltInputBottomSheetDialogFragment extends BaseBottomSheet
 		if (!this.injected) {
 			// Set before injecting, so reattaching never injects twice.
 			this.injected = true;
-			((InputDialogInjector) this.l0()).inject(
-					(InputBottomSheetDialogFragment) d_2.a(
+			((InputDialogInjector) this.generatedComponent()).inject(
+					(InputBottomSheetDialogFragment) UnsafeCasts.unsafeCast(
 							this));
 		}
 
@@ -117,7 +118,7 @@ public abstract class HiltInputBottomSheetDialogFragment extends BaseBottomSheet
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater prev = super.onGetLayoutInflater(savedInstanceState);
 		// Only a clone is rebound, so just this fragment's views see the new context.
-		return prev.cloneInContext(g_2.c(prev, this));
+		return prev.cloneInContext(FragmentComponentManager.createContextWrapper(prev, this));
 	}
 
 }

@@ -61,14 +61,14 @@ public class ApprovalStatusBinding extends ImageAndTextsBinding  {
             );
         // The tags on bound views only serve mapBindings, so they are cleared once the views are
         // resolved.
-        this.statusIcon.setTag(null);
+        this.image.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mDivider = (android.view.View) bindings[2];
         this.mDivider.setTag(null);
-        this.commentText.setTag(null);
-        this.dateText.setTag(null);
-        this.nameText.setTag(null);
+        this.detail.setTag(null);
+        this.subtitle.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -230,7 +230,7 @@ public class ApprovalStatusBinding extends ImageAndTextsBinding  {
                 dirtyFlags |= statusRejected ? 0x4000L : 0x2000L;
             }
             if (statusRejected) {
-                rejectedDrawable = AppCompatResources.getDrawable(this.statusIcon.getContext(), R.drawable.ic_status_declined);
+                rejectedDrawable = AppCompatResources.getDrawable(this.image.getContext(), R.drawable.ic_status_declined);
             } else {
                 rejectedDrawable = null;
             }
@@ -276,7 +276,7 @@ public class ApprovalStatusBinding extends ImageAndTextsBinding  {
             }
             // Approved takes precedence. Otherwise the declined drawable is used, or null when the
             // status is not REJECTED.
-            iconDrawable = IsApproved ? AppCompatResources.getDrawable(this.statusIcon.getContext(), R.drawable.ic_status_approved) : rejectedDrawable;
+            iconDrawable = IsApproved ? AppCompatResources.getDrawable(this.image.getContext(), R.drawable.ic_status_approved) : rejectedDrawable;
             if (dirtyIcon != 0L) {
                 dirtyFlags |= hideDivider ? 0x10L : 0x8L;
             }
@@ -289,12 +289,12 @@ public class ApprovalStatusBinding extends ImageAndTextsBinding  {
         // All six views are written together whenever any low bit was set. With no model, the
         // three texts receive null.
         if ((dirtyFlags & 0x7L) != 0L) {
-            this.statusIcon.setVisibility(iconVisibility);
-            ImageViewBindings.setImageDrawableIfNotNull(this.statusIcon, iconDrawable);
+            this.image.setVisibility(iconVisibility);
+            ImageViewBindings.setImageDrawableIfNotNull(this.image, iconDrawable);
             this.mDivider.setVisibility(dividerVisibility);
-            TextViewBindingAdapter.setText(this.commentText, CommentModelComment);
-            TextViewBindingAdapter.setText(this.dateText, DateModelDate);
-            TextViewBindingAdapter.setText(this.nameText, ApproverModelName);
+            TextViewBindingAdapter.setText(this.detail, CommentModelComment);
+            TextViewBindingAdapter.setText(this.subtitle, DateModelDate);
+            TextViewBindingAdapter.setText(this.title, ApproverModelName);
         }
     }
 }

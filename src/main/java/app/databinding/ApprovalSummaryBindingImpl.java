@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.nav.approval.ApprovalSummaryState;
+import app.nav.approval.ApprovalSummaryFullViewState;
 import app.lifecycle.BaseFragment;
 import app.injection.ViewIds;
 
@@ -109,9 +109,9 @@ int localFieldId, Object object, int fieldId) {
             // This runs even when state is null, so a listener on an earlier field is dropped and
             // a new field gets observed.
             updateRegistration(0, state);
-            ApprovalSummaryState stateItem = null;
+            ApprovalSummaryFullViewState stateItem = null;
             if (state != null) {
-                stateItem = (ApprovalSummaryState) state.get();
+                stateItem = (ApprovalSummaryFullViewState) state.get();
             }
             if (stateItem != null) {
                 textInt = stateItem.getText();

@@ -18,6 +18,7 @@ import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.graphics.TextViewBindings;
 /**
  * Binds the input bottom sheet: field text and hint, heading, and a subheading coloured from the
  * state.

@@ -51,8 +51,8 @@ public class ProjectsBinding2 extends ProjectsBinding {
                 (androidx.constraintlayout.widget.Guideline) boundVus[6],
                 (androidx.recyclerview.widget.RecyclerView) boundVus[5],
                 (android.widget.LinearLayout) boundVus[1]);
-        this.emptyView.setTag(null);
-        this.loadingView.setTag(null);
+        this.container.setTag(null);
+        this.footer.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) boundVus[0];
         this.rootLayout.setTag(null);
         this.leftImage = (androidx.appcompat.widget.AppCompatImageView) boundVus[3];
@@ -186,8 +186,8 @@ public class ProjectsBinding2 extends ProjectsBinding {
         }
         // With no state, both the empty view and the loading view are gone.
         if ((dirtyFlags & 7L) != 0) {
-            this.emptyView.setVisibility(emptyViewIsEmptyInt1);
-            this.loadingView.setVisibility(loadingViewIsLoadingInt1);
+            this.container.setVisibility(emptyViewIsEmptyInt1);
+            this.footer.setVisibility(loadingViewIsLoadingInt1);
             this.leftImage.setVisibility(emptyViewIsEmptyInt1);
             this.rightImage.setVisibility(emptyViewIsEmptyInt1);
         }

@@ -13,10 +13,10 @@ class ProjectViewHolder(parent: ViewGroup, adapterView: EventSubjects)
      * Options clicks go to the secondary subject and card clicks to the primary one.
      */
     init {
-        (getViewDataBinding() as ProjectCardBinding).project = this
+        (viewDataBinding as ProjectCardBinding).setProject(this)
 
         // handle options click
-        (getViewDataBinding() as ProjectCardBinding).options.clicks()
+        (viewDataBinding as ProjectCardBinding).thumbnailView.clicks()
                 .map {
                     // data is read at click time, so a recycled holder emits its current item.
                     data as ProjectModel

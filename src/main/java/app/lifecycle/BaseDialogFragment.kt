@@ -32,7 +32,7 @@ abstract class BaseDialogFragment(
      */
     protected val binding get() = nullableBinding!!
 
-    abstract val presenter: BasePresenter<*>?
+    abstract val presenter: BasePresenter?
 
     private val requestId by lazy {
         // The "request_id" argument is an integer resource id. Without it the value is -1, and no
@@ -58,13 +58,13 @@ abstract class BaseDialogFragment(
     final override fun onStart() {
         super.onStart()
         // Every subclass must implement BaseView, or this cast throws ClassCastException.
-        presenter?.attachView(this as BaseView<*>)
+        presenter?.attach(this as BaseView<*>)
     }
 
     @CallSuper
     final override fun onStop() {
         super.onStop()
-        presenter?.stop()
+        presenter?.unbind()
     }
 
     @CallSuper
@@ -81,14 +81,14 @@ abstract class BaseDialogFragment(
     final override fun onDestroy() {
         super.onDestroy()
         FragmentTracker.trackPause(this)
-        presenter?.detachView()
+        presenter?.destroy()
     }
 
     @CallSuper
     override fun onDestroyView() {
         super.onDestroyView()
         nullableBinding = null
-        presenter?.detachView()
+        presenter?.destroy()
     }
 
     // Delivers this fragment's result to the activity when it was opened for a request
@@ -102,7 +102,7 @@ abstract class BaseDialogFragment(
                     payload = result
                     // A null result, where setResult was never called, is sent as STATE_ACTIVE. A
                     // set result is sent as STATE_IDLE.
-                    total = if (result == null) ItemState.STATE_ACTIVE else ItemState.STATE_IDLE
+                    total = if (result == null) ItemState.stateActive else ItemState.stateIdle
                 }
             )
     }
@@ -113,11 +113,11 @@ abstract class BaseDialogFragment(
     }
 
     override fun onSaveState(bundle: Bundle) {
-        bundle.putParcelable("state", presenter?.persistInstanceState())
+        bundle.putParcelable("state", presenter?.getState())
     }
 
     override fun onRestoreState(bundle: Bundle?) {
-        presenter?.restoreInstanceState(bundle?.getParcelable<Parcelable>("state"))
+        presenter?.restoreState(bundle?.getParcelable<Parcelable>("state"))
     }
 
     protected open fun onViewReady() {}

@@ -42,7 +42,7 @@ abstract class BaseBottomSheetDialogFragment(
      */
     protected val binding get() = nullableBinding!!
 
-    abstract val presenter: BasePresenter<*>?
+    abstract val presenter: BasePresenter?
 
     private val requestId by lazy {
         // The "request_id" argument is an integer resource id and is resolved once. Without it the
@@ -65,13 +65,13 @@ abstract class BaseBottomSheetDialogFragment(
     final override fun onStart() {
         super.onStart()
         // Every subclass must implement BaseView, or this cast throws ClassCastException.
-        presenter?.attachView(this as BaseView<*>)
+        presenter?.attach(this as BaseView<*>)
     }
 
     @CallSuper
     final override fun onStop() {
         super.onStop()
-        presenter?.stop()
+        presenter?.unbind()
     }
 
     @CallSuper
@@ -88,7 +88,7 @@ abstract class BaseBottomSheetDialogFragment(
     final override fun onDestroy() {
         super.onDestroy()
         FragmentTracker.trackPause(this)
-        presenter?.detachView()
+        presenter?.destroy()
     }
 
     @CallSuper
@@ -96,7 +96,7 @@ abstract class BaseBottomSheetDialogFragment(
         super.onDestroyView()
         // Cleared so that no views are held after the view is destroyed.
         nullableBinding = null
-        presenter?.detachView()
+        presenter?.destroy()
     }
 
     // Delivers this fragment's result to the activity when it was opened for a request
@@ -110,7 +110,7 @@ abstract class BaseBottomSheetDialogFragment(
                     payload = result
                     // If setResult was never called, a null payload goes out with STATE_ACTIVE.
                     // Any set result goes out with STATE_IDLE.
-                    total = if (result == null) ItemState.STATE_ACTIVE else ItemState.STATE_IDLE
+                    total = if (result == null) ItemState.stateActive else ItemState.stateIdle
                 }
             )
     }
@@ -126,11 +126,11 @@ abstract class BaseBottomSheetDialogFragment(
     }
 
     override fun onSaveState(bundle: Bundle) {
-        bundle.putParcelable("state", presenter?.persistInstanceState())
+        bundle.putParcelable("state", presenter?.getState())
     }
 
     override fun onRestoreState(bundle: Bundle?) {
-        presenter?.restoreInstanceState(bundle?.getParcelable<Parcelable>("state"))
+        presenter?.restoreState(bundle?.getParcelable<Parcelable>("state"))
     }
 
     protected open fun onViewReady() {
@@ -173,12 +173,12 @@ abstract class BaseBottomSheetDialogFragment(
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             if (behavior != null) {
-                behavior.O0(true)
-                behavior.M0(true)
-                behavior.b(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setSkipCollapsed(true)
+                behavior.setFitToContents(true)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 // The sheet is set to expanded before it is given the target height.
-                behavior.U0(height)
-                behavior.T0(-1)
+                behavior.setPeekHeight(height)
+                behavior.setMaxHeight(-1)
             }
         }
     }

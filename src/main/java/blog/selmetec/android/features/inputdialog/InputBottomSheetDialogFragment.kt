@@ -3,16 +3,17 @@ package blog.selmetec.android.features.inputdialog
 import androidx.navigation.NavArgsLazy
 import app.inputdialog.InputBottomSheetDialogArgs
 import app.inputdialog.InputDialogEvents
-import inputdialog.InputDialogFullViewState
+import app.inputdialog.InputBottomSheetDialogFullViewState
+import app.databinding.InputBottomSheetBinding
 import app.inputdialog.InputDialogPresenter
 import io.reactivex.rxjava3.core.Observable
-import lifecycleevents.createOnResumeEvents
+import app.rx.bindings.createOnResumeEvents
 import app.injection.StringIds
-import textchanges.distinctTextChanges
-import viewclicks.clicks
+import app.graphics.distinctTextChanges
+import com.jakewharton.rxbinding4.view.clicks
 
 class InputBottomSheetDialogFragment :
-    HiltInputBottomSheetDialogFragment<InputDialogPresenter, InputDialogFullViewState>(
+    HiltInputBottomSheetDialogFragment(
         StringIds.emptyString,
         false,
         0.8
@@ -28,22 +29,22 @@ class InputBottomSheetDialogFragment :
     override fun observeResults(): Observable<*> {
         // Emits only when the text differs from the previous value, so identical repeats never
         // reach the presenter.
-        return binding.text.distinctTextChanges()
+        return (binding as InputBottomSheetBinding).inputField.distinctTextChanges()
     }
 
     override fun observeCancels(): Observable<*> {
-        return binding.done.clicks()
+        return (binding as InputBottomSheetBinding).clearIcon.clicks()
     }
 
     override fun observeSubmits(): Observable<*> {
-        return binding.dismiss.clicks()
+        return (binding as InputBottomSheetBinding).closeIcon.clicks()
     }
 
     override fun onViewReady() {
         super.onViewReady()
         // Runs after super.onViewReady so the base setup happens first; the layout can then
         // reference this fragment.
-        binding.fragment = this
+        (binding as InputBottomSheetBinding).setFragment(this)
     }
 
     // Emits the dialog model from the navigation arguments once, on the first lifecycle event.
@@ -57,8 +58,8 @@ class InputBottomSheetDialogFragment :
      */
     override lateinit var presenter: InputDialogPresenter
 
-    override fun renderState(viewState: InputDialogFullViewState) {
-        stateHolder.getInputBottomSheetDialogBinding().render(viewState)
+    override fun renderViewState(viewState: InputBottomSheetDialogFullViewState) {
+        stateHolder.state.set(viewState)
     }
 
 }

@@ -2,18 +2,19 @@ package blog.selmetec.android.features.main.videos.approval.summary
 
 import androidx.navigation.fragment.navArgs
 import app.nav.approval.ApprovalSummaryFragmentArgs
-import app.nav.approval.ApprovalSummaryState
-import approvalsummary.ApprovalSummaryView
+import app.nav.approval.ApprovalSummaryFullViewState
+import app.nav.approval.ApprovalSummaryView
+import app.databinding.ApprovalSummaryBinding
 import app.nav.approval.ApprovalSummaryViewModel
 import app.nav.approval.VideoComments
 import approval3.ApprovalSummaryAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import events.createOnResumeEvents
-import extensions.distinctTextChanges
+import app.rx.bindings.createOnResumeEvents
+import app.graphics.distinctTextChanges
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import app.injection.StringIds
-import rx.ViewClicks
+import com.jakewharton.rxbinding4.view.clicks
 
 @AndroidEntryPoint
 class ApprovalSummaryFragment : ApprovalSummaryFragmentBase(StringIds.approvalSummary), ApprovalSummaryView {
@@ -30,27 +31,27 @@ class ApprovalSummaryFragment : ApprovalSummaryFragmentBase(StringIds.approvalSu
      */
     override fun onViewReady() {
         super.onViewReady()
-        binding.setFragment(this@ApprovalSummaryFragment)
-        binding.summaryList.adapter = adapter
+        (binding as ApprovalSummaryBinding).setFragment(this@ApprovalSummaryFragment)
+        (binding as ApprovalSummaryBinding).summaryList.adapter = adapter
     }
 
     /**
      * Share clicks are read from the btnSendRequest view.
      */
     override fun shareClicks(): Observable<Unit> {
-        return ViewClicks.clicks(binding.btnSendRequest)
+        return (binding as ApprovalSummaryBinding).submitButton.clicks()
     }
 
     /**
      * Only items go to the adapter; the full state is kept on stateHolder.
      */
-    override fun renderState(viewState: ApprovalSummaryState) {
+    override fun renderViewState(viewState: ApprovalSummaryFullViewState) {
         stateHolder.state.set(viewState)
-        adapter.setItems(viewState.items)
+        adapter.items = viewState.items.toMutableList()
     }
 
     override fun instructionsChanges(): Observable<CharSequence> {
-        return binding.instructions.distinctTextChanges()
+        return (binding as ApprovalSummaryBinding).textInput.distinctTextChanges().map<CharSequence> { it }
     }
 
     /**
@@ -58,7 +59,7 @@ class ApprovalSummaryFragment : ApprovalSummaryFragmentBase(StringIds.approvalSu
      * reach the presenter repeatedly.
      */
     override fun onCreated(): Observable<VideoComments> {
-        return createOnResumeEvents(this)
+        return createOnResumeEvents()
             .map {
                 VideoComments(
                     args.video,

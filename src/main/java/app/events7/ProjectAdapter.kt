@@ -12,14 +12,12 @@ class ProjectAdapter : ItemListAdapter(), EventSubjects {
     /**
      * PublishSubject replays nothing; only clicks after subscribing are seen.
      */
-    private val itemClicksSubject: PublishSubject<Any> by lazy { PublishSubject.create<Any>() }
-    private val optionsClicksSubject: PublishSubject<Any> by lazy { PublishSubject.create<Any>() }
+    private val itemClicksSubject: PublishSubject<ProjectModel> by lazy { PublishSubject.create<ProjectModel>() }
+    private val optionsClicksSubject: PublishSubject<ProjectModel> by lazy { PublishSubject.create<ProjectModel>() }
 
-    override val primarySubject: PublishSubject<Any>
-        get() = itemClicksSubject
+    override fun getPrimarySubject(): PublishSubject<ProjectModel> = itemClicksSubject
 
-    override val secondarySubject: PublishSubject<Any>
-        get() = optionsClicksSubject
+    override fun getSecondarySubject(): PublishSubject<ProjectModel> = optionsClicksSubject
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProjectViewHolder = ProjectViewHolder(parent, this)
 }

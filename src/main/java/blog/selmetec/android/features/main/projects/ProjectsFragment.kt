@@ -68,7 +68,7 @@ class ProjectsFragment : HiltProjectsFragment(StringIds.projectsLayout),
 
 
     // Emits the currently visible projects whenever the list scrolls or its data changes
-    override fun menuActions(): Observable<List<ProjectModel>> {
+    override fun sortByClicks(): Observable<List<ProjectModel>> {
         val layout = (binding as ProjectsBinding).recyclerView
         // Clicks on the list and adapter data changes both trigger a recount of the visible items.
         val scrollMenuEvents = layout.clicks().map(ConsumeAllFunction)
@@ -179,7 +179,7 @@ class ProjectsFragment : HiltProjectsFragment(StringIds.projectsLayout),
         .mergeWith(adapter.primarySubject
             .filter(DeletedFilter::isDeleted))
 
-    override fun renderState(viewState: ProjectsFullViewState) {
+    override fun renderViewState(viewState: ProjectsFullViewState) {
         stateHolder.state.set(viewState)
         adapter.items = viewState.projects.toMutableList()
     }
