@@ -1,6 +1,7 @@
 // Stand-in for the approval endpoints of the app's REST server (see StandInServer): each video's
 // approval process with its comments, kept in memory. A comment is posted with the text the user
-// typed and shows with the signed-in address given at start.
+// typed and shows with the signed-in address given at start. A process is started for an uploaded
+// video with its approvers and an initial comment.
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -16,6 +17,7 @@ public final class ApprovalEndpoints implements StandInServer.Endpoints {
     private final String email;
     private final String status;
     private final Map<String, List<Map<String, Object>>> comments = new HashMap<>();
+    private final Map<String, List<String>> approvers = new HashMap<>();
     private int nextId = 1;
 
     public ApprovalEndpoints(String email, String status) {
@@ -29,10 +31,29 @@ public final class ApprovalEndpoints implements StandInServer.Endpoints {
         return this;
     }
 
+    /** The approvers of the process started for the video, or null when none was started. */
+    public synchronized List<String> approvers(String videoId) {
+        return approvers.get(videoId);
+    }
+
     @Override
     public void register(StandInServer server) {
+        server.route("POST", "1.2/approval-system/approval-processes", this::start);
         server.route("GET", "1.2/approval-system/approval-processes/{videoId}", this::process);
         server.route("POST", "1.2/approval-system/approval-processes/{videoId}/comments", this::post);
+    }
+
+    @SuppressWarnings("unchecked")
+    private synchronized StandInServer.Reply start(StandInServer.Call call) {
+        Map<String, Object> payload = StandInServer.GSON.fromJson(new String(call.body, StandardCharsets.UTF_8), Map.class);
+        if (payload == null || payload.get("videoId") == null || payload.get("approverEmails") == null)
+            return StandInServer.Reply.text(400, "videoId and approverEmails are required");
+        String videoId = payload.get("videoId").toString();
+        approvers.put(videoId, new ArrayList<>((List<String>) payload.get("approverEmails")));
+        Object text = payload.get("initialComment");
+        if (text != null && !text.toString().isEmpty())
+            comments.computeIfAbsent(videoId, k -> new ArrayList<>()).add(entry(email, text.toString()));
+        return StandInServer.Reply.empty(200);
     }
 
     private synchronized StandInServer.Reply process(StandInServer.Call call) {

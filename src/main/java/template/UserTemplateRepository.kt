@@ -1,6 +1,6 @@
 package template
 
-import blog.selmetec.data.entity.user.UserInfoEntity
+import blog.selmetec.data.cdm.User
 import io.reactivex.rxjava3.core.Observable
 import app.asset.remap.remapImageOverlay
 import app.asset.remap.remapPlaceholderContent
@@ -38,10 +38,10 @@ class UserTemplateRepository(
      * singleOrError makes this fail unless the session emits exactly one user.
      */
     override fun getUserTemplates2(): Single<List<Template>> {
-        return (session.get() as Observable<UserInfoEntity>)
+        return (session.get() as Observable<User>)
             .singleOrError()
             .flatMap { userInfo ->
-                database.newTemplateDao().getUserTemplates(userInfo.id!!)
+                database.newTemplateDao().getUserTemplates(userInfo.id)
             }
             .map(TemplateListMapper)
     }
@@ -51,10 +51,10 @@ class UserTemplateRepository(
      * them rather than merging with them.
      */
     override fun replaceTemplates(template: List<Template>): Single<Unit> {
-        return (session.get() as Observable<UserInfoEntity>)
+        return (session.get() as Observable<User>)
             .singleOrError()
             .map { userInfo ->
-                database.newTemplateDao().deleteUserTemplates(userInfo.id!!)
+                database.newTemplateDao().deleteUserTemplates(userInfo.id)
 
                 // Get all unique assets from templates
                 val allAssets = template.flatMap { it.project.getAllAssets() }.distinctBy { it.id }
@@ -174,10 +174,10 @@ class UserTemplateRepository(
      * The row is looked up by the current user's id through getOrDefault.
      */
     override fun getUserTemplate(): Single<UserTemplateInfo> {
-        return (session.get() as Observable<UserInfoEntity>)
+        return (session.get() as Observable<User>)
             .singleOrError()
             .flatMap { userInfo -> 
-                Single.fromCallable { database.userTemplateDao().getOrDefault(userInfo.id!!) }
+                Single.fromCallable { database.userTemplateDao().getOrDefault(userInfo.id) }
             }
             .map(UserTemplateInfoMapper)
             .subscribeOn(Schedulers.io())

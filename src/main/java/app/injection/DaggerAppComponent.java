@@ -215,6 +215,74 @@ public abstract class DaggerAppComponent {
         () -> new SessionTokenRefresher(retrofitClientProvider.get(), deviceId(),
             new LogoutUseCase(context(), userInfoRepositoryProvider.get(), firebaseAnalyticsProvider.get(), topicSubscriberProvider.get()),
             userInfoRepositoryProvider.get()));
+    // workers part: what the transfer workers and their starters need, and the workers' factories
+    private final Provider<app.state.ProgressTracker> progressTrackerProvider = DoubleCheck.provider(
+        () -> new app.state.StateProcessors());
+    private final Provider<app.uploads.UploadRepository> uploadRepositoryProvider = DoubleCheck.provider(
+        () -> new app.uploads.UploadRequestRepositoryImpl(mainDatabaseDataSourceProvider.get().uploadRequestDao()));
+    private final Provider<app.approval.repository.ApprovalRequestRepository2> approvalRequestRepositoryProvider = DoubleCheck.provider(
+        () -> new app.approval.repository.ApprovalRequestRepository(mainDatabaseDataSourceProvider.get()));
+    private final Provider<app.export2.ExportEventHandler> exportEventHandlerProvider = DoubleCheck.provider(
+        () -> new app.export2.ProcessingNotificationManager(context(), subjectHolderProvider.get()));
+    private final Provider<app.download.DownloadService> downloadServiceProvider = DoubleCheck.provider(
+        () -> new app.download.DownloadRepository(retrofit2.converter.gson.GsonConverterFactory.create(),
+            httpInterceptorsProvider.get(), new ApiConfig().getBaseUrl()));
+    private final Provider<app.transfer.VideoTransfer> videoTransferProvider = DoubleCheck.provider(
+        () -> new app.transfer.VideoDownloader(eventLoggerProvider.get(), context(), videoRepositoryProvider.get(),
+            progressTrackerProvider.get()));
+
+    private final Provider<template.UserTemplateRepository> templatesRepositoryProvider = DoubleCheck.provider(
+        () -> new template.UserTemplateRepository(mainDatabaseDataSourceProvider.get(), userInfoRepositoryProvider.get()));
+    private final Provider<app.template.TemplateDownloadCoordinator> templateDownloadCoordinatorProvider = DoubleCheck.provider(
+        () -> new app.template.TemplateDownloadScheduler(templatesRepositoryProvider.get(), context()));
+
+    /** The template sync workers. */
+    private void putTemplateWorkers(Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map) {
+      String template = "blog.selmetec.android.data.workers.template.workers.";
+      map.put(template + "StartTemplateDownloadWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.template.workers.StartTemplateDownloadWorker(c, p,
+          exportEventHandlerProvider.get(), templatesRepositoryProvider.get()));
+      map.put(template + "TemplatesZipDownloadWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.template.workers.TemplatesZipDownloadWorker(c, p,
+          exportEventHandlerProvider.get(), progressTrackerProvider.get(), templatesRepositoryProvider.get(), downloadServiceProvider.get()));
+      map.put(template + "ExtractsTemplatesZipDownloadWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.template.workers.ExtractsTemplatesZipDownloadWorker(c, p,
+          exportEventHandlerProvider.get(), progressTrackerProvider.get(), templatesRepositoryProvider.get(),
+          new app.di.TemplateParser(userInfoRepositoryProvider.get())));
+      map.put(template + "TemplateNotificationWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.template.workers.TemplateNotificationWorker(c, p,
+          templatesRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get()));
+    }
+
+    /** The video upload and download workers, each created with its dependencies. */
+    private void putVideoWorkers(Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map) {
+      String upload = "blog.selmetec.android.data.workers.video.upload.workers.";
+      String download = "blog.selmetec.android.data.workers.video.download.workers.";
+      map.put(upload + "StartUploadVideoWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.upload.workers.StartUploadVideoWorker(c, p,
+          request(new app.selmetec.request.StartVideoUpload()), exportEventHandlerProvider.get(), videoRepositoryProvider.get(), uploadRepositoryProvider.get()));
+      map.put(upload + "SaveSyncIdWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.upload.workers.SaveSyncIdWorker(c, p,
+          videoRepositoryProvider.get()));
+      map.put(upload + "UploadVideoChunkWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.upload.workers.UploadVideoChunkWorker(c, p,
+          request(new app.selmetec.request.GetSignedUploadUrl()), request(new app.upload.FileUploadAction()), videoRepositoryProvider.get(),
+          uploadRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get()));
+      map.put(upload + "MergeVideoUploadChunksWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.upload.workers.MergeVideoUploadChunksWorker(c, p,
+          request(new app.selmetec.request.FinishVideoUploadRequest()), uploadRepositoryProvider.get(), videoRepositoryProvider.get()));
+      map.put(upload + "UploadVideoConsentsWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.upload.workers.UploadVideoConsentsWorker(c, p,
+          request(new app.selmetec.request.UploadConsentRequest())));
+      map.put(upload + "SaveVideoDisclaimersWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.upload.workers.SaveVideoDisclaimersWorker(c, p,
+          request(new app.selmetec.request.SaveDisclaimerRequest())));
+      map.put(upload + "CompleteVideoUploadWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.upload.workers.CompleteVideoUploadWorker(c, p,
+          videoRepositoryProvider.get(), uploadRepositoryProvider.get(), approvalRequestRepositoryProvider.get(),
+          request(new approval.StartApprovalProcess()), exportEventHandlerProvider.get(), progressTrackerProvider.get(), eventLoggerProvider.get()));
+      map.put(upload + "UploadNotificationWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.upload.workers.UploadNotificationWorker(c, p,
+          videoRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get()));
+      map.put(upload + "CancelUploadWorkRequest", () -> (c, p) -> new blog.selmetec.android.data.workers.video.upload.workers.CancelUploadWorkRequest(c, p,
+          request(new app.selmetec.request.CancelUpload()), eventLoggerProvider.get()));
+      map.put(download + "StartVideoDownloadWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.download.workers.StartVideoDownloadWorker(c, p,
+          exportEventHandlerProvider.get(), videoRepositoryProvider.get()));
+      map.put(download + "DownloadVideoChunkWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.download.workers.DownloadVideoChunkWorker(c, p,
+          videoRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get(), downloadServiceProvider.get()));
+      map.put(download + "FinishVideoDownloadWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.download.workers.FinishVideoDownloadWorker(c, p,
+          videoRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get(), eventLoggerProvider.get()));
+      map.put(download + "DownloadNotificationWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.download.workers.DownloadNotificationWorker(c, p,
+          videoRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get()));
+    }
     // collab part
     private Provider<ProjectClient> projectClientProvider;
     private Provider<ProjectReader> projectReaderProvider;
@@ -315,7 +383,10 @@ public abstract class DaggerAppComponent {
      * The workers' assisted factories by worker class name; each worker part adds its own.
      */
     private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
-      return Collections.emptyMap();
+      Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = new java.util.HashMap<>();
+      putVideoWorkers(map); // workers part
+      putTemplateWorkers(map);
+      return map;
     }
 
     private HiltWorkerFactory hiltWorkerFactory() {

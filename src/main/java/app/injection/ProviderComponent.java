@@ -17,6 +17,7 @@ public abstract class ProviderComponent implements ApplicationMembersInjector, S
 		blog.selmetec.data.repository.transition.TransitionContentProvider.TransitionRepositoryProvider,
 		// collab part
 		blog.selmetec.data.repository.scene.SceneContentProvider.SceneRepositoryProvider,
+		// tabs and workers parts
 		blog.selmetec.data.repository.videos.VideoContentProvider.VideoRepositoryProvider,
 		// collab part
 		blog.selmetec.data.repository.project.ProjectContentProvider.RepositoryProvider,

@@ -1,6 +1,6 @@
 package app.video.storage
 
-import blog.selmetec.data.entity.user.UserInfoEntity
+import blog.selmetec.data.cdm.User
 import io.reactivex.rxjava3.core.Observable
 import logging.Logger
 import app.data.userinfo.UserInfoRepository
@@ -50,10 +50,10 @@ class VideoRepositoryImpl(
      * remote videos not yet stored locally. Fails if the session completes without emitting.
      */
     override fun syncVideos(videos: List<RemoteVideoEntity>): Single<Unit> {
-        return (session.get() as Observable<UserInfoEntity>)
+        return (session.get() as Observable<User>)
             .firstOrError()
             .flatMap { user ->
-                database.videoDao().deleteCloudOnlyVideos(videos.map { it.id }, user.id!!)
+                database.videoDao().deleteCloudOnlyVideos(videos.map { it.id }, user.id)
 
                 // Update local videos that also exist remotely, then store the remote-only ones
                 database.videoDao().getVideosBySyncId(*videos.map { it.id }.toTypedArray())
@@ -83,7 +83,7 @@ class VideoRepositoryImpl(
                     }
                     .flatMap {
                         Single.fromCallable {
-                            database.videoDao().insertAllVideos(it, user.id!!)
+                            database.videoDao().insertAllVideos(it, user.id)
                         }
                     }
             }
@@ -94,10 +94,10 @@ class VideoRepositoryImpl(
      * Reads the session once, so a later change of user does not re-run the query.
      */
     override fun getVideos2(): Single<List<Video>> {
-        return (session.get() as Observable<UserInfoEntity>)
+        return (session.get() as Observable<User>)
             .firstOrError()
             .flatMap { user ->
-                database.videoDao().getVideos(user.id!!)
+                database.videoDao().getVideos(user.id)
                     .map { list ->
                         list.map { Video(it) }
                     }

@@ -58,7 +58,7 @@ class DownloadNotificationWorker(
             // The video is saved before it is emitted, so subscribers never see a state that is
             // not stored.
             val updated = data.copy(asset = data.asset.copy(downloadStatusType = SyncStatusType.NONE))
-            videosRepository.saveVideo(updated).blockingGet()
+            videosRepository.updateVideo(updated).blockingGet()
             progress.videoUpdates().onNext(updated)
             // Passes the video as received, not the updated copy.
             notification.onVideoRendered(true, data)
@@ -78,7 +78,7 @@ class DownloadNotificationWorker(
                     downloadProgress = 0.0
                 )
             )
-            videosRepository.saveVideo(updated).blockingGet()
+            videosRepository.updateVideo(updated).blockingGet()
             progress.videoUpdates().onNext(updated)
             notification.onVideoQueued(true, data)
         } catch (e: Throwable) {

@@ -104,7 +104,7 @@ class DownloadVideoChunkWorker(
                 val updated = video.copy(asset = video.asset.copy(downloadProgress = dataTransmitted.toDouble() / fileSize * 100))
                 // Each update re-reads the stored video, so the progress is applied to the latest
                 // saved copy.
-                videosRepository.saveVideo(updated)
+                videosRepository.updateVideo(updated)
                     .map { updated }
             }
             .doOnSuccess {

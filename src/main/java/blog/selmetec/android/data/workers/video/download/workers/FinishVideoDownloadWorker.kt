@@ -67,7 +67,7 @@ class FinishVideoDownloadWorker(
                 )
                 // Progress and export events fire only after the save succeeds, and carry the
                 // saved copy.
-                videosRepository.saveVideo(synchedVideo)
+                videosRepository.updateVideo(synchedVideo)
                     .map { synchedVideo }
                     .doOnSuccess { video ->
                         progress.videoUpdates().onNext(video)

@@ -48,7 +48,7 @@ class CompleteVideoUploadWorker(
                 )
                 // The COMPLETED status is saved first. If a later step fails, the video stays
                 // COMPLETED and its upload requests are kept.
-                videosRepository.saveVideo(syncedVideo)
+                videosRepository.updateVideo(syncedVideo)
                     .flatMap {
                         approvalRequestRepository.getAllApprovalRequests(syncedVideo.id)
                             .flatMap {

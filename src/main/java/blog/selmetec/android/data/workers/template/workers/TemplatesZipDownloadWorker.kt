@@ -10,7 +10,9 @@ import androidx.work.WorkerParameters
 import app.collections.FileDownloader
 import app.download.DownloadService
 import app.export2.ExportEventHandler
-import app.logging.Logger
+import logging.Logger
+import okhttp3.ResponseBody
+import retrofit2.Response
 import app.state.ProgressTracker
 import app.work.WorkRequest
 import blog.selmetec.android.data.workers.BaseWorker
@@ -43,7 +45,7 @@ class TemplatesZipDownloadWorker(
         disposables.add(
             templatesRepository.getTemplateInfo().flatMap { tmpl ->
                 val templateInfo = tmpl.copy(
-                    zip = tmpl.zip.copy(progress = (downloadedBytes.toDouble() / total) * 100.toDouble())
+                    zip = tmpl.zip.copy(downloadProgress = (downloadedBytes.toDouble() / total) * 100.toDouble())
                 )
                 // Emit the stored copy so listeners see the new progress.
                 templatesRepository.updateTemplateInfo(templateInfo)
@@ -63,13 +65,13 @@ class TemplatesZipDownloadWorker(
             return Single.just(Result.failure())
         }
         return templatesRepository.getTemplateInfo().flatMap { templateInfo ->
-            downloadWithProgress.download { downloadedBytes, total, _ ->
+            downloadWithProgress.downloadTemplates { downloadedBytes, total, _ ->
                 reportProgress(total, downloadedBytes)
             }
                 .subscribeOn(Schedulers.io())
                 .filter { it.data != null }
-                .firstOrError()
-                .map { it.data!! }
+                .toSingle()
+                .map { it.data as Response<ResponseBody> }
                 .doOnSuccess { reportProgress(it.body()!!.contentLength(), it.body()!!.contentLength()) }
                 .map {
                     if (it.isSuccessful) {

@@ -69,7 +69,7 @@ class TemplateNotificationWorker(
             // publishing, so subscribers get what is stored.
             val template = data.copy(
                 zip = data.zip.copy(
-                    status = SyncStatusType.NONE
+                    downloadStatusType = SyncStatusType.NONE
                 )
             )
             userTemplatesRepository.saveTemplateInfo(template).blockingGet()
@@ -86,8 +86,8 @@ class TemplateNotificationWorker(
             // Marks the zip as ERROR and resets its progress to 0.0.
             val template = data.copy(
                 zip = data.zip.copy(
-                    status = SyncStatusType.ERROR,
-                    progress = 0.0
+                    downloadStatusType = SyncStatusType.ERROR,
+                    downloadProgress = 0.0
                 )
             )
             userTemplatesRepository.saveTemplateInfo(template).blockingGet()

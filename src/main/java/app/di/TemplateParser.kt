@@ -26,6 +26,7 @@ import com.dd.plist.NSDictionary
 import com.dd.plist.NSNumber
 import com.dd.plist.NSString
 import com.dd.plist.PropertyListParser
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.io.FileInputStream
@@ -44,8 +45,8 @@ class TemplateParser(
      * Single fails with NoSuchElementException. Parsing failures also surface as errors of this
      * Single.
      */
-    fun loadTemplates(data: UserTemplateInfo): Single<List<Template>> = session
-        .get()
+    fun loadTemplates(data: UserTemplateInfo): Single<List<Template>> = (session
+        .get() as Observable<User>)
         .firstOrError()
         .map { parseTemplates(data, it) }
 
@@ -58,25 +59,25 @@ class TemplateParser(
         // content.
         val orientation = Orientation.orientationFromName((content["orientation"] as NSString).content)
         val asset = Asset(
-            assetId = UUID.randomUUID(),
+            id = UUID.randomUUID(),
             type = type,
             status = AssetStatus.ACTIVE,
-            syncLocalStatus = SyncStatusType.NONE,
-            syncRemoteStatus = SyncStatusType.COMPLETED,
+            downloadStatusType = SyncStatusType.NONE,
+            uploadStatusType = SyncStatusType.COMPLETED,
             downloadProgress = 0.0,
-            downloadWeight = 100.0,
-            name = File(StorageFolders.assets, type.fileName).absolutePath,
-            content = (content["url"] as? NSString)?.content.orEmpty(),
-            assetUrlType = UrlType.URL,
+            uploadProgress = 100.0,
+            localPath = File(StorageFolders.assets, type.fileName).absolutePath,
+            remoteUrl = (content["url"] as? NSString)?.content.orEmpty(),
+            urlType = UrlType.URL,
             metadata = if (hasMetadata)
                 AssetMetadata(
-                    assetMetadataId = UUID.randomUUID(),
-                    assetDuration = 0L
+                    id = UUID.randomUUID(),
+                    duration = 0L
                 )
             else
                 null,
-            tags = emptyList(),
-            latestChecksum = null,
+            uploadRequests = emptyList(),
+            lastModifiedDate = null,
         )
 
         return orientation to asset
@@ -98,22 +99,22 @@ class TemplateParser(
         val id = UUID.randomUUID()
 
         return Asset(
-            assetId = id,
+            id = id,
             type = AssetType.MUSIC,
             metadata = AssetMetadata(
-                assetMetadataId = UUID.randomUUID(),
-                assetDuration = 0L
+                id = UUID.randomUUID(),
+                duration = 0L
             ),
-            tags = emptyList(),
-            syncRemoteStatus = SyncStatusType.COMPLETED,
-            syncLocalStatus = SyncStatusType.NONE,
+            uploadRequests = emptyList(),
+            uploadStatusType = SyncStatusType.COMPLETED,
+            downloadStatusType = SyncStatusType.NONE,
             status = AssetStatus.ACTIVE,
-            assetUrlType = UrlType.URL,
-            name = File(StorageFolders.assets, AssetType.MUSIC.fileName).absolutePath,
-            content = source,
-            latestChecksum = null,
+            urlType = UrlType.URL,
+            localPath = File(StorageFolders.assets, AssetType.MUSIC.fileName).absolutePath,
+            remoteUrl = source,
+            lastModifiedDate = null,
             downloadProgress = 0.0,
-            downloadWeight = 100.0,
+            uploadProgress = 100.0,
         )
     }
 
@@ -144,20 +145,20 @@ class TemplateParser(
             id = UUID.randomUUID(),
             projectId = projectId,
             position = position,
-            imageAsset = Asset(
-                assetId = UUID.randomUUID(),
+            asset = Asset(
+                id = UUID.randomUUID(),
                 type = AssetType.IMAGE,
                 metadata = null,
-                tags = emptyList(),
-                syncRemoteStatus = SyncStatusType.COMPLETED,
-                syncLocalStatus = SyncStatusType.NONE,
+                uploadRequests = emptyList(),
+                uploadStatusType = SyncStatusType.COMPLETED,
+                downloadStatusType = SyncStatusType.NONE,
                 status = AssetStatus.ACTIVE,
-                assetUrlType = UrlType.URL,
-                name = File(StorageFolders.assets, AssetType.IMAGE.fileName).absolutePath,
-                content = source,
+                urlType = UrlType.URL,
+                localPath = File(StorageFolders.assets, AssetType.IMAGE.fileName).absolutePath,
+                remoteUrl = source,
                 downloadProgress = 0.0,
-                downloadWeight = 100.0,
-                latestChecksum = null,
+                uploadProgress = 100.0,
+                lastModifiedDate = null,
             ),
         )
     }
@@ -173,22 +174,22 @@ class TemplateParser(
         // name. It starts as remotely synced, with no local sync and zero download progress.
         fun createDummyAsset(url: String, type: AssetType, latestChecksum: String?): Asset {
             return Asset(
-                assetId = UUID.randomUUID(),
+                id = UUID.randomUUID(),
                 type = type,
                 metadata = AssetMetadata(
-                    assetMetadataId = UUID.randomUUID(),
-                    assetDuration = 0L
+                    id = UUID.randomUUID(),
+                    duration = 0L
                 ),
-                tags = emptyList(),
-                syncRemoteStatus = SyncStatusType.COMPLETED,
-                syncLocalStatus = SyncStatusType.NONE,
+                uploadRequests = emptyList(),
+                uploadStatusType = SyncStatusType.COMPLETED,
+                downloadStatusType = SyncStatusType.NONE,
                 status = AssetStatus.ACTIVE,
-                assetUrlType = UrlType.URL,
-                name = File(StorageFolders.assets, type.fileName).absolutePath,
-                content = url,
+                urlType = UrlType.URL,
+                localPath = File(StorageFolders.assets, type.fileName).absolutePath,
+                remoteUrl = url,
                 downloadProgress = 0.0,
-                downloadWeight = 100.0,
-                latestChecksum = latestChecksum,
+                uploadProgress = 100.0,
+                lastModifiedDate = latestChecksum,
             )
         }
 
@@ -373,7 +374,7 @@ class TemplateParser(
                 .array
                 .map { it as NSDictionary }
                 .flatMap { parseScenes(it, projectId) }
-                .mapIndexed { index, scene -> scene.copy(index = index) }
+                .mapIndexed { index, scene -> scene.copy(position = index) }
         }
 
         val createDate = parseCreateDate(content)
@@ -399,8 +400,8 @@ class TemplateParser(
             description,
             createDate,
             0L,
-            Scene.createEmptyScene(projectId).copy(type = SceneType.OPENER),
-            Scene.createEmptyScene(projectId).copy(type = SceneType.CLOSER),
+            Scene.createEmptyScene(projectId).copy(sceneType = SceneType.OPENER),
+            Scene.createEmptyScene(projectId).copy(sceneType = SceneType.CLOSER),
             null,
             music,
             music,
@@ -429,7 +430,7 @@ class TemplateParser(
         val parsedName = (value["templateName"] as NSString).content
         val parsedProject = buildProject(value["videoProject"] as NSDictionary, parsedName, user)
 
-        return Template(name = parsedName, owner = user, project = parsedProject)
+        return Template(name = parsedName, user = user, project = parsedProject)
     }
 
     private fun parseTemplates(data: UserTemplateInfo, user: User): List<Template> {

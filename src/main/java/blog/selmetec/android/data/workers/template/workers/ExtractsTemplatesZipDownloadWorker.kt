@@ -105,8 +105,8 @@ class ExtractsTemplatesZipDownloadWorker(
                 val updatedAsset =
                     asset.copy(
                         zip = asset.zip.copy(
-                            downloadStatus = SyncStatusType.COMPLETED,
-                            progress = 100.0
+                            downloadStatusType = SyncStatusType.COMPLETED,
+                            downloadProgress = 100.0
                         )
                     )
                 // Subscribers see the ZIP as complete before the save finishes. Later steps use
@@ -117,7 +117,7 @@ class ExtractsTemplatesZipDownloadWorker(
             }
             // Parse the extracted contents of the template ZIP
             .flatMap { asset ->
-                templatesMapper.parse(asset)
+                templatesMapper.loadTemplates(asset)
                     // Store all the parsed templates
                     .flatMap { template ->
                         templatesRepository.saveTemplates(template)
@@ -127,14 +127,14 @@ class ExtractsTemplatesZipDownloadWorker(
                         // Epoch milliseconds, taken only after the parsed templates were saved.
                         val now = System.currentTimeMillis()
                         val updatedProfiles =
-                            asset.profiles.copy(downloadStatus = SyncStatusType.COMPLETED, progress = 100.0)
+                            asset.profiles.copy(downloadStatusType = SyncStatusType.COMPLETED, downloadProgress = 100.0)
                         val updatedTemplates =
-                            asset.templatesStructure.copy(downloadStatus = SyncStatusType.COMPLETED, progress = 100.0)
+                            asset.templatesStructure.copy(downloadStatusType = SyncStatusType.COMPLETED, downloadProgress = 100.0)
 
                         // Keeps the ZIP state saved earlier. Only updatedAt, profiles and
                         // templatesStructure change.
                         val updatedTemplate = asset.copy(
-                            updatedAt = now,
+                            downloadedTime = now,
                             templatesStructure = updatedTemplates,
                             profiles = updatedProfiles
                         )

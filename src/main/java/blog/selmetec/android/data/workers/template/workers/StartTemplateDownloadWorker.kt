@@ -65,16 +65,16 @@ class StartTemplateDownloadWorker(
                 // All three parts are reset to IN_PROGRESS with progress 0.0 before the save, so
                 // readers of the stored template see a fresh download.
                 val zip = template.zip.copy(
-                    status = SyncStatusType.IN_PROGRESS,
-                    progress = 0.0
+                    downloadStatusType = SyncStatusType.IN_PROGRESS,
+                    downloadProgress = 0.0
                 )
                 val profiles = template.profiles.copy(
-                    status = SyncStatusType.IN_PROGRESS,
-                    progress = 0.0
+                    downloadStatusType = SyncStatusType.IN_PROGRESS,
+                    downloadProgress = 0.0
                 )
                 val templates = template.templatesStructure.copy(
-                    status = SyncStatusType.IN_PROGRESS,
-                    progress = 0.0
+                    downloadStatusType = SyncStatusType.IN_PROGRESS,
+                    downloadProgress = 0.0
                 )
                 val newTemplate = template.copy(
                     zip = zip,
