@@ -84,7 +84,8 @@ class ExportTest {
         service = Robolectric.buildService(ProcessingService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, ProcessingService::class.java), service.onBind(Intent(app, ProcessingService::class.java)))
-        // bound as MainActivity binds it on start (the activity can't start before the splash is in the build)
+        // bound as MainActivity binds it on start (starting MainActivity here would also bind the
+        // collaboration service, whose binder Robolectric lacks)
         client = RenderServiceClient().also { it.sendIntent(app, Intent(app, ProcessingService::class.java)) }
         shadowOf(Looper.getMainLooper()).idle()
         runIo()
