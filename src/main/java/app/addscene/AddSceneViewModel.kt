@@ -9,7 +9,7 @@ import app.project.ProjectService
 import app.rx2.BaseMviPresenter
 import app.rx2.ErrorLoggingConsumer
 import app.rx2.IsTruePredicate
-import app.scene.SceneRepository
+import app.scene.SceneRepository2
 import app.ui.subject.BackgroundColorModel
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorData
 import blog.selmetec.data.cdm.asset.Asset
@@ -28,7 +28,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 class AddSceneViewModel(
-    private val sceneRepository: SceneRepository,
+    private val sceneRepository: SceneRepository2,
     private val navigator: ProjectActions,
     private val backgroundColorsRepository: BackgroundColorsRepository,
     private val collaborationServiceProvider: ProjectService,

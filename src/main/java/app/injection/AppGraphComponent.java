@@ -20,5 +20,8 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         // editor part
         app.project.actions.ProjectFragmentInjector,
         // tabs part
-        app.inputdialog.InputDialogInjector, app.nav.approval.ApprovalSummaryFragmentInjector {
+        app.inputdialog.InputDialogInjector, app.nav.approval.ApprovalSummaryFragmentInjector,
+        // scene part
+        app.addscene.BackgroundColorInjector,
+        app.addscene2.BackgroundImageInjector {
 }

@@ -38,6 +38,25 @@ import app.scene.SceneRepository;
 import app.scene.SceneRepository2;
 import app.scene.add.BlankSceneInjector;
 import app.scene.add.SceneAddViewModel;
+import app.addscene.AddSceneViewModel;
+import app.addscene.BackgroundColorFragmentInjector;
+import app.colors.BackgroundColorsRepositoryImpl;
+import app.addscene2.BackgroundImageSetters;
+import app.addscene2.BackgroundImageViewModel;
+import app.background2.BackgroundImageAdapter;
+import app.backgrounds.data.BackgroundImageRepository;
+import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageFragment;
+import app.ui.subject.BackgroundAdapter;
+import blog.selmetec.android.common.image.SelmetecImageView;
+import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
+import com.squareup.picasso.Picasso;
+import image.ImageViewBinder;
+import picasso.request.ColorRequestHandler;
+import picasso.request.ImageFileRequestHandler;
+import picasso.request.ImageUriRequestHandler;
+import picasso.request.PicassoFactory;
+import picasso.request.ThumbnailRequestHandler;
+import picasso.request.VideoContentRequestHandler;
 import blog.selmetec.android.features.main.projects.addscene.blankscene.NewBlankSceneFragment;
 import blog.selmetec.android.service.collaboration.CollaborationService;
 import blog.selmetec.android.Application;
@@ -739,6 +758,22 @@ public abstract class DaggerAppComponent {
       ApprovalSummaryFragmentBinder.bindViewModel(fragment, new ApprovalSummaryViewModel(activityComponentImpl.activity,
           postComment, applicationComponentImpl.request(new FetchApprovalProcess())));
       ApprovalSummaryFragmentBinder.bindSecondaryPresenter(fragment, new ApprovalSummaryAdapter());
+    }
+
+    @Override
+    public void inject(BackgroundColorFragment fragment) {
+      BackgroundColorFragmentInjector.injectViewModel(fragment, new AddSceneViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),
+          navigator(), new BackgroundColorsRepositoryImpl(applicationComponentImpl.mainDatabaseDataSourceProvider.get()),
+          applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
+      BackgroundColorFragmentInjector.injectPresenter(fragment, new BackgroundAdapter());
+    }
+
+    @Override
+    public void inject(BackgroundImageFragment fragment) {
+      BackgroundImageSetters.injectDependency(fragment, new BackgroundImageViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),
+          navigator(), new BackgroundImageRepository(applicationComponentImpl.mainDatabaseDataSourceProvider.get()),
+          applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
+      BackgroundImageSetters.injectPresenter(fragment, new BackgroundImageAdapter());
     }
 
     @Override

@@ -7,13 +7,11 @@ import app.glrender.AudioPlayerListener;
 import app.glrender.SimpleVideoPlayerListener;
 import app.glrender.VideoPlayerListener;
 import app.lottie2.LottieViewInjector;
-import image.ImageViewCallback;
 
 /**
  * A concrete subclass must implement every method of all seven listed interfaces.
  */
-public abstract class ServiceComponent implements ImageViewCallback,
-		LottieViewInjector, SimpleVideoPlayerListener,
+public abstract class ServiceComponent implements LottieViewInjector, SimpleVideoPlayerListener,
 		AudioPlayerListener, VideoPlayerListener, ef.e_2, lf.a_2 {
 
 }

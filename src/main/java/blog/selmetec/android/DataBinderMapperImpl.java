@@ -304,6 +304,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_approval_summary, LAYOUT_FRAGMENTAPPROVALSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_projects, LAYOUT_FRAGMENTPROJECTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_project, LAYOUT_ITEMPROJECT);
+    // scene part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_color, LAYOUT_FRAGMENTBACKGROUNDCOLOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_color_list_item, LAYOUT_BACKGROUNDCOLORLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_image, LAYOUT_FRAGMENTBACKGROUNDIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_image_list_item, LAYOUT_BACKGROUNDIMAGELISTITEM);
   }
 
   /**
@@ -393,6 +398,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.SceneDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for default_scene_item is invalid. Received: " + tag);
+        }
+        // scene part
+        case  LAYOUT_FRAGMENTBACKGROUNDCOLOR: {
+          if ("layout/fragment_background_color_0".equals(tag)) {
+            return new app.databinding.BackgroundColorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_background_color is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BACKGROUNDCOLORLISTITEM: {
+          if ("layout/background_color_list_item_0".equals(tag)) {
+            return new app.databinding.ThumbnailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for background_color_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBACKGROUNDIMAGE: {
+          if ("layout/fragment_background_image_0".equals(tag)) {
+            return new app.databinding.FragmentBackgroundImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_background_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BACKGROUNDIMAGELISTITEM: {
+          if ("layout/background_image_list_item_0".equals(tag)) {
+            return new app.databinding.BackgroundImageItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for background_image_list_item is invalid. Received: " + tag);
         }
       }
       // Layouts past the first fifty are bound by the group helpers below.

@@ -17,6 +17,12 @@ import blog.selmetec.android.features.main.projects.addscene.blankscene.NewBlank
 import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.MainAppDatabase
+import androidx.recyclerview.widget.RecyclerView
+import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorData
+import blog.selmetec.data.database.dao.backgroundcolors.DBBackgroundColor
+import blog.selmetec.data.entity.common.Orientation
+import blog.selmetec.data.entity.resources.BackgroundImageEntity
+import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageData
 import blog.selmetec.data.database.dao.newschema.project.DBProjectNew
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneNew
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneOverlayNew
@@ -60,11 +66,11 @@ class AddSceneTest {
     }
 
     /** Opens a destination of the main graph, as the project editor's global action does. */
-    private fun open(destination: Int): View {
+    private fun open(destination: Int, args: android.os.Bundle = bundleOf("previousScene" to first)): View {
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val graph = host.navController.navInflater.inflate(R.xml.main_graph).apply { setStartDestination(destination) }
-        host.navController.setGraph(graph, bundleOf("previousScene" to first))
+        host.navController.setGraph(graph, args)
         idle()
         return host.childFragmentManager.primaryNavigationFragment!!.requireView()
     }
@@ -93,5 +99,34 @@ class AddSceneTest {
         form.findViewById<Button>(R.id.button)!!.performClick()
         idle()
         assertEquals(listOf("First", "Interview"), sceneNames())
+    }
+
+    @Test
+    fun aColourSceneIsAddedWithTheColourPicked() {
+        database.backgroundColorsDao().insertBackgroundColors(DBBackgroundColor("#336699", "blue")).blockingGet()
+        val screen = open(R.id.backgroundColorFragment, bundleOf("data" to BackgroundColorData(first, Orientation.LANDSCAPE, false)))
+        screen.findViewById<RecyclerView>(R.id.colorList)!!.getChildAt(0).performClick()
+        val form = (screen as ViewGroup).getChildAt(0) as ViewGroup
+        (form.getChildAt(2) as EditText).setText("Sunset")
+        idle()
+        (form.getChildAt(3) as Button).performClick()
+        idle()
+        assertEquals(listOf("First", "Sunset"), sceneNames())
+    }
+
+    @Test
+    fun anImageSceneIsAddedWithTheImagePickedAsItsTake() {
+        database.backgroundImageDao().insertAllBackgroundImages(listOf(
+            BackgroundImageEntity(null, "beach", "Beach", Orientation.LANDSCAPE, "https://images.test/beach.jpg", null)))
+        val screen = open(R.id.backgroundImageFragment, bundleOf("data" to BackgroundImageData(first, Orientation.LANDSCAPE, false)))
+        screen.findViewById<RecyclerView>(R.id.imageList)!!.getChildAt(0).performClick()
+        val form = (screen as ViewGroup).getChildAt(0) as ViewGroup
+        (form.getChildAt(2) as EditText).setText("Beach")
+        idle()
+        (form.getChildAt(3) as Button).performClick()
+        idle()
+        assertEquals(listOf("First", "Beach"), sceneNames())
+        val added = dao.getScenesByProjectId(projectId).single { it.name == "Beach" }
+        assertEquals("https://images.test/beach.jpg", Scene(dao.getSceneById(added.id)).selectedTake?.content?.remoteUrl)
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.binding.list.BindingItemViewHolder
 import app.databinding.BaseImageBinding
 import app.injection.StringIds
-import clicks.ViewClicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class BackgroundImageViewHolder(
     parent: ViewGroup,
@@ -17,7 +17,7 @@ class BackgroundImageViewHolder(
      */
     init {
         /* Observers */
-        ViewClicks.clicks(itemView)
+        itemView.clicks()
             .map { data as BackgroundImageModel }
             .subscribe(adapterView.getSubject())
         (viewDataBinding as BaseImageBinding).setViewModel(this)

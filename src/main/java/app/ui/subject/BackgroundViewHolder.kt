@@ -9,7 +9,7 @@ import com.jakewharton.rxbinding4.view.clicks
 class BackgroundViewHolder(parent: ViewGroup, adapterView: SubjectProvider) :
     BindingItemViewHolder(parent, StringIds.imageSlide, adapterView) {
 
-    private val binding = getViewDataBinding() as ImageSlideBinding
+    private val binding = viewDataBinding as ImageSlideBinding
 
     init {
         // Each click emits the item bound at click time. Data of another type throws then.

@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import app.addscene2.BackgroundImageInjector;
 import app.lifecycle.BaseFragment;
 
-import ff.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lf.b_2;
-import lf.c_2;
-import lf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBackgroundImageFragment extends BaseFragment
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private ContextWrapper componentContext;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -32,12 +32,12 @@ public abstract class HiltBackgroundImageFragment extends BaseFragment
   }
   
   @Override
-  public final Object l0()
+  public final Object generatedComponent()
   {
-    return getComponentManager().l0();
+    return getComponentManager().generatedComponent();
   }
   
-  public final g_2 getComponentManager()
+  public final FragmentComponentManager getComponentManager()
   {
     // Double-checked: volatile publishes the finished manager to threads that skip the lock, and
     // the recheck stops a second create.
@@ -52,9 +52,9 @@ public abstract class HiltBackgroundImageFragment extends BaseFragment
     return componentManager;
   }
   
-  protected g_2 createComponentManager()
+  protected FragmentComponentManager createComponentManager()
   {
-    return new g_2(this);
+    return new FragmentComponentManager(this);
   }
   
   protected void injectIfNeeded()
@@ -63,7 +63,7 @@ public abstract class HiltBackgroundImageFragment extends BaseFragment
     {
       // Set before inject, so a reattach does not inject again.
       injected = true;
-      ((BackgroundImageInjector)l0()).inject((BackgroundImageFragment)d_2.a(this));
+      ((BackgroundImageInjector)generatedComponent()).inject((BackgroundImageFragment)UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -83,8 +83,8 @@ public abstract class HiltBackgroundImageFragment extends BaseFragment
     // detach.
     if (componentContext == null)
     {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -93,9 +93,9 @@ public abstract class HiltBackgroundImageFragment extends BaseFragment
   {
     super.onAttach(activity);
     
-    // A first attach passes since no wrapper exists yet. Later ones must map through g_2.d from
+    // A first attach passes since no wrapper exists yet. Later ones must map through FragmentComponentManager.d from
     // the kept wrapper to this same activity.
-    c_2.d((componentContext == null) || (g_2.d(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     
     ensureContextWrapper();
     injectIfNeeded();
@@ -113,6 +113,6 @@ public abstract class HiltBackgroundImageFragment extends BaseFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
   {
     LayoutInflater prev = super.onGetLayoutInflater(savedInstanceState);
-    return prev.cloneInContext(g_2.c(prev, this));
+    return prev.cloneInContext(FragmentComponentManager.createContextWrapper(prev, this));
   }
 }

@@ -3,7 +3,7 @@ package app.addscene2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.nav.NavArgs;
+import androidx.navigation.NavArgs;
 
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageData;
 

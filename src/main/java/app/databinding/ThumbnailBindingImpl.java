@@ -13,7 +13,7 @@ import blog.selmetec.android.common.image.SelmetecImageView;
 
 import app.binding.list.BindingItemViewHolder;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import app.binding.ImageViewBindings;
+import app.binding.ImageViewBindings2;
 import app.ui.subject.BackgroundColorModel;
 import app.ui.subject.BackgroundViewHolder;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -129,7 +129,7 @@ public class ThumbnailBindingImpl extends ImageSlideBinding  {
 
                 if (item != null) {
                     // read item.state
-                    state = item.getState();
+                    state = item.getChangeRegistry();
                 }
                 // Moves the listener to the current item's state. A null item drops it, so a
                 // recycled holder stops reacting to the old state.
@@ -146,7 +146,7 @@ public class ThumbnailBindingImpl extends ImageSlideBinding  {
 
 
                 // read item.state.get().selected
-                stateSelected = stateC.isSelected();
+                stateSelected = stateC.getSelected();
                 // read item.state.get().color
                 stateColor = stateC.getColor();
             }
@@ -171,7 +171,7 @@ public class ThumbnailBindingImpl extends ImageSlideBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             ViewBindingAdapter.setBackground(this.container, containerSelectedDrawable);
-            ImageViewBindings.setColor(this.imageView, stateColor);
+            ImageViewBindings2.setImageHexColor(this.imageView, stateColor);
         }
     }
     // dirty flag

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import background.ImageViewHolder;
+import app.background2.BackgroundImageViewHolder;
 import blog.selmetec.android.common.image.SelmetecImageView;
 
 /**
@@ -13,12 +13,12 @@ import blog.selmetec.android.common.image.SelmetecImageView;
  */
 public abstract class BaseImageBinding extends ViewDataBinding {
     public final SelmetecImageView imageView;
-    protected ImageViewHolder viewModel;
+    protected BackgroundImageViewHolder viewModel;
 
     protected BaseImageBinding(Object obj, View view, int localFieldCount, SelmetecImageView selmetecImageView) {
         super(obj, view, localFieldCount);
         this.imageView = selmetecImageView;
     }
 
-    public abstract void setViewModel(ImageViewHolder imageViewHolder);
+    public abstract void setViewModel(BackgroundImageViewHolder imageViewHolder);
 }

@@ -158,7 +158,7 @@ public class BackgroundImageItemBinding extends BaseImageBinding  {
             boolean viewModelValueSelected;
             BackgroundImage viewModelValueImage;
             if (viewModelValue != null) {
-                viewModelValueSelected = viewModelValue.isSelected();
+                viewModelValueSelected = viewModelValue.getSelected();
                 viewModelValueImage = viewModelValue.getImage();
             } else {
                 // A missing model leaves the image null, which in turn nulls the name and asset

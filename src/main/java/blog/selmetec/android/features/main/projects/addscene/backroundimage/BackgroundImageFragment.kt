@@ -1,7 +1,6 @@
 package blog.selmetec.android.features.main.projects.addscene.backroundimage
 
 import androidx.navigation.fragment.navArgs
-import dagger.hilt.android.AndroidEntryPoint
 import app.background2.BackgroundImageAdapter
 import app.addscene2.BackgroundImageArgs
 import app.addscene2.BackgroundImageFullViewState
@@ -9,12 +8,13 @@ import app.addscene2.BackgroundImageView
 import app.addscene2.BackgroundImageViewModel
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import lifecycleevents.onCreateOnResumeEvents
+import app.rx.bindings.createOnResumeEvents
 import app.injection.StringIds
-import textinput.distinctTextChanges
-import viewclicks.clicks
+import app.graphics.distinctTextChanges
+import app.databinding.BackgroundImageFragmentBinding
+import app.background2.BackgroundImageModel
+import com.jakewharton.rxbinding4.view.clicks
 
-@AndroidEntryPoint
 class BackgroundImageFragment :
     HiltBackgroundImageFragment(StringIds.BACKGROUND_IMAGE),
     BackgroundImageView {
@@ -29,41 +29,40 @@ class BackgroundImageFragment :
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.setFragment(this)
-        binding.recyclerView.adapter = adapter
+        (binding as BackgroundImageFragmentBinding).setFragment(this)
+        (binding as BackgroundImageFragmentBinding).recyclerView.adapter = adapter
     }
 
-    override val backPressed: Observable<Unit>
-        get() = adapter.subject
+    override fun backPressed(): Observable<BackgroundImageModel> = adapter.subject
 
-    override fun clicks(): Observable<CharSequence> =
-        binding.fixedLength.distinctTextChanges()
+    override fun clicks(): Observable<String> =
+        (binding as BackgroundImageFragmentBinding).nameInput.distinctTextChanges()
 
-    override fun selections(): Observable<CharSequence> =
-        binding.name.distinctTextChanges()
+    override fun selections(): Observable<String> =
+        (binding as BackgroundImageFragmentBinding).descriptionInput.distinctTextChanges()
 
 
     /**
      * Any other state type bound here throws ClassCastException.
      */
-    override fun onViewStateBound(o: Any) {
-        render(viewState = o as BackgroundImageFullViewState)
+    override fun renderViewState(viewState: BackgroundImageFullViewState) {
+        render(viewState)
     }
 
     fun render(viewState: BackgroundImageFullViewState) {
-        stateHolder.subject.accept(viewState)
-        adapter.setItems(viewState.items)
+        stateHolder.state.set(viewState)
+        adapter.items = viewState.items.toMutableList()
     }
 
     override fun loads(): Observable<Unit> =
-        binding.addScene.clicks()
+        (binding as BackgroundImageFragmentBinding).addButton.clicks()
 
     /**
      * With no take(1), viewModel.data is emitted again on every event from onCreateOnResumeEvents,
      * so subscribers must cope with repeated data.
      */
     override fun onCreated(): Observable<BackgroundImageData> =
-        onCreateOnResumeEvents()
+        createOnResumeEvents()
             .map {
                 viewModel.data
             }
