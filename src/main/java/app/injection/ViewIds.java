@@ -25,6 +25,8 @@ public final class ViewIds {
     public static final int actionNewProjectDialogFragmentToBottomSheetOptionsDialogFragment = blog.selmetec.android.R.id.actionNewProjectDialogFragmentToBottomSheetOptionsDialogFragment;
     public static final int actionNewProjectDialogFragmentToProjectFragment = blog.selmetec.android.R.id.actionNewProjectDialogFragmentToProjectFragment;
     public static final int actionUsersFragmentToSceneSelectFragment = blog.selmetec.android.R.id.actionUsersFragmentToSceneSelectFragment;
+    // camera part
+    public static final int action_sceneSelectFragment_to_inviteFragment = blog.selmetec.android.R.id.action_sceneSelectFragment_to_inviteFragment;
     public static final int actionToHome = blog.selmetec.android.R.id.actionToHome;
     public static final int actionToVideoPreview = blog.selmetec.android.R.id.actionToVideoPreview;
     public static final int actionToOptionsDialog = blog.selmetec.android.R.id.actionToOptionsDialog;

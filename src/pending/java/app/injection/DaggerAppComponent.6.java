@@ -26,7 +26,6 @@ import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
 import blog.selmetec.android.features.main.videos.approval.add.AddApproversFragment;
 import blog.selmetec.android.features.main.videos.approval.request.RequestApprovalFragment;
 import blog.selmetec.android.service.collaboration.CollaborationService;
-import blog.selmetec.android.service.fcm.FCMService;
 import blog.selmetec.android.service.processing.ProcessingService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.picasso.Picasso;
@@ -61,7 +60,6 @@ import contacts.ContactsSource;
 import downloads.DownloadService;
 import executor.WorkExecutor;
 import export.ExportService;
-import fcm.FcmServiceInjector;
 import app.rx.signals.FontAdapter;
 import fontsize.FontSizeAdapter;
 import image.ImageViewBinder;
@@ -970,11 +968,6 @@ public abstract class DaggerAppComponent {
       injectCollaborationService2(service);
     }
 
-    @Override
-    public void injectFCMService(FCMService service) {
-      injectFCMService2(service);
-    }
-
     /**
      * The queue and the repository come from this service component's providers. Tracker, notifier
      * and session are application-wide.
@@ -1020,12 +1013,6 @@ public abstract class DaggerAppComponent {
 
     private VirtualBackgroundUpdater createVirtualBackgroundUpdater() {
       return injectVirtualBackgroundUpdater(VirtualBackgroundUpdaterFactory.newInstance());
-    }
-
-    private FCMService injectFCMService2(FCMService instance) {
-      // Takes the same PushHandler provider that MainActivity receives.
-      FcmServiceInjector.injectPushHandler(instance, (PushHandler) ApplicationComponentImpl.pushHandlerProvider(appComponentImpl).get());
-      return instance;
     }
 
     private ProjectUpdater createProjectUpdater() {

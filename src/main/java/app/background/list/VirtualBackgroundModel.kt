@@ -6,9 +6,9 @@ import app.binding.list.ParcelableIdentifiable
 import blog.selmetec.data.cdm.asset.VirtualBackground
 
 data class VirtualBackgroundModel(
-        val virtualBackgroundEntity: VirtualBackground?,
+        val background: VirtualBackground?,
         val selected: Boolean,
-        private val id: String? = virtualBackgroundEntity?.id) : ParcelableIdentifiable {
+        private val id: String? = background?.id) : ParcelableIdentifiable {
 
     override fun getId(): String? = id
 
@@ -27,7 +27,7 @@ data class VirtualBackgroundModel(
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeParcelable(virtualBackgroundEntity, flags)
+        out.writeParcelable(background, flags)
         out.writeInt(if (selected) 1 else 0)
         out.writeString(id)
     }

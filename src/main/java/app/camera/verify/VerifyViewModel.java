@@ -7,7 +7,7 @@ import app.rx2.BaseView;
 /**
  * Verify view model interface.
  */
-public interface VerifyViewModel extends BaseView {
+public interface VerifyViewModel extends BaseView<VerifyingCamera2SupportFullViewState> {
 
    /**
     * Raw Observable, so the compiler does not check element types.

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Both streams are raw Observables; subscribers cast emitted items themselves.
  */
-public interface LifecycleEvents extends BaseView {
+public interface LifecycleEvents extends BaseView<VirtualBackgroundFullViewState> {
 
     Observable onCreated();
 

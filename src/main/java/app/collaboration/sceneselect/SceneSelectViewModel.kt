@@ -3,6 +3,8 @@ package app.collaboration.sceneselect
 import android.os.Parcelable
 import app.collections.toListOrEmpty
 import app.events4.SelectSceneModel
+import blog.selmetec.data.cdm.project.Project
+import blog.storybox.android.features.main.projects.collaboration.sceneselect.SceneSelectData
 import app.navigation.ProjectActions
 import app.project.ProjectClient
 import app.project.data.ProjectRepository
@@ -27,7 +29,7 @@ class SceneSelectViewModel(
     private val searchLiteDataSource: SearchUsersLiteRequest,
     private val navigator: ProjectActions,
     private val collaborationServiceProvider: ProjectClient
-) : BaseMviPresenter<SceneSelectFullViewState, SceneAction, SceneSelectViewModel2>(true) {
+) : BaseMviPresenter<SceneSelectView, SceneSelectFullViewState, Any>(true) {
 
     override fun initialize() {
 
@@ -35,14 +37,15 @@ class SceneSelectViewModel(
         // onCreated arrives. A failure becomes SceneSelectErrorState, so the intent stream keeps
         // running.
         val projectUsers: Observable<SceneAction> =
-            intent(SceneSelectViewModel2::onCreated)
+            intent(SceneSelectView::onCreated)
                 .share()
                 .switchMap { value ->
                     Observable.just(value).flatMap {
                         Observable.just(value)
                             .flatMap { inviteData ->
+                                inviteData as SceneSelectData
                                 projectRepository.getProjectById(inviteData.projectId)
-                                    .map { ProjectUserAction(inviteData.userId, it) as SceneAction }
+                                    .map { ProjectUserAction(inviteData.user, it as Project) as SceneAction }
                                     .toObservable()
                             }
                             .map { it as SceneAction }
@@ -51,24 +54,25 @@ class SceneSelectViewModel(
                 }
 
         val data: Observable<SceneAction> =
-            intent(SceneSelectViewModel2::onSelectChanged)
+            intent(SceneSelectView::inviteClicks)
                 .switchMap { value ->
                     Observable.just(value).flatMap {
                         Observable.just(value)
                             .flatMap { Observable.just(it) }
                             .map { selectSceneModel ->
-                                SelectSceneAction(selectSceneModel.copy(selected = !selectSceneModel.layoutMode)) as SceneAction
+                                selectSceneModel as SelectSceneModel
+                                SelectSceneAction(selectSceneModel.copy(selected = !selectSceneModel.selected)) as SceneAction
                             }
                             .onErrorReturn { SceneSelectErrorState(it) }
                     }
                 }
 
         val action =
-            intent(SceneSelectViewModel2::onInviteClick)
+            intent(SceneSelectView::selectClicks)
                 .switchMap { value ->
                     Observable.just(value).flatMap {
                         Observable.just(value)
-                            .flatMap { submitInvite(it) }
+                            .flatMap { submitInvite(it as Unit) }
                             .map { it as SceneAction }
                             .onErrorReturn { SceneSelectErrorState(it) }
                     }
@@ -88,7 +92,7 @@ class SceneSelectViewModel(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { action ->
-                                    navigator.navController().navigate(
+                                    navigator.state.navigate(
                                         SceneSelectFragmentDirections
                                             .actionSceneSelectFragmentToInviteFragment(action.inviteData)
                                     )
@@ -132,9 +136,9 @@ class SceneSelectViewModel(
         )
     }
 
-    override fun reduceState(
+    override fun reduce(
         previousState: SceneSelectFullViewState,
-        action: SceneAction
+        action: Any
     ): SceneSelectFullViewState {
 
         return when (action) {
@@ -150,7 +154,7 @@ class SceneSelectViewModel(
                 // call keeps an id from being added twice when the same scene is selected again.
                 with(action.selectSceneModel.sceneModel.scene.id) {
                     when {
-                        it.layoutMode -> {
+                        it.selected -> {
                             previousState.selectedScenes + this
                         }
                         else -> {
@@ -167,6 +171,8 @@ class SceneSelectViewModel(
             is SceneSelectErrorState -> previousState.copy(error = action.error)
 
             is SceneSelectDefaultState -> previousState.copy()
+
+            else -> previousState.copy()
         }
     }
 
@@ -251,12 +257,12 @@ class SceneSelectViewModel(
      * click is handled.
      */
     private fun submitInvite(unit: Unit): Observable<SceneAction> {
-        val project = state.project!!
-        val selectedScenes = state.selectedScenes
+        val project = getState().project!!
+        val selectedScenes = getState().selectedScenes
 
         return when {
-            state.update -> {
-                val projectUserId = state.user!!.user
+            getState().update -> {
+                val projectUserId = getState().user!!.user
 
                 searchLiteDataSource
                     .execute(SearchLitePayload(projectUserId))
@@ -265,12 +271,12 @@ class SceneSelectViewModel(
                             response.body() as SearchLiteEntity?
                         val projectUser =
                             searchUsersLiteEntity?.content.orEmpty().find {
-                                it.emailAddress == state.user!!.user
+                                it.emailAddress == getState().user!!.user
                             } == null
 
                         // Captured before the request so the diffs below use the selection from
                         // the moment of the click.
-                        val currentSelectedScenes = state.selectedScenes
+                        val currentSelectedScenes = getState().selectedScenes
 
                         val projectUserSceneIds =
                             project.toListOrEmpty()
@@ -278,15 +284,15 @@ class SceneSelectViewModel(
                                 .flatten()
                                 .filter {
                                     it.permissions.any { permission ->
-                                        permission.user == state.user!!.user
+                                        permission.user == getState().user!!.user
                                     }
                                 }
                                 .map { it.id }
 
-                        val update = projectRepository.createProjectFromScene(
+                        val update = projectRepository.updateUserPermission(
                             project.id,
-                            state.selectedScenes,
-                            state.user!!.user,
+                            getState().selectedScenes,
+                            getState().user!!.user,
                             projectUser
                         ).toObservable().flatMap {
                             // Example: the user already has scenes [1, 2] and [2, 3] is selected.
@@ -298,10 +304,10 @@ class SceneSelectViewModel(
 
                             // updateSceneTags starts only after updateScene emits.
                             collaborationServiceProvider
-                                .updateScene(project.id, state.user!!.user, removeScenes)
+                                .updateScene(project.id, getState().user!!.user, removeScenes)
                                 .flatMap {
                                     collaborationServiceProvider
-                                        .updateSceneTags(project.id, state.user!!.user, addScenes)
+                                        .updateSceneTags(project.id, getState().user!!.user, addScenes)
                                 }
                         }
 

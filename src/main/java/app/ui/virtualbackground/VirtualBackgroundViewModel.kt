@@ -12,13 +12,14 @@ import app.rx2.BaseMviPresenter
 import app.rx2.EmptyErrorConsumer
 import app.navigation.ProjectActions
 import app.scene.SceneRepository2
+import blog.selmetec.android.features.main.projects.virtualbackground.VirtualBackgroundData
 
 class VirtualBackgroundViewModel constructor(
 		private val sceneRepository: SceneRepository2,
 		private val navigator: ProjectActions,
 		private val collaborationServiceProvider: ProjectClient,
 		private val virtualBackgroundRepository: VirtualBackgroundRepository
-) : BaseMviPresenter<VirtualBackgroundFullViewState, VirtualBackgroundChange>() {
+) : BaseMviPresenter<LifecycleEvents, VirtualBackgroundFullViewState, Any>() {
 	
 	/**
 	 * Matches on asset id only. With no selection, entries whose asset id is null also match, so
@@ -32,9 +33,7 @@ class VirtualBackgroundViewModel constructor(
 	override fun createDefaultState(): VirtualBackgroundFullViewState = VirtualBackgroundFullViewState()
 	
 	override fun reduce(previousState: VirtualBackgroundFullViewState,
-	                    changes: VirtualBackgroundChange): VirtualBackgroundFullViewState = when (changes) {
-		IdleState -> previousState.copy()
-		
+	                    changes: Any): VirtualBackgroundFullViewState = when (changes) {
 		is ErrorState -> previousState.copy(error = changes.throwable)
 		
 		is LoadedState -> markSelected(previousState.copy(selected = changes.value))
@@ -48,45 +47,48 @@ class VirtualBackgroundViewModel constructor(
 				},
 				scene = changes.scene
 		))
+		
+		else -> previousState.copy()
 	}
 	
 	override fun initialize() {
 		// switchMap drops a still-running load when onCreated fires again.
-		val loadVirtualBackgrounds = intent(VirtualBackgroundViewContract::onCreated)
+		val loadVirtualBackgrounds = intent(LifecycleEvents::onCreated)
 				.switchMap { Observable.just(it).flatMap { Observable.just(it)
 						// get all virtual backgrounds together with the scene holding the current selection
 						.flatMap { virtualBackgroundData ->
+							virtualBackgroundData as VirtualBackgroundData
 							virtualBackgroundRepository.listVirtualBackgrounds(virtualBackgroundData.orientation)
 									.zipWith(
 											sceneRepository.getSceneById(virtualBackgroundData.sceneId),
 											{ backgroundList, scene -> VirtualBackgroundsChanged(backgroundList, scene) }
 									).toObservable()
 						}
-						.map { it as VirtualBackgroundsChanged }
+						.map<VirtualBackgroundChange> { it as VirtualBackgroundsChanged }
 						.onErrorReturn { ErrorState(it) }
 				} }
 		
 		// The scene must already be loaded into state; state.scene is read with !!.
-		val doTheSelection = intent(VirtualBackgroundViewContract::onSelected)
+		val doTheSelection = intent(LifecycleEvents::getEvents)
 				.switchMap { Observable.just(it).flatMap {
 					// Catching errors on the inner stream keeps later selections working after a
 					// failed one.
 					Observable.just(it).flatMap {
-							val model = it
+							val model = it as VirtualBackgroundModel
 							// The background is saved first and the project is unlocked after it.
 							// The model is emitted only if both steps succeed.
-							sceneRepository.setVirtualBackground(state.scene!!.id, model.background?.asset,
+							sceneRepository.updateVirtualBackground(getState().scene!!.id, model.background?.asset,
 									model.background?.name, model.background?.id)
-								.flatMap { collaborationServiceProvider.unlockProject(state.scene!!.id).firstOrError() }
+								.flatMap { collaborationServiceProvider.unlockProject(getState().scene!!.id).firstOrError() }
 								.toObservable().map { model }
-						} .map { LoadedState(it) }
+						} .map<VirtualBackgroundChange> { LoadedState(it) }
 						.onErrorReturn { ErrorState(it) }
 			} }
 				.flatMap {
 					when (it) {
 						is LoadedState -> {
 							// publish the chosen asset and leave the screen
-							disposables?.add(Observable.just(it)
+							viewDisposables?.add(Observable.just(it)
 									.observeOn(AndroidSchedulers.mainThread())
 									.subscribe({
 										// Choosing the entry without an asset emits nothing and
@@ -95,7 +97,7 @@ class VirtualBackgroundViewModel constructor(
 											resultSubject.onNext(itAssetUsed)
 											navigator.onStop()
 										}
-									}, EmptyErrorConsumer.INSTANCE))
+									}, EmptyErrorConsumer))
 						}
 					}
 					// Every change is still passed on to the reducer.

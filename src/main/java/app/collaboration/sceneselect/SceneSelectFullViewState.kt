@@ -4,6 +4,7 @@ import android.os.Parcelable
 import app.events4.SelectSceneModel
 import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.cdm.project.scene.ProjectUser
+import blog.selmetec.data.common.ObjectIdParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -18,5 +19,5 @@ data class SceneSelectFullViewState(
         val project: Project? = null,
         val user: ProjectUser? = null,
         val items: List<SelectSceneModel> = listOf(),
-        val selectedScenes: List<Parcelable> = emptyList()
+        val selectedScenes: List<ObjectIdParcelable> = emptyList()
 ) : Parcelable

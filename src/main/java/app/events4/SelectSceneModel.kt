@@ -9,8 +9,11 @@ data class SelectSceneModel(
         val sceneModel: SceneModel,
         var selected: Boolean,
         val enabled: Boolean,
-        override val id: String = sceneModel.id)
+        private val id: String = sceneModel.id as String)
     : ParcelableIdentifiable {
+
+    override fun getId(): String = id
+
 
     companion object CREATOR : Parcelable.Creator<SelectSceneModel> {
         override fun createFromParcel(source: Parcel): SelectSceneModel =

@@ -22,21 +22,21 @@ internal class CameraVerifyViewModel(
     private val navigator: ProjectActions,
     private val cameraFactory: CameraFactory,
     private val userRepository: UserRepository
-) : BaseMviPresenter<VerifyingCameraState, CameraEvent>() {
+) : BaseMviPresenter<VerifyViewModel, VerifyingCamera2SupportFullViewState, Any>() {
 
     /**
      * The camera is created once per view model and shared by every stream in initialize.
      */
-    private val camera: CustomCamera = cameraFactory.create(true)
+    private val camera: CustomCamera = cameraFactory.selectCameraApi(true)
 
-    override fun createDefaultState(): VerifyingCameraState {
-        return VerifyingCameraState()
+    override fun createDefaultState(): VerifyingCamera2SupportFullViewState {
+        return VerifyingCamera2SupportFullViewState()
     }
 
-    override fun reduceState(
-        previousState: VerifyingCameraState,
-        changes: CameraEvent
-    ): VerifyingCameraState {
+    override fun reduce(
+        previousState: VerifyingCamera2SupportFullViewState,
+        changes: Any
+    ): VerifyingCamera2SupportFullViewState {
         // Only an error changes the state. The other events keep the previous state as is.
         return when (changes) {
             is VerifyErrorState -> previousState.copy(
@@ -44,6 +44,7 @@ internal class CameraVerifyViewModel(
             )
             is VerifyIdleState -> previousState.copy()
             is CameraDataEvent -> previousState.copy()
+            else -> previousState.copy()
         }
     }
 
@@ -161,9 +162,9 @@ internal class CameraVerifyViewModel(
                             val data = cameraDataEvent as CameraData
                             // Recording starts only once onReady emits, and it starts again on
                             // each emission.
-                            camera.onReady()
+                            camera.openedObservable
                                 .map {
-                                    camera.record()
+                                    camera.startRecording()
                                     Unit
                                 }
                         }.map<CameraEvent> {
@@ -182,7 +183,7 @@ internal class CameraVerifyViewModel(
                             val cameraDataResult = cameraDataEvent as CameraData
                             // Each recorded file is checked, the result is stored, and it is
                             // carried forward on a copy of the created data.
-                            camera.onVideoRecorded()
+                            camera.savedFileObservable
                                 .map {
                                     checkVideoDuration(it)
                                 }.flatMap { success ->
@@ -207,7 +208,7 @@ internal class CameraVerifyViewModel(
                         Observable.just(result)
                             .flatMap { value ->
                                 attachedSubject
-                                    .filter(IsTruePredicate.instance)
+                                    .filter(IsTruePredicate)
                                     .firstElement()
                                     .map { value }
                                     .toObservable()
@@ -223,11 +224,11 @@ internal class CameraVerifyViewModel(
                                         CameraData(
                                             supportsCamera2Api = dataEvent.cameraData.supportsCamera2Api,
                                             orientation = dataEvent.cameraData.orientation,
-                                            cameraOpen = dataEvent.cameraData.cameraOpen,
                                             consentVideo = dataEvent.cameraData.consentVideo,
                                             sceneId = dataEvent.cameraData.sceneId,
-                                            storyboardId = dataEvent.cameraData.storyboardId,
-                                            newportraitBitmap = dataEvent.cameraData.newportraitBitmap,
+                                            isDynamic = dataEvent.cameraData.isDynamic,
+                                            duration = dataEvent.cameraData.duration,
+                                            placeholderImage = dataEvent.cameraData.placeholderImage,
                                         )
                                     ))
                                 },
@@ -248,7 +249,7 @@ internal class CameraVerifyViewModel(
                             val cameraDataResult = cameraDataEvent as CameraData
                             // A camera error is stored as unsupported through the same path as a
                             // failed duration check.
-                            camera.onError()
+                            camera.errorObservable
                                 .map {
                                     false
                                 }.flatMap { success ->
@@ -271,7 +272,7 @@ internal class CameraVerifyViewModel(
                         Observable.just(result)
                             .flatMap { value ->
                                 attachedSubject
-                                    .filter(IsTruePredicate.instance)
+                                    .filter(IsTruePredicate)
                                     .firstElement()
                                     .map { value }
                                     .toObservable()
@@ -284,11 +285,11 @@ internal class CameraVerifyViewModel(
                                         CameraData(
                                             supportsCamera2Api = dataEvent.cameraData.supportsCamera2Api,
                                             orientation = dataEvent.cameraData.orientation,
-                                            cameraOpen = dataEvent.cameraData.cameraOpen,
                                             consentVideo = dataEvent.cameraData.consentVideo,
                                             sceneId = dataEvent.cameraData.sceneId,
-                                            storyboardId = dataEvent.cameraData.storyboardId,
-                                            newportraitBitmap = dataEvent.cameraData.newportraitBitmap,
+                                            isDynamic = dataEvent.cameraData.isDynamic,
+                                            duration = dataEvent.cameraData.duration,
+                                            placeholderImage = dataEvent.cameraData.placeholderImage,
                                         )
                                     ))
                                 },
