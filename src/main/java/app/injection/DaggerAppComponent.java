@@ -246,6 +246,9 @@ public abstract class DaggerAppComponent {
     private final Provider<app.download.DownloadService> downloadServiceProvider = DoubleCheck.provider(
         () -> new app.download.DownloadRepository(retrofit2.converter.gson.GsonConverterFactory.create(),
             httpInterceptorsProvider.get(), new ApiConfig().getBaseUrl()));
+    private final Provider<video.VideoTasks> videoTasksProvider = DoubleCheck.provider(
+        () -> new video.VideoUploadManager(context(), new app.video.storage.ContentVideoRepository(context()),
+            this.projectRepositoryProvider.get(), progressTrackerProvider.get()));
     private final Provider<app.transfer.VideoTransfer> videoTransferProvider = DoubleCheck.provider(
         () -> new app.transfer.VideoDownloader(eventLoggerProvider.get(), context(), videoRepositoryProvider.get(),
             progressTrackerProvider.get()));

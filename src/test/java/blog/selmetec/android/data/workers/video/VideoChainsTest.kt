@@ -8,7 +8,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.approval.repository.ApprovalRequestRepository
-import app.project.data.ProjectRepository
 import app.state.StateProcessors
 import app.transfer.VideoDownloader
 import app.video.storage.ContentVideoRepository
@@ -25,6 +24,7 @@ import blog.selmetec.data.database.dao.asset.AssetStatus
 import blog.selmetec.data.database.dao.asset.AssetType
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import blog.selmetec.data.database.dao.asset.UrlType
+import blog.selmetec.data.repository.project.ProjectContentProvider
 import blog.selmetec.data.repository.videos.VideoContentProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.EntryPoints
@@ -44,7 +44,6 @@ import server.ApprovalEndpoints
 import server.StandInServer
 import server.VideoTransferEndpoints
 import video.VideoUploadManager
-import java.lang.reflect.Proxy
 import java.util.Random
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -99,10 +98,8 @@ class VideoChainsTest {
         val video = Video(UUID.randomUUID(), null, null, "Spring", asset, 0L, 0L, null, "user-1", file.length(), null, null, null)
         videos.saveVideo(video).blockingGet()
         beforeUpload(video)
-        val noProjects = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProjectRepository::class.java)) { _, _, _ ->
-            throw UnsupportedOperationException()
-        } as ProjectRepository
-        VideoUploadManager(app, ContentVideoRepository(app), noProjects, StateProcessors()).loadPreview(video).blockingGet()
+        val projects = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
+        VideoUploadManager(app, ContentVideoRepository(app), projects, StateProcessors()).loadPreview(video).blockingGet()
         runChain(VideoUploadRequest(WorkType.WORK, video.id).buildTagKey())
         return videos.getVideoById(video.id).blockingGet()
     }
