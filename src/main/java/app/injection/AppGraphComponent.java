@@ -23,5 +23,5 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         app.inputdialog.InputDialogInjector, app.nav.approval.ApprovalSummaryFragmentInjector,
         // scene part
         app.addscene.BackgroundColorInjector,
-        app.addscene2.BackgroundImageInjector {
+        app.addscene2.BackgroundImageInjector, app.scene.backgroundvideo.BackgroundVideoFragmentInjector {
 }

@@ -45,18 +45,13 @@ import app.addscene2.BackgroundImageSetters;
 import app.addscene2.BackgroundImageViewModel;
 import app.background2.BackgroundImageAdapter;
 import app.backgrounds.data.BackgroundImageRepository;
+import app.background.BackgroundVideoAdapter;
+import app.scene.backgroundvideo.BackgroundVideoPresenter;
+import backgroundvideos.BackgroundVideosRepositoryImpl;
+import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoFragment;
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageFragment;
 import app.ui.subject.BackgroundAdapter;
-import blog.selmetec.android.common.image.SelmetecImageView;
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
-import com.squareup.picasso.Picasso;
-import image.ImageViewBinder;
-import picasso.request.ColorRequestHandler;
-import picasso.request.ImageFileRequestHandler;
-import picasso.request.ImageUriRequestHandler;
-import picasso.request.PicassoFactory;
-import picasso.request.ThumbnailRequestHandler;
-import picasso.request.VideoContentRequestHandler;
 import blog.selmetec.android.features.main.projects.addscene.blankscene.NewBlankSceneFragment;
 import blog.selmetec.android.service.collaboration.CollaborationService;
 import blog.selmetec.android.Application;
@@ -777,6 +772,14 @@ public abstract class DaggerAppComponent {
           navigator(), new BackgroundImageRepository(applicationComponentImpl.mainDatabaseDataSourceProvider.get()),
           applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
       BackgroundImageSetters.injectPresenter(fragment, new BackgroundImageAdapter());
+    }
+
+    @Override
+    public void inject(BackgroundVideoFragment fragment) {
+      fragment.presenter = new BackgroundVideoPresenter(applicationComponentImpl.sceneRepositoryProvider.get(), navigator(),
+          new BackgroundVideosRepositoryImpl(applicationComponentImpl.mainDatabaseDataSourceProvider.get()),
+          applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity);
+      fragment.adapter = new BackgroundVideoAdapter();
     }
 
     @Override

@@ -36,7 +36,6 @@ import app.projects.ProjectsFragmentInjector;
 import app.project.actions.ProjectFragmentInjector;
 import app.projectsettings.ProjectSettingsFragmentInjector;
 import app.recording.state.FinishedRecordingFragmentInjector;
-import app.scene.backgroundvideo.BackgroundVideoFragmentInjector;
 import app.fenvotra.FenvoTraComponent;
 import app.music.SelectMusicInjector;
 import app.sso.SsoFragmentInjector;
@@ -73,7 +72,7 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         RequestApprovalInjector, EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
         PreviewFullScreenInjection, ProcessingFragmentInjector, ProjectsFragmentInjector,
         ProjectFragmentInjector, ProjectSettingsFragmentInjector, FinishedRecordingFragmentInjector,
-        BackgroundVideoFragmentInjector, FenvoTraComponent, SelectMusicInjector,
+        FenvoTraComponent, SelectMusicInjector,
         SsoFragmentInjector, SplashInjector, TransitionsFragmentInjector, TrimFragmentInjector,
         VirtualBackgroundInjector, VideoFullScreenInjector, VideoFragmentInjector,
         OpenerCloserFragmentInjector, OverlayFragmentInjector, ImportMediaInjector,

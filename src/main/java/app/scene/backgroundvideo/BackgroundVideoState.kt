@@ -1,6 +1,6 @@
 package app.scene.backgroundvideo
 
 /**
- * Sealed, so a when expression over it can cover every subclass without an else branch.
+ * Open, so a when expression over it needs an else branch.
  */
-sealed class BackgroundVideoState
+abstract class BackgroundVideoState

@@ -309,6 +309,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_color_list_item, LAYOUT_BACKGROUNDCOLORLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_image, LAYOUT_FRAGMENTBACKGROUNDIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_image_list_item, LAYOUT_BACKGROUNDIMAGELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_video, LAYOUT_FRAGMENTBACKGROUNDVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_video_list_item, LAYOUT_BACKGROUNDVIDEOLISTITEM);
   }
 
   /**
@@ -423,6 +425,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.BackgroundImageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for background_image_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBACKGROUNDVIDEO: {
+          if ("layout/fragment_background_video_0".equals(tag)) {
+            return new app.databinding.BackgroundVideoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_background_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BACKGROUNDVIDEOLISTITEM: {
+          if ("layout/background_video_list_item_0".equals(tag)) {
+            return new app.databinding.BackgroundVideoItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for background_video_list_item is invalid. Received: " + tag);
         }
       }
       // Layouts past the first fifty are bound by the group helpers below.

@@ -22,6 +22,8 @@ import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.Bac
 import blog.selmetec.data.database.dao.backgroundcolors.DBBackgroundColor
 import blog.selmetec.data.entity.common.Orientation
 import blog.selmetec.data.entity.resources.BackgroundImageEntity
+import blog.selmetec.data.entity.resources.BackgroundVideoEntity
+import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoData
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageData
 import blog.selmetec.data.database.dao.newschema.project.DBProjectNew
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneNew
@@ -59,17 +61,19 @@ class AddSceneTest {
             emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
     }
 
-    /** A project with one scene in the app's database; the new scene goes after it. */
-    private val first = Scene.createEmptyScene(projectId).copy(name = "First").also {
+    private fun storeScene(scene: Scene) = scene.also {
         dao.insertNewScene(DBSceneNew(it), emptyList(), DBSceneOverlayNew(it.sceneOverlay.id, it.id, it.sceneOverlay.overlayType),
             emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
     }
 
-    /** Opens a destination of the main graph, as the project editor's global action does. */
+    /** A project with one scene in the app's database; the new scene goes after it. */
+    private val first = storeScene(Scene.createEmptyScene(projectId).copy(name = "First"))
+
+    /** Opens a destination of the project graph, as the project editor's global actions do. */
     private fun open(destination: Int, args: android.os.Bundle = bundleOf("previousScene" to first)): View {
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.xml.main_graph).apply { setStartDestination(destination) }
+        val graph = host.navController.navInflater.inflate(R.xml.project_graph).apply { setStartDestination(destination) }
         host.navController.setGraph(graph, args)
         idle()
         return host.childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -91,6 +95,8 @@ class AddSceneTest {
 
     @Test
     fun aBlankSceneIsAddedAfterTheSceneItWasOpenedFrom() {
+        // The scenes after the one the screen was opened from move down one place.
+        storeScene(Scene.createEmptyScene(projectId).copy(name = "Second", position = 1))
         val form = (open(R.id.newBlankSceneFragment) as ViewGroup).getChildAt(0) as ViewGroup
         assertEquals(NewBlankSceneFragment::class.java, activity.supportFragmentManager.fragments.last()
             .childFragmentManager.primaryNavigationFragment!!.javaClass)
@@ -98,7 +104,7 @@ class AddSceneTest {
         idle()
         form.findViewById<Button>(R.id.button)!!.performClick()
         idle()
-        assertEquals(listOf("First", "Interview"), sceneNames())
+        assertEquals(listOf("First", "Interview", "Second"), sceneNames())
     }
 
     @Test
@@ -128,5 +134,32 @@ class AddSceneTest {
         assertEquals(listOf("First", "Beach"), sceneNames())
         val added = dao.getScenesByProjectId(projectId).single { it.name == "Beach" }
         assertEquals("https://images.test/beach.jpg", Scene(dao.getSceneById(added.id)).selectedTake?.content?.remoteUrl)
+    }
+
+    @Test
+    fun aVideoSceneIsAddedWithTheVideoPickedAsItsTake() {
+        database.backgroundVideoDao().insertAllBackgroundVideos(listOf(
+            BackgroundVideoEntity(null, "waves", "Waves", Orientation.LANDSCAPE, "https://videos.test/waves.mp4", null)))
+        val screen = open(R.id.backgroundVideoFragment, bundleOf("data" to BackgroundVideoData(first, Orientation.LANDSCAPE, false)))
+        screen.findViewById<RecyclerView>(R.id.contentList)!!.getChildAt(0).performClick()
+        val form = (screen as ViewGroup).getChildAt(0) as ViewGroup
+        (form.getChildAt(1) as EditText).setText("Waves")
+        idle()
+        (form.getChildAt(2) as Button).performClick()
+        idle()
+        assertEquals(listOf("First", "Waves"), sceneNames())
+    }
+
+    @Test
+    fun updatingASceneMakesThePickedImageItsTakeInsteadOfAddingAScene() {
+        database.backgroundImageDao().insertAllBackgroundImages(listOf(
+            BackgroundImageEntity(null, "hills", "Hills", Orientation.LANDSCAPE, "https://images.test/hills.jpg", null)))
+        val screen = open(R.id.backgroundImageFragment, bundleOf("data" to BackgroundImageData(first, Orientation.LANDSCAPE, true)))
+        screen.findViewById<RecyclerView>(R.id.imageList)!!.getChildAt(0).performClick()
+        idle()
+        (((screen as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(3) as Button).performClick()
+        idle()
+        assertEquals(listOf("First"), sceneNames())
+        assertEquals("https://images.test/hills.jpg", Scene(dao.getSceneById(first.id)).selectedTake?.content?.remoteUrl)
     }
 }

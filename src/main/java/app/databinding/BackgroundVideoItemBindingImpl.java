@@ -116,7 +116,7 @@ public class BackgroundVideoItemBindingImpl extends ImageItemBinding2  {
             updateRegistration(0, changeRegistry);
             Model = changeRegistry != null ? (BackgroundVideoModel) changeRegistry.get() : null;
             if (Model != null) {
-                IsSelected = Model.isSelected();
+                IsSelected = Model.getSelected();
                 Video = Model.getVideo();
             }
             if ((dirtyFlags & 7L) != 0L) {
@@ -154,7 +154,7 @@ public class BackgroundVideoItemBindingImpl extends ImageItemBinding2  {
             this.progressBar.setProgress(Progress2);
             this.progressBar.setVisibility(ProgressVisibility);
             // Duration
-            DurationBindingAdapters.setDuration(this.durationText, DurationSeconds);
+            DurationBindings.setDuration(this.durationText, DurationSeconds);
             // Text View
             TextViewBindingAdapter.setText(this.subtitleText, Name);
             // Image View

@@ -3,13 +3,13 @@ package app.background
 import android.view.ViewGroup
 import app.R
 import app.binding.list.BindingItemViewHolder
-import app.databinding.ImageItemBinding
+import app.databinding.ImageItemBinding2
 import com.jakewharton.rxbinding4.view.clicks
 
 class BackgroundVideoViewHolder(
     parent: ViewGroup,
     adapterView: BackgroundVideoAdapterContract,
-) : BindingItemViewHolder(parent, R.layout.image_item, adapterView) {
+) : BindingItemViewHolder(parent, R.layout.background_video_list_item, adapterView) {
 
     init {
         // Clicks are wired once per holder; data is read at click time, so a rebound holder
@@ -17,10 +17,10 @@ class BackgroundVideoViewHolder(
         itemView.clicks()
             .map { data as BackgroundVideoModel }
             .subscribe(adapterView.clickSubject)
-        (viewDataBinding as ImageItemBinding).item = this
+        (viewDataBinding as ImageItemBinding2).setItem(this)
     }
 
-    public override fun bind(model: BackgroundVideoModel) {
+    public override fun bind(model: Any) {
         super.bind(model)
     }
 }

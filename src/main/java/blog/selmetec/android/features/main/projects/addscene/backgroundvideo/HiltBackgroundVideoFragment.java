@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import app.scene.backgroundvideo.BackgroundVideoFragmentInjector;
 import app.lifecycle.BaseFragment;
 
-import ff.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lf.b_2;
-import lf.c_2;
-import lf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBackgroundVideoFragment extends BaseFragment
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private ContextWrapper componentContext;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -32,12 +32,12 @@ public abstract class HiltBackgroundVideoFragment extends BaseFragment
   }
   
   @Override
-  public final Object l0()
+  public final Object generatedComponent()
   {
-    return getComponentManager().l0();
+    return getComponentManager().generatedComponent();
   }
   
-  public final g_2 getComponentManager()
+  public final FragmentComponentManager getComponentManager()
   {
     if (componentManager == null) {
       synchronized (componentLock)
@@ -50,9 +50,9 @@ public abstract class HiltBackgroundVideoFragment extends BaseFragment
     return componentManager;
   }
   
-  protected g_2 createComponentManager()
+  protected FragmentComponentManager createComponentManager()
   {
-    return new g_2(this);
+    return new FragmentComponentManager(this);
   }
   
   protected void injectIfNeeded()
@@ -61,7 +61,7 @@ public abstract class HiltBackgroundVideoFragment extends BaseFragment
     {
       // Marking first keeps injection to one call per instance, even after a reattach.
       injected = true;
-      ((BackgroundVideoFragmentInjector)l0()).inject((BackgroundVideoFragment)d_2.a(this));
+      ((BackgroundVideoFragmentInjector)generatedComponent()).inject((BackgroundVideoFragment)UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -83,8 +83,8 @@ public abstract class HiltBackgroundVideoFragment extends BaseFragment
     // onAttach(Activity) checks it against the new activity.
     if (componentContext == null)
     {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -93,7 +93,7 @@ public abstract class HiltBackgroundVideoFragment extends BaseFragment
   {
     super.onAttach(activity);
     
-    c_2.d((componentContext == null) || (g_2.d(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     
     ensureContextWrapper();
     injectIfNeeded();
@@ -112,6 +112,6 @@ public abstract class HiltBackgroundVideoFragment extends BaseFragment
   {
     // Only a clone is rebound, leaving the base inflater as it was.
     LayoutInflater prev = super.onGetLayoutInflater(savedInstanceState);
-    return prev.cloneInContext(g_2.c(prev, this));
+    return prev.cloneInContext(FragmentComponentManager.createContextWrapper(prev, this));
   }
 }

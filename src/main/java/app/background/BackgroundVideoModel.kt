@@ -8,8 +8,10 @@ import blog.selmetec.data.cdm.asset.BackgroundVideo
 data class BackgroundVideoModel(
     val video: BackgroundVideo,
     val selected: Boolean,
-    override val id: String = video.id,
+    private val id: String = video.id,
 ) : ParcelableIdentifiable, Parcelable {
+
+    override fun getId(): String = id
 
     override fun describeContents() = 0
 

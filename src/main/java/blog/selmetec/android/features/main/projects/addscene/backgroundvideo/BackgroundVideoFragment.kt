@@ -1,20 +1,19 @@
 package blog.selmetec.android.features.main.projects.addscene.backgroundvideo
 
 import androidx.navigation.fragment.navArgs
-import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import lifecycleevents.onCreateOnResumeEvents
+import app.rx.bindings.createOnResumeEvents
 import app.injection.StringIds
-import textinput.distinctTextChanges
+import app.graphics.distinctTextChanges
+import app.databinding.BackgroundVideoFragmentBinding
 import app.background.BackgroundVideoAdapter
 import app.scene.backgroundvideo.BackgroundVideoEvents
 import app.scene.backgroundvideo.BackgroundVideoFragmentArgs
 import app.scene.backgroundvideo.BackgroundVideoFullViewState
 import app.scene.backgroundvideo.BackgroundVideoPresenter
-import viewclicks.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
-@AndroidEntryPoint
 class BackgroundVideoFragment :
     HiltBackgroundVideoFragment(StringIds.BACKGROUND_VIDEO),
     BackgroundVideoEvents {
@@ -29,22 +28,22 @@ class BackgroundVideoFragment :
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.setFragment(this)
-        binding.recycler.adapter = adapter
+        (binding as BackgroundVideoFragmentBinding).setFragment(this)
+        (binding as BackgroundVideoFragmentBinding).recycler.adapter = adapter
     }
 
-    override val onBackPressed: Observable<Unit>
+    override val onBackPressed: Observable<*>
         get() = adapter.clickSubject
 
     /**
      * Any other state type bound here throws ClassCastException.
      */
-    override fun onViewStateBound(viewState: Any) =
-        render(viewState as BackgroundVideoFullViewState)
+    override fun renderViewState(viewState: BackgroundVideoFullViewState) =
+        render(viewState)
 
     fun render(viewState: BackgroundVideoFullViewState) {
-        stateHolder.subject.accept(viewState)
-        adapter.items = viewState.items
+        stateHolder.state.set(viewState)
+        adapter.items = viewState.items.toMutableList()
     }
 
     /**
@@ -52,7 +51,7 @@ class BackgroundVideoFragment :
      * to the presenter once and later events emit nothing.
      */
     override fun onCreated(): Observable<BackgroundVideoData> =
-        onCreateOnResumeEvents()
+        createOnResumeEvents()
             .take(1)
             .map {
                 viewModel.data
@@ -62,11 +61,11 @@ class BackgroundVideoFragment :
      * distinctTextChanges drops repeated identical text, so the presenter only sees actual changes
      * to the name field.
      */
-    override val onVideoSelected: Observable<CharSequence>
-        get() = binding.name.distinctTextChanges()
+    override val onVideoSelected: Observable<String>
+        get() = (binding as BackgroundVideoFragmentBinding).nameInput.distinctTextChanges()
 
     override val onSearchChanged: Observable<Unit>
-        get() = binding.addScene.clicks()
+        get() = (binding as BackgroundVideoFragmentBinding).addButton.clicks()
 
 
 }
