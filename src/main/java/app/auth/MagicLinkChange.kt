@@ -3,4 +3,4 @@ package app.auth
 /**
  * Because the class is sealed, the when in reduceState needs no else branch.
  */
-sealed class MagicLinkChange
+abstract class MagicLinkChange

@@ -4,16 +4,18 @@ import app.rx2.BaseView;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import kotlin.Unit;
+
 /**
- * Exposes user-event streams as raw Observables, so element types are not checked.
+ * The magic-link "sent" screen's view, as its presenter (MagicLinkPresenter) reads it.
  */
-public interface MagicLinkSentPresenter extends BaseView{
+public interface MagicLinkSentPresenter extends BaseView<MagicLinkSentFullViewState> {
 
-	Observable closeClicks();
+	Observable<Unit> onOpenEmailApp();
 
-	Observable onCreated();
+	Observable<String> onCreated();
 
-	Observable resendClicks();
+	Observable<Unit> onResend();
 
-	Observable backClicks();
+	Observable<Unit> onBackToLogin();
 }

@@ -4,9 +4,11 @@ import app.rx2.BaseView;
 
 import io.reactivex.rxjava3.core.Observable;
 
-public interface ForgotPasswordStateSource extends BaseView {
-    /**
-     * Returns a raw Observable, so subscribers cast each emitted item themselves.
-     */
-    Observable observeState();
+import kotlin.Unit;
+
+/**
+ * The password-reset "sent" screen's view, as ForgotPasswordSentViewModel reads it.
+ */
+public interface ForgotPasswordStateSource extends BaseView<ForgotPasswordSentViewState> {
+    Observable<Unit> onOpenEmailApp();
 }

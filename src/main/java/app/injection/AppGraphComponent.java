@@ -13,8 +13,8 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class AppGraphComponent implements ActionTemplatesDirections, dagger.hilt.android.components.FragmentComponent,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
         // start part
-        app.splash.SplashInjector, login.LoginFragmentBinder, app.nav.auth.MagicLinkFragmentInjector,
-        app.forgotpassword.ForgotPasswordInjector,
+        app.splash.SplashInjector, login.LoginFragmentBinder, app.nav.auth.MagicLinkFragmentInjector, app.auth.MagicLinkSentViewInjector,
+        app.forgotpassword.ForgotPasswordInjector, app.forgotpassword2.ForgotPasswordSentInjector,
         // scene part
         app.scene.add.BlankSceneComponent,
         // editor part

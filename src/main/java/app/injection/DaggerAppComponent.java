@@ -129,6 +129,11 @@ import blog.selmetec.android.features.auth.login.LoginFragment;
 import login.LoginFragmentInjector;
 import app.factory.MagicTokenDataSource;
 import app.nav.auth.MagicLinkPresenter;
+import app.auth.MagicLinkSentBindings;
+import app.forgotpassword2.ForgotPasswordSentBinder;
+import app.forgotpassword2.ForgotPasswordSentViewModel;
+import blog.selmetec.android.features.auth.forgot.sent.ForgotPasswordSentFragment;
+import blog.selmetec.android.features.auth.magic.sent.MagicLinkSentFragment;
 import app.factory.ForgotPasswordRepository;
 import app.forgotpassword.ForgotPasswordFragmentSetters;
 import app.forgotpassword.ForgotPasswordViewModel;
@@ -796,6 +801,17 @@ public abstract class DaggerAppComponent {
     public void inject(MagicLinkFragment fragment) {
       fragment.presenter = new MagicLinkPresenter(navigator(), applicationComponentImpl.request(new MagicTokenDataSource()),
           activityComponentImpl.activity);
+    }
+
+    @Override
+    public void inject(MagicLinkSentFragment fragment) {
+      MagicLinkSentBindings.setPresenter(fragment, new app.auth.MagicLinkPresenter(navigator(),
+          applicationComponentImpl.request(new MagicTokenDataSource()), activityComponentImpl.activity));
+    }
+
+    @Override
+    public void inject(ForgotPasswordSentFragment fragment) {
+      ForgotPasswordSentBinder.bindViewModel(fragment, new ForgotPasswordSentViewModel(navigator()));
     }
 
     @Override

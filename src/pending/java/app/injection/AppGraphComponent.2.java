@@ -6,7 +6,6 @@ package app.injection;
 import app.addscene.BackgroundColorInjector;
 import app.addscene2.BackgroundImageInjector;
 import app.addscene3.RecoveryFragmentInjector;
-import app.auth.MagicLinkSentViewInjector;
 import app.bottomsheet.BottomSheetOptionsInjector;
 import app.camera.verify.VerifyCameraInjector;
 import app.camera3.CameraInjector;
@@ -14,15 +13,12 @@ import app.collaboration.UsersFragmentInjector;
 import app.collaboration.sceneselect.SceneSelectFragmentInjector;
 import app.disclaimer2.DisclaimerDialogFragmentInjector;
 import app.facedetect.FaceDetectedFragmentInjector;
-import app.forgotpassword.ForgotPasswordInjector;
-import app.forgotpassword2.ForgotPasswordSentInjector;
 import app.invite.InviteFragmentInjector;
 import app.logos.LogosFragmentInjector;
 import app.lut.LutFragmentInjector;
 import app.main.MainScreenInjector;
 import app.main.nav.MainFragmentInjector;
 import app.maintab.MainTabInjector;
-import app.nav.auth.MagicLinkFragmentInjector;
 import app.newproject.NewProjectDialogInjector;
 import app.options.OptionsDialogFragmentComponent;
 import app.approvals.AddApproversFragmentInjector;
@@ -39,7 +35,6 @@ import app.recording.state.FinishedRecordingFragmentInjector;
 import app.fenvotra.FenvoTraComponent;
 import app.music.SelectMusicInjector;
 import app.sso.SsoFragmentInjector;
-import app.splash.SplashInjector;
 import app.transition.select.TransitionsFragmentInjector;
 import app.trim.TrimFragmentInjector;
 import app.ui.virtualbackground.VirtualBackgroundInjector;
@@ -51,7 +46,6 @@ import importmedia.ImportMediaInjector;
 import teldedex.TeldeDexEditDialogInjector;
 import videopreview.VideoPreviewDialogFragmentInjector;
 import video.share.ShareDialogInjector;
-import login.LoginFragmentBinder;
 
 /**
  * Abstract and empty, so every abstract method of every listed interface becomes an obligation of
@@ -63,19 +57,17 @@ import login.LoginFragmentBinder;
  * so a name search on one suffix misses some of them.
  */
 public abstract class AppGraphComponent implements BackgroundColorInjector, BackgroundImageInjector,
-        RecoveryFragmentInjector, MagicLinkSentViewInjector, BottomSheetOptionsInjector, VerifyCameraInjector,
+        RecoveryFragmentInjector, BottomSheetOptionsInjector, VerifyCameraInjector,
         CameraInjector, UsersFragmentInjector, SceneSelectFragmentInjector, DisclaimerDialogFragmentInjector,
-        FaceDetectedFragmentInjector, ForgotPasswordInjector, ForgotPasswordSentInjector,
-        InviteFragmentInjector, LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
-        MainFragmentInjector, MainTabInjector, MagicLinkFragmentInjector,
-        NewProjectDialogInjector, OptionsDialogFragmentComponent, AddApproversFragmentInjector,
+        FaceDetectedFragmentInjector, InviteFragmentInjector, LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
+        MainFragmentInjector, MainTabInjector, NewProjectDialogInjector, OptionsDialogFragmentComponent, AddApproversFragmentInjector,
         RequestApprovalInjector, EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
         PreviewFullScreenInjection, ProcessingFragmentInjector, ProjectsFragmentInjector,
         ProjectFragmentInjector, ProjectSettingsFragmentInjector, FinishedRecordingFragmentInjector,
         FenvoTraComponent, SelectMusicInjector,
-        SsoFragmentInjector, SplashInjector, TransitionsFragmentInjector, TrimFragmentInjector,
+        SsoFragmentInjector, TransitionsFragmentInjector, TrimFragmentInjector,
         VirtualBackgroundInjector, VideoFullScreenInjector, VideoFragmentInjector,
         OpenerCloserFragmentInjector, OverlayFragmentInjector, ImportMediaInjector,
         TeldeDexEditDialogInjector, VideoPreviewDialogFragmentInjector, ShareDialogInjector,
-        LoginFragmentBinder, ef.c_2, jf.j_2.c_2, lf.a_2 {
+        ef.c_2, jf.j_2.c_2, lf.a_2 {
 }

@@ -528,11 +528,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private SplashFragment injectSplashFragment2(SplashFragment instance) {
-      SplashBinder.bindState(instance, createSplashViewModel());
-      return instance;
-    }
-
     private TemplatesRequest createTemplatesRequest() {
       // The factory creates the request and its fields are filled in afterwards. The request must
       // not rely on them during construction.
@@ -719,20 +714,9 @@ public abstract class DaggerAppComponent {
       return injectZipLastModifiedRequest(ZipLastModifiedRequestFactory.create());
     }
 
-    private ForgotPasswordFragment injectForgotPasswordFragment2(ForgotPasswordFragment instance) {
-      ForgotPasswordFragmentSetters.setPresenter(instance, createForgotPasswordViewModel());
-      return instance;
-    }
-
     private VideosRequest injectVideosRequest(VideosRequest instance) {
       ApiRequestInjector.injectRetrofitClient(instance, (RetrofitClient) appComponentImpl.retrofitClientProvider.get());
       ApiRequestInjector.injectConnectivityObserver(instance, (ConnectivityObserver) appComponentImpl.connectivityObserverProvider.get());
-      return instance;
-    }
-
-    private ForgotPasswordSentFragment injectForgotPasswordSentFragment2(
-        ForgotPasswordSentFragment instance) {
-      ForgotPasswordSentBinder.bindViewModel(instance, createForgotPasswordSentViewModel());
       return instance;
     }
 
@@ -804,12 +788,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private LoginViewModel createLoginViewModel() {
-      // A new TopicSubscriber is created for each LoginViewModel.
-      return new LoginViewModel((Navigator) navigatorProvider.get(), (UserRepository) appComponentImpl.userRepositoryProvider.get(), createLoginDataSource(), createAuthHelper(), (EventLogger) appComponentImpl.eventLoggerProvider.get(),
-          (AppSchedulers) appComponentImpl.appSchedulersProvider.get(), new TopicSubscriber(), (FirebaseAnalytics) appComponentImpl.firebaseAnalyticsProvider.get(), activityCImpl.activity);
-    }
-
     private RecordingViewModel createRecordingViewModel() {
       return new RecordingViewModel((ProjectRepository) appComponentImpl.projectRepositoryProvider.get(), (Navigator) navigatorProvider.get(), (AppSchedulers) appComponentImpl.appSchedulersProvider.get(), activityCImpl.activity);
     }
@@ -878,19 +856,9 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private MagicLinkPresenter createMagicLinkPresenter() {
-      return new MagicLinkPresenter((Navigator) navigatorProvider.get(), createAuthUseCase(), activityCImpl.activity);
-    }
-
     private ShareVideoViewModel createShareVideoViewModel() {
       return new ShareVideoViewModel((Navigator) navigatorProvider.get(), createShareIntentHelper(), (VideoRepository) appComponentImpl.videoRepositoryProvider.get(), (UserRepository) appComponentImpl.userRepositoryProvider.get(), createVideoActions(), createShareLinkHelper(),
           activityCImpl.activity, (EventLogger) appComponentImpl.eventLoggerProvider.get());
-    }
-
-    private LoginFragment injectLoginFragment2(LoginFragment instance) {
-      LoginFragmentInjector.injectViewModel(instance, createLoginViewModel());
-      LoginFragmentInjector.injectSubject(instance, (PublishSubject) activityCImpl.publishSubjectProvider.get());
-      return instance;
     }
 
     private SsoLoginPresenter createSsoLoginPresenter() {

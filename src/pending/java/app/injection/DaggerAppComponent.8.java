@@ -252,11 +252,6 @@ public abstract class DaggerAppComponent {
       return injectDeleteVideo(DeleteVideoFactory.create());
     }
 
-    private MagicLinkFragment injectMagicLinkFragment(MagicLinkFragment instance) {
-      MagicLinkFragmentBinder.bindPresenter(instance, createUsersLoader());
-      return instance;
-    }
-
     private ScenePickerPresenter createOpenerCloserViewModel() {
       return new ScenePickerPresenter((SceneRepository) ApplicationComponentImpl.getSceneRepository(appComponentImpl).get(), (OpenersRepository) ApplicationComponentImpl.getOpenersRepository(appComponentImpl).get(), (ClosersRepository) ApplicationComponentImpl.getClosersRepository(appComponentImpl).get(), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl), (ProjectActions) apiProvider.get(), (ProgressTracker) ApplicationComponentImpl.getProgressTracker(appComponentImpl).get());
     }
@@ -264,11 +259,6 @@ public abstract class DaggerAppComponent {
     private GetDisclaimer createGetDisclaimer() {
       // Created by GetDisclaimerFactory and filled by injectGetDisclaimer before it is returned.
       return injectGetDisclaimer(GetDisclaimerFactory.create());
-    }
-
-    private MagicLinkSentFragment injectMagicLinkSentFragment(MagicLinkSentFragment instance) {
-      MagicLinkSentBindings.setPresenter(instance, createSettingsLoader());
-      return instance;
     }
 
     private OptionsPresenter createOptionsRepository() {
@@ -360,12 +350,6 @@ public abstract class DaggerAppComponent {
       return new ProjectListPresenter((ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get(), (ProjectActions) apiProvider.get(), ActivityComponentImpl.getActivity(activityCImpl), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get());
     }
 
-    private ForgotPasswordViewModel createLogoRepository() {
-      // The ForgotPasswordRepository is built fresh for each view model through createAudioEditor,
-      // not taken from a provider.
-      return new ForgotPasswordViewModel((ProjectActions) apiProvider.get(), createAudioEditor(), ActivityComponentImpl.getActivity(activityCImpl));
-    }
-
     private OptionsDialogFragment injectOptionsDialogFragment(OptionsDialogFragment instance) {
       OptionsDialogFragmentInjector.setPresenter(instance, createOptionsRepository());
       return instance;
@@ -413,11 +397,6 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ForgotPasswordFragment forgotPasswordFragment) {
-      injectForgotPasswordFragment(forgotPasswordFragment);
-    }
-
-    @Override
     public void inject(TransitionsFragment transitionsFragment) {
       injectTransitionsFragment(transitionsFragment);
     }
@@ -440,11 +419,6 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(LutFragment lutFragment) {
       injectLutFragment(lutFragment);
-    }
-
-    @Override
-    public void inject(MagicLinkSentFragment magicLinkSentFragment) {
-      injectMagicLinkSentFragment(magicLinkSentFragment);
     }
 
     @Override
@@ -518,11 +492,6 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SplashFragment splashFragment) {
-      injectSplashFragment(splashFragment);
-    }
-
-    @Override
     public void inject(FaceDetectedFragment faceDetectedFragment) {
       injectFaceDetectedFragment(faceDetectedFragment);
     }
@@ -550,16 +519,6 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(OptionsDialogFragment optionsDialogFragment) {
       injectOptionsDialogFragment(optionsDialogFragment);
-    }
-
-    @Override
-    public void inject(MagicLinkFragment magicLinkFragment) {
-      injectMagicLinkFragment(magicLinkFragment);
-    }
-
-    @Override
-    public void inject(ForgotPasswordSentFragment forgotPasswordSentFragment) {
-      injectForgotPasswordSentFragment(forgotPasswordSentFragment);
     }
 
     @Override
@@ -625,11 +584,6 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(TeldeDexEditDialogFragment teldeDexEditDialogFragment) {
       injectTeldeDexEditDialogFragment(teldeDexEditDialogFragment);
-    }
-
-    @Override
-    public void inject(LoginFragment loginFragment) {
-      injectLoginFragment(loginFragment);
     }
 
     // Builds the fragment-scoped binding selected by switchId.

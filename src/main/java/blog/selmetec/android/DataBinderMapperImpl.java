@@ -1,5 +1,8 @@
 package blog.selmetec.android;
 
+import app.databinding.SsoLicenceDialogBinding;
+import app.databinding.ForgotPasswordSentBinding2;
+import app.databinding.FragmentMagicLinkSentBinding;
 import app.databinding.ForgotPasswordBinding;
 import app.databinding.MagicLinkBinding;
 import app.databinding.LoginBinding2;
@@ -288,6 +291,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_auth, LAYOUT_FRAGMENTAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_splash, LAYOUT_FRAGMENTSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.main_activity, LAYOUT_MAINACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_sso_licence, LAYOUT_DIALOGSSOLICENCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_check_email, LAYOUT_FRAGMENTCHECKEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_magic_link_sent, LAYOUT_FRAGMENTMAGICLINKSENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_magic_link, LAYOUT_FRAGMENTMAGICLINK);
     // start part
@@ -350,6 +356,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This switch holds indices 1 to 50. Every case either returns a binding or throws, so
       // control only continues past the switch for indices 51 and above.
       switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGSSOLICENCE: {
+          if ("layout/dialog_sso_licence_0".equals(tag)) {
+            return new SsoLicenceDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_sso_licence is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHECKEMAIL: {
+          if ("layout/fragment_check_email_0".equals(tag)) {
+            return new ForgotPasswordSentBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_check_email is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMAGICLINKSENT: {
+          if ("layout/fragment_magic_link_sent_0".equals(tag)) {
+            return new FragmentMagicLinkSentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_magic_link_sent is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTMAGICLINK: {
           if ("layout/fragment_magic_link_0".equals(tag)) {
             return new MagicLinkBinding(component, view);

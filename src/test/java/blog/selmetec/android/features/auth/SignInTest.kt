@@ -1,5 +1,6 @@
 package blog.selmetec.android.features.auth
 
+import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -10,12 +11,15 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.FragmentForgotPasswordBinding
 import app.databinding.LoginBinding
 import app.databinding.MagicLinkFragmentBinding
+import app.databinding.MagicLinkSentBinding
+import app.databinding.SsoLicenceBaseBinding
 import app.injection.StringIds2
 import app.listitem.ListItemModel
 import app.state2.ItemState
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
 import blog.selmetec.android.features.auth.login.LoginFragment
+import blog.selmetec.android.features.auth.sso.SSOLicenceDialog
 import blog.selmetec.data.repository.user.UserContentProvider
 import dagger.hilt.EntryPoints
 import java.io.File
@@ -120,6 +124,9 @@ class SignInTest {
         magicLink.emailInput.type("anna@example.com")
         magicLink.retryButton.performClick()
         until { auth.outbox().any { it.to == "anna@example.com" && it.kind == "magic-link" } }
+        // The "sent" screen shows the address the link went to.
+        until { authNav.currentDestination!!.id == R.id.magicLinkSentFragment }
+        until { binding<MagicLinkSentBinding>().messageText.text.toString() == "anna@example.com" }
     }
 
     @Test
@@ -137,5 +144,16 @@ class SignInTest {
         forgot.emailInput.type("anna@example.com")
         forgot.submitButton.performClick()
         until { auth.outbox().any { it.to == "anna@example.com" && it.kind == "password-reset" } }
+        until { authNav.currentDestination!!.id == R.id.forgotPasswordSentFragment }
+    }
+
+    @Test
+    fun aNoLicenceMessageOpensTheLicenceDialog() {
+        start()
+        // The login screen with the argument a "no licence" link carries.
+        authNav.navigate(R.id.auth_start_destination, Bundle().apply { putString("no_licence_message", "No licence\\nfor this company") })
+        until { authNav.currentDestination!!.id == R.id.ssoLicenceDialog }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<SSOLicenceDialog>().single()
+        until { DataBindingUtil.getBinding<SsoLicenceBaseBinding>(dialog.requireView())!!.titleText.text.toString() == "No licence\nfor this company" }
     }
 }

@@ -10,15 +10,15 @@ import app.lifecycle.BaseFragment;
 
 import app.auth.MagicLinkSentViewInjector;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class MagicLinkSentBaseFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class MagicLinkSentBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 	private ContextWrapper componentContext;
 
 	private boolean contextFixNeeded;

@@ -1,6 +1,6 @@
 package app.auth;
 
-public final class ErrorState extends AuthViewState{
+public final class ErrorState extends MagicLinkChange{
 
 	private final Throwable error;
 
@@ -8,7 +8,7 @@ public final class ErrorState extends AuthViewState{
 	 * Stores the given Throwable exactly as passed, including null.
 	 */
 	public ErrorState(Throwable error){
-		super(null);
+		super();
 		this.error = error;
 	}
 

@@ -1,21 +1,20 @@
 package blog.selmetec.android.features.auth.magic.sent
 
 import androidx.navigation.fragment.navArgs
-import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import lifecycleevents.createOnResumeEvents
+import app.rx.bindings.createOnResumeEvents
 import app.auth.MagicLinkSentFullViewState
+import app.auth.MagicLinkPresenter
 import app.auth.MagicLinkSentPresenter
-import magiclinksent.MagicLinkSentView
+import app.databinding.MagicLinkSentBinding
 import app.auth.MagicLinkSentViewModel
 import app.injection.LayoutIds
-import viewclicks.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
-@AndroidEntryPoint
-class MagicLinkSentFragment : MagicLinkSentBaseFragment(LayoutIds.magicLinkSent), MagicLinkSentView {
+class MagicLinkSentFragment : MagicLinkSentBaseFragment(LayoutIds.magicLinkSent), MagicLinkSentPresenter {
 
-  @Inject override lateinit var presenter: MagicLinkSentPresenter
+  @Inject override lateinit var presenter: MagicLinkPresenter
 
   /**
    * Read lazily from the fragment arguments. navArgs throws if the fragment has no arguments when
@@ -25,30 +24,30 @@ class MagicLinkSentFragment : MagicLinkSentBaseFragment(LayoutIds.magicLinkSent)
 
   override fun onViewReady() {
     super.onViewReady()
-    binding.setFragment(this)
+    (binding as MagicLinkSentBinding).setFragment(this)
   }
 
-  override fun renderState(viewState: MagicLinkSentFullViewState) {
+  override fun renderViewState(viewState: MagicLinkSentFullViewState) {
     showErrorSnackbar(viewState.error)
-    stateHolder.state.accept(viewState)
+    stateHolder.state.set(viewState)
   }
 
-  override fun resendClicks(): Observable<*> = binding.sendBtn.clicks()
+  override fun onResend(): Observable<Unit> = (binding as MagicLinkSentBinding).resendButton.clicks()
 
   /**
    * Emits the email argument only once, on the first resume. Later resumes emit nothing.
    */
-  override fun onCreated(): Observable<*> = createOnResumeEvents(this)
+  override fun onCreated(): Observable<String> = createOnResumeEvents()
       .take(1)
       .map { viewModel.email }
 
   /**
    * This stream comes from passwordSignIn clicks.
    */
-  override fun backClicks(): Observable<*> = binding.passwordSignIn.clicks()
+  override fun onBackToLogin(): Observable<Unit> = (binding as MagicLinkSentBinding).closeButton.clicks()
 
   /**
    * This stream comes from openEmailApp clicks.
    */
-  override fun closeClicks(): Observable<*> = binding.openEmailApp.clicks()
+  override fun onOpenEmailApp(): Observable<Unit> = (binding as MagicLinkSentBinding).openMailButton.clicks()
 }

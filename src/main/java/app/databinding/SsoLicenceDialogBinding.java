@@ -121,7 +121,7 @@ public class SsoLicenceDialogBinding extends SsoLicenceBaseBinding implements bl
         licenceDialogJavaLangObjectNull = (licenceDialog) != (null);
         // With no dialog set, the click is ignored.
         if (licenceDialogJavaLangObjectNull) {
-            licenceDialog.N6();
+            licenceDialog.dismiss();
         }
     }
 }

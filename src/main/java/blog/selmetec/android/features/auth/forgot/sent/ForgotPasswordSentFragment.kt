@@ -23,11 +23,11 @@ class ForgotPasswordSentFragment : ForgotPasswordSentBaseFragment(StringIds.frag
     /**
      * Pushes each new state into viewModel.viewState for the bound layout.
      */
-    override fun render(viewState: ForgotPasswordSentViewState) {
-        viewModel.viewState.set(viewState)
+    override fun renderViewState(viewState: ForgotPasswordSentViewState) {
+        stateHolder.state.set(viewState)
     }
 
-    override fun openEmailAppClicks(): Observable<Unit> {
-        return (binding as ForgotPasswordSentBinding).openEmailApp.clicks()
+    override fun onOpenEmailApp(): Observable<Unit> {
+        return (binding as ForgotPasswordSentBinding).button.clicks()
     }
 }

@@ -15,13 +15,13 @@ class MagicLinkPresenter(
     private val navigator: ProjectActions,
     private val getMagicTokenDataSource: MagicTokenDataSource,
     private val context: Context
-) : BaseMviPresenter<MagicLinkSentView, MagicLinkSentFullViewState>() {
+) : BaseMviPresenter<MagicLinkSentPresenter, MagicLinkSentFullViewState, Any>() {
 
     /**
      * Delegates to reduceState, which turns every change into the next state.
      */
-    override fun reduce(previousState: MagicLinkSentFullViewState, changes: MagicLinkChange): MagicLinkSentFullViewState {
-        return reduceState(previousState, changes)
+    override fun reduce(previousState: MagicLinkSentFullViewState, changes: Any): MagicLinkSentFullViewState {
+        return reduceState(previousState, changes as MagicLinkChange)
     }
 
     override fun createDefaultState() =
@@ -37,10 +37,11 @@ class MagicLinkPresenter(
             is ErrorState -> previousState.copy(error = changes.error)
             // Ready, Empty and Idle leave the state unchanged. They exist only to trigger side
             // effects or end a request.
-            ReadyState -> previousState.copy()
-            EmptyState -> previousState.copy()
+            ReadyState.INSTANCE -> previousState.copy()
+            EmptyState.INSTANCE -> previousState.copy()
             is MagicLinkEmailState -> previousState.copy(email = changes.email)
-            IdleState -> previousState.copy()
+            IdleState.INSTANCE -> previousState.copy()
+            else -> previousState
         }
     }
 
@@ -77,7 +78,7 @@ class MagicLinkPresenter(
                             .flatMap { Observable.just(it) }
 
 
-                            .map<MagicLinkChange> { MagicLinkEmailState(it) }
+                            .map<MagicLinkChange> { MagicLinkEmailState(it as String) }
                             .onErrorReturn { ErrorState(it) }
 
                     requestNewMagicLink
@@ -99,11 +100,11 @@ class MagicLinkPresenter(
                     .flatMap {
                         // The intent only carries Unit, so the address comes from the current
                         // state. It is the default state's email if onCreated has not emitted yet.
-                        getMagicTokenDataSource.requestMagicLink((state as MagicLinkSentFullViewState).email)
+                        getMagicTokenDataSource.requestMagicLink(getState().email)
                     }
                     .map<MagicLinkChange> {
                         if (it.isSuccessful) {
-                            IdleState
+                            IdleState.INSTANCE
 
                         } else {
 
@@ -139,7 +140,7 @@ class MagicLinkPresenter(
                     val openEmailApp =
                         Observable.just(it)
                             .flatMap { Observable.just(it) }
-                            .map<MagicLinkChange> { EmptyState }
+                            .map<MagicLinkChange> { EmptyState.INSTANCE }
                             .onErrorReturn { ErrorState(it) }
 
                     openEmailApp
@@ -177,7 +178,7 @@ class MagicLinkPresenter(
                     val backLogin =
                         Observable.just(it)
                             .flatMap { Observable.just(it) }
-                            .map<MagicLinkChange> { ReadyState }
+                            .map<MagicLinkChange> { ReadyState.INSTANCE }
                             .onErrorReturn { ErrorState(it) }
 
                     backLogin
@@ -203,19 +204,19 @@ class MagicLinkPresenter(
         return backToLogin
     }
 
-    private object ResendFunction : (MagicLinkSentView) -> Observable<Unit> {
-        override fun invoke(message: MagicLinkSentView): Observable<Unit> = message.onResend()
+    private object ResendFunction : (MagicLinkSentPresenter) -> Observable<Unit> {
+        override fun invoke(message: MagicLinkSentPresenter): Observable<Unit> = message.onResend()
     }
 
-    private object CreatedFunction : (MagicLinkSentView) -> Observable<String> {
-        override fun invoke(message: MagicLinkSentView): Observable<String> = message.onCreated()
+    private object CreatedFunction : (MagicLinkSentPresenter) -> Observable<String> {
+        override fun invoke(message: MagicLinkSentPresenter): Observable<String> = message.onCreated()
     }
 
-    private object BackToLoginFunction : (MagicLinkSentView) -> Observable<Unit> {
-        override fun invoke(message: MagicLinkSentView): Observable<Unit> = message.onBackToLogin()
+    private object BackToLoginFunction : (MagicLinkSentPresenter) -> Observable<Unit> {
+        override fun invoke(message: MagicLinkSentPresenter): Observable<Unit> = message.onBackToLogin()
     }
 
-    private object OpenEmailAppFunction : (MagicLinkSentView) -> Observable<Unit> {
-        override fun invoke(message: MagicLinkSentView): Observable<Unit> = message.onOpenEmailApp()
+    private object OpenEmailAppFunction : (MagicLinkSentPresenter) -> Observable<Unit> {
+        override fun invoke(message: MagicLinkSentPresenter): Observable<Unit> = message.onOpenEmailApp()
     }
 }

@@ -14,18 +14,18 @@ import io.reactivex.rxjava3.functions.Function
  * Turns open-email-app intents into changes; Idle also calls navigator.onStart once a view is
  * attached.
  */
-internal class ForgotPasswordSentViewModel(
-  private val navigator: ProjectActions
-) : BaseMviPresenter<ForgotPasswordStateSource, ForgotPasswordSentViewState, ForgotPasswordSentChange>() {
+class ForgotPasswordSentViewModel(
+  internal val navigator: ProjectActions
+) : BaseMviPresenter<ForgotPasswordStateSource, ForgotPasswordSentViewState, Any>() {
 
   override fun reduce(
     previousState: ForgotPasswordSentViewState,
-    changes: ForgotPasswordSentChange
+    changes: Any
   ): ForgotPasswordSentViewState {
     // Failure stores its cause; Idle returns an unchanged copy, so an earlier error stays set.
     return when (changes) {
       is Failure -> previousState.copy(error = changes.cause)
-      Idle -> previousState.copy()
+      else -> previousState.copy()
     }
   }
 
@@ -41,14 +41,14 @@ internal class ForgotPasswordSentViewModel(
     connectStates(emailAppRef.flatMap(ActionHandler(this, this)))
   }
 
-  class ExecuteMapper : Function<Unit, ObservableSource<ForgotPasswordSentChange>> {
-    override fun apply(unit: Unit): ObservableSource<ForgotPasswordSentChange> {
+  class ExecuteMapper : Function<Any, ObservableSource<ForgotPasswordSentChange>> {
+    override fun apply(unit: Any): ObservableSource<ForgotPasswordSentChange> {
       return Observable.just(unit)
-          .flatMap(InvokeMapper(unit))
+          .flatMap(InvokeMapper(unit as Unit))
     }
 
-    class InvokeMapper(private val unit: Unit) : Function<Unit, ObservableSource<ForgotPasswordSentChange>> {
-      override fun apply(it: Unit): ObservableSource<ForgotPasswordSentChange> {
+    class InvokeMapper(private val unit: Unit) : Function<Any, ObservableSource<ForgotPasswordSentChange>> {
+      override fun apply(it: Any): ObservableSource<ForgotPasswordSentChange> {
         // onErrorReturn turns a failure in this chain into a Failure change, so the intent stream
         // is not ended.
         return Observable.just(unit)
@@ -65,7 +65,7 @@ internal class ForgotPasswordSentViewModel(
         /**
          * Success maps to Idle, which is the change ActionHandler navigates on.
          */
-        override fun apply(it: Unit): ForgotPasswordSentChange = Idle
+        override fun apply(it: Unit): ForgotPasswordSentChange = Idle.INSTANCE
       }
       class ErrorToChangeMapper(private val unit: Unit) : Function<Throwable, ForgotPasswordSentChange> {
         override fun apply(it: Throwable): ForgotPasswordSentChange = Failure(it)
@@ -86,7 +86,7 @@ internal class ForgotPasswordSentViewModel(
             .flatMap(WaitForReadyMapper(presenter))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ActionSubscriber(viewModel),
-                ErrorLoggingConsumer.instance))
+                ErrorLoggingConsumer))
       }
       return Observable.just(it)
     }
@@ -97,7 +97,7 @@ internal class ForgotPasswordSentViewModel(
         // firstElement takes only the first true from attachedSubject, so each Idle navigates at
         // most once, after a view is attached.
         return presenter.attachedSubject
-            .filter(IsTruePredicate.instance)
+            .filter(IsTruePredicate)
             .firstElement()
             .map(ConstantMapper(unit))
             .toObservable()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.SsoLicenceBaseBinding
-import app.nav.ArgumentsLazy
+import androidx.navigation.NavArgsLazy
 import app.sso.SsoLicenceViewModel
 import blog.selmetec.android.R
 
@@ -19,7 +19,7 @@ class SSOLicenceDialog : DialogFragment() {
      * Resolved lazily on first use, in onViewCreated; missing arguments throw
      * IllegalStateException there.
      */
-    private val viewModel by ArgumentsLazy(SsoLicenceViewModel::class) {
+    private val viewModel by NavArgsLazy(SsoLicenceViewModel::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
