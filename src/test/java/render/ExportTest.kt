@@ -13,6 +13,11 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import app.collections.toBytes
+import blog.selmetec.data.entity.user.UserInfoEntity
+import blog.selmetec.data.repository.user.UserContentProvider
+import blog.selmetec.data.repository.videos.VideoContentProvider
+import dagger.hilt.EntryPoints
+import userdata.ProviderUserSource
 import blog.selmetec.android.model.RenderSuccessModel
 import blog.selmetec.android.service.processing.ProcessingService
 import blog.selmetec.data.cdm.User
@@ -77,9 +82,16 @@ class ExportTest {
     @Before
     fun startTheApp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { io.addLast(it) } }
+        // a blocking wait (the app's content providers wait for their stores) lets the queued work run
+        RxJavaPlugins.setFailOnNonBlockingScheduler(true)
+        RxJavaPlugins.setOnBeforeBlocking { runIo(); false }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ProjectStore.project = project
         Robolectric.setupContentProvider(ProjectStore::class.java, "${app.packageName}.PROJECT_AUTHORITY")
+        // the signed-in user and the app's own video store
+        Robolectric.setupContentProvider(UserContentProvider::class.java, "${app.packageName}.USER_AUTHORITY")
+        Robolectric.setupContentProvider(VideoContentProvider::class.java, "${app.packageName}.VIDEO_AUTHORITY")
+        ProviderUserSource(app).insertSession(UserInfoEntity(id = "u1", username = "ann", email = "ann@example.com")).blockingGet()
         // the service as the real Application's component injects it
         service = Robolectric.buildService(ProcessingService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -95,7 +107,7 @@ class ExportTest {
     fun reset() = RxJavaPlugins.reset()
 
     @Test
-    fun exportReportsProgressAndItsResultAndTellsTheProject() {
+    fun exportReportsProgressAndItsResultAndSavesTheVideo() {
         val progress = client.progress().test()
         val results = client.renderResults().test()
         runIo()
@@ -108,6 +120,11 @@ class ExportTest {
         progress.assertValues(100)
         val videoId = UUID.fromString(ProjectStore.processedVideo)
         results.assertValue(RenderSuccessModel(project.id, videoId))
+        // the videos list reads the rendered video, its file moved from the pipeline's output
+        val videos = EntryPoints.get(app, VideoContentProvider.VideoRepositoryProvider::class.java).videoRepository
+        val video = videos.getVideos2().test().also { runIo() }.values().single().single { it.id == videoId }
+        assertEquals(listOf("Summer cut", project.id), listOf(video.name, video.projectId))
+        assertTrue(video.asset.localFile.exists())
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertTrue(shown.any { it.extras.getString(Notification.EXTRA_TITLE) == "Your video is ready" })
     }

@@ -977,7 +977,8 @@ public abstract class DaggerAppComponent {
     @Override
     public void bindService(ProcessingService service) {
       service.setRenderer(new ProjectRenderer(applicationComponentImpl.projectReaderProvider.get(),
-          new RenderPipelineStandIn()));
+          new RenderPipelineStandIn(), new app.video.storage.ContentVideoRepository(applicationComponentImpl.context()),
+          applicationComponentImpl.userInfoRepositoryProvider.get()));
       service.setEventHandler(new ProcessingNotificationManager(applicationComponentImpl.context(),
           applicationComponentImpl.subjectHolderProvider.get()));
     }

@@ -60,7 +60,7 @@ class SceneTrimPresenter(
     /**
      * Only the bounds are replaced; the rest of the clip is kept.
      */
-    private fun PlaybackInfo.sync(startAt: Long, endAt: Long): PlaybackInfo = copy(startAt = startAt, endAt = endAt)
+    private fun PlaybackInfo.sync(startAt: Long, endAt: Long): PlaybackInfo = copy(startAt = startAt, endAtUS = endAt)
 
     // Copies the state's trim bounds into the playback info
     private fun TrimFullViewState.sync(): TrimFullViewState = copy(playbackInfo = playbackInfo?.sync(startAt, endAt))
