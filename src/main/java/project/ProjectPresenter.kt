@@ -17,8 +17,8 @@ import touch.ReArrangeCallback
 
 /**
  * The project editor's presenter: it loads the opened project and lists its scenes, saves a new
- * scene order after a drag (the dragged scene takes the place of the one it passed), and deletes a swiped scene. Every change reloads the project, so the
- * list shows what was stored.
+ * scene order after a drag (the dragged scene takes the place of the one it passed) and deletes a
+ * swiped scene. Every change reloads the project, so the list shows what was stored.
  */
 class ProjectPresenter(
     private val projectRepository: ProjectReader,

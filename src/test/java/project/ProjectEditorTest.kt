@@ -1,13 +1,6 @@
 package project
 
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Looper
-import app.collections.toBytes
-import blog.selmetec.data.cdm.project.Project
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -39,22 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import touch.ReArrangeCallback
 import touch.SwipeCallback
 
-/**
- * Serves stored projects to the app's ProjectReader as the project content provider does (that
- * provider is still parked with the collaboration part): one row, the project's parcel bytes.
- */
-class StoredProjectsProvider : ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
-        val project = MainAppDatabase.getInstance(context!!).newProjectDao().getProjectById(ObjectIdParcelable(uri.lastPathSegment!!))
-        return MatrixCursor(arrayOf("data")).apply { addRow(arrayOf(Project(project).toBytes())) }
-    }
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-}
-
 /** Hosts the screens in the app's activity component, as MainActivity does. */
 class EditorHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private val components by lazy { ActivityComponentManager(this) }
@@ -68,11 +45,6 @@ class EditorHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectEditorTest {
-
-    init {
-        Robolectric.setupContentProvider(StoredProjectsProvider::class.java,
-            RuntimeEnvironment.getApplication().packageName + ".PROJECT_AUTHORITY")
-    }
 
     private val activity = Robolectric.buildActivity(EditorHostActivity::class.java).setup().visible().get()
     private val database = MainAppDatabase.getInstance(RuntimeEnvironment.getApplication())
@@ -135,6 +107,7 @@ class ProjectEditorTest {
     @Test
     fun aProjectOpensWithItsScenes() {
         val editor = openProject()
+        assertEquals("Project", (editor.binding() as FragmentProjectBinding).dashedTitle.text.toString())
         assertEquals(listOf("Intro", "Interview", "Outro"), editor.shownScenes())
         // The rows on screen are bound to the scenes in that order.
         val firstRow = editor.list().findViewHolderForAdapterPosition(0) as BaseItemViewHolder

@@ -29,7 +29,6 @@ import app.preview.RenderPreviewInjector;
 import app.preview2.PreviewFullScreenInjection;
 import app.processing.ProcessingFragmentInjector;
 import app.projects.ProjectsFragmentInjector;
-import app.project.actions.ProjectFragmentInjector;
 import app.projectsettings.ProjectSettingsFragmentInjector;
 import app.recording.state.FinishedRecordingFragmentInjector;
 import app.fenvotra.FenvoTraComponent;
@@ -63,7 +62,7 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         MainFragmentInjector, MainTabInjector, NewProjectDialogInjector, OptionsDialogFragmentComponent, AddApproversFragmentInjector,
         RequestApprovalInjector, EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
         PreviewFullScreenInjection, ProcessingFragmentInjector, ProjectsFragmentInjector,
-        ProjectFragmentInjector, ProjectSettingsFragmentInjector, FinishedRecordingFragmentInjector,
+        ProjectSettingsFragmentInjector, FinishedRecordingFragmentInjector,
         FenvoTraComponent, SelectMusicInjector,
         SsoFragmentInjector, TransitionsFragmentInjector, TrimFragmentInjector,
         VirtualBackgroundInjector, VideoFullScreenInjector, VideoFragmentInjector,

@@ -6,9 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import blog.selmetec.android.MainActivity;
-import blog.selmetec.android.common.image.SelmetecImageView;
 import blog.selmetec.android.common.lottie.SelmetecLottieAnimationView;
-import blog.selmetec.android.common.player.SimpleVideoPlayer;
 import blog.selmetec.android.common.player.SelmetecAudioPlayer;
 import blog.selmetec.android.common.player.SelmetecVideoPlayer;
 import blog.selmetec.android.features.auth.sso.SSOFragment;
@@ -19,7 +17,6 @@ import blog.selmetec.android.features.main.projects.audiorecording.AudioRecordin
 import blog.selmetec.android.features.main.projects.collaboration.sceneselect.SceneSelectFragment;
 import blog.selmetec.android.features.main.projects.logo.preview.PreviewFullScreenFragment;
 import blog.selmetec.android.features.main.projects.overlay.OverlayFragment;
-import blog.selmetec.android.features.main.projects.project.ProjectFragment;
 import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment;
 import blog.selmetec.android.features.main.projects.renderpreview.RenderPreviewFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
@@ -89,7 +86,6 @@ import permissions.PermissionChecker;
 import app.glrender.PlayerBindings;
 import app.preview2.FragmentInjector;
 import app.preview2.PreviewFullScreenPresenter;
-import app.project.actions.ProjectFragmentSetters;
 import app.events7.ProjectAdapter;
 import app.projects.ProjectsFragmentBinder;
 import projects.CollaborationNotifier;
@@ -655,16 +651,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private ProjectFragment injectProjectFragment(ProjectFragment instance) {
-      ProjectFragmentSetters.setViewModel(instance, createVideoSharingRepository());
-      ProjectFragmentSetters.setSubject(instance, (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get());
-      ProjectFragmentSetters.setListener(instance, new SceneAdapter());
-      // Reads the activity's permissionCheckerProvider, the Memoizer wrapper, not the raw
-      // intermediate provider.
-      ProjectFragmentSetters.setPresenter(instance, (PermissionChecker) ActivityComponentImpl.getPermissionCheckerProvider(activityCImpl).get());
-      ProjectFragmentSetters.setActions(instance, (Navigator) apiProvider.get());
-      return instance;
-    }
 
     private FenvoTraFragment injectFenvoTraFragment(FenvoTraFragment instance) {
       FenvoTraFragmentInjector.setPresenter(instance, createFenvoTraPresenter());
@@ -910,15 +896,6 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void apply(SelmetecImageView view) {
-      injectSelmetecImageView(view);
-    }
-
-    @Override
-    public void onSimplePlayerReady(SimpleVideoPlayer player) {
-    }
-
-    @Override
     public void onLottieViewReady(SelmetecLottieAnimationView view) {
       injectSelmetecLottieAnimationView(view);
     }
@@ -927,11 +904,6 @@ public abstract class DaggerAppComponent {
       // Player, image view and overlay fragment all take Picasso from the same application-wide
       // provider.
       PlayerBindings.setRequestHandler(instance, (Picasso) ApplicationComponentImpl.picassoProvider(appComponentImpl).get());
-      return instance;
-    }
-
-    private SelmetecImageView injectSelmetecImageView(SelmetecImageView instance) {
-      ImageViewBinder.setTransformer(instance, (Picasso) ApplicationComponentImpl.picassoProvider(appComponentImpl).get());
       return instance;
     }
 

@@ -45,7 +45,6 @@ import blog.selmetec.android.features.main.projects.music.SelectMusicFragment;
 import blog.selmetec.android.features.main.projects.openercloser.OpenerCloserBottomsheetDialogFragment;
 import blog.selmetec.android.features.main.projects.overlay.OverlayFragment;
 import blog.selmetec.android.features.main.projects.overlay.editlowerthird.TeldeDexEditDialogFragment;
-import blog.selmetec.android.features.main.projects.project.ProjectFragment;
 import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment;
 import blog.selmetec.android.features.main.projects.renderpreview.RenderPreviewFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
@@ -449,11 +448,6 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(BackgroundColorFragment backgroundColorFragment) {
       injectBackgroundColorFragment(backgroundColorFragment);
-    }
-
-    @Override
-    public void inject(ProjectFragment projectFragment) {
-      injectProjectFragment(projectFragment);
     }
 
     @Override

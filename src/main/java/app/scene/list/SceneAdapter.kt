@@ -114,20 +114,21 @@ class SceneAdapter : ItemListAdapter(), EventSubjects {
 
     override fun getInputSubject() = addActionClicksSubject
 
-    // The project screen reads the row events under these names.
+    // The project screen reads the row events under these names; the streams no row feeds never
+    // emit.
     fun sceneClicks(): Observable<Scene> = sceneClicksSubject.map { it as Scene }
-    fun sceneLongClicks(): Observable<Scene> = openerClicksSubject.mergeWith(closerClicksSubject).map { it as Scene }
+    fun sceneLongClicks(): Observable<Scene> = consentsClicksSubject.mergeWith(closerClicksSubject).map { it as Scene }
     fun optionEvents(): Observable<Scene> = optionsClicksSubject.map { it as Scene }
     fun hintEvents(): Observable<Scene> = audioOverlayClicksSubject.map { it as Scene }
     fun recordClicks(): Observable<Unit> = deleteClicksSubject.map { }
-    fun yieldEvents(): Observable<Unit> = defaultClicksSubject.map { }
+    fun yieldEvents(): Observable<Unit> = defaultClicksSubject.mergeWith(openerClicksSubject).map { }
     fun backPresses(): Observable<Unit> = closeClicksSubject.mergeWith(emptyOpenerClicksSubject).map { }
     fun windowInsets(): Observable<Any> = transitionClicksSubject
     fun focusChanges(): Observable<Any> = addActionClicksSubject.mergeWith(addSceneClicksSubject)
     fun dragHandleTouches(): Observable<RecyclerView.ViewHolder> = holderClicksSubject.map { it as RecyclerView.ViewHolder }
-    fun favoriteToggles(): Observable<Scene> = sceneDetailClicksSubject.map { it as Scene }
-    fun keyboardEvents(): Observable<Scene> = consentsClicksSubject.map { it as Scene }
-    fun queueChanges(): Observable<Scene> = textOverlayClicksSubject.map { it as Scene }
+    fun favoriteToggles(): Observable<Scene> = Observable.never()
+    fun keyboardEvents(): Observable<Scene> = Observable.never()
+    fun queueChanges(): Observable<Scene> = Observable.never()
     fun textChanges(): Observable<CharSequence> = Observable.never()
     fun titleEditStarts(): Observable<Unit> = Observable.never()
     fun titleEditEnds(): Observable<Unit> = Observable.never()
