@@ -21,6 +21,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         app.project.actions.ProjectFragmentInjector,
         // tabs part
         app.inputdialog.InputDialogInjector, app.nav.approval.ApprovalSummaryFragmentInjector,
+        app.videofullscreen.VideoFullScreenInjector, app.projects.ProjectsFragmentInjector,
         // scene part
         app.addscene.BackgroundColorInjector,
         app.addscene2.BackgroundImageInjector, app.scene.backgroundvideo.BackgroundVideoFragmentInjector {

@@ -18,6 +18,12 @@ import app.events5.SubjectHolder;
 import app.init.CompositeApplicationStarter;
 import app.inputdialog.InputDialogBinder;
 import app.nav.approval.ApprovalSummaryFragmentBinder;
+import app.videofullscreen.VideoFullScreenViewModel;
+import app.events7.ProjectAdapter;
+import app.projects.ProjectListPresenter;
+import app.projects.ProjectsFragmentBinder;
+import blog.selmetec.android.features.main.projects.ProjectsFragment;
+import blog.selmetec.android.features.main.videofullscreen.VideoFullScreenFragment;
 import app.nav.approval.ApprovalSummaryViewModel;
 import approval.FetchApprovalProcess;
 import approval.PostComment;
@@ -761,6 +767,19 @@ public abstract class DaggerAppComponent {
       ApprovalSummaryFragmentBinder.bindViewModel(fragment, new ApprovalSummaryViewModel(activityComponentImpl.activity,
           postComment, applicationComponentImpl.request(new FetchApprovalProcess())));
       ApprovalSummaryFragmentBinder.bindSecondaryPresenter(fragment, new ApprovalSummaryAdapter());
+    }
+
+    @Override
+    public void inject(VideoFullScreenFragment fragment) {
+      fragment.presenter = new VideoFullScreenViewModel(activityComponentImpl.activity);
+    }
+
+    @Override
+    public void inject(ProjectsFragment fragment) {
+      ProjectsFragmentBinder.setPresenter(fragment, new ProjectListPresenter(applicationComponentImpl.projectRepositoryProvider.get(),
+          navigator(), activityComponentImpl.activity, applicationComponentImpl.projectClientProvider.get()));
+      ProjectsFragmentBinder.setViewModel(fragment, new ProjectAdapter());
+      ProjectsFragmentBinder.setEvents(fragment, activityComponentImpl.publishSubjectProvider.get());
     }
 
     @Override

@@ -28,7 +28,6 @@ import app.audiorecording.AudioRecordingFragmentInjector;
 import app.preview.RenderPreviewInjector;
 import app.preview2.PreviewFullScreenInjection;
 import app.processing.ProcessingFragmentInjector;
-import app.projects.ProjectsFragmentInjector;
 import app.projectsettings.ProjectSettingsFragmentInjector;
 import app.recording.state.FinishedRecordingFragmentInjector;
 import app.fenvotra.FenvoTraComponent;
@@ -37,7 +36,6 @@ import app.sso.SsoFragmentInjector;
 import app.transition.select.TransitionsFragmentInjector;
 import app.trim.TrimFragmentInjector;
 import app.ui.virtualbackground.VirtualBackgroundInjector;
-import app.videofullscreen.VideoFullScreenInjector;
 import app.videos.VideoFragmentInjector;
 import app.viewstate.openercloser.OpenerCloserFragmentInjector;
 import editor.scene.OverlayFragmentInjector;
@@ -61,11 +59,11 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         FaceDetectedFragmentInjector, InviteFragmentInjector, LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
         MainFragmentInjector, MainTabInjector, NewProjectDialogInjector, OptionsDialogFragmentComponent, AddApproversFragmentInjector,
         RequestApprovalInjector, EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
-        PreviewFullScreenInjection, ProcessingFragmentInjector, ProjectsFragmentInjector,
+        PreviewFullScreenInjection, ProcessingFragmentInjector,
         ProjectSettingsFragmentInjector, FinishedRecordingFragmentInjector,
         FenvoTraComponent, SelectMusicInjector,
         SsoFragmentInjector, TransitionsFragmentInjector, TrimFragmentInjector,
-        VirtualBackgroundInjector, VideoFullScreenInjector, VideoFragmentInjector,
+        VirtualBackgroundInjector, VideoFragmentInjector,
         OpenerCloserFragmentInjector, OverlayFragmentInjector, ImportMediaInjector,
         TeldeDexEditDialogInjector, VideoPreviewDialogFragmentInjector, ShareDialogInjector,
         ef.c_2, jf.j_2.c_2, lf.a_2 {

@@ -10,7 +10,6 @@ import blog.selmetec.android.common.lottie.SelmetecLottieAnimationView;
 import blog.selmetec.android.common.player.SelmetecAudioPlayer;
 import blog.selmetec.android.common.player.SelmetecVideoPlayer;
 import blog.selmetec.android.features.auth.sso.SSOFragment;
-import blog.selmetec.android.features.main.projects.ProjectsFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
 import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment;
 import blog.selmetec.android.features.main.projects.audiorecording.AudioRecordingFragment;
@@ -86,8 +85,6 @@ import permissions.PermissionChecker;
 import app.glrender.PlayerBindings;
 import app.preview2.FragmentInjector;
 import app.preview2.PreviewFullScreenPresenter;
-import app.events7.ProjectAdapter;
-import app.projects.ProjectsFragmentBinder;
 import projects.CollaborationNotifier;
 import app.project.data.ProjectRepository;
 import app.projectsettings.ProjectSettingsFragmentBindings;
@@ -664,13 +661,6 @@ public abstract class DaggerAppComponent {
     private SceneSelectFragment injectSceneSelectFragment(SceneSelectFragment instance) {
       SceneSelectFragmentBinder.bindViewModel(instance, createSceneSelectPresenter());
       SceneSelectFragmentBinder.bindSecondaryPresenter(instance, new SelectSceneAdapter());
-      return instance;
-    }
-
-    private ProjectsFragment injectProjectsFragment(ProjectsFragment instance) {
-      ProjectsFragmentBinder.setPresenter(instance, createCropRepository());
-      ProjectsFragmentBinder.setViewModel(instance, new ProjectAdapter());
-      ProjectsFragmentBinder.setEvents(instance, (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get());
       return instance;
     }
 

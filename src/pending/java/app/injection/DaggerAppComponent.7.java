@@ -112,8 +112,6 @@ import app.collaboration.UsersViewModel;
 import app.camera.verify.CameraVerifyViewModel;
 import app.camera.verify.VerifyCameraFragmentSetters;
 import app.video.storage.VideoRepository;
-import videofullscreen.VideoFullScreenFragmentInjector;
-import app.videofullscreen.VideoFullScreenViewModel;
 import app.video.list.VideoAdapter;
 import videopreview.VideoPreviewDialogFragmentInjections;
 import videopreview.VideoPreviewPresenter;
@@ -162,7 +160,6 @@ import blog.selmetec.android.features.main.projects.transitions.TransitionsFragm
 import blog.selmetec.android.features.main.projects.virtualbackground.VirtualBackgroundFragment;
 import blog.selmetec.android.features.main.settings.SettingsFragment;
 import blog.selmetec.android.features.main.templates.TemplatesFragment;
-import blog.selmetec.android.features.main.videofullscreen.VideoFullScreenFragment;
 import blog.selmetec.android.features.main.videopreveiw.VideoPreviewDialogFragment;
 import blog.selmetec.android.features.main.videos.VideoFragment;
 import blog.selmetec.android.features.main.videos.share.BottomSheetShareDialogFragment;
@@ -608,11 +605,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private VideoFullScreenViewModel createVideoFullScreenViewModel() {
-      // This view model depends only on the host activity.
-      return new VideoFullScreenViewModel(activityCImpl.activity);
-    }
-
     private GetDisclaimer injectGetDisclaimer(GetDisclaimer instance) {
       ApiRequestInjector.injectRetrofitClient(instance, (RetrofitClient) appComponentImpl.retrofitClientProvider.get());
       ApiRequestInjector.injectConnectivityObserver(instance, (ConnectivityObserver) appComponentImpl.connectivityObserverProvider.get());
@@ -685,11 +677,6 @@ public abstract class DaggerAppComponent {
     private FinishedRecordingDialogFragment injectFinishedRecordingDialogFragment2(
         FinishedRecordingDialogFragment instance) {
       FinishedRecordingFragmentBinder.setViewModel(instance, createFinishedRecordingViewModel());
-      return instance;
-    }
-
-    private VideoFullScreenFragment injectVideoFullScreenFragment2(VideoFullScreenFragment instance) {
-      VideoFullScreenFragmentInjector.injectViewModel(instance, createVideoFullScreenViewModel());
       return instance;
     }
 

@@ -23,7 +23,6 @@ import blog.selmetec.android.features.auth.sso.SSOFragment;
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment;
 import blog.selmetec.android.features.main.MainFragment;
 import blog.selmetec.android.features.main.maintab.MainTabFragment;
-import blog.selmetec.android.features.main.projects.ProjectsFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoFragment;
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageFragment;
@@ -54,7 +53,6 @@ import blog.selmetec.android.features.main.projects.transitions.TransitionsFragm
 import blog.selmetec.android.features.main.projects.virtualbackground.VirtualBackgroundFragment;
 import blog.selmetec.android.features.main.settings.SettingsFragment;
 import blog.selmetec.android.features.main.templates.TemplatesFragment;
-import blog.selmetec.android.features.main.videofullscreen.VideoFullScreenFragment;
 import blog.selmetec.android.features.main.videopreveiw.VideoPreviewDialogFragment;
 import blog.selmetec.android.features.main.videos.VideoFragment;
 import blog.selmetec.android.features.main.videos.approval.add.AddApproversFragment;
@@ -125,7 +123,6 @@ import app.state.ProgressTracker;
 import app.project.ProjectClient;
 import app.project.data.ProjectRepository;
 import app.project.actions.ProjectEditorViewModel;
-import app.projects.ProjectListPresenter;
 import projectloading.ProjectLoader;
 import app.projectsettings.ProjectSettingsViewModel;
 import app.selmetec.request.DeleteVideo;
@@ -345,10 +342,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private ProjectListPresenter createCropRepository() {
-      return new ProjectListPresenter((ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get(), (ProjectActions) apiProvider.get(), ActivityComponentImpl.getActivity(activityCImpl), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get());
-    }
-
     private OptionsDialogFragment injectOptionsDialogFragment(OptionsDialogFragment instance) {
       OptionsDialogFragmentInjector.setPresenter(instance, createOptionsRepository());
       return instance;
@@ -461,11 +454,6 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(VideoFullScreenFragment videoFullScreenFragment) {
-      injectVideoFullScreenFragment(videoFullScreenFragment);
-    }
-
-    @Override
     public void inject(AddApproversFragment addApproversFragment) {
       injectAddApproversFragment(addApproversFragment);
     }
@@ -478,11 +466,6 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(VerifyingCamera2SupportFragment verifyingCamera2SupportFragment) {
       injectVerifyingCameraFragment(verifyingCamera2SupportFragment);
-    }
-
-    @Override
-    public void inject(ProjectsFragment projectsFragment) {
-      injectProjectsFragment(projectsFragment);
     }
 
     @Override

@@ -23,6 +23,7 @@ import app.databinding.ApprovalStatusBinding;
 import app.databinding.ApprovalSummaryBindingImpl;
 import app.databinding.ProjectsBinding2;
 import app.databinding.ProjectCardBinding2;
+import app.databinding.PlayerBinding;
 import app.injection.StringIds;
 
 import java.util.ArrayList;
@@ -310,6 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_approval_summary, LAYOUT_FRAGMENTAPPROVALSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_projects, LAYOUT_FRAGMENTPROJECTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_project, LAYOUT_ITEMPROJECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_video_fullscreen, LAYOUT_FRAGMENTVIDEOFULLSCREEN);
     // scene part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_color, LAYOUT_FRAGMENTBACKGROUNDCOLOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_color_list_item, LAYOUT_BACKGROUNDCOLORLISTITEM);
@@ -517,6 +519,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding bindFirstGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTVIDEOFULLSCREEN: {
+        if ("layout/fragment_video_fullscreen_0".equals(tag)) {
+          return new PlayerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_video_fullscreen is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPROJECT: {
         if ("layout/item_project_0".equals(tag)) {
           return new ProjectCardBinding2(component, view);

@@ -446,7 +446,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_templates, LAYOUT_FRAGMENTTEMPLATES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_transition, LAYOUT_FRAGMENTTRANSITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_trim_video, LAYOUT_FRAGMENTTRIMVIDEO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_video_fullscreen, LAYOUT_FRAGMENTVIDEOFULLSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_videos_new, LAYOUT_FRAGMENTVIDEOSNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.header_item_view, LAYOUT_HEADERITEMVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.in_app_notification_item, LAYOUT_INAPPNOTIFICATIONITEM);
@@ -959,12 +958,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TrimFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_trim_video is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTVIDEOFULLSCREEN: {
-        if ("layout/fragment_video_fullscreen_0".equals(tag)) {
-          return new PlayerBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_video_fullscreen is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTVIDEOSNEW: {
         if ("layout/fragment_videos_new_0".equals(tag)) {

@@ -1,17 +1,18 @@
 package blog.selmetec.android.features.main.videofullscreen
 
 import androidx.media3.exoplayer.ExoPlayer
-import extensions.createPlainFileSource
-import extensions.onCreateEvents
-import extensions.onResumeEvents
-import extensions.onStartEvents
-import extensions.onStopEvents
-import files.toUri
+import app.rx.bindings.createPlainFileSource
+import app.rx.bindings.createOnCreateEvents
+import app.rx.bindings.createOnResumeEvents
+import app.rx.bindings.createOnStartEvents
+import app.rx.bindings.createOnStopEvents
+import app.collections.toUri
+import app.databinding.PlayerViewBinding
 import io.reactivex.rxjava3.core.Observable
 import java.io.File
-import loadcontrol.DefaultLoadControl
-import resources.R
-import trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.DefaultLoadControl
+import blog.selmetec.android.R
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.videofullscreen.VideoFullScreenState
 import app.videofullscreen.VideoFullScreenView
 import app.videofullscreen.VideoFullScreenViewModel
@@ -27,8 +28,8 @@ class VideoFullScreenFragment : HiltVideoFullScreenFragment(R.layout.fragment_vi
      * Stops and releases the player after the base call; a released player cannot be reused, so it
      * must be rebuilt by createPlayer.
      */
-    override fun s5() {
-        super.s5()
+    override fun onDestroyView() {
+        super.onDestroyView()
         exoPlayer.stop()
         exoPlayer.release()
     }
@@ -38,7 +39,7 @@ class VideoFullScreenFragment : HiltVideoFullScreenFragment(R.layout.fragment_vi
      * streams and render must not touch it before this has emitted.
      */
     override fun createPlayer(): Observable<Unit> {
-        return onCreateEvents().map {
+        return createOnCreateEvents().map {
             val trackSelector = DefaultTrackSelector(requireContext())
             exoPlayer = ExoPlayer.Builder(requireContext())
                 .setTrackSelector(trackSelector).setLoadControl(
@@ -53,39 +54,39 @@ class VideoFullScreenFragment : HiltVideoFullScreenFragment(R.layout.fragment_vi
     override fun loadVideo(): Observable<Unit> {
         // take(1) attaches the player and sets the source only on the first resume; later resumes
         // keep the current source. The "video" argument must be a File, or the cast throws.
-        return onResumeEvents().take(1L).map {
-            binding.playerView.player = exoPlayer
+        return createOnResumeEvents().take(1L).map {
+            (binding as PlayerViewBinding).playerView.player = exoPlayer
             exoPlayer.setMediaSource(
                 (arguments?.get("video") as File).toUri().createPlainFileSource()
             )
         }
     }
 
-    override fun render(viewState: VideoFullScreenState) {
-        stateHolder.viewState.set(viewState)
+    override fun renderViewState(viewState: VideoFullScreenState) {
+        stateHolder.state.set(viewState)
 
         // Every render seeks to the state's time, so each new state resets the playback position.
         exoPlayer.seekTo(viewState.videoState.currentTime)
         exoPlayer.setPlaybackSpeed(viewState.videoState.playbackSpeed)
-        exoPlayer.playWhenReady = viewState.videoState.isPlaying
+        exoPlayer.playWhenReady = viewState.videoState.playbackState
     }
 
     override fun observePlayback(): Observable<VideoPlayerState> {
-        return onStopEvents().map {
+        return createOnStopEvents().map {
             // Pauses before reading the position, so the saved time is not overtaken by further
             // playback.
             exoPlayer.playWhenReady = false
             VideoPlayerState(
-                current = exoPlayer.currentPosition,
-                playing = exoPlayer.isPlaying,
-                speed = exoPlayer.playbackParameters.speed
+                currentTime = exoPlayer.currentPosition,
+                playbackState = exoPlayer.isPlaying,
+                playbackSpeed = exoPlayer.playbackParameters.speed
             )
         }
     }
 
     override fun resumePlayback(): Observable<Unit> {
         // Every start resumes playback, whatever playing flag was saved on stop.
-        return onStartEvents().map {
+        return createOnStartEvents().map {
             exoPlayer.playWhenReady = true
         }
     }
