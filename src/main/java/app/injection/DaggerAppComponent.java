@@ -982,13 +982,45 @@ public abstract class DaggerAppComponent {
       this.service = service;
     }
 
-    // collab part: the collaboration service's fields. Its back-end factory (ProjectSceneRepositories)
-    // and Realm client wait in DaggerAppComponent.6 with their classes.
+    // collab part: the collaboration service's fields. Its back end is the GraphQL scene repository;
+    // ProjectSceneRepositories, the GraphQL project repository, the Realm pair and the Realm client
+    // wait in src/pending (DaggerAppComponent.5/.6) with their classes, so those picks fail and are logged.
     @Override
     public void bindService(CollaborationService instance) {
       CollaborationWiring.setCollabNotifier(instance, applicationComponentImpl.projectReaderProvider.get());
       CollaborationWiring.setCollabTracker(instance, applicationComponentImpl.userInfoRepositoryProvider.get());
       CollaborationWiring.setCollabSession(instance, applicationComponentImpl.httpInterceptorsProvider.get());
+      app.collab.scene.SceneRepository scenes = sceneCollabRepository();
+      CollaborationWiring.setCollabRepository(instance, new app.repository.routing.CollaborationFactory() {
+        @Override public app.projects.sync.ProjectRepository selectProjectRepository(boolean realm) {
+          throw new UnsupportedOperationException("project repositories are parked");
+        }
+        @Override public app.collab.scene.SceneRepository selectSceneRepository(boolean realm) {
+          if (realm) throw new UnsupportedOperationException("the Realm scene repository is parked");
+          return scenes;
+        }
+      });
+    }
+
+    // The GraphQL scene repository, its use cases sending to the URL the app's setting names.
+    private app.collab.scene.SceneCollabRepository sceneCollabRepository() {
+      app.graphql.GraphqlClient graphql = new app.graphql.GraphqlClient(new app.graphql.GraphqlUrlRequester(
+          new HttpClientFactory(applicationComponentImpl.httpInterceptorsProvider.get()), new ApiConfig().getGraphqlUrl()));
+      return new app.collab.scene.SceneCollabRepository(sending(new app.collaboration2.SoundEnabledUpdater(), graphql),
+          sending(new app.collaboration2.LogoEnabledUpdater(), graphql), sending(new app.collaboration2.SceneDeleter(), graphql),
+          sending(new app.collaboration2.SelectedTransitionUpdater(), graphql), sending(new app.collaboration2.OpenerCloserDeleter(), graphql),
+          sending(new app.collaboration2.UpdateOpenerCloserUseCase(), graphql), sending(new app.collaboration2.InsertNewSceneUseCase(), graphql),
+          sending(new app.collaboration2.UpdateScenePositions(), graphql), sending(new app.collaboration2.UpdateSceneTakes(), graphql),
+          sending(new app.collaboration2.ConsentsUpdater(), graphql), sending(new app.collaboration2.VirtualBackgroundUpdater(), graphql),
+          sending(new app.collaboration2.UpdateLutUseCase(), graphql), sending(new app.collaboration2.UpdateSceneOverlays(), graphql),
+          sending(new app.collaboration2.UpdateSceneUseCase(), graphql), applicationComponentImpl.projectReaderProvider.get(),
+          new app.scene.ProviderSceneDataSource(applicationComponentImpl.context()),
+          new transition.data.TransitionContentResolver2(applicationComponentImpl.context()));
+    }
+
+    private static <T extends data.template.sync.RemoteDataSource> T sending(T source, app.graphql.GraphqlClient graphql) {
+      source.setApolloClient(graphql);
+      return source;
     }
 
     // media part: the processing service renders through the project reader and the render

@@ -3,30 +3,6 @@ package app.project
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import app.collab.scene.SceneCollabRepository
-import app.collab.scene.SceneRepository
-import app.collaboration2.ConsentsUpdater
-import app.collaboration2.InsertNewSceneUseCase
-import app.collaboration2.LogoEnabledUpdater
-import app.collaboration2.OpenerCloserDeleter
-import app.collaboration2.SceneDeleter
-import app.collaboration2.SelectedTransitionUpdater
-import app.collaboration2.SoundEnabledUpdater
-import app.collaboration2.UpdateLutUseCase
-import app.collaboration2.UpdateOpenerCloserUseCase
-import app.collaboration2.UpdateSceneOverlays
-import app.collaboration2.UpdateSceneTakes
-import app.collaboration2.UpdateSceneUseCase
-import app.collaboration2.UpdateScenePositions
-import app.collaboration2.VirtualBackgroundUpdater
-import app.download.auth.ApiInterceptors
-import app.download.auth.HttpClientFactory
-import app.graphql.GraphqlClient
-import app.graphql.GraphqlUrlRequester
-import app.project.data.ProjectReader
-import app.projects.sync.ProjectRepository
-import app.repository.routing.CollaborationFactory
-import app.scene.ProviderSceneDataSource
 import blog.selmetec.android.service.collaboration.CollaborationService
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.MainAppDatabase
@@ -38,8 +14,6 @@ import blog.selmetec.data.entity.user.AuthenticationTokensEntity
 import blog.selmetec.data.entity.user.CollaborationConfiguration
 import blog.selmetec.data.entity.user.CollaborationProtocol
 import blog.selmetec.data.entity.user.UserInfoEntity
-import data.template.sync.RemoteDataSource
-import di2.ApiConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.graphql.GraphqlServer
-import transition.data.TransitionContentResolver2
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -67,7 +40,6 @@ class CollaborationServiceTest {
     private val client = ProjectClientImpl()
     private val projectId = ObjectIdParcelable()
     private val sceneId = ObjectIdParcelable()
-    private val picks = mutableListOf<Boolean>()
 
     @Before
     fun setUp() {
@@ -97,18 +69,6 @@ class CollaborationServiceTest {
         service.session!!.saveUserInfo(UserInfoEntity(id = "u-1", username = "anna", companyId = "c-1", email = "anna@example.com",
             authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "jwt"),
             collaborationConfiguration = CollaborationConfiguration(protocol))).blockingGet()
-        // The GraphQL pair, its use cases sending to the URL the app's setting names.
-        val graphql = GraphqlClient(GraphqlUrlRequester(HttpClientFactory(ApiInterceptors(ApiConfig().version, app)), ApiConfig().graphqlUrl))
-        fun <T : RemoteDataSource> T.sending() = apply { apolloClient = graphql }
-        val scenes = SceneCollabRepository(SoundEnabledUpdater().sending(), LogoEnabledUpdater().sending(), SceneDeleter().sending(),
-            SelectedTransitionUpdater().sending(), OpenerCloserDeleter().sending(), UpdateOpenerCloserUseCase().sending(),
-            InsertNewSceneUseCase().sending(), UpdateScenePositions().sending(), UpdateSceneTakes().sending(), ConsentsUpdater().sending(),
-            VirtualBackgroundUpdater().sending(), UpdateLutUseCase().sending(), UpdateSceneOverlays().sending(), UpdateSceneUseCase().sending(),
-            service.projectContentResolver as ProjectReader, ProviderSceneDataSource(app), TransitionContentResolver2(app))
-        service.collaborationFactory = object : CollaborationFactory {
-            override fun selectProjectRepository(realm: Boolean): ProjectRepository = throw UnsupportedOperationException()
-            override fun selectSceneRepository(realm: Boolean): SceneRepository { picks += realm; return scenes }
-        }
     }
 
     private fun scene() = server.collection("CollaborativeScene").single()
@@ -132,7 +92,6 @@ class CollaborationServiceTest {
         assertTrue(client.setSceneVisible(projectId, sceneId, false).replied())
         assertEquals(false, scene()["withSound"])
         assertTrue(server.collection("CollaborativeProject").single().containsKey("updatedAt"))
-        assertEquals(listOf(false), picks)
     }
 
     @Test
@@ -162,9 +121,10 @@ class CollaborationServiceTest {
     }
 
     @Test
-    fun aUserOutsideRestIsServedByTheRealmPair() {
+    fun aUserOutsideRestIsNotSentToTheGraphqlEndpoint() {
+        // The Realm pair is parked: the call fails in the service and nothing reaches the endpoint.
         signIn(CollaborationProtocol.CLOUD_COLLABORATION_SERVICE)
         client.setSceneVisible(projectId, sceneId, false).replied()
-        assertEquals(listOf(true), picks)
+        assertEquals(true, scene()["withSound"])
     }
 }
