@@ -28,6 +28,11 @@ import blog.selmetec.android.features.main.projects.addscene.backroundimage.Back
 import blog.selmetec.data.database.dao.newschema.project.DBProjectNew
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneNew
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneOverlayNew
+import blog.selmetec.data.cdm.project.Project
+import blog.selmetec.data.entity.user.UserInfoEntity
+import blog.selmetec.data.repository.project.ProjectContentProvider
+import blog.selmetec.data.repository.user.UserContentProvider
+import dagger.hilt.android.EntryPointAccessors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -105,6 +110,22 @@ class AddSceneTest {
         form.findViewById<Button>(R.id.button)!!.performClick()
         idle()
         assertEquals(listOf("First", "Interview", "Second"), sceneNames())
+    }
+
+    @Test
+    fun aProjectWithANewlyAddedSceneStillLoadsForItsUser() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(UserContentProvider::class.java, "${app.packageName}.USER_AUTHORITY")
+        EntryPointAccessors.fromApplication(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository
+            .saveUser(UserInfoEntity(id = "scene-user", username = "ann", email = "ann@example.com")).blockingGet()
+        val projects = EntryPointAccessors.fromApplication(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
+        val created = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
+        val form = (open(R.id.newBlankSceneFragment, bundleOf("previousScene" to created.opener)) as ViewGroup).getChildAt(0) as ViewGroup
+        (form.getChildAt(5) as EditText).setText("Interview")
+        idle()
+        form.findViewById<Button>(R.id.button)!!.performClick()
+        idle()
+        assertEquals(listOf("Interview"), (projects.getProjects().blockingGet() as List<Project>).single().scenes.map { it.name })
     }
 
     @Test
