@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface LogoRepository {
 
-  Single saveLogos(@NonNull List logos);
+  Single<?> saveLogos(@NonNull List<blog.selmetec.data.entity.resources.LogoEntity> logos);
 
   Single loadLogos();
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Both return Single, so each subscription yields exactly one value or one error.
  */
 public interface Repository {
-  Single fetchAll();
+  Single<List<blog.selmetec.data.cdm.project.SmartTemplate>> fetchAll();
 
-  Single fetchByIds(List ids);
+  Single<?> fetchByIds(List<blog.selmetec.data.cdm.project.SmartTemplate> ids);
 }

@@ -39,8 +39,8 @@ class TemplateLastModifiedChecker(
                         // TemplateStaleFilter compares the stored template's download time with
                         // the header date.
                         lastModifiedEvaluation = templatesRepository.getUserTemplate()
-                                .o(TemplateStaleFilter(headerValueDate))
-                                .x()
+                                .map(TemplateStaleFilter(headerValueDate))
+                                .toObservable()
 
                     } else {
                         // A failed response counts as not stale.
@@ -48,7 +48,7 @@ class TemplateLastModifiedChecker(
                     }
                     lastModifiedEvaluation
                 }
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
 
     }
 }

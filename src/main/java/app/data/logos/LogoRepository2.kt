@@ -3,6 +3,7 @@ package app.data.logos
 import blog.selmetec.data.database.IMainDatabaseDataSource
 import blog.selmetec.data.database.dao.logo.Logo
 import blog.selmetec.data.entity.common.Orientation
+import blog.selmetec.data.entity.resources.LogoEntity
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -16,7 +17,7 @@ class LogoRepository2(private val database: IMainDatabaseDataSource) : LogoRepos
     /**
      * fromCallable defers the insert until subscription. A thrown exception becomes onError.
      */
-    override fun saveLogos(logos: List<Logo>) = Single.fromCallable { database.logoDao().insertAllLogos(logos) }.subscribeOn(Schedulers.io())
+    override fun saveLogos(logos: List<LogoEntity>) = Single.fromCallable { database.logoDao().insertAllLogos(logos) }.subscribeOn(Schedulers.io())
     override fun loadLogos() = database.logoDao().deleteAll().subscribeOn(Schedulers.io())
 
     /**

@@ -5,6 +5,7 @@ import blog.selmetec.data.cdm.User
 import blog.selmetec.data.cdm.project.SmartTemplate
 import blog.selmetec.data.database.IMainDatabaseDataSource
 import blog.selmetec.data.database.dao.newschema.smarttemplate.DBSmartTemplate
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -15,7 +16,7 @@ class SmartTemplateRepository(
 ) : Repository {
   override fun fetchAll(): Single<List<SmartTemplate>> {
     // singleOrError fails if the session emits no user or more than one.
-    return session.get().singleOrError()
+    return (session.get() as Observable<User>).singleOrError()
       .flatMap(Function { user: User -> database.smartTemplatesDao().getUserTemplates(user.id) })
       .map(TemplateMapper::mapTemplates)
       .subscribeOn(Schedulers.io())
@@ -26,7 +27,7 @@ class SmartTemplateRepository(
    * single transaction, so a failed insert also rolls back the delete.
    */
   override fun fetchByIds(template: List<SmartTemplate>): Single<*> {
-    return session.get().singleOrError().map { user: User ->
+    return (session.get() as Observable<User>).singleOrError().map { user: User ->
       database.db().runInTransaction { replaceTemplates(user, template) }
     }.subscribeOn(Schedulers.io())
   }
