@@ -19,7 +19,10 @@ import io.reactivex.rxjava3.core.Single
  * (ProjectsViewEvents), its results (ProjectListResult, SingleProjectResult, ProjectsEmpty,
  * ProjectsError, ProjectsToggle) and the component's factory (repository, navigator, activity,
  * collaboration client). Projects are loaded on create; a picked project opens; a rename typed in
- * the input sheet is stored; a delete removes the project and reloads the list.
+ * the input sheet is stored; a delete removes the project and reloads the list. The options
+ * sheet's search, filter and sort results carry the project they were picked on: search keeps the
+ * projects whose names contain its name, filter keeps those with its ownership (own or shared), and
+ * sort puts the last modified first.
  */
 class ProjectListPresenter(
     private val projectRepository: ProjectRepository,
@@ -71,14 +74,25 @@ class ProjectListPresenter(
                     .onErrorReturn { error: Throwable -> ProjectsError(error) }
             }
 
-        connectStates(loads, opens, renames, deletes)
+        val searches = intent(ProjectsViewEvents::searchQueries)
+            .switchMap { query ->
+                loadProjects { projects -> projects.filter { it.project.name.contains((query as ProjectModel).project.name, ignoreCase = true) } }
+            }
+
+        val filters = intent(ProjectsViewEvents::filterChanges)
+            .switchMap { filter -> loadProjects { projects -> projects.filter { it.isOwner() == (filter as ProjectModel).isOwner() } } }
+
+        val sorts = intent(ProjectsViewEvents::sortChanges)
+            .switchMap { loadProjects { projects -> projects.sortedByDescending { it.project.lastModifiedDate } } }
+
+        connectStates(loads, opens, renames, deletes, searches, filters, sorts)
     }
 
-    private fun loadProjects(): Observable<ProjectsResult> =
+    private fun loadProjects(select: (List<ProjectModel>) -> List<ProjectModel> = { it }): Observable<ProjectsResult> =
         (projectRepository.getProjects() as Single<*>).toObservable()
             .map<ProjectsResult> { projects ->
                 @Suppress("UNCHECKED_CAST")
-                ProjectListResult((projects as List<Project>).filterNot { it.deleted }.map { ProjectModel(it) })
+                ProjectListResult(select((projects as List<Project>).filterNot { it.deleted }.map { ProjectModel(it) }))
             }
             .onErrorReturn { error: Throwable -> ProjectsError(error) }
 

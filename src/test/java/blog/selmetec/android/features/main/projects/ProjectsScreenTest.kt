@@ -4,6 +4,9 @@ import android.content.ComponentName
 import android.os.Looper
 import app.events7.ProjectModel
 import app.injection.LayoutIds
+import app.injection.StringIds2
+import app.listitem.ListItemModel
+import blog.selmetec.android.MainActivity
 import app.inputdialog.InputResult
 import app.state2.ItemState
 import blog.selmetec.android.Application
@@ -36,23 +39,32 @@ class ProjectsScreenTest {
 
     private val app = RuntimeEnvironment.getApplication() as Application
 
-    @Test
-    fun projectsAreListedRenamedAndDeleted() {
+    private val projects get() = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
+
+    private fun signIn(user: String) {
         // The app's own schedulers, whatever an earlier test in this JVM left set.
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         Robolectric.setupContentProvider(UserContentProvider::class.java, "${app.packageName}.USER_AUTHORITY")
         EntryPoints.get(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository
-            .saveUser(UserInfoEntity(id = "projects-tab-user", username = "ann", email = "ann@example.com")).blockingGet()
-        val projects = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
-        val created = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
+            .saveUser(UserInfoEntity(id = user, username = "ann", email = "ann@example.com")).blockingGet()
+    }
+
+    private fun show(): Pair<MainActivity, ProjectsFragment> {
         // MainActivity binds the app's services; this screen needs none of them connected.
         listOf(ProcessingService::class.java, CollaborationService::class.java)
             .forEach { shadowOf(app).declareComponentUnbindable(ComponentName(app, it)) }
         val main = StartApp.start().main
-
         val screen = ProjectsFragment()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return main to screen
+    }
+
+    @Test
+    fun projectsAreListedRenamedAndDeleted() {
+        signIn("projects-tab-user")
+        val created = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
+        val (main, screen) = show()
         awaitList(screen) { it.size == 1 }
         assertEquals(screen.stateHolder.state.get().toString(), 1, screen.adapter.items.size)
         val listed = screen.adapter.items.single() as ProjectModel
@@ -70,6 +82,32 @@ class ProjectsScreenTest {
         screen.adapter.secondarySubject.onNext(screen.adapter.items.single() as ProjectModel)
         awaitList(screen) { it.isEmpty() }
         assertEquals(0, (projects.getProjects().blockingGet() as List<Project>).size)
+    }
+
+    @Test
+    fun projectsAreSearchedAndSorted() {
+        signIn("projects-search-user")
+        listOf("Alpha", "Beta", "Zalpha").forEach { name ->
+            val project = projects.createProject(Orientation.PORTRAIT).blockingGet() as Project
+            projects.renameProject(project.id, name).blockingGet()
+            Thread.sleep(5)
+        }
+        val (main, screen) = show()
+        awaitList(screen) { it.size == 3 }
+        // The options sheet's results, each with the project it was picked on.
+        fun pick(title: Int, name: String) = main.fragmentResultSubject.onNext(ItemState().apply {
+            index = main.resources.getInteger(LayoutIds.dialogRequestCode)
+            total = ItemState.stateIdle
+            payload = ListItemModel(title = title, icon = 0, parcelableData = (screen.adapter.items.first() as ProjectModel).let { it.copy(project = it.project.copy(name = name)) })
+        })
+        val names = { screen.adapter.items.map { (it as ProjectModel).project.name } }
+
+        pick(StringIds2.titleSort, "")
+        awaitList(screen) { names() == listOf("Zalpha", "Beta", "Alpha") }
+        assertEquals(listOf("Zalpha", "Beta", "Alpha"), names())
+        pick(StringIds2.titleSearch, "ALPHA")
+        awaitList(screen) { it.size == 2 }
+        assertEquals(setOf("Alpha", "Zalpha"), names().toSet())
     }
 
     private fun awaitList(screen: ProjectsFragment, condition: (List<Any>) -> Boolean) {
