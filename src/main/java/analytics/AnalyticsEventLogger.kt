@@ -38,4 +38,8 @@ class AnalyticsEventLogger(private val analytics: FirebaseAnalytics) : EventLogg
     override fun logLoadingHidden() {
         analytics.logEvent("loading_hidden", null)
     }
+
+    override fun logShare() {
+        analytics.logEvent("share", null)
+    }
 }

@@ -19,4 +19,6 @@ interface EventLogger {
     fun logLoadingShown()
 
     fun logLoadingHidden()
+
+    fun logShare()
 }

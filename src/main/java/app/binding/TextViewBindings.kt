@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindings")
+
 package app.binding
 
 import android.widget.TextView

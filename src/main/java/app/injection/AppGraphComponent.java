@@ -24,5 +24,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         app.videofullscreen.VideoFullScreenInjector, app.projects.ProjectsFragmentInjector,
         // scene part
         app.addscene.BackgroundColorInjector,
-        app.addscene2.BackgroundImageInjector, app.scene.backgroundvideo.BackgroundVideoFragmentInjector {
+        app.addscene2.BackgroundImageInjector, app.scene.backgroundvideo.BackgroundVideoFragmentInjector,
+        // videos part
+        app.videos.VideoFragmentInjector, app.options.OptionsDialogFragmentComponent, video.share.ShareDialogInjector {
 }

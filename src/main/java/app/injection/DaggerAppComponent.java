@@ -782,6 +782,33 @@ public abstract class DaggerAppComponent {
       ProjectsFragmentBinder.setEvents(fragment, activityComponentImpl.publishSubjectProvider.get());
     }
 
+    // videos part: the video list and the options dialog
+    @Override
+    public void inject(blog.selmetec.android.features.main.videos.VideoFragment fragment) {
+      app.videos.VideoFragmentInjections.injectListener(fragment, new app.videos.VideoListPresenter(applicationComponentImpl.videoRepositoryProvider.get(),
+          applicationComponentImpl.request(new app.selmetec.request.DeleteVideo()), applicationComponentImpl.request(new app.selmetec.request.VideosRequest()),
+          applicationComponentImpl.userInfoRepositoryProvider.get(), applicationComponentImpl.videoTasksProvider.get(),
+          applicationComponentImpl.videoTransferProvider.get(), navigator(), applicationComponentImpl.progressTrackerProvider.get(),
+          applicationComponentImpl.request(new app.selmetec.request.ShareVideoRequest()), applicationComponentImpl.request(new app.selmetec.request.UpdateVideoRequest()),
+          applicationComponentImpl.renderServiceClientProvider.get(), activityComponentImpl.activity, applicationComponentImpl.eventLoggerProvider.get()));
+      app.videos.VideoFragmentInjections.injectViewModel(fragment, new app.video.list.VideoAdapter(applicationComponentImpl.picassoProvider.get()));
+      app.videos.VideoFragmentInjections.injectSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
+    }
+
+    @Override
+    public void inject(blog.selmetec.android.features.main.videos.share.BottomSheetShareDialogFragment fragment) {
+      fragment.presenter = new video.share.ShareVideoViewModel(navigator(), applicationComponentImpl.request(new FetchApprovalProcess()),
+          applicationComponentImpl.videoRepositoryProvider.get(), applicationComponentImpl.userInfoRepositoryProvider.get(),
+          applicationComponentImpl.request(new app.selmetec.request.ShareVideoRequest()),
+          applicationComponentImpl.request(new approval.FetchApprovalConfiguration()), activityComponentImpl.activity,
+          applicationComponentImpl.eventLoggerProvider.get());
+    }
+
+    @Override
+    public void inject(blog.selmetec.android.features.options.OptionsDialogFragment fragment) {
+      app.options.OptionsDialogFragmentInjector.setPresenter(fragment, new app.options.OptionsPresenter(navigator()));
+    }
+
     @Override
     public void inject(BackgroundColorFragment fragment) {
       BackgroundColorFragmentInjector.injectViewModel(fragment, new AddSceneViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),

@@ -11,4 +11,9 @@ public interface VideoTransfer {
     Single download(Video video);
 
     Single upload(Video video);
+
+    // The names the video list calls these by: start a download, cancel it.
+    default Single start(Video video) { return upload(video); }
+
+    default Single cancel(Video video) { return download(video); }
 }

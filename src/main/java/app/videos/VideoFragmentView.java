@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Each method returns a raw Observable of one view event stream, and none may return null.
  */
-public interface VideoFragmentView extends BaseView {
+public interface VideoFragmentView extends BaseView<VideoFullViewState> {
   @NonNull
   Observable onCreated();
 

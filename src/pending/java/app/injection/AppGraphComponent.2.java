@@ -20,7 +20,6 @@ import app.main.MainScreenInjector;
 import app.main.nav.MainFragmentInjector;
 import app.maintab.MainTabInjector;
 import app.newproject.NewProjectDialogInjector;
-import app.options.OptionsDialogFragmentComponent;
 import app.approvals.AddApproversFragmentInjector;
 import app.approval.state.RequestApprovalInjector;
 import app.evvodex.EvvoDexInjector;
@@ -36,13 +35,11 @@ import app.sso.SsoFragmentInjector;
 import app.transition.select.TransitionsFragmentInjector;
 import app.trim.TrimFragmentInjector;
 import app.ui.virtualbackground.VirtualBackgroundInjector;
-import app.videos.VideoFragmentInjector;
 import app.viewstate.openercloser.OpenerCloserFragmentInjector;
 import editor.scene.OverlayFragmentInjector;
 import importmedia.ImportMediaInjector;
 import teldedex.TeldeDexEditDialogInjector;
 import videopreview.VideoPreviewDialogFragmentInjector;
-import video.share.ShareDialogInjector;
 
 /**
  * Abstract and empty, so every abstract method of every listed interface becomes an obligation of
@@ -57,14 +54,14 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         RecoveryFragmentInjector, BottomSheetOptionsInjector, VerifyCameraInjector,
         CameraInjector, UsersFragmentInjector, SceneSelectFragmentInjector, DisclaimerDialogFragmentInjector,
         FaceDetectedFragmentInjector, InviteFragmentInjector, LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
-        MainFragmentInjector, MainTabInjector, NewProjectDialogInjector, OptionsDialogFragmentComponent, AddApproversFragmentInjector,
+        MainFragmentInjector, MainTabInjector, NewProjectDialogInjector, AddApproversFragmentInjector,
         RequestApprovalInjector, EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
         PreviewFullScreenInjection, ProcessingFragmentInjector,
         ProjectSettingsFragmentInjector, FinishedRecordingFragmentInjector,
         FenvoTraComponent, SelectMusicInjector,
         SsoFragmentInjector, TransitionsFragmentInjector, TrimFragmentInjector,
-        VirtualBackgroundInjector, VideoFragmentInjector,
+        VirtualBackgroundInjector,
         OpenerCloserFragmentInjector, OverlayFragmentInjector, ImportMediaInjector,
-        TeldeDexEditDialogInjector, VideoPreviewDialogFragmentInjector, ShareDialogInjector,
+        TeldeDexEditDialogInjector, VideoPreviewDialogFragmentInjector,
         ef.c_2, jf.j_2.c_2, lf.a_2 {
 }

@@ -518,13 +518,6 @@ public abstract class DaggerAppComponent {
           (Navigator) navigatorProvider.get());
     }
 
-    private BottomSheetShareDialogFragment injectBottomSheetShareDialogFragment2(
-        BottomSheetShareDialogFragment instance) {
-      // The dialog's presenter slot receives a ShareVideoViewModel.
-      ShareDialogBindings.bindPresenter(instance, createShareVideoViewModel());
-      return instance;
-    }
-
     private TemplatesRequest createTemplatesRequest() {
       // The factory creates the request and its fields are filled in afterwards. The request must
       // not rely on them during construction.
@@ -617,14 +610,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private VideoListPresenter createVideoListPresenter() {
-      // Each call builds its own VideosRequest, UpdateVideoRequest, loader and video actions. None
-      // of these is shared with another presenter.
-      return new VideoListPresenter((VideoRepository) appComponentImpl.videoRepositoryProvider.get(), createVideoListLoader(), createVideosRequest(), (UserRepository) appComponentImpl.userRepositoryProvider.get(), (VideoTasks) appComponentImpl.videoTasksProvider.get(),
-          (VideoTransfer) appComponentImpl.videoTransferProvider.get(), (Navigator) navigatorProvider.get(), (AssetRepository) appComponentImpl.assetRepositoryProvider.get(), createVideoActions(), createUpdateVideoRequest(),
-          (ExportManager) appComponentImpl.exportManagerProvider.get(), activityCImpl.activity, (EventLogger) appComponentImpl.eventLoggerProvider.get(), activityCImpl.activityLauncher());
-    }
-
     private DisclaimerDialogFragment injectDisclaimerDialogFragment2(
         DisclaimerDialogFragment instance) {
       DisclaimerDialogFragmentFieldInjector.injectPresenter(instance, createDisclaimerPresenter());
@@ -654,19 +639,8 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private VideoAdapter createVideoAdapter() {
-      return new VideoAdapter((Picasso) appComponentImpl.picassoProvider.get());
-    }
-
     private FaceDetectedFragment injectFaceDetectedFragment2(FaceDetectedFragment instance) {
       FaceDetectedFragmentBinder.setViewModel(instance, createFaceDetectedViewModel());
-      return instance;
-    }
-
-    private VideoFragment injectVideoFragment2(VideoFragment instance) {
-      VideoFragmentInjector.injectViewModel(instance, createVideoListPresenter());
-      VideoFragmentInjector.injectAdapter(instance, createVideoAdapter());
-      VideoFragmentInjector.injectSubject(instance, (PublishSubject) activityCImpl.publishSubjectProvider.get());
       return instance;
     }
 
@@ -841,11 +815,6 @@ public abstract class DaggerAppComponent {
       ApiRequestInjector.injectRetrofitClient(instance, (RetrofitClient) appComponentImpl.retrofitClientProvider.get());
       ApiRequestInjector.injectConnectivityObserver(instance, (ConnectivityObserver) appComponentImpl.connectivityObserverProvider.get());
       return instance;
-    }
-
-    private ShareVideoViewModel createShareVideoViewModel() {
-      return new ShareVideoViewModel((Navigator) navigatorProvider.get(), createShareIntentHelper(), (VideoRepository) appComponentImpl.videoRepositoryProvider.get(), (UserRepository) appComponentImpl.userRepositoryProvider.get(), createVideoActions(), createShareLinkHelper(),
-          activityCImpl.activity, (EventLogger) appComponentImpl.eventLoggerProvider.get());
     }
 
     private SsoLoginPresenter createSsoLoginPresenter() {

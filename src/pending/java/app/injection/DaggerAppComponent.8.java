@@ -257,10 +257,6 @@ public abstract class DaggerAppComponent {
       return injectGetDisclaimer(GetDisclaimerFactory.create());
     }
 
-    private OptionsPresenter createOptionsRepository() {
-      return new OptionsPresenter((ProjectActions) apiProvider.get());
-    }
-
     private DisclaimerPresenter createWorkerRepository() {
       // Takes the same device id binding that createDeviceDataSource uses.
       return new DisclaimerPresenter((ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get(), (String) ApplicationComponentImpl.getDeviceId(appComponentImpl).get(), (ProjectActions) apiProvider.get());
@@ -339,11 +335,6 @@ public abstract class DaggerAppComponent {
       OpenerCloserFragmentBindings.setAnalytics(instance, createOpenerCloserViewModel());
       // setPresenter receives a new OpenerCloserAdapter on each injection.
       OpenerCloserFragmentBindings.setPresenter(instance, new OpenerCloserAdapter());
-      return instance;
-    }
-
-    private OptionsDialogFragment injectOptionsDialogFragment(OptionsDialogFragment instance) {
-      OptionsDialogFragmentInjector.setPresenter(instance, createOptionsRepository());
       return instance;
     }
 
@@ -491,11 +482,6 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(OverlayFragment overlayFragment) {
       injectOverlayFragment(overlayFragment);
-    }
-
-    @Override
-    public void inject(OptionsDialogFragment optionsDialogFragment) {
-      injectOptionsDialogFragment(optionsDialogFragment);
     }
 
     @Override

@@ -47,6 +47,6 @@ public abstract class BindingItemViewHolder(
     /**
      * Throws NullPointerException if init found no binding for itemView.
      */
-    public val viewDataBinding: ViewDataBinding
+    public open val viewDataBinding: ViewDataBinding
         get() = this.boundView!!
 }

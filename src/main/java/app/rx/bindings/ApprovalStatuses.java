@@ -43,4 +43,15 @@ public abstract class ApprovalStatuses {
                 throw new NoWhenBranchMatchedException();
         }
     }
+
+    // Returns the colour resource of the status chip of a video card; 0 (no colour) for no status.
+    public static final int getStatusColor(ApprovalStatus approvalStatus) {
+        if (approvalStatus == null)
+            return 0;
+        if (isApproved(approvalStatus))
+            return blog.selmetec.android.R.color.videos_status_approved;
+        if (isRejected(approvalStatus))
+            return blog.selmetec.android.R.color.videos_status_rejected;
+        return blog.selmetec.android.R.color.videos_status_pending;
+    }
 }

@@ -319,6 +319,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_image_list_item, LAYOUT_BACKGROUNDIMAGELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_video, LAYOUT_FRAGMENTBACKGROUNDVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_video_list_item, LAYOUT_BACKGROUNDVIDEOLISTITEM);
+    // videos part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_videos_new, LAYOUT_FRAGMENTVIDEOSNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_video_remote, LAYOUT_ITEMVIDEOREMOTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_options, LAYOUT_DIALOGOPTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.view_list_element_in_dialog, LAYOUT_VIEWLISTELEMENTINDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.view_list_element_in_dialog_with_section, LAYOUT_VIEWLISTELEMENTINDIALOGWITHSECTION);
   }
 
   /**
@@ -393,6 +399,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
+        // videos part
+        case  LAYOUT_DIALOGOPTIONS: {
+          if ("layout/dialog_options_0".equals(tag)) {
+            return new app.databinding.OptionsDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_options is invalid. Received: " + tag);
         }
         // tabs part
         case  LAYOUT_FRAGMENTAPPROVALSUMMARY: {
@@ -519,6 +532,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding bindFirstGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      // videos part
+      case  LAYOUT_FRAGMENTVIDEOSNEW: {
+        if ("layout/fragment_videos_new_0".equals(tag)) {
+          return new app.databinding.VideoFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_videos_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMVIDEOREMOTE: {
+        if ("layout/item_video_remote_0".equals(tag)) {
+          return new app.databinding.VideoItemBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_video_remote is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTVIDEOFULLSCREEN: {
         if ("layout/fragment_video_fullscreen_0".equals(tag)) {
           return new PlayerBinding(component, view);
@@ -581,6 +607,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding bindSecondGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      // videos part
+      case  LAYOUT_VIEWLISTELEMENTINDIALOG: {
+        if ("layout/view_list_element_in_dialog_0".equals(tag)) {
+          return new app.databinding.SelectableItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_list_element_in_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWLISTELEMENTINDIALOGWITHSECTION: {
+        if ("layout/view_list_element_in_dialog_with_section_0".equals(tag)) {
+          return new app.databinding.ProgressRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_list_element_in_dialog_with_section is invalid. Received: " + tag);
+      }
     }
     // Reached only for an index with no case in this switch, which happens only when a constant's
     // number and its case sit in different helpers.
