@@ -13,4 +13,10 @@ object WindowUtils {
     fun applyWindowFlags(activity: Activity) {
         activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
+
+    /** Focuses the field and opens the soft keyboard for it. */
+    fun showKeyboard(view: android.view.View) {
+        view.requestFocus()
+        view.context.getSystemService(android.view.inputmethod.InputMethodManager::class.java)?.showSoftInput(view, 0)
+    }
 }

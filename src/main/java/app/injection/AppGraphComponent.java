@@ -26,5 +26,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         app.addscene.BackgroundColorInjector,
         app.addscene2.BackgroundImageInjector, app.scene.backgroundvideo.BackgroundVideoFragmentInjector,
         // videos part
-        app.videos.VideoFragmentInjector, app.options.OptionsDialogFragmentComponent, video.share.ShareDialogInjector {
+        app.videos.VideoFragmentInjector, app.options.OptionsDialogFragmentComponent, video.share.ShareDialogInjector,
+        // sceneeditor part
+        app.trim.TrimFragmentInjector {
 }

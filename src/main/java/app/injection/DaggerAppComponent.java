@@ -754,6 +754,13 @@ public abstract class DaggerAppComponent {
           navigator(), applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
     }
 
+    // sceneeditor part: the scene editor and its trim, LUT and overlay screens
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment fragment) {
+      app.trim.TrimFragmentBinder.setPresenter(fragment, new app.trim.SceneTrimPresenter(applicationComponentImpl.sceneRepositoryProvider.get(),
+          applicationComponentImpl.projectRepositoryProvider.get(), applicationComponentImpl.projectClientProvider.get(), navigator()));
+    }
+
     // tabs part: the main tab's screens and the shared dialogs.
     @Override
     public void inject(InputBottomSheetDialogFragment fragment) {
@@ -924,6 +931,17 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void onSimplePlayerReady(blog.selmetec.android.common.player.SimpleVideoPlayer player) {
+    }
+
+    // sceneeditor part: the scene player and the Lottie views
+    @Override
+    public void onVideoPlayerReady(blog.selmetec.android.common.player.SelmetecVideoPlayer player) {
+      app.glrender.PlayerBindings.setRequestHandler(player, applicationComponentImpl.picassoProvider.get());
+    }
+
+    @Override
+    public void inject(blog.selmetec.android.common.lottie.SelmetecLottieAnimationView view) {
+      app.lottie2.LottieViewInjections.injectAnimationListener(view, new animation.LottieDelegate(applicationComponentImpl.mainAppDatabaseProvider.get()));
     }
   }
 

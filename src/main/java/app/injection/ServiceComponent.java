@@ -9,6 +9,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ServiceComponent implements ViewComponent, GeneratedComponent,
         // editor part
-        image.ImageViewCallback, app.glrender.SimpleVideoPlayerListener {
+        image.ImageViewCallback, app.glrender.SimpleVideoPlayerListener,
+        // sceneeditor part
+        app.glrender.VideoPlayerListener, app.lottie2.LottieViewInjector {
 
 }

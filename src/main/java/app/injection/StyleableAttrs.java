@@ -75,7 +75,7 @@ public abstract class StyleableAttrs {
     public static int attrs_7f040086_7f040569 = 10;
 
     public static final int[] VideoTrimRangeSelectView = blog.selmetec.android.R.styleable.VideoTrimRangeSelectView;
-    public static final int[] frameSpacing = blog.selmetec.android.R.styleable.frameSpacing;
+    public static final int frameSpacing = blog.selmetec.android.R.styleable.VideoTrimRangeSelectView_frameSpacing;
     public static final int startCornerRadius = blog.selmetec.android.R.styleable.VideoTrimRangeSelectView_startCornerRadius;
     public static final int endCornerRadius = blog.selmetec.android.R.styleable.VideoTrimRangeSelectView_endCornerRadius;
     public static final int progressColor = blog.selmetec.android.R.styleable.VideoTrimRangeSelectView_progressColor;
@@ -112,7 +112,7 @@ public abstract class StyleableAttrs {
     public static final int overlayColor = blog.selmetec.android.R.styleable.BorderProgressAttrs_overlayColor;
     public static final int clockwise = blog.selmetec.android.R.styleable.BorderProgressAttrs_clockwise;
     public static final int[] selmetecVideoPlayer = blog.selmetec.android.R.styleable.selmetecVideoPlayer;
-    public static final int[] marginFromTheEdge = blog.selmetec.android.R.styleable.marginFromTheEdge;
+    public static final int marginFromTheEdge = blog.selmetec.android.R.styleable.selmetecVideoPlayer_marginFromTheEdge;
     public static final int[] DashedUnderlinedTextView = blog.selmetec.android.R.styleable.DashedUnderlinedTextView;
     public static final int DashedUnderlinedTextView_underlineColor = blog.selmetec.android.R.styleable.DashedUnderlinedTextView_underlineColor;
     public static final int DashedUnderlinedTextView_underlineWidth = blog.selmetec.android.R.styleable.DashedUnderlinedTextView_underlineWidth;

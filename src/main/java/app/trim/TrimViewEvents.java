@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Trim screen input streams; raw Observables leave item types unchecked.
  */
-public interface TrimViewEvents extends BaseView
+public interface TrimViewEvents extends BaseView<TrimFullViewState>
     {
 
         Observable trimChanges();

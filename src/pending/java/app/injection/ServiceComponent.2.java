@@ -4,14 +4,12 @@ package app.injection;
 // not in the build yet wait here; each moves into ServiceComponent.java as its part comes in.
 
 import app.glrender.AudioPlayerListener;
-import app.glrender.VideoPlayerListener;
-import app.lottie2.LottieViewInjector;
 
 /**
  * A concrete subclass must implement every method of all seven listed interfaces.
  */
 public abstract class ServiceComponent implements
-		LottieViewInjector,
-		AudioPlayerListener, VideoPlayerListener, ef.e_2, lf.a_2 {
+
+		AudioPlayerListener, ef.e_2, lf.a_2 {
 
 }

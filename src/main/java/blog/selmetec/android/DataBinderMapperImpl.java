@@ -303,6 +303,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_new_blank_scene, LAYOUT_FRAGMENTNEWBLANKSCENE);
     // editor part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project, LAYOUT_FRAGMENTPROJECT);
+    // sceneeditor part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_trim_video, LAYOUT_FRAGMENTTRIMVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_scene, LAYOUT_ITEMSCENE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.default_scene_item, LAYOUT_DEFAULTSCENEITEM);
     // tabs part
@@ -580,6 +582,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
+      }
+      // sceneeditor part
+      case  LAYOUT_FRAGMENTTRIMVIDEO: {
+        if ("layout/fragment_trim_video_0".equals(tag)) {
+          return new app.databinding.TrimFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_trim_video is invalid. Received: " + tag);
       }
       // editor part
       case  LAYOUT_FRAGMENTPROJECT: {

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import app.graphics.WindowUtils
-import app.imageloading.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.injection.ColorResourceIds
 import app.injection.DimenResourceIds
 import app.injection.FontResourceIds
 import app.injection.StringResourceIds
 import app.injection.ViewIds
-import app.logging.Logger
+import logging.Logger
 import app.svg.SvgRequestListener
 import blog.selmetec.android.ui.common.ImageOverlayDragAndScaleFrame
 import blog.selmetec.data.cdm.project.scene.TeldeDexOverlay
@@ -77,11 +77,11 @@ fun syncOverlayVisibility(
             val showTeldeDexOverlay =
                 currentTime >= startTime && currentTime <= endTime
             if (showTeldeDexOverlay) {
-                if (isPlaying && !animationView.q()) {
+                if (isPlaying && !animationView.isAnimating) {
                     animationView.visibility = View.VISIBLE
-                    animationView.u()
+                    animationView.playAnimation()
                 } else if (!isPlaying) {
-                    animationView.r()
+                    animationView.pauseAnimation()
                 } else if (animationView.progress == 100F) {
                     animationView.visibility = View.GONE
                 }
@@ -132,7 +132,7 @@ fun bindSymbolOverlays(
 ) {
     // The orientation is applied, with LANDSCAPE as the default, before the null check. A null
     // orientation still sets the frame but binds no symbols.
-    scene_view.setOrientation(orientation ?: Orientation.LANDSCAPE) // default orientation
+    scene_view.orientation = (orientation ?: Orientation.LANDSCAPE) // default orientation
     val overlays = symbolOverlays ?: emptyList()
     if (orientation == null) return
     val requestBuilder = Glide.with(scene_view.context)
@@ -171,14 +171,14 @@ fun bindSymbolOverlays(
             if (symbolOverlay.isSvg) {
                 requestBuilder
                     .load(symbolOverlay.asset.localFile)
-                    .apply(ImageRequestOptions().overrideSize(minSize, minSize))
-                    .d()
+                    .apply(RequestOptions().override(minSize, minSize))
+                    .centerInside()
                     .into(it)
             } else {
                 Picasso.with(scene_view.context)
                     .load(symbolOverlay.asset.localFile)
-                    .e()
-                    .b()
+                    .fit()
+                    .centerInside()
                     .into(it)
             }
             // The tag is set on every pass, so the view always holds the latest overlay for id
@@ -219,7 +219,7 @@ fun bindTextOverlays(
     // Unlike bindSymbolOverlays, a null orientation returns before the orientation is set.
     val _orientation = orientation ?: return
     val _overlays = overlays ?: emptyList()
-    scene_view.setOrientation(_orientation)
+    scene_view.orientation = _orientation
     // remove views whose text overlay is no longer in the list
     scene_view.children
         .filter { it is EditText }
@@ -281,7 +281,7 @@ fun bindTextOverlays(
             }
             editText.setHintTextColor(scene_view.context.getColor(ColorResourceIds.text_overlay_hint))
             editText.setHint(StringResourceIds.text_overlay_hint)
-            val typeface = textOverlay.font?.typeface
+            val typeface = textOverlay.font?.getTypeface()
                 ?: ResourcesCompat.getFont(scene_view.context, FontResourceIds.medium)
             editText.typeface = typeface
             // Horizontal and vertical gravity flags are combined into a single gravity value.

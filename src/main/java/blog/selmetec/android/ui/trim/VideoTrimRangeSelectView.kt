@@ -15,11 +15,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.toBitmap
 import graphics.BitmapRounding
-import graphics.dpToPx
-import graphics.dpToPxInt
-import graphics.getTextHeight
+import app.graphics.dpToPx
+import app.graphics.dpToPxInt
+import app.graphics.getTextHeight
 import app.media.VideoFrames
-import media.getFileDuration
+import app.media.MediaUtils2.getFileDuration
 import app.progress.ProgressRange
 import app.injection.DrawableResourceIds
 import app.injection.StyleableAttrs
@@ -126,7 +126,7 @@ class VideoTrimRangeSelectView @JvmOverloads public constructor(
     private var endCornerRadius = 0f
     private var handleGap = 0f
 
-    private var progressPeekHeight = 6f.dpToPx(context)
+    private var progressPeekHeight = dpToPx(6f, context)
 
     private var progressColor = Color.WHITE
     private val progressPaint = Paint().apply {
@@ -177,7 +177,7 @@ class VideoTrimRangeSelectView @JvmOverloads public constructor(
      * Cache for trim data to detect position update.
      */
     @Volatile
-    private var lastTrim = ProgressRange(progress = 0f, start = 0f, end = 100f)
+    private var lastTrim = ProgressRange(start = 0f, progress = 0f, end = 100f)
 
     /**
      * Current trim state, represents current start, end and progress of video.
@@ -185,7 +185,7 @@ class VideoTrimRangeSelectView @JvmOverloads public constructor(
      */
     private val trimData: ProgressRange
         get() = if (values.size < 3) {
-            ProgressRange(progress = 0F, start = 0F, end = 100F)
+            ProgressRange(start = 0F, progress = 0F, end = 100F)
         } else {
             ProgressRange(start = values[0], progress = values[1], end = values[2])
         }
@@ -313,10 +313,10 @@ class VideoTrimRangeSelectView @JvmOverloads public constructor(
         // Without a video this stays null, so every onDraw calls prepareFrames again.
         frameDisposable = videoFile?.let { file ->
             VideoFrames.getScaledFrames(
-                file = file,
+                video = file,
                 width = frameWidth,
                 height = frameHeight,
-                times = *(0 until frameCount).map { it * frameDuration }.toLongArray()
+                positions = *(0 until frameCount).map { it * frameDuration }.toLongArray()
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -534,8 +534,8 @@ class VideoTrimRangeSelectView @JvmOverloads public constructor(
             0f,
             this.progressX + handleGap,
             measuredHeight - textHeight,
-            10.dpToPxInt(context).toFloat(),
-            10.dpToPxInt(context).toFloat(),
+            dpToPxInt(10, context).toFloat(),
+            dpToPxInt(10, context).toFloat(),
             progressPaint
         )
 
@@ -565,7 +565,7 @@ class VideoTrimRangeSelectView @JvmOverloads public constructor(
         )
 
         // Labels are rounded only at the bottom since their top meets the selection box.
-        val cornerRoundingRadius = 4f.dpToPx(context)
+        val cornerRoundingRadius = dpToPx(4f, context)
 
         c.drawPath(
             roundedPath(
@@ -599,7 +599,7 @@ class VideoTrimRangeSelectView @JvmOverloads public constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Height is always 70dp, whatever heightMeasureSpec asks for.
-        setMeasuredDimension(widthMeasureSpec, 70.dpToPxInt(context))
+        setMeasuredDimension(widthMeasureSpec, dpToPxInt(70, context))
     }
 
     /**
@@ -637,10 +637,10 @@ class VideoTrimRangeSelectView @JvmOverloads public constructor(
             startCornerRadius = array.getDimension(StyleableAttrs.startCornerRadius, 0f)
             endCornerRadius = array.getDimension(StyleableAttrs.endCornerRadius, 0f)
             setProgressColor(array.getColor(StyleableAttrs.progressColor, Color.WHITE))
-            handleGap = array.getDimension(StyleableAttrs.handleGap, 3f.dpToPx(context))
-            setBorderSize(array.getDimension(StyleableAttrs.borderSize, 2f.dpToPx(context)))
+            handleGap = array.getDimension(StyleableAttrs.handleGap, dpToPx(3f, context))
+            setBorderSize(array.getDimension(StyleableAttrs.borderSize, dpToPx(2f, context)))
             setSelectorColor(array.getColor(StyleableAttrs.selectorColor, Color.YELLOW))
-            setProgressPeekHeight(array.getDimension(StyleableAttrs.progressPeekHeight, 6f.dpToPx(context)))
+            setProgressPeekHeight(array.getDimension(StyleableAttrs.progressPeekHeight, dpToPx(6f, context)))
             setTrimTimeColor(array.getColor(StyleableAttrs.trimTimeColor, Color.YELLOW))
             setTrimTimeTextColor(array.getColor(StyleableAttrs.trimTimeTextColor, Color.BLACK))
             // Also recomputes textHeight, which the frame and label layout depend on.

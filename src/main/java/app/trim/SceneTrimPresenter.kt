@@ -6,6 +6,7 @@ import app.project.ProjectClient
 import app.project.data.ProjectRepository
 import app.rx.bindings.toTakeClip
 import app.rx2.BaseMviPresenter
+import blog.selmetec.data.common.ObjectIdParcelable
 import app.rx2.ErrorLoggingConsumer
 import app.rx2.IsTruePredicate
 import app.scene.SceneRepository2
@@ -19,18 +20,18 @@ class SceneTrimPresenter(
     private val projectRepository: ProjectRepository,
     private val collaborationServiceProvider: ProjectClient,
     private val navigator: ProjectActions
-) : BaseMviPresenter<TrimViewEvents, TrimFullViewState, TrimUiState>() {
+) : BaseMviPresenter<TrimViewEvents, TrimFullViewState, Any>() {
 
     /**
      * Each change replaces only its own fields. Start, end and scene changes also push the trim
      * bounds into the playback info so the player follows them.
      */
     override fun reduce(
-        previousState: TrimFullViewState, changes: TrimUiState
+        previousState: TrimFullViewState, changes: Any
     ): TrimFullViewState {
         return when (changes) {
             is TrimError -> previousState.copy(error = changes.error)
-            TrimDone -> previousState.copy()
+            TrimDone.INSTANCE -> previousState.copy()
             is TrimPosition -> previousState.copy(endAt = changes.position).sync()
             is TrimProgress -> previousState.copy(progress = changes.progressMs)
             is TrimSceneState -> {
@@ -38,8 +39,7 @@ class SceneTrimPresenter(
                 val startAt = changes.scene.selectedTake?.startAt ?: 0L
                 val endAt = changes.scene.selectedTake?.endAtUS ?: 0L
 
-                val clip = toTakeClip(
-                    changes.scene,
+                val clip = changes.scene.toTakeClip(
                     changes.project.orientation ?: Orientation.LANDSCAPE,
                     changes.project.logo
                 )
@@ -54,6 +54,7 @@ class SceneTrimPresenter(
             }
             is TrimStart -> previousState.copy(startAt = changes.startMs).sync()
             is TrimDuration -> previousState.copy(progress = previousState.startAt + changes.durationMs)
+            else -> previousState
         }
     }
 
@@ -74,7 +75,7 @@ class SceneTrimPresenter(
         // switchMap drops an unfinished load when a newer scene id arrives.
         val sceneState = intent(TrimViewEvents::onCreated).switchMap { sceneId ->
             Observable.just(sceneId).flatMap {
-                Observable.just(sceneId).flatMap { id ->
+                Observable.just(sceneId as ObjectIdParcelable).flatMap { id ->
                     Single.zip(
                         sceneRepository.getSceneById(id),
                         projectRepository.getProjectBySceneId(id),
@@ -83,62 +84,62 @@ class SceneTrimPresenter(
             }
         }
 
-        val startSceneState = intent(TrimViewEvents::leftTrimChanged).switchMap { startAt ->
+        val startSceneState = intent(TrimViewEvents::seekRequests).switchMap { startAt ->
             Observable.just(startAt).flatMap {
-                Observable.just(startAt).flatMap { Observable.just(it.toLong()) }
+                Observable.just(startAt).flatMap { Observable.just((it as Number).toLong()) }
                     .map<TrimUiState> { TrimStart(it) }
                     .onErrorReturn { TrimError(it) }
             }
         }
 
-        val updateSceneState = intent(TrimViewEvents::rightTrimChanged).switchMap { pos ->
+        val updateSceneState = intent(TrimViewEvents::trimChanges).switchMap { pos ->
             Observable.just(pos).flatMap {
-                Observable.just(pos).flatMap { Observable.just(it.toLong()) }
+                Observable.just(pos).flatMap { Observable.just((it as Number).toLong()) }
                     .map<TrimUiState> { TrimPosition(it) }
                     .onErrorReturn { TrimError(it) }
             }
         }
 
-        val updatePlaybackState = intent(TrimViewEvents::onProgressChanged).switchMap { progress ->
+        val updatePlaybackState = intent(TrimViewEvents::playClicks).switchMap { progress ->
             Observable.just(progress).flatMap {
-                Observable.just(progress).flatMap { Observable.just(it.toLong()) }
+                Observable.just(progress).flatMap { Observable.just((it as Number).toLong()) }
                     .map<TrimUiState> { TrimProgress(it) }
                     .onErrorReturn { TrimError(it) }
             }
         }
 
-        val startTake = intent(TrimViewEvents::onPlayerProgressUpdates).switchMap {
+        val startTake = intent(TrimViewEvents::cutClicks).switchMap {
             Observable.just(it).flatMap {
-                Observable.just(it).flatMap { Observable.just(it.toLong()) }
+                Observable.just(it).flatMap { Observable.just((it as Number).toLong()) }
                     .map<TrimUiState> { TrimDuration(it) }
                     .onErrorReturn { TrimError(it) }
             }
         }
 
         // switchMap disposes a save still in flight when save is clicked again.
-        val doneCut = intent(TrimViewEvents::onSaveClicked).switchMap { value ->
+        val doneCut = intent(TrimViewEvents::backClicks).switchMap { value ->
             Observable.just(value).flatMap {
                 Observable.just(value)
                     .flatMap {
                         // The last argument is the length cut from the end: a duration of 10000
                         // with endAt 8000 gives 2000. A missing scene, take or metadata throws
                         // here and reaches the view as TrimError.
-                        sceneRepository.trimTake(
-                            state.scene!!.id,
-                            state.scene!!.selectedTake!!.id,
-                            state.startAt,
-                            state.endAt,
-                            state.scene!!.selectedTake!!.content.metadata!!.duration - state.endAt
+                        sceneRepository.trimSelectedTake(
+                            getState().scene!!.id,
+                            getState().scene!!.selectedTake!!.id,
+                            getState().startAt,
+                            getState().endAt,
+                            getState().scene!!.selectedTake!!.content.metadata!!.duration - getState().endAt
                         ).toObservable()
-                            .flatMap { collaborationServiceProvider.hideProject(state.scene!!.id) }
+                            .flatMap { collaborationServiceProvider.hideProject(getState().scene!!.id) }
                     }
-                    .map<TrimUiState> { TrimDone }
+                    .map<TrimUiState> { TrimDone.INSTANCE }
                     .onErrorReturn { TrimError(it) }
             }
         }.flatMap {
             // Navigation waits for the first time the view is attached, then runs on the main
             // thread. With no view disposables it is skipped.
-            if (it is TrimDone) {
+            if (it === TrimDone.INSTANCE) {
                 viewDisposables
                     ?.add(Observable.just(it).flatMap { navigation ->
                         attachedSubject

@@ -8,7 +8,7 @@ class SelmetecLottieAnimationView @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyleRes: Int = 0
-) : SelmetecLottieAnimationViewBase(context, attrs, defStyleRes) {
+) : SelmetecLottieViewBase(context, attrs, defStyleRes) {
 
 	lateinit var lottieDelegate: LottieDelegate
 

@@ -2,7 +2,7 @@ package app.lottie2;
 
 import blog.selmetec.android.common.lottie.SelmetecLottieAnimationView;
 
-import font.ComponentFactory;
+import animation.LottieDelegate;
 
 // Injections for blog.selmetec.android.common.lottie.SelmetecLottieAnimationView
 public abstract class LottieViewInjections {
@@ -10,7 +10,7 @@ public abstract class LottieViewInjections {
    * Writes the field directly, so lottieDelegate must stay non-private.
    */
   public static void injectAnimationListener(SelmetecLottieAnimationView view,
-      ComponentFactory animationListener) {
+      LottieDelegate animationListener) {
     view.lottieDelegate = animationListener;
   }
 }

@@ -156,7 +156,7 @@ public class TrimFragmentBindingImpl extends TrimFragmentBinding {
                         fragmentStateHolder = Fragment.getStateHolder();
                     }
 
-                        ObservableField<TrimFullViewState> fragmentStateHolderState = null;
+                        ObservableField fragmentStateHolderState = null;
                     if (fragmentStateHolder != null) {
                         // read fragment.stateHolder.state
                         fragmentStateHolderState = fragmentStateHolder.getState();
@@ -168,7 +168,7 @@ public class TrimFragmentBindingImpl extends TrimFragmentBinding {
 
                     if (fragmentStateHolderState != null) {
                         // read fragment.stateHolder.state.get()
-                        state = fragmentStateHolderState.get();
+                        state = (TrimFullViewState) fragmentStateHolderState.get();
                     }
 
 

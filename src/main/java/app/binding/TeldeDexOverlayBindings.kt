@@ -18,22 +18,22 @@ import app.media.LottieTextEditor
 @BindingAdapter("teldeDexOverlay")
 fun LottieAnimationView.bindLottieOverlay(overlay: TeldeDexOverlay?) {
     if (overlay == null) {
-        i()
+        cancelAnimation()
         // An empty JSON object is loaded so the previous overlay's animation stops showing.
         setAnimationFromJson("{}", null)
         return
     }
-    val json = LottieTextEditor.instance.parseJsonFile(overlay.asset.localFile)
-    val textModelList = LottieTextEditor.instance.collectTextModels(json)
+    val json = LottieTextEditor.parseJsonFile(overlay.asset.localFile)
+    val textModelList = LottieTextEditor.collectTextModels(json)
         .mapIndexed { index, textModel ->
             val text = overlay.text.getOrNull(index) ?: textModel.text
             textModel.copy(text = text)
         }.filter { it.text != null }
     textModelList.forEach { textModel ->
-        LottieTextEditor.instance.replaceText(json, textModel.line, textModel.text!!, textModel.type)
+        LottieTextEditor.replaceText(json, textModel.line, textModel.text!!, textModel.type)
     }
     setAnimationFromJson(json.toString(), null)
-    u()
+    playAnimation()
 }
 
 @BindingAdapter("lottieJson")
@@ -50,15 +50,15 @@ fun LottieAnimationView.bindLottieOverlayPreview(overlay: TeldeDexOverlay?) {
     if (overlay == null) {
         return
     }
-    val json = LottieTextEditor.instance.parseJsonFile(overlay.asset.localFile)
-    val textModelList = LottieTextEditor.instance.collectTextModels(json)
+    val json = LottieTextEditor.parseJsonFile(overlay.asset.localFile)
+    val textModelList = LottieTextEditor.collectTextModels(json)
         .mapIndexed { index, textModel ->
             val text = overlay.text.getOrNull(index) ?: textModel.text
             textModel.copy(text = text)
         }
         .filter { it.text != null }
     textModelList.forEach { textModel ->
-        LottieTextEditor.instance.replaceText(json, textModel.line, textModel.text!!, textModel.type)
+        LottieTextEditor.replaceText(json, textModel.line, textModel.text!!, textModel.type)
     }
     setAnimationFromJson(json.toString(), null)
 }

@@ -7,10 +7,10 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.lottie2.LottieViewInjector;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class SelmetecLottieViewBase extends LottieAnimationView implements GeneratedComponentManager {
 	private ViewComponentManager componentManager;

@@ -19,12 +19,13 @@ import blog.selmetec.android.ui.common.ImageOverlayDragAndScaleFrame
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import datasource.DefaultDataSourceFactory
-import extensions.concatArray
-import extensions.createClippedSequence
-import extensions.createClippedSource
-import extensions.lifecycleEvents
-import files.toUri
+import androidx.media3.datasource.DefaultDataSourceFactory
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import app.rx.bindings.concatArray
+import app.rx.bindings.createClippedSequence
+import app.rx.bindings.createClippedSource
+import app.rx.bindings.lifecycleEvents
+import app.collections.toUri
 import app.media.MediaUtils
 import glfilter.GlFilter
 import glfilter.GlLookUpTableFilter
@@ -36,16 +37,18 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import logging.Logger
-import media.AssetResult2
-import media.LoadControl
-import app.binding.TeldeDexOverlayBindings
-import app.binding.OverlayViewBinder
+import androidx.media3.exoplayer.SeekParameters
+import androidx.media3.exoplayer.DefaultLoadControl
+import app.binding.bindSymbolOverlays
+import app.binding.bindTextOverlays
+import app.binding.syncOverlayViews
+import app.binding.syncOverlayVisibility
 import playback.GlPlayerView
 import app.glrender.PlaybackInfo
 import playerui.PlayerViewIds
 import app.injection.StyleableAttrs
 import app.injection.ViewIds
-import viewtree.ViewLifecycle
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import java.util.concurrent.TimeUnit
 
 class SelmetecVideoPlayer @JvmOverloads constructor(
@@ -57,8 +60,8 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 	var marginFromTheEdge: Float = 0f
 		set(value) {
 			field = value
-			primaryFrame?.setMarginFromTheEdgeOfScreen(value)
-			secondaryFrame?.setMarginFromTheEdgeOfScreen(value)
+			primaryFrame?.marginFromTheEdgeOfScreen = value
+			secondaryFrame?.marginFromTheEdgeOfScreen = value
 			invalidate()
 		}
 
@@ -78,8 +81,8 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 		set(value) {
 			// Keep only items that have something to play
 			val items = value.filter { info: PlaybackInfo ->
-				(info.file() == null && info.duration() != 0L) || (info.file() != null && info.isImage() && info.duration() != 0L) ||
-						(info.file() != null && !info.isImage() && info.duration() - info.clipStart() > 0)
+				(info.file == null && info.duration != 0L) || (info.file != null && info.isImage && info.duration != 0L) ||
+						(info.file != null && !info.isImage && info.duration - info.startAt > 0)
 			}
 			// Old and new lists are compared as sets, so a list that is only reordered or only
 			// repeats an item keeps the current media source. For example, [A, B] followed by [B,
@@ -93,8 +96,8 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 
 	private val exoPlayer: ExoPlayer by lazy {
 		ExoPlayer.Builder(context)
-				.n(LoadControl.Builder().setBufferDurationsMs(3000, 10000, 3000, 3000).build())
-				.o(DefaultDataSourceFactory(context))
+				.setLoadControl(DefaultLoadControl.Builder().setBufferDurationsMs(3000, 10000, 3000, 3000).build())
+				.setMediaSourceFactory(DefaultMediaSourceFactory(DefaultDataSourceFactory(context)))
 				.build()
 	}
 
@@ -103,9 +106,9 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 		get() {
 			// Each earlier item counts its clipEnd, or its duration when clipEnd is 0, minus its
 			// clipStart. For example, clipStart 2000, clipEnd 0 and duration 10000 give 8000.
-			return playbackQueue.subList(0, exoPlayer.T()).sumOf { item ->
-				val duration = item.clipEnd().takeIf { it > 0 } ?: item.duration()
-				duration - item.clipStart()
+			return playbackQueue.subList(0, exoPlayer.currentMediaItemIndex).sumOf { item ->
+				val duration = item.endAtUS.takeIf { it > 0 } ?: item.duration
+				duration - item.startAt
 			}
 		}
 	val progressChange: Observable<Long> by lazy {
@@ -113,15 +116,15 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 			if (playbackState) {
 				// switchMap drops the 30 ms ticker whenever the playing state flips. While paused,
 				// a single value is sent instead.
-				Observable.interval(0, 30, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.d())
+				Observable.interval(0, 30, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation())
 					.observeOn(AndroidSchedulers.mainThread()).map {
 						// The player value is scaled by 1000 so it can be added to
 						// previousDuration. seekToPosition divides by the same factor.
-						previousDuration + exoPlayer.n0() * 1000
+						previousDuration + exoPlayer.currentPosition * 1000
 					}
 			}
 			else {
-				Observable.just(previousDuration + exoPlayer.n0() * 1000).subscribeOn(Schedulers.d())
+				Observable.just(previousDuration + exoPlayer.currentPosition * 1000).subscribeOn(Schedulers.computation())
 			}
 		}
 	}
@@ -140,8 +143,8 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 	 * could be collected before the bitmap arrives.
 	 */
 	private val virtualBackgroundTarget = object: Target {
-		override fun a(drawable: Drawable?) {}
-		override fun b(drawable: Drawable?) {}
+		override fun onBitmapFailed(drawable: Drawable?) {}
+		override fun onPrepareLoad(drawable: Drawable?) {}
 		override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
 			// The overlay gets its own immutable ARGB_8888 copy rather than the bitmap Picasso
 			// handed over.
@@ -153,17 +156,17 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 
 		override fun onPlaybackStateChanged(playbackState: Int) {
 			super.onPlaybackStateChanged(playbackState)
-			if (playbackQueue.size > exoPlayer.T()) {
-				updateViewsSubject.onNext(playbackQueue[exoPlayer.T()])
+			if (playbackQueue.size > exoPlayer.currentMediaItemIndex) {
+				updateViewsSubject.onNext(playbackQueue[exoPlayer.currentMediaItemIndex])
 			}
 			// The end of playback is handled only when the last queue item ends. The player is
 			// paused and completion is sent, and it rewinds first only when moveToStartAfterEnd is
 			// set.
-			if (playbackState == Player.STATE_ENDED && exoPlayer.T() == playbackQueue.size - 1) {
+			if (playbackState == Player.STATE_ENDED && exoPlayer.currentMediaItemIndex == playbackQueue.size - 1) {
 				if (moveToStartAfterEnd) {
 					exoPlayer.seekTo(0, 0L)
 				}
-				exoPlayer.J(false)
+				exoPlayer.playWhenReady = false
 				playbackCompleted.onNext(true)
 			}
 		}
@@ -172,8 +175,8 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 				oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int
 		) {
 			super.onPositionDiscontinuity(oldPosition, newPosition, reason)
-			if (playbackQueue.size > exoPlayer.T()) {
-				updateViewsSubject.onNext(playbackQueue[newPosition.c])
+			if (playbackQueue.size > exoPlayer.currentMediaItemIndex) {
+				updateViewsSubject.onNext(playbackQueue[newPosition.mediaItemIndex])
 			}
 		}
 
@@ -186,14 +189,14 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 				secondaryImageView?.visibility = View.VISIBLE
 			}
 			playbackStateSubject.onNext(isPlaying)
-			updateViewsSubject.onNext(playbackQueue[exoPlayer.T()])
+			updateViewsSubject.onNext(playbackQueue[exoPlayer.currentMediaItemIndex])
 		}
 	}
 
 	init {
-		updateViewsDisposable += progressChange.subscribeOn(Schedulers.d())
+		updateViewsDisposable += progressChange.subscribeOn(Schedulers.computation())
 			.observeOn(AndroidSchedulers.mainThread()).subscribe({ progress ->
-				OverlayViewBinder.syncOverlayVisibility(
+				syncOverlayVisibility(
 					primaryFrame, secondaryFrame, layout, progress - previousDuration,
 					playbackStateSubject.value ?: false
 				)
@@ -231,7 +234,7 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 			glPlayerView.setGraphicOverlay(overlay)
 		}
 		// Index 0 puts the GL view beneath every other child of the content frame.
-		findViewById<AspectRatioFrameLayout>(PlayerViewIds.contentFrame).addView(glPlayerView, 0)
+		findViewById<AspectRatioFrameLayout>(PlayerViewIds.contentFrame)?.addView(glPlayerView, 0)
 	}
 
 	private fun buildMediaSource(items: List<PlaybackInfo>): MediaSource {
@@ -240,9 +243,9 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 			val mediaSource = when {
 				// Items with no file and image items both become generated sequences of their
 				// duration. Only videos read the file, clipped to clipStart and clipEnd.
-				item.file() == null -> context.createClippedSequence(item.duration())
-				item.isImage() -> context.createClippedSequence(item.duration())
-				else -> item.file().toUri().createClippedSource(item.clipStart(), item.clipEnd())
+				item.file == null -> createClippedSequence(context, item.duration)
+				item.isImage -> createClippedSequence(context, item.duration)
+				else -> item.file.toUri().createClippedSource(item.startAt, item.endAtUS)
 			}
 			sources.add(mediaSource)
 		}
@@ -250,12 +253,12 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 	}
 
 	private fun showItem(currentItem: PlaybackInfo) {
-		if (currentItem.isImage()) {
-			primaryImageView?.loadFile(currentItem.file())
-			primaryImageView?.lut = currentItem.lut()
+		if (currentItem.isImage) {
+			primaryImageView?.loadImage(currentItem.file)
+			primaryImageView?.lut = currentItem.lutImage
 			primaryImageView?.visibility = View.VISIBLE
-			secondaryImageView?.loadFile(
-					currentItem.file()
+			secondaryImageView?.loadImage(
+					currentItem.file
 			)
 		}
 		else {
@@ -264,22 +267,22 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 			val nextIndex = playbackQueue.indexOf(currentItem)
 			if (nextIndex > -1) {
 				// Preload the next image item of the queue
-				playbackQueue.subList(nextIndex + 1, playbackQueue.size).find { info -> info.isImage() }
+				playbackQueue.subList(nextIndex + 1, playbackQueue.size).find { info -> info.isImage }
 					?.let { previewFrame ->
-						primaryImageView?.loadFile(previewFrame.file())
-						primaryImageView?.lut = previewFrame.lut()
+						primaryImageView?.loadImage(previewFrame.file)
+						primaryImageView?.lut = previewFrame.lutImage
 					}
 			}
-			secondaryImageView?.loadFrame(
-					currentItem.file()
+			secondaryImageView?.loadThumbnail(
+					currentItem.file
 			)
 			// The LUT filter is applied only after its download has completed. Otherwise a plain
 			// GlFilter replaces whatever filter the previous item set.
-			if (currentItem.lut()?.downloadStatusType == SyncStatusType.COMPLETED) {
+			if (currentItem.lutImage?.downloadStatusType == SyncStatusType.COMPLETED) {
 				glPlayerView.setGlFilter(
 						GlLookUpTableFilter(
 								BitmapFactory.decodeFile(
-										currentItem.lut()!!.localFile.absolutePath
+										currentItem.lutImage!!.localFile.absolutePath
 								)
 						)
 				)
@@ -289,9 +292,9 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 			}
 			primaryImageView?.visibility = View.GONE
 		}
-		if (currentItem.virtualBackground() != null) {
+		if (currentItem.virtualBg != null) {
 			graphicOverlay?.visibility = View.VISIBLE
-			picasso.j(currentItem.virtualBackground()!!.thumbnailUri).into(virtualBackgroundTarget)
+			picasso.load(currentItem.virtualBg!!.thumbnailUri).into(virtualBackgroundTarget)
 		}
 		else {
 			graphicOverlay?.visibility = View.GONE
@@ -300,44 +303,44 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 		secondaryFrame?.visibility = View.VISIBLE
 		layout?.visibility = View.VISIBLE
 
-		OverlayViewBinder.bindTextOverlays(
-				primaryFrame!!, null, null, currentItem.overlayConfig()
+		bindTextOverlays(primaryFrame!!, 
+				null, null, currentItem.rotation
 		)
-		OverlayViewBinder.bindTextOverlays(
-				primaryFrame!!, currentItem.sceneOverlay()?.textOverlay ?: emptyList(), null,
-				currentItem.overlayConfig()
+		bindTextOverlays(primaryFrame!!, 
+				currentItem.sceneOverlay?.textOverlay ?: emptyList(), null,
+				currentItem.rotation
 		)
-		TeldeDexOverlayBindings.syncOverlayViews(
-				layout!!, null, currentItem.overlayConfig(), false
+		layout!!.syncOverlayViews(
+				null, currentItem.rotation, false
 		)
-		TeldeDexOverlayBindings.syncOverlayViews(
-				layout!!, currentItem.sceneOverlay()?.teldeDex ?: emptyList(), currentItem.overlayConfig(), false
+		layout!!.syncOverlayViews(
+				currentItem.sceneOverlay?.teldeDex ?: emptyList(), currentItem.rotation, false
 		)
-		OverlayViewBinder.bindSymbolOverlays(
-				secondaryFrame!!, null, null, currentItem.overlayConfig()
+		bindSymbolOverlays(secondaryFrame!!, 
+				null, null, currentItem.rotation
 		)
-		OverlayViewBinder.bindSymbolOverlays(
-				secondaryFrame!!, currentItem.sceneOverlay()?.symbols ?: emptyList(), null,
-				currentItem.overlayConfig()
+		bindSymbolOverlays(secondaryFrame!!, 
+				currentItem.sceneOverlay?.symbols ?: emptyList(), null,
+				currentItem.rotation
 		)
 		durationText?.run {
 			text = MediaUtils.formatMinutesSeconds(
 					playbackQueue.sumOf {
 						// Each item is divided by 1000 before the sum, so remainders are lost per
 						// item. Two items of 1500 total 2, not 3.
-						if (!it.isImage() && !it.hasFixedDuration()) {
-							(it.clipEnd() - it.clipStart()) / 1000
+						if (!it.isImage && it.file != null) {
+							(it.endAtUS - it.startAt) / 1000
 						}
 						else {
-							it.duration() / 1000
+							it.duration / 1000
 						}
 					}
 			)
 		}
 
-		if (currentItem.showOverlayImage() && currentItem.overlayImage() != null) {
+		if (currentItem.logoEnabled && currentItem.thumbnailAsset != null) {
 			overlayImageView?.visibility = View.VISIBLE
-			overlayImageView?.loadFile(currentItem.overlayImage()!!.localFile)
+			overlayImageView?.loadImage(currentItem.thumbnailAsset!!.localFile)
 		}
 		else {
 			overlayImageView?.visibility = View.GONE
@@ -348,16 +351,16 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 		value?.run {
 			// Passing true resets the position to the start of the new source.
 			exoPlayer.setMediaSource(this, true)
-			exoPlayer.m()
+			exoPlayer.prepare()
 		}
 	}
 
 	fun pause() {
-		exoPlayer.J(false)
+		exoPlayer.playWhenReady = false
 	}
 
 	fun play() {
-		exoPlayer.J(true)
+		exoPlayer.playWhenReady = true
 	}
 
 	fun seekToPosition(positionUs: Long) {
@@ -371,13 +374,13 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 			for (i in 0 until size) {
 				// Items are located by duration(), not by clip length. If the position is past the
 				// end of the queue, index and offset stay 0 and playback seeks to the start.
-				if (positionUs >= start && positionUs < start + playbackQueue[i].duration()) {
+				if (positionUs >= start && positionUs < start + playbackQueue[i].duration) {
 					index = i
 					offset = positionUs - start
 					break
 				}
 				else {
-					start += playbackQueue[i].duration()
+					start += playbackQueue[i].duration
 				}
 			}
 			// Durations of 5000000 and 3000000 with position 6500000 give index 1 and offset
@@ -388,18 +391,18 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 			exoPlayer.seekTo(positionUs / 1000L)
 		}
 		// Playback is always left paused after a seek, on both branches.
-		exoPlayer.J(false)
+		exoPlayer.playWhenReady = false
 	}
 
 	override fun onAttachedToWindow() {
 		super.onAttachedToWindow()
-		exoPlayer.c(AssetResult2.DEFAULT)
-		exoPlayer.Z(playerListener)
-		ViewLifecycle.findOwner(this)?.run {
+		exoPlayer.setSeekParameters(SeekParameters.DEFAULT)
+		exoPlayer.addListener(playerListener)
+		findViewTreeLifecycleOwner()?.run {
 			// A pause of the owning lifecycle also pauses playback.
 			this.lifecycleEvents().filter { event -> event == Lifecycle.Event.ON_PAUSE }
 				.subscribe { pause() }.run {
-					pauseDisposable.b(this)
+					pauseDisposable.add(this)
 				}
 		}
 		// Repeated emissions of the same item from state or position callbacks do not rebind the
@@ -408,25 +411,25 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ currentItem -> showItem(currentItem) }, { throwable -> Logger.error(throwable) })
 			.run {
-				updateViewsDisposable.b(this)
+				updateViewsDisposable.add(this)
 			}
 	}
 
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
 		// The listener is removed before release so no callback reaches the views during teardown.
-		exoPlayer.R(playerListener)
+		exoPlayer.removeListener(playerListener)
 		exoPlayer.stop()
 		exoPlayer.release()
-		pauseDisposable.d()
-		updateViewsDisposable.d()
+		pauseDisposable.dispose()
+		updateViewsDisposable.dispose()
 	}
 
 	fun setRepeatMode(repeatMode: Int) {
-		exoPlayer.V(repeatMode)
+		exoPlayer.repeatMode = repeatMode
 	}
 
 	fun setVolume(volume: Float) {
-		exoPlayer.n(volume)
+		exoPlayer.volume = volume
 	}
 }

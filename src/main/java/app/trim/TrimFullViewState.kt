@@ -2,6 +2,7 @@ package app.trim
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.glrender.PlaybackInfo
 import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.cdm.project.scene.Scene
@@ -22,7 +23,7 @@ data class TrimFullViewState(val error: Throwable? = null,
                 core.readSerializable() as Throwable?,
                 core.readParcelable<Scene>(TrimFullViewState::class.java.classLoader),
                 core.readParcelable<Project>(TrimFullViewState::class.java.classLoader),
-                if (core.readInt() == 0) null else PlaybackInfo.CREATOR.createFromParcel(core),
+                if (core.readInt() == 0) null else parcelableCreator<PlaybackInfo>().createFromParcel(core),
                 core.readLong(),
                 core.readLong(),
                 core.readLong())

@@ -3,7 +3,7 @@ package app.trim;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.nav.NavArgs;
+import androidx.navigation.NavArgs;
 
 import blog.selmetec.data.common.ObjectIdParcelable;
 

@@ -7,10 +7,10 @@ import androidx.media3.ui.PlayerView;
 
 import app.glrender.VideoPlayerListener;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class VideoPlayerViewBase extends PlayerView implements GeneratedComponentManager {
 	private ViewComponentManager componentManager;

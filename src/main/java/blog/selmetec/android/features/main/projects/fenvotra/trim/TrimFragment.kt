@@ -7,7 +7,8 @@ import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import lifecycleevents.createOnResumeEvents
+import app.rx.bindings.createOnResumeEvents
+import app.databinding.TrimFragmentBinding
 import res.R
 import app.trim.SceneTrimPresenter
 import app.trim.TrimFragmentArgs
@@ -27,7 +28,7 @@ class TrimFragment : TrimFragmentBase(R.layout.fragment_trim_video), TrimViewEve
     /**
      * Emits the scene id only once, on the first resume; take(1) means later resumes emit nothing.
      */
-    override fun onCreated() = createOnResumeEvents(this)
+    override fun onCreated() = createOnResumeEvents()
         .take(1)
         .map { viewModel.sceneId }
 
@@ -45,36 +46,36 @@ class TrimFragment : TrimFragmentBase(R.layout.fragment_trim_video), TrimViewEve
     override fun onViewReady() {
         super.onViewReady()
         setHasOptionsMenu(true)
-        binding.setFragment(this)
+        trimBinding.setFragment(this)
     }
 
     override fun backClicks() = menuClicks
 
-    override fun playClicks() = binding.trimRange
-        .getProgressChanged()
+    override fun playClicks() = trimBinding.trimRange
+        .progressChanged
         .doOnNext {
             // Seeks by the offset from the presenter's stored progress. For example, a new value
             // of 1500 against a stored 1000 seeks forward 500.
-            binding.player.onSeek(it - presenter.state.progress)
-            binding.player.play()
+            trimBinding.player.seekToPosition(it - presenter.getState().progress)
+            trimBinding.player.play()
         }
         .debounce(PLAY_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
 
-    override fun cutClicks() = binding.player.getProgressChange()
+    override fun cutClicks() = trimBinding.player.progressChange
 
-    override fun seekRequests() = binding.trimRange
-        .getLeftTrimChanged()
-        .doOnNext { binding.player.play() }
+    override fun seekRequests() = trimBinding.trimRange
+        .leftTrimChanged
+        .doOnNext { trimBinding.player.play() }
         .debounce(PLAY_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
 
-    override fun trimChanges() = binding.trimRange
-        .getRightTrimChanged()
-        .doOnNext { binding.player.play() }
+    override fun trimChanges() = trimBinding.trimRange
+        .rightTrimChanged
+        .doOnNext { trimBinding.player.play() }
         .debounce(PLAY_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
 
-    override fun accept(t: TrimFullViewState) = render(t)
+    override fun renderViewState(viewState: TrimFullViewState) = stateHolder.state.set(viewState)
 
-    fun render(viewState: TrimFullViewState) = viewStateModel.viewStates.accept(viewState)
+    private val trimBinding get() = binding as TrimFragmentBinding
 
     companion object {
         private const val PLAY_DEBOUNCE_MS = 100L

@@ -2,7 +2,7 @@ package app.glrender;
 
 import blog.selmetec.android.common.player.SelmetecVideoPlayer;
 
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 public abstract class PlayerBindings{
 
@@ -10,7 +10,7 @@ public abstract class PlayerBindings{
 	 * Writes the value straight into the player's field and replaces any earlier one. Nothing is
 	 * checked.
 	 */
-	public static void setRequestHandler(SelmetecVideoPlayer player, q_2 picasso){
+	public static void setRequestHandler(SelmetecVideoPlayer player, Picasso picasso){
 		player.picasso = picasso;
 	}
 }

@@ -1,3 +1,5 @@
+@file:JvmName("VideoTrimBindings")
+
 package app.binding
 
 import androidx.databinding.BindingAdapter
@@ -14,6 +16,6 @@ fun VideoTrimRangeSelectView.setTrimVideo(
     // Without a file nothing is applied, including the trim range. The video is set before the
     // range.
     videoFile ?: return
-    setVideo(videoFile)
+    video = videoFile
     setTrimRange(startMs, endMs, maxMs)
 }
