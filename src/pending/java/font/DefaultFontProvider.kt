@@ -10,7 +10,7 @@ import app.lottie.BitmapLoader
 import app.lottie.LottieLayer
 import app.lottie.TypefaceProvider
 import blog.selmetec.data.cdm.asset.Font
-import fonts.FontsRepository
+import app.fonts.FontsRepository
 
 class DefaultFontProvider(
     private val fontRepository: FontsRepository

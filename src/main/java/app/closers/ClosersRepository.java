@@ -1,21 +1,25 @@
 package app.closers;
 
+import blog.selmetec.data.cdm.asset.OpenerCloser;
 import blog.selmetec.data.entity.common.Orientation;
+import blog.selmetec.data.entity.resources.OpenerCloserEntity;
+
+import kotlin.Unit;
 
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
 /**
- * Raw Single types; callers cast the emitted values themselves.
+ * The closers stored on the device.
  */
 public interface ClosersRepository {
 
-    Single getClosers(Orientation orientation);
+    Single<List<OpenerCloser>> getClosers(Orientation orientation);
 
-    Single getAllClosers();
+    Single<List<OpenerCloser>> getAllClosers();
 
-    Single updateClosers(List entities);
+    Single<Unit> updateClosers(List<OpenerCloserEntity> entities);
 
-    Single deleteClosers(List entities);
+    Single<Integer> deleteClosers(List<String> entities);
 }

@@ -1,6 +1,7 @@
 package app.colors
 
 import blog.selmetec.data.database.IMainDatabaseDataSource
+import blog.selmetec.data.database.dao.backgroundcolors.DBBackgroundColor
 import blog.selmetec.data.entity.resources.BackgroundColorEntity
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -10,6 +11,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 interface BackgroundColorsRepository {
     val backgroundColors: Single<List<BackgroundColorEntity>>
+
+    fun saveBackgroundColors(colors: List<BackgroundColorEntity>): Single<List<Long>>
+
+    fun deleteBackgroundColorsExcept(ids: List<String>): Single<Int>
 }
 
 /**
@@ -20,4 +25,11 @@ class BackgroundColorsRepositoryImpl(private val database: IMainDatabaseDataSour
         get() = database.backgroundColorsDao().getBackgroundColors()
             .map { colors -> colors.map { BackgroundColorEntity(it) } }
             .subscribeOn(Schedulers.io())
+
+    override fun saveBackgroundColors(colors: List<BackgroundColorEntity>): Single<List<Long>> =
+        database.backgroundColorsDao().insertBackgroundColors(*colors.map { DBBackgroundColor(it) }.toTypedArray())
+            .subscribeOn(Schedulers.io())
+
+    override fun deleteBackgroundColorsExcept(ids: List<String>): Single<Int> =
+        database.backgroundColorsDao().deleteAllColorsExcept(*ids.toTypedArray()).subscribeOn(Schedulers.io())
 }

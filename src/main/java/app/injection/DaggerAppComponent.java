@@ -311,6 +311,68 @@ public abstract class DaggerAppComponent {
       map.put(download + "DownloadNotificationWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.download.workers.DownloadNotificationWorker(c, p,
           videoRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get()));
     }
+    // assets part: the company resource sync (AssetWorkEnqueuer) and its repositories and workers
+    final Provider<app.repository.ItemRepository> itemRepositoryProvider = DoubleCheck.provider(
+        () -> new app.repository.AssetWorkEnqueuer(userInfoRepositoryProvider.get(), context()));
+    private final Provider<app.data.asset.AssetRepository> assetRepositoryProvider = DoubleCheck.provider(
+        () -> new app.data.asset.AssetRepositoryImpl(mainDatabaseDataSourceProvider.get()));
+    private final Provider<transition.data.TransitionManager> transitionManagerProvider = DoubleCheck.provider(
+        () -> new transition.data.DatabaseTransitionManager(mainDatabaseDataSourceProvider.get()));
+    private final Provider<lut.LutRepository> lutRepositoryProvider = DoubleCheck.provider(
+        () -> new lut.LutRepository2(mainDatabaseDataSourceProvider.get()));
+    private final Provider<calnorel.MusicRepository> musicRepositoryProvider = DoubleCheck.provider(
+        () -> new calnorel.CalnoRelManager(mainDatabaseDataSourceProvider.get()));
+    private final Provider<app.data.batch.BatchRepository> batchRepositoryProvider = DoubleCheck.provider(
+        () -> new app.data.batch.BatchRepositoryImpl(mainDatabaseDataSourceProvider.get()));
+    private final Provider<app.backgrounds.data.BackgroundImagesRepository> backgroundImagesRepositoryProvider = DoubleCheck.provider(
+        () -> new app.backgrounds.data.BackgroundImageRepository(mainDatabaseDataSourceProvider.get()));
+    private final Provider<backgroundvideos.BackgroundVideosRepository> backgroundVideosRepositoryProvider = DoubleCheck.provider(
+        () -> new backgroundvideos.BackgroundVideosRepositoryImpl(mainDatabaseDataSourceProvider.get()));
+    private final Provider<app.closers.ClosersRepository> closersRepositoryProvider = DoubleCheck.provider(
+        () -> new app.closers.ClosersRepositoryImpl(mainDatabaseDataSourceProvider.get()));
+    private final Provider<openers.OpenersRepository> openersRepositoryProvider = DoubleCheck.provider(
+        () -> new openers.OpenerRepository(mainDatabaseDataSourceProvider.get()));
+    private final Provider<app.fonts.FontsRepository> fontsRepositoryProvider = DoubleCheck.provider(
+        () -> new app.fonts.FontRepository(mainDatabaseDataSourceProvider.get()));
+    private final Provider<app.data.logos.LogoRepository> logoRepositoryProvider = DoubleCheck.provider(
+        () -> new app.data.logos.LogoRepository2(mainDatabaseDataSourceProvider.get()));
+    private final Provider<lowerthirds.LowerThirdsRepository> lowerThirdsRepositoryProvider = DoubleCheck.provider(
+        () -> new lowerthirds.LowerThirdsRepositoryImpl(mainDatabaseDataSourceProvider.get()));
+    private final Provider<backgrounds.VirtualBackgroundRepository> virtualBackgroundRepositoryProvider = DoubleCheck.provider(
+        () -> new backgrounds.VirtualBackgroundRepository(mainDatabaseDataSourceProvider.get().virtualBackgroundDao()));
+
+    /** The company resource sync workers. */
+    private void putAssetWorkers(Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map) {
+      String asset = "blog.selmetec.android.data.workers.asset.workers.";
+      map.put(asset + "AssetDownloadNotificationWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.asset.workers.AssetDownloadNotificationWorker(c, p,
+          userInfoRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get()));
+      map.put(asset + "DownloadAssetWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.asset.workers.DownloadAssetWorker(c, p,
+          assetRepositoryProvider.get(), progressTrackerProvider.get(), downloadServiceProvider.get(), request(new app.selmetec.request.GetSignedUrl())));
+      map.put(asset + "FinishDownloadResourcesWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.asset.workers.FinishDownloadResourcesWorker(c, p,
+          exportEventHandlerProvider.get(), userInfoRepositoryProvider.get()));
+      map.put(asset + "FinishFetchResourcesWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.asset.workers.FinishFetchResourcesWorker(c, p,
+          exportEventHandlerProvider.get(), userInfoRepositoryProvider.get(), itemRepositoryProvider.get(), transitionManagerProvider.get(),
+          lutRepositoryProvider.get(), musicRepositoryProvider.get(), batchRepositoryProvider.get(), backgroundImagesRepositoryProvider.get(),
+          backgroundVideosRepositoryProvider.get(), closersRepositoryProvider.get(), openersRepositoryProvider.get(), fontsRepositoryProvider.get(),
+          logoRepositoryProvider.get(), lowerThirdsRepositoryProvider.get(), virtualBackgroundRepositoryProvider.get()));
+      map.put(asset + "GetResourcesAndSaveWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.asset.workers.GetResourcesAndSaveWorker(c, p,
+          request(new app.assets.BackgroundColorsLoader()), request(new app.assets.BackgroundVideosLoader()), request(new app.assets.BackgroundImagesLoader()),
+          request(new app.assets.TransitionsLoader()), request(new app.assets.FontsLoader()), request(new app.assets.LutsLoader()),
+          request(new app.selmetec.request.LowerThirdsRequest()), request(new app.assets.TextColorsLoader()), request(new app.assets.TextBackgroundColorsLoader()),
+          request(new app.assets.SymbolLoader()), request(new app.assets.MusicLoader()), request(new app.assets.OpenersLoader()),
+          request(new app.assets.ClosersLoader()), request(new app.assets.LogosLoader()), request(new app.assets.VirtualBackgroundsLoader()),
+          transitionManagerProvider.get(), lutRepositoryProvider.get(), musicRepositoryProvider.get(), batchRepositoryProvider.get(),
+          new app.colors.BackgroundColorsRepositoryImpl(mainDatabaseDataSourceProvider.get()), backgroundImagesRepositoryProvider.get(),
+          backgroundVideosRepositoryProvider.get(), closersRepositoryProvider.get(), openersRepositoryProvider.get(), fontsRepositoryProvider.get(),
+          logoRepositoryProvider.get(), lowerThirdsRepositoryProvider.get(),
+          new app.textbackground.TextBackgroundColorRepository(mainDatabaseDataSourceProvider.get()),
+          new app.textcolors.TextColorsStoreImpl(mainDatabaseDataSourceProvider.get()), virtualBackgroundRepositoryProvider.get()));
+      map.put(asset + "ParseLutsWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.asset.workers.ParseLutsWorker(c, p,
+          lutRepositoryProvider.get(), assetRepositoryProvider.get(), progressTrackerProvider.get(), userInfoRepositoryProvider.get(),
+          new lut.CubeLutParser()));
+      map.put(asset + "StartDownloadResourcesWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.asset.workers.StartDownloadResourcesWorker(c, p,
+          exportEventHandlerProvider.get(), userInfoRepositoryProvider.get()));
+    }
     // collab part
     private Provider<ProjectClient> projectClientProvider;
     private Provider<ProjectReader> projectReaderProvider;
@@ -414,6 +476,7 @@ public abstract class DaggerAppComponent {
       Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = new java.util.HashMap<>();
       putVideoWorkers(map); // workers part
       putTemplateWorkers(map);
+      putAssetWorkers(map); // assets part
       return map;
     }
 

@@ -3,12 +3,15 @@ package app.repository;
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
+import java.util.UUID;
+
+import kotlin.Unit;
 
 /**
- * Raw Single types leave saved and loaded element types unchecked.
+ * Starts the downloads of the given asset ids (save) or the fetch of the company's resources (load).
  */
 public interface ItemRepository {
-    Single save(List items);
+    Single<Unit> save(List<UUID> items);
 
-    Single load();
+    Single<Unit> load();
 }

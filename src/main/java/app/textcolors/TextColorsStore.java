@@ -1,18 +1,20 @@
 package app.textcolors;
 
+import blog.selmetec.data.entity.resources.TextColorEntity;
+
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
 /**
- * Store of text colors. Every operation returns a raw Single, so results arrive asynchronously.
+ * Store of text colors; results arrive asynchronously.
  */
 public interface TextColorsStore {
-    Single loadTextColors();
+    Single<List<TextColorEntity>> loadTextColors();
 
-    Single saveTextColors(List colors);
+    Single<List<Long>> saveTextColors(List<TextColorEntity> colors);
 
-    Single deleteTextColors(List colors);
+    Single<Integer> deleteTextColors(List<String> colors);
 
-    Single getTextColors();
+    Single<List<TextColorEntity>> getTextColors();
 }

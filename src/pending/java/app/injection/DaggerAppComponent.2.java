@@ -285,7 +285,6 @@ public abstract class DaggerAppComponent {
         private Provider sharedPreferencesProvider;
         private Provider startVideoDownloadWorker;
         private Provider connectivityManagerProvider;
-        private Provider downloadAssetWorker;
         private Provider templateNotificationWorker;
         private Provider userSessionProvider;
         private Provider projectDownloadAssetWorker;
@@ -295,10 +294,8 @@ public abstract class DaggerAppComponent {
         private Provider downloadVideoChunkWorker;
         private Provider uploadProjectAssetChunkWorker;
         private Provider uploadProjectAssetMergeWorker;
-        private Provider assetDownloadNotificationWorker;
         private Provider uploadProjectAssetStartWorker;
         private Provider extractsTemplatesZipDownloadWorker;
-        private Provider finishDownloadResourcesWorker;
         private Provider settingsRepositoryProvider;
         private Provider uploadProjectConsentFinishWorker;
         private Provider uploadProjectNotificationWorker;
@@ -491,13 +488,10 @@ public abstract class DaggerAppComponent {
             // moving a worker class requires changing its key string, or the factory will not find
             // that worker.
             return ImmutableMap.builderWithExpectedSize(36)
-                    .put("blog.selmetec.android.data.workers.asset.workers.AssetDownloadNotificationWorker",
-                    assetDownloadNotificationWorker)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.CancelUploadWorkRequest",
                     cancelUploadWorkRequest)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.CompleteVideoUploadWorker",
                     completeVideoUploadWorker)
-                    .put("blog.selmetec.android.data.workers.asset.workers.DownloadAssetWorker", downloadAssetWorker)
                     .put("blog.selmetec.android.data.workers.project.download.workers.DownloadAssetWorker",
                     projectDownloadAssetWorker)
                     .put("blog.selmetec.android.data.workers.video.download.workers.DownloadNotificationWorker",
@@ -506,26 +500,17 @@ public abstract class DaggerAppComponent {
                     downloadVideoChunkWorker)
                     .put("blog.selmetec.android.data.workers.template.workers.ExtractsTemplatesZipDownloadWorker",
                     extractsTemplatesZipDownloadWorker)
-                    .put("blog.selmetec.android.data.workers.asset.workers.FinishDownloadResourcesWorker",
-                    finishDownloadResourcesWorker)
                     .put("blog.selmetec.android.data.workers.project.download.workers.FinishDownloadWorker",
                     finishDownloadWorker)
-                    .put("blog.selmetec.android.data.workers.asset.workers.FinishFetchResourcesWorker",
-                    finishFetchResourcesWorker)
                     .put("blog.selmetec.android.data.workers.video.download.workers.FinishVideoDownloadWorker",
                     finishVideoDownloadWorker)
-                    .put("blog.selmetec.android.data.workers.asset.workers.GetResourcesAndSaveWorker",
-                    getResourcesAndSaveWorker)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.MergeVideoUploadChunksWorker",
                     mergeVideoUploadChunksWorker)
-                    .put("blog.selmetec.android.data.workers.asset.workers.ParseLutsWorker", parseLutsWorker)
                     .put("blog.selmetec.android.data.workers.project.download.workers.ProjectDownloadNotificationWorker",
                     projectDownloadNotificationWorker)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.SaveSyncIdWorker", saveSyncIdWorker)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.SaveVideoDisclaimersWorker",
                     saveVideoDisclaimersWorker)
-                    .put("blog.selmetec.android.data.workers.asset.workers.StartDownloadResourcesWorker",
-                    startDownloadResourcesWorker)
                     .put("blog.selmetec.android.data.workers.project.download.workers.StartProjectDownloadWorker",
                     startProjectDownloadWorker)
                     .put("blog.selmetec.android.data.workers.template.workers.StartTemplateDownloadWorker",

@@ -182,7 +182,6 @@ public abstract class DaggerAppComponent {
     private mf.c_2 startVideoDownloadWorker;
     private mf.c_2 switchingProvider126;
     private mf.c_2 provider5;
-    private mf.c_2 downloadAssetWorker;
     private mf.c_2 templateNotificationWorker;
     private mf.c_2 provider8;
     private mf.c_2 projectDownloadAssetWorker;
@@ -192,13 +191,11 @@ public abstract class DaggerAppComponent {
     private mf.c_2 downloadVideoChunkWorker;
     private mf.c_2 provider6;
     private mf.c_2 switchingProvider57;
-    private mf.c_2 assetDownloadNotificationWorker;
     private mf.c_2 provider57;
     private mf.c_2 switchingProvider11;
     private mf.c_2 finishDownloadWorker;
     private mf.c_2 switchingProvider130;
     private mf.c_2 provider11;
-    private mf.c_2 finishDownloadResourcesWorker;
     private mf.c_2 provider12;
     private mf.c_2 switchingProvider60;
     private mf.c_2 switchingProvider10;
@@ -248,7 +245,6 @@ public abstract class DaggerAppComponent {
     private mf.c_2 textColorsDao;
     private mf.c_2 provider74;
     private mf.c_2 transitionDao;
-    private mf.c_2 finishFetchResourcesWorker;
     private mf.c_2 lutsDao;
     private mf.c_2 finishVideoDownloadWorker;
     private mf.c_2 musicDao;
@@ -326,7 +322,6 @@ public abstract class DaggerAppComponent {
       provider6 = mf.a_2.a(switchingProvider6 = new SwitchingProvider(appComponentSelf, 6));
       // The workers, provider9 and a few other fields are wrapped with mf.d_2, while the rest use
       // mf.a_2. Keep each line's wrapper as it is when editing it.
-      assetDownloadNotificationWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 0));
       provider11 = mf.a_2.a(switchingProvider11 = new SwitchingProvider(appComponentSelf, 11));
       provider12 = mf.a_2.a(new SwitchingProvider(appComponentSelf, 12));
       provider10 = mf.a_2.a(switchingProvider10 = new SwitchingProvider(appComponentSelf, 10));
@@ -370,13 +365,11 @@ public abstract class DaggerAppComponent {
       completeVideoUploadWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 18));
       provider51 = mf.a_2.a(switchingProvider51 = new SwitchingProvider(appComponentSelf, 51));
       provider52 = mf.a_2.a(new SwitchingProvider(appComponentSelf, 52));
-      downloadAssetWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 50));
       projectDownloadAssetWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 53));
       templatesZipDownloadWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 54));
       downloadVideoChunkWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 55));
       provider57 = mf.a_2.a(switchingProvider57 = new SwitchingProvider(appComponentSelf, 57));
       finishDownloadWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 56));
-      finishDownloadResourcesWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 58));
       uploadProjectNotificationWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 59));
       provider62 = mf.a_2.a(switchingProvider62 = new SwitchingProvider(appComponentSelf, 62));
       provider63 = mf.a_2.a(new SwitchingProvider(appComponentSelf, 63));
@@ -391,7 +384,6 @@ public abstract class DaggerAppComponent {
       provider72 = mf.a_2.a(switchingProvider72 = new SwitchingProvider(appComponentSelf, 72));
       provider73 = mf.a_2.a(switchingProvider73 = new SwitchingProvider(appComponentSelf, 73));
       provider74 = mf.a_2.a(new SwitchingProvider(appComponentSelf, 74));
-      finishFetchResourcesWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 61));
       finishVideoDownloadWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 75));
       provider77 = mf.a_2.a(switchingProvider77 = new SwitchingProvider(appComponentSelf, 77));
       provider78 = mf.a_2.a(switchingProvider78 = new SwitchingProvider(appComponentSelf, 78));
@@ -431,11 +423,9 @@ public abstract class DaggerAppComponent {
       provider76 = mf.d_2.a(new SwitchingProvider(appComponentSelf, 76));
       mergeVideoUploadChunksWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 80));
       provider82 = mf.a_2.a(new SwitchingProvider(appComponentSelf, 82));
-      parseLutsWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 81));
       projectDownloadNotificationWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 83));
       saveSyncIdWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 84));
       saveVideoDisclaimersWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 85));
-      startDownloadResourcesWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 86));
       startProjectDownloadWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 87));
       startTemplateDownloadWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 88));
       startUploadVideoWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 89));

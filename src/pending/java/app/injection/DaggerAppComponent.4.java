@@ -105,8 +105,8 @@ import backgroundvideos.BackgroundVideosRepository;
 import backgroundvideos.BackgroundVideosRepositoryImpl;
 import core.CoreModule;
 import eventlog.RemoteEventLogger;
-import fonts.FontsRepository;
-import fonts.FontsRepositoryImpl;
+import app.fonts.FontsRepository;
+import app.fonts.FontsRepositoryImpl;
 import http.HttpModule_ProvideHttpClientFactory;
 import logging.EventLogger;
 import lowerthirds.LowerThirdsRepository;
@@ -302,7 +302,6 @@ public abstract class DaggerAppComponent {
 
     private mf.c_2 symbolRepositoryProvider;
 
-    private mf.c_2 finishDownloadResourcesWorkerFactoryProvider;
 
     private mf.c_2 disclaimerRepositoryProvider;
 
@@ -368,7 +367,6 @@ public abstract class DaggerAppComponent {
 
     private mf.c_2 backgroundColorsDaoProvider;
 
-    private mf.c_2 getResourcesAndSaveWorkerFactoryProvider;
 
     private mf.c_2 approvalRequestsSyncProvider;
 
@@ -388,7 +386,6 @@ public abstract class DaggerAppComponent {
 
     private mf.c_2 videoDaoProvider;
 
-    private mf.c_2 parseLutsWorkerFactoryProvider;
 
     private mf.c_2 logoDaoProvider;
 
@@ -404,7 +401,6 @@ public abstract class DaggerAppComponent {
 
     private mf.c_2 saveVideoDisclaimersWorkerFactoryProvider;
 
-    private mf.c_2 startDownloadResourcesWorkerFactoryProvider;
 
     private mf.c_2 startProjectDownloadWorkerFactoryProvider;
 
@@ -447,7 +443,6 @@ public abstract class DaggerAppComponent {
 
     private mf.c_2 assetRepositoryProvider;
 
-    private mf.c_2 assetDownloadNotificationWorkerFactoryProvider;
 
     private mf.c_2 workManagerProvider;
 
@@ -515,26 +510,6 @@ public abstract class DaggerAppComponent {
         // produces the same binding. A new binding needs its own case, or it lands in the default
         // and throws.
         switch (id) {
-          case 0:
-            // Each worker case returns an anonymous factory object. Its a(Context,
-            // WorkerParameters) fetches every dependency from the providers when a worker is
-            // created, not when the factory is created. One factory can therefore serve many
-            // workers, and each worker gets whatever the providers return at that moment.
-            return new p0.b_2() {
-              // The anonymous class reaches the component through
-              // SwitchingProvider.getAppComponentImpl on the enclosing SwitchingProvider instance.
-              // Every worker factory below follows the same pattern.
-              @Override
-              public AssetDownloadNotificationWorker a(Context context, WorkerParameters parameters) {
-                // Argument order must match the worker constructor exactly. Every provider result
-                // is cast, so a provider that yields the wrong type fails with ClassCastException
-                // only when a worker is created, not when the factory is built.
-                return new AssetDownloadNotificationWorker(context, parameters,
-                    (UserInfoRepository) ApplicationComponentImpl.getUserInfoRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ProgressTracker) ApplicationComponentImpl.getProgressTrackerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ExportEventHandler) ApplicationComponentImpl.getExportEventHandlerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
           case 1:
             // UserInfoRepositoryImpl needs the SessionManager and ApiClient providers.
             // ApiClientImpl in turn needs the base URL, so a change to AppModule's base URL
@@ -738,19 +713,6 @@ public abstract class DaggerAppComponent {
             return VideoStorageModule_ProvideApprovalRequestRepositoryFactory.provideApprovalRequestRepository(
                 ApplicationComponentImpl.getVideoStorageModule(appComponentImpl),
                 ApplicationComponentImpl.getApprovalRequestRepositoryImpl(appComponentImpl));
-          case 50:
-            return new p0.b_2() {
-              @Override
-              public DownloadAssetWorker a(Context context, WorkerParameters parameters) {
-                return new DownloadAssetWorker(context, parameters,
-                    (AssetRepository) ApplicationComponentImpl.getAssetRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ProgressTracker) ApplicationComponentImpl.getProgressTrackerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (DownloadService) ApplicationComponentImpl.getDownloadServiceProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    ApplicationComponentImpl.getAssetFileManager(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)));
-              }
-            };
-          case 51:
-            return new AssetRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get());
           case 52:
             return DataModule_ProvideDownloadServiceFactory.provideDownloadService(ApplicationComponentImpl.getDataModule(appComponentImpl),
                 ApplicationComponentImpl.getDownloadServiceImpl(appComponentImpl));
@@ -807,15 +769,6 @@ public abstract class DaggerAppComponent {
             // built from the same two inputs.
             return new TemplatesRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get(),
                 (UserInfoRepository) ApplicationComponentImpl.getUserInfoRepositoryProvider(appComponentImpl).get());
-          case 58:
-            return new p0.b_2() {
-              @Override
-              public FinishDownloadResourcesWorker a(Context context, WorkerParameters parameters) {
-                return new FinishDownloadResourcesWorker(context, parameters,
-                    (ExportEventHandler) ApplicationComponentImpl.getExportEventHandlerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (UserInfoRepository) ApplicationComponentImpl.getUserInfoRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
           case 59:
             return new p0.b_2() {
               @Override
@@ -826,75 +779,6 @@ public abstract class DaggerAppComponent {
                     (ExportEventHandler) ApplicationComponentImpl.getExportEventHandlerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
               }
             };
-          case 61:
-            return new p0.b_2() {
-              @Override
-              public FinishFetchResourcesWorker a(Context context, WorkerParameters parameters) {
-                // Fifteen dependencies after context and parameters. Unlike
-                // GetResourcesAndSaveWorker, this worker takes no background colors, text
-                // background colors or text colors store. It also takes ItemRepository and
-                // UserInfoRepository, which that worker does not.
-                return new FinishFetchResourcesWorker(context, parameters,
-                    (ExportEventHandler) ApplicationComponentImpl.getExportEventHandlerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (UserInfoRepository) ApplicationComponentImpl.getUserInfoRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ItemRepository) ApplicationComponentImpl.getItemRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (TransitionManager) ApplicationComponentImpl.getTransitionManagerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (LutRepository) ApplicationComponentImpl.getLutRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (MusicRepository) ApplicationComponentImpl.getMusicRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (BatchRepository) ApplicationComponentImpl.getBatchRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (BackgroundImagesRepository) ApplicationComponentImpl.getBackgroundImagesRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (BackgroundVideosRepository) ApplicationComponentImpl.getBackgroundVideosRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ClosersRepository) ApplicationComponentImpl.getClosersRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (OpenersRepository) ApplicationComponentImpl.getOpenersRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (FontsRepository) ApplicationComponentImpl.getFontsRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (LogoRepository) ApplicationComponentImpl.getLogoRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (LowerThirdsRepository) ApplicationComponentImpl.getLowerThirdsRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (VirtualBackgroundRepository) ApplicationComponentImpl.getVirtualBackgroundRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
-          case 62:
-            // Built from UserInfoRepository and the application context module, not from the
-            // database data source like the neighbouring repositories.
-            return new ItemRepositoryImpl((UserInfoRepository) ApplicationComponentImpl.getUserInfoRepositoryProvider(appComponentImpl).get(),
-                kf.b_2.a(ApplicationComponentImpl.getApplicationContextModule(appComponentImpl)));
-          case 63:
-            // Module method given an implementation built by a getter each time this case runs.
-            // Callers see only the type the module returns, which is cast to TransitionManager at
-            // the worker sites. The LUT, music, batch and virtual background cases follow the same
-            // pattern.
-            return TransitionModule_ProvideTransitionManagerFactory.provideTransitionManager(
-                ApplicationComponentImpl.getTransitionModule(appComponentImpl),
-                ApplicationComponentImpl.getTransitionManagerImpl(appComponentImpl));
-          case 64:
-            return LutModule_ProvideLutRepositoryFactory.provideLutRepository(ApplicationComponentImpl.getLutModule(appComponentImpl),
-                ApplicationComponentImpl.getLutRepositoryImpl(appComponentImpl));
-          case 65:
-            return MusicModule_ProvideMusicRepositoryFactory.provideMusicRepository(ApplicationComponentImpl.getMusicModule(appComponentImpl),
-                ApplicationComponentImpl.getMusicRepositoryImpl(appComponentImpl));
-          case 66:
-            return BatchRepositoryModule_ProvideBatchRepositoryFactory.provideBatchRepository(
-                ApplicationComponentImpl.getBatchRepositoryModule(appComponentImpl),
-                ApplicationComponentImpl.getBatchRepositoryImpl(appComponentImpl));
-          // Each repository from here to lower thirds takes only the database data source, read
-          // through its provider and cast to IMainDatabaseDataSource.
-          case 67:
-            return new BackgroundImagesRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get());
-          case 68:
-            return new BackgroundVideosRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get());
-          case 69:
-            return new ClosersRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get());
-          case 70:
-            return new OpenersRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get());
-          case 71:
-            return new FontsRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get());
-          case 72:
-            return new LogoRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get());
-          case 73:
-            return new LowerThirdsRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get());
-          case 74:
-            return VirtualBackgroundModule_ProvideVirtualBackgroundRepositoryFactory.provideVirtualBackgroundRepository(
-                ApplicationComponentImpl.getVirtualBackgroundModule(appComponentImpl),
-                ApplicationComponentImpl.getVirtualBackgroundRepositoryImpl(appComponentImpl));
           case 75:
             return new p0.b_2() {
               @Override
@@ -906,55 +790,6 @@ public abstract class DaggerAppComponent {
                     (EventLogger) ApplicationComponentImpl.getEventLoggerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
               }
             };
-          case 76:
-            return new p0.b_2() {
-              @Override
-              public GetResourcesAndSaveWorker a(Context context, WorkerParameters parameters) {
-                // Fifteen remote sources come first, then fifteen local stores in the same order:
-                // transition, LUT, music, batch, background colors, background images, background
-                // videos, closers, openers, fonts, logo, lower thirds, text background colors,
-                // text colors, virtual background. With context and parameters that is 2 + 15 + 15
-                // = 32 arguments. Keep both halves in step when adding a resource type. The remote
-                // sources come from getters on every call; the stores come through providers.
-                return new GetResourcesAndSaveWorker(context, parameters,
-                    ApplicationComponentImpl.getTransitionRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getLutRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getMusicRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getBatchRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getBackgroundColorsRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getBackgroundImagesRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getBackgroundVideosRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getClosersRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getOpenersRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getFontsRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getLogoRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getLowerThirdsRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getTextBackgroundColorsRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getTextColorsRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getVirtualBackgroundRemoteSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    (TransitionManager) ApplicationComponentImpl.getTransitionManagerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (LutRepository) ApplicationComponentImpl.getLutRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (MusicRepository) ApplicationComponentImpl.getMusicRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (BatchRepository) ApplicationComponentImpl.getBatchRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (BackgroundColorsRepository) ApplicationComponentImpl.getBackgroundColorsRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (BackgroundImagesRepository) ApplicationComponentImpl.getBackgroundImagesRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (BackgroundVideosRepository) ApplicationComponentImpl.getBackgroundVideosRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ClosersRepository) ApplicationComponentImpl.getClosersRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (OpenersRepository) ApplicationComponentImpl.getOpenersRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (FontsRepository) ApplicationComponentImpl.getFontsRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (LogoRepository) ApplicationComponentImpl.getLogoRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (LowerThirdsRepository) ApplicationComponentImpl.getLowerThirdsRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (TextBackgroundColorsRepository) ApplicationComponentImpl.getTextBackgroundColorsRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (TextColorsStore) ApplicationComponentImpl.getTextColorsStoreProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (VirtualBackgroundRepository) ApplicationComponentImpl.getVirtualBackgroundRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
-          case 77:
-            return new BackgroundColorsRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get());
-          case 78:
-            return new TextBackgroundColorsRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get());
-          case 79:
-            return new TextColorsStoreImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get());
           case 80:
             return new p0.b_2() {
               @Override
@@ -965,23 +800,6 @@ public abstract class DaggerAppComponent {
                     (VideoRepository) ApplicationComponentImpl.getVideoRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
               }
             };
-          case 81:
-            return new p0.b_2() {
-              @Override
-              public ParseLutsWorker a(Context context, WorkerParameters parameters) {
-                return new ParseLutsWorker(context, parameters,
-                    (LutRepository) ApplicationComponentImpl.getLutRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (AssetRepository) ApplicationComponentImpl.getAssetRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ProgressTracker) ApplicationComponentImpl.getProgressTrackerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (UserInfoRepository) ApplicationComponentImpl.getUserInfoRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (LutProcessor) ApplicationComponentImpl.getLutProcessorProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
-          case 82:
-            // A new CubeLutParser is created each time this case runs and is handed to LutModule.
-            // It is not shared through any provider.
-            return LutModule_ProvideLutProcessorFactory.provideLutProcessor(ApplicationComponentImpl.getLutModule(appComponentImpl),
-                new CubeLutParser());
           case 83:
             return new p0.b_2() {
               @Override
@@ -1009,15 +827,6 @@ public abstract class DaggerAppComponent {
                 // for this worker.
                 return new SaveVideoDisclaimersWorker(context, parameters,
                     ApplicationComponentImpl.getVideoDisclaimersSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)));
-              }
-            };
-          case 86:
-            return new p0.b_2() {
-              @Override
-              public StartDownloadResourcesWorker a(Context context, WorkerParameters parameters) {
-                return new StartDownloadResourcesWorker(context, parameters,
-                    (ExportEventHandler) ApplicationComponentImpl.getExportEventHandlerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (UserInfoRepository) ApplicationComponentImpl.getUserInfoRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
               }
             };
           case 87:

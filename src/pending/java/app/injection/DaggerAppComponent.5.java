@@ -210,7 +210,7 @@ public abstract class DaggerAppComponent {
                         return modules.ProvideUploadApiFactory.provide(ApplicationComponentImpl.accessApiFactoryProvider(applicationComponentImpl),
                                 ApplicationComponentImpl.accessProcessingApiProvider(applicationComponentImpl));
                     case 119:
-                        return new fonts.FontRepository((fontdata.FontStore) ApplicationComponentImpl.accessFontStoreProvider(applicationComponentImpl).get());
+                        return new app.fonts.FontRepository((fontdata.FontStore) ApplicationComponentImpl.accessFontStoreProvider(applicationComponentImpl).get());
                     case 120:
                         return modules.ProvideProjectApiFactory.provide(ApplicationComponentImpl.accessApiFactoryProvider(applicationComponentImpl),
                                 ApplicationComponentImpl.accessProjectApiProvider(applicationComponentImpl));

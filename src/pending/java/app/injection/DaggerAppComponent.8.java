@@ -86,7 +86,7 @@ import download.ProjectDownloadLoader;
 import app.events5.SubjectHolder;
 import app.facedetect.FaceDetectedViewModel;
 import app.recording.state.FinishedRecordingViewModel2;
-import fonts.FontsRepository;
+import app.fonts.FontsRepository;
 import app.forgotpassword.ForgotPasswordViewModel;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.repository.ItemRepository;

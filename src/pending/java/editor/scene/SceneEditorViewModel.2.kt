@@ -7,7 +7,7 @@ import app.collections.listOfOne
 import app.color.picker.ColorModel
 import app.data.batch.BatchRepository
 import app.events3.SymbolModel
-import fonts.FontsRepository
+import app.fonts.FontsRepository
 import app.fragment.FragmentResult
 import app.talvalia.TeldeDexModel
 import app.lowerthirds.LowerThirdsRepository

@@ -4,6 +4,8 @@ import blog.selmetec.data.cdm.asset.Asset;
 
 import io.reactivex.rxjava3.core.Single;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.UUID;
 
@@ -12,11 +14,11 @@ import java.util.UUID;
  */
 public interface AssetRepository {
 
-    Single saveAssets(List assets);
+    Single<Unit> saveAssets(List<Asset> assets);
 
-    Single getAsset(final UUID id);
+    Single<Asset> getAsset(final UUID id);
 
-    Single findAssetByName(String action);
+    Single<List<Asset>> findAssetByName(String action);
 
-    Single deleteAsset(Asset existingAsset);
+    Single<Unit> deleteAsset(Asset existingAsset);
 }

@@ -15,9 +15,9 @@ public interface LogoRepository {
 
   Single<?> saveLogos(@NonNull List<blog.selmetec.data.entity.resources.LogoEntity> logos);
 
-  Single loadLogos();
+  Single<Integer> loadLogos();
 
-  Single getLogos();
+  Single<List<blog.selmetec.data.cdm.asset.Logo>> getLogos();
 
   Single getLogos(Orientation where);
 }

@@ -1,7 +1,10 @@
 package app.selmetec.request
 
+import blog.selmetec.data.entity.resources.TeldeDexEntity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
 
 class LowerThirdsRequest : ApiRequest(
     singleConnection = false
@@ -22,4 +25,7 @@ class LowerThirdsRequest : ApiRequest(
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
 
+    /** The response with its list typed, through execute (a 401 refreshes the session and asks again). */
+    @Suppress("UNCHECKED_CAST")
+    fun load(payload: Unit) = execute(payload) as Observable<Response<List<TeldeDexEntity>>>
 }

@@ -52,12 +52,14 @@ interface LutsDao : AssetDao {
             }
 
             // Each id points at the reused asset, or at the one created below with that same id.
+            // The image asset is made from the downloaded filter by ParseLutsWorker: a new one starts
+            // undone (NONE), so that the worker picks it up.
             val dbLut = DBLut(it).copy(assetId = asset?.asset?.id ?: assetId, imageAssetId = imageAsset?.asset?.id ?: imageAssetId)
             Lut(dbLut, asset
                     ?: Asset(
                         DBAsset(assetId, AssetType.FILTER, localPath = File(StorageFolders.assets, AssetType.FILTER.fileName).absolutePath, downloadStatusType = SyncStatusType.COMPLETED, remoteUrl = it.url, downloadProgress = 100.0, lastModifiedDate = it.lastModifiedDate), null, emptyList()
                     ), imageAsset ?: Asset(
-                DBAsset(imageAssetId, AssetType.IMAGE, localPath = File(StorageFolders.assets, AssetType.IMAGE.fileName).absolutePath, downloadStatusType = SyncStatusType.COMPLETED, remoteUrl = it.url, downloadProgress = 100.0, lastModifiedDate = it.lastModifiedDate), null, emptyList())
+                DBAsset(imageAssetId, AssetType.IMAGE, localPath = File(StorageFolders.assets, AssetType.IMAGE.fileName).absolutePath, downloadStatusType = SyncStatusType.NONE, remoteUrl = it.url, downloadProgress = 0.0, lastModifiedDate = it.lastModifiedDate), null, emptyList())
             )
         }
 

@@ -903,7 +903,7 @@ public final class TeldeDexDao_Impl implements TeldeDexDao {
   public Single<List<TeldeDex>> getLowerThirds() {
     // Only rows whose status is the literal 'ACTIVE' are returned. The lower-case table name still
     // reaches DBTeldeDex, because SQLite table names are case-insensitive.
-    final String _sql = "SELECT * FROM dblowerthird WHERE status = 'ACTIVE'";
+    final String _sql = "SELECT * FROM DBTeldeDex WHERE status = 'ACTIVE'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<TeldeDex>>() {
       @Override
@@ -1008,7 +1008,7 @@ public final class TeldeDexDao_Impl implements TeldeDexDao {
 
   @Override
   public Single<List<TeldeDex>> getLowerThirds(final Orientation orientation) {
-    final String _sql = "SELECT * FROM dblowerthird WHERE status = 'ACTIVE' AND orientation = ?";
+    final String _sql = "SELECT * FROM DBTeldeDex WHERE status = 'ACTIVE' AND orientation = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final Integer _orientationValue = Converters.orientationToInt(orientation);

@@ -3,9 +3,9 @@ package blog.selmetec.android.data.workers.asset.workers
 import blog.selmetec.data.cdm.asset.Asset
 import io.reactivex.rxjava3.functions.Function
 
-class AssetListFilterMapper(private val transform: ((Asset) -> Asset?)?) :
-    Function<List<Asset>, List<Asset>> {
-    override fun apply(t: List<Asset>): List<Asset> {
+class AssetListFilterMapper<T>(private val transform: ((T) -> Asset?)?) :
+    Function<List<T>, List<Asset>> {
+    override fun apply(t: List<T>): List<Asset> {
         // A null transform yields an empty list, not the input. Assets the transform maps to null
         // are dropped.
         return if (transform == null) emptyList()

@@ -33,7 +33,7 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import media.getFileDuration
+import app.media.MediaUtils2
 import app.data.asset.AssetRepository
 import app.selmetec.request.GetSignedUrl
 import app.assets2.AppSchedulers
@@ -96,7 +96,7 @@ class DownloadAssetWorker(
                     // which is attached only to the download chain.
                     return@flatMap urlObservable.singleOrError()
                         .flatMap { url: String ->
-                            downloadWithProgress.download(url) { bytesRead, contentLength, done ->
+                            downloadWithProgress.downloadFromUrl(url) { bytesRead, contentLength, done ->
                                 reportDownloadProgress(
                                     projectId, assetId,
                                     contentLength, bytesRead
@@ -104,7 +104,7 @@ class DownloadAssetWorker(
                             }
                                 .subscribeOn(AppSchedulers.networkScheduler)
                                 .filter(NonNullPredicate)
-                                .firstOrError()
+                                .toSingle()
                                 .map(ResponseExtractor)
                                 .map { responseBody ->
                                     disposables.clear()
@@ -160,7 +160,7 @@ class DownloadAssetWorker(
                         val metadata = asset.metadata ?: AssetMetadata(UUID.randomUUID(), 0L)
                         metadata.copy(
                             duration = if (syncStatusType == COMPLETED) {
-                                asset.localFile.getFileDuration().toLong()
+                                with(MediaUtils2) { asset.localFile.getFileDuration().toLong() }
                             } else 0
                         )
                     }
@@ -168,7 +168,7 @@ class DownloadAssetWorker(
                         val metadata = asset.metadata ?: AssetMetadata(UUID.randomUUID(), 0L)
                         metadata.copy(
                             duration = if (syncStatusType == COMPLETED) {
-                                asset.localFile.getFileDuration(isAudio = true).toLong()
+                                with(MediaUtils2) { asset.localFile.getFileDuration(audio = true).toLong() }
                             } else 0
                         )
                     }
@@ -180,7 +180,7 @@ class DownloadAssetWorker(
                 }
 
                 val updatedAsset = asset.copy(
-                    downloadsProgress = downloadProgress,
+                    downloadProgress = downloadProgress,
                     downloadStatusType = syncStatusType,
                     metadata = metadata
                 )
@@ -206,7 +206,7 @@ class DownloadAssetWorker(
                     val progress = (dataTransmitted.toDouble() / fileSize.toDouble()) * 100
 
                     val updatedAsset = asset.copy(
-                        downloadsProgress = progress,
+                        downloadProgress = progress,
                     )
 
                     this.progress.projectUpdates().onNext(projectId)

@@ -1,13 +1,11 @@
 package blog.selmetec.android.data.workers.project.download.workers
 
-import app.download.DownloadProgress
+import app.download.ResponseWithProgressEntity
 import io.reactivex.rxjava3.functions.Predicate
-import okhttp3.ResponseBody
-import retrofit2.Response
 
 /**
  * Drops progress emissions without a response, so firstOrError waits for the one carrying data.
  */
-object NonNullPredicate : Predicate<DownloadProgress<Response<ResponseBody>>> {
-    override fun test(t: DownloadProgress<Response<ResponseBody>>): Boolean = t.data != null
+object NonNullPredicate : Predicate<ResponseWithProgressEntity> {
+    override fun test(t: ResponseWithProgressEntity): Boolean = t.data != null
 }

@@ -44,7 +44,7 @@ class ProjectDownloadNotificationWorker(
         )
     }
 
-    override fun getWorkInfoLiveData(): LiveData<List<WorkInfo>> {
+    override fun getWorkInfoLiveData(): LiveData<MutableList<WorkInfo>> {
         val workManager = WorkManager.getInstance(context)
         // Reads the tag of the download work, not this worker's own tag, so the LiveData follows
         // the download. The !! throws when "tag" is absent, and createRequest always sets it.
@@ -52,7 +52,7 @@ class ProjectDownloadNotificationWorker(
         return workManager.getWorkInfosByTagLiveData(tag)
     }
 
-    override fun notifySuccess(data: Project) {
+    override fun showNotification(data: Project) {
         // Errors from either call are logged and swallowed, so they never reach the base worker.
         try {
             progress.projectUpdates().onNext(data.id)
@@ -62,7 +62,7 @@ class ProjectDownloadNotificationWorker(
         }
     }
 
-    override fun notifyFailure(data: Project) {
+    override fun hideNotification(data: Project) {
         // Same guard as notifySuccess, with the locked notification instead of the toggled one.
         try {
             progress.projectUpdates().onNext(data.id)

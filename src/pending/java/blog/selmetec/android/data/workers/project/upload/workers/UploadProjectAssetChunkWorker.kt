@@ -145,14 +145,14 @@ class UploadProjectAssetChunkWorker(
       .flatMap { asset ->
         assetsRepository.deleteAsset(
           asset.copy(
-            syncStatus = syncStatusType,
-            progress = progress,
+            uploadStatusType = syncStatusType,
+            uploadProgress = progress,
             metadata = asset.metadata
           )
         )
       }
       .subscribeOn(Schedulers.io())
-      .c()
+      .subscribe()
     this.progress.projectUpdates().onNext(projectId)
   }
 
@@ -163,12 +163,12 @@ class UploadProjectAssetChunkWorker(
       assetsRepository.getAsset(assetId).flatMap { asset ->
         assetsRepository.deleteAsset(
           asset.copy(
-            syncStatus = SyncStatusType.IN_PROGRESS,
-            progress = ((uploadedBytesCount.toDouble() / asset.localFile.length()) * 100).coerceAtMost(100.0)
+            uploadStatusType = SyncStatusType.IN_PROGRESS,
+            uploadProgress = ((uploadedBytesCount.toDouble() / asset.localFile.length()) * 100).coerceAtMost(100.0)
           )
         )
       }.subscribeOn(Schedulers.io())
-        .c()
+        .subscribe()
 
       progress.projectUpdates().onNext(projectId)
     } catch (e: Exception) {

@@ -80,9 +80,9 @@ class UploadProjectAssetMergeWorker(
         // After too many attempts, mark the asset as failed and stop retrying
         if (runAttemptCount > 5) {
             return assetsRepository.getAsset(assetId).flatMap { asset ->
-                assetsRepository.updateAsset(
+                assetsRepository.deleteAsset(
                     asset.copy(
-                        syncStatus = SyncStatusType.ERROR
+                        uploadStatusType = SyncStatusType.ERROR
                     )
                 )
             }.map {
@@ -187,11 +187,11 @@ class UploadProjectAssetMergeWorker(
         // This write is subscribed and not awaited, so the worker's Result can be returned before
         // the asset is saved.
         assetsRepository.getAsset(assetId).flatMap { asset ->
-            assetsRepository.updateAsset(
+            assetsRepository.deleteAsset(
                 asset.copy(
-                    syncStatus = syncStatusType,
-                    progress = progress,
-                    url = url,
+                    uploadStatusType = syncStatusType,
+                    uploadProgress = progress,
+                    remoteUrl = url,
                     urlType = UrlType.OBJECT,
                     metadata = asset.metadata,
                 )

@@ -124,8 +124,8 @@ class UploadProjectAssetStartWorker(
         assetsRepository.getAsset(assetId).flatMap {
             assetsRepository.deleteAsset(
                 it.copy(
-                    syncStatus = status,
-                    progress = progress, metadata = it.metadata
+                    uploadStatusType = status,
+                    uploadProgress = progress, metadata = it.metadata
                 )
             )
         }.subscribe()
@@ -173,7 +173,7 @@ class UploadProjectAssetStartWorker(
             assetsRepository.getAsset(assetId)
                 .flatMap { asset ->
                     assetsRepository.deleteAsset(
-                        asset.copy(syncStatus = SyncStatusType.ERROR)
+                        asset.copy(uploadStatusType = SyncStatusType.ERROR)
                     )
                 }
                 .map { Result.success() }

@@ -53,14 +53,14 @@ class UploadProjectConsentFinishWorker(
                 .flatMap {
                     // The copy handed to deleteAsset carries ERROR, unlike the COMPLETED copy on
                     // the other branch.
-                    assetsRepository.deleteAsset(it.copy(syncStatus = SyncStatusType.ERROR))
+                    assetsRepository.deleteAsset(it.copy(uploadStatusType = SyncStatusType.ERROR))
                 }
                 .map(ErrorPathSuccessMapper)
         } else {
             assetsRepository
                 .getAsset(assetId)
                 .flatMap {
-                    assetsRepository.deleteAsset(it.copy(syncStatus = SyncStatusType.COMPLETED))
+                    assetsRepository.deleteAsset(it.copy(uploadStatusType = SyncStatusType.COMPLETED))
                 }
                 .flatMap { collaborationServiceProvider.showProject(sceneId).firstOrError() }
                 // Errors are swallowed so the work still ends as a success

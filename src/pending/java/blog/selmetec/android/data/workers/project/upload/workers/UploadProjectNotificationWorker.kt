@@ -29,14 +29,13 @@ class UploadProjectNotificationWorker(
     private val notification: ExportEventHandler
 ) : BaseNotificationWorker<Project>(context, params) {
 
-    override val userSingle: Single<Project>
-        get() = projectRepository.getProjectById(ObjectIdParcelable(inputData.getString("projectId").orEmpty()))
+    override fun getUserSingle(): Single<Project> =
+        projectRepository.getProjectById(ObjectIdParcelable(inputData.getString("projectId").orEmpty()))
 
-    override val foregroundInfo: ForegroundInfo
-        get() {
+    override fun createForegroundInfo(): ForegroundInfo {
             // blockingGet blocks the calling thread until the project loads and rethrows any load
             // error.
-            val project = userSingle.blockingGet()
+            val project = getUserSingle().blockingGet()
             // The notification id is the project id's hash, so work for the same project reuses
             // one notification id.
             return ForegroundInfo(
@@ -49,8 +48,7 @@ class UploadProjectNotificationWorker(
      * This watches work tagged with the workId given to buildRequest, not this request's own
      * notificationWorkId tag.
      */
-    override val workInfoLiveData: LiveData<MutableList<WorkInfo>>
-        get() {
+    override fun getWorkInfoLiveData(): LiveData<MutableList<WorkInfo>> {
             val instance = WorkManager.getInstance(context)
             // buildRequest always writes "tag"; input without it throws here.
             val tag = inputData.getString("tag")!!
@@ -58,7 +56,7 @@ class UploadProjectNotificationWorker(
         }
 
 
-    override fun onWorkSucceeded(data: Project) {
+    override fun showNotification(data: Project) {
         try {
             // Progress is emitted before the notification call. An exception from either is logged
             // and not rethrown, so it never fails the worker.
@@ -69,7 +67,7 @@ class UploadProjectNotificationWorker(
         }
     }
 
-    override fun onWorkFailed(data: Project) {
+    override fun hideNotification(data: Project) {
         try {
             progress.projectUpdates().onNext(data.id)
             notification.onProjectLocked(false, data)

@@ -50,9 +50,9 @@ class UploadProjectVoiceOverAssetStartWorker(
         return if (runAttemptCount > 5) {
             this.assetsRepository.getAsset(assetId)
                 .flatMap { asset ->
-                    this.assetsRepository.updateAsset(
+                    this.assetsRepository.deleteAsset(
                         asset.copy(
-                            syncStatus = SyncStatusType.ERROR
+                            uploadStatusType = SyncStatusType.ERROR
                         )
                     )
                 }
@@ -150,10 +150,10 @@ class UploadProjectVoiceOverAssetStartWorker(
         this.assetsRepository.getAsset(assetId)
             .flatMap { asset ->
                 val metadata = asset.metadata
-                this.assetsRepository.updateAsset(
+                this.assetsRepository.deleteAsset(
                     asset.copy(
-                        syncStatus = syncStatusType,
-                        progress = progressValue,
+                        uploadStatusType = syncStatusType,
+                        uploadProgress = progressValue,
                         metadata = metadata
                     )
                 )

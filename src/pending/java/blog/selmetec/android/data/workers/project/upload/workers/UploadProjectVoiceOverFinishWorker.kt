@@ -66,12 +66,12 @@ class UploadProjectVoiceOverFinishWorker constructor(
         // is deleted marked ERROR, and success is reported so the run ends.
         return if (runAttemptCount > 5) {
             assetsRepository.getAsset(assetId)
-                .flatMap { assetsRepository.deleteAsset(it.copy(syncStatus = SyncStatusType.ERROR)) }
+                .flatMap { assetsRepository.deleteAsset(it.copy(uploadStatusType = SyncStatusType.ERROR)) }
                 .map(SuccessResultMapper)
         } else {
             // The asset is deleted marked COMPLETED before the project is fetched.
             assetsRepository.getAsset(assetId)
-                .flatMap { assetsRepository.deleteAsset(it.copy(syncStatus = SyncStatusType.COMPLETED)) }
+                .flatMap { assetsRepository.deleteAsset(it.copy(uploadStatusType = SyncStatusType.COMPLETED)) }
                 .flatMap {
                     Single.just(Unit)
                     collaborationServiceProvider.fetchProject(projectId).firstOrError()

@@ -1,0 +1,20 @@
+package app.assets
+
+import app.selmetec.request.ApiRequest
+import blog.selmetec.data.entity.resources.TransitionEntity
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
+
+/** Loads video transitions from [ApiClient.getTransitions]. */
+class TransitionsLoader : ApiRequest() {
+    /**
+     * The Unit payload is ignored; the request takes no parameters.
+     */
+    override fun createObservable(payload: Any) =
+        retrofitClient.api().getTransitions().subscribeOn(Schedulers.io()).toObservable()
+
+    /** The response with its list typed, through execute (a 401 refreshes the session and asks again). */
+    @Suppress("UNCHECKED_CAST")
+    fun load(payload: Unit) = execute(payload) as Observable<Response<List<TransitionEntity>>>
+}

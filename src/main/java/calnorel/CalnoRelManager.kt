@@ -1,0 +1,41 @@
+package calnorel
+
+import blog.selmetec.data.database.IMainDatabaseDataSource
+import blog.selmetec.data.database.dao.music.Music
+import blog.selmetec.data.entity.resources.BackgroundMusicEntity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class CalnoRelManager(private val appDatabase: IMainDatabaseDataSource) : MusicRepository {
+
+    override fun insertMusicList(luts: List<BackgroundMusicEntity>): Single<Unit> {
+        // Nothing is inserted until the returned Single is subscribed.
+        return Single.fromCallable { insertLuts(luts) }.subscribeOn(Schedulers.io())
+    }
+
+    override fun deleteLutsExcept(ids: List<String>): Single<Int> {
+        // The ids are passed to the DAO as a vararg array.
+        return appDatabase.musicDao().deleteLutsExcept(*ids.toTypedArray())
+            .subscribeOn(Schedulers.io())
+    }
+
+    override fun getMusic(): Single<List<blog.selmetec.data.cdm.asset.Music>> {
+        return appDatabase.musicDao().getAll()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(MusicMapper)
+    }
+
+    private fun insertLuts(luts: List<BackgroundMusicEntity>) {
+        appDatabase.musicDao().insertMusicList(luts)
+    }
+
+    // Converts database rows into asset models
+    private object MusicMapper : Function<List<Music>, List<blog.selmetec.data.cdm.asset.Music>> {
+        override fun apply(t: List<Music>): List<blog.selmetec.data.cdm.asset.Music> =
+            t.map { blog.selmetec.data.cdm.asset.Music(it) }
+    }
+
+}
