@@ -27,6 +27,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         app.addscene2.BackgroundImageInjector, app.scene.backgroundvideo.BackgroundVideoFragmentInjector,
         // videos part
         app.videos.VideoFragmentInjector, app.options.OptionsDialogFragmentComponent, video.share.ShareDialogInjector,
+        videopreview.VideoPreviewDialogFragmentInjector,
         // sceneeditor part
         app.trim.TrimFragmentInjector {
 }

@@ -875,6 +875,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
+    public void inject(blog.selmetec.android.features.main.videopreveiw.VideoPreviewDialogFragment fragment) {
+      videopreview.VideoPreviewDialogFragmentInjections.injectPresenter(fragment, new videopreview.VideoPreviewPresenter(
+          applicationComponentImpl.videoRepositoryProvider.get(), navigator(), applicationComponentImpl.videoTasksProvider.get()));
+    }
+
+    @Override
     public void inject(blog.selmetec.android.features.options.OptionsDialogFragment fragment) {
       app.options.OptionsDialogFragmentInjector.setPresenter(fragment, new app.options.OptionsPresenter(navigator()));
     }

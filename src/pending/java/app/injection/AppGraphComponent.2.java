@@ -39,7 +39,6 @@ import app.viewstate.openercloser.OpenerCloserFragmentInjector;
 import editor.scene.OverlayFragmentInjector;
 import importmedia.ImportMediaInjector;
 import teldedex.TeldeDexEditDialogInjector;
-import videopreview.VideoPreviewDialogFragmentInjector;
 
 /**
  * Abstract and empty, so every abstract method of every listed interface becomes an obligation of
@@ -62,6 +61,6 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         SsoFragmentInjector, TransitionsFragmentInjector, TrimFragmentInjector,
         VirtualBackgroundInjector,
         OpenerCloserFragmentInjector, OverlayFragmentInjector, ImportMediaInjector,
-        TeldeDexEditDialogInjector, VideoPreviewDialogFragmentInjector,
+        TeldeDexEditDialogInjector,
         ef.c_2, jf.j_2.c_2, lf.a_2 {
 }

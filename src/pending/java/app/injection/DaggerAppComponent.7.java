@@ -622,10 +622,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private VideoPreviewPresenter createVideoPreviewPresenter() {
-      return new VideoPreviewPresenter((VideoRepository) appComponentImpl.videoRepositoryProvider.get(), (Navigator) navigatorProvider.get(), (VideoTasks) appComponentImpl.videoTasksProvider.get());
-    }
-
     private MagicTokenDataSource injectMagicTokenDataSource(MagicTokenDataSource instance) {
       ApiRequestInjector.injectRetrofitClient(instance, (RetrofitClient) appComponentImpl.retrofitClientProvider.get());
       ApiRequestInjector.injectConnectivityObserver(instance, (ConnectivityObserver) appComponentImpl.connectivityObserverProvider.get());
@@ -662,12 +658,6 @@ public abstract class DaggerAppComponent {
     private LogoutDataSource injectLogoutDataSource(LogoutDataSource instance) {
       ApiRequestInjector.injectRetrofitClient(instance, (RetrofitClient) appComponentImpl.retrofitClientProvider.get());
       ApiRequestInjector.injectConnectivityObserver(instance, (ConnectivityObserver) appComponentImpl.connectivityObserverProvider.get());
-      return instance;
-    }
-
-    private VideoPreviewDialogFragment injectVideoPreviewDialogFragment2(
-        VideoPreviewDialogFragment instance) {
-      VideoPreviewDialogFragmentInjections.injectPresenter(instance, createVideoPreviewPresenter());
       return instance;
     }
 

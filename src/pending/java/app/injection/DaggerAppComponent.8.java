@@ -470,11 +470,6 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(VideoPreviewDialogFragment videoPreviewDialogFragment) {
-      injectVideoPreviewDialogFragment(videoPreviewDialogFragment);
-    }
-
-    @Override
     public void inject(ProjectSettingsFragment projectSettingsFragment) {
       injectProjectSettingsFragment(projectSettingsFragment);
     }

@@ -327,6 +327,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_options, LAYOUT_DIALOGOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.view_list_element_in_dialog, LAYOUT_VIEWLISTELEMENTINDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.view_list_element_in_dialog_with_section, LAYOUT_VIEWLISTELEMENTINDIALOGWITHSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.video_preview_sheet, LAYOUT_VIDEOPREVIEWSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.bottom_sheet_share_dialog, LAYOUT_BOTTOMSHEETSHAREDIALOG);
   }
 
   /**
@@ -403,6 +405,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         // videos part
+        case  LAYOUT_BOTTOMSHEETSHAREDIALOG: {
+          if ("layout/bottom_sheet_share_dialog_0".equals(tag)) {
+            return new app.databinding.ShareDialogBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_share_dialog is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGOPTIONS: {
           if ("layout/dialog_options_0".equals(tag)) {
             return new app.databinding.OptionsDialogBinding(component, view);
@@ -617,6 +625,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindSecondGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // videos part
+      case  LAYOUT_VIDEOPREVIEWSHEET: {
+        if ("layout/video_preview_sheet_0".equals(tag)) {
+          return new app.databinding.VideoPreviewDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for video_preview_sheet is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWLISTELEMENTINDIALOG: {
         if ("layout/view_list_element_in_dialog_0".equals(tag)) {
           return new app.databinding.SelectableItemBinding(component, view);

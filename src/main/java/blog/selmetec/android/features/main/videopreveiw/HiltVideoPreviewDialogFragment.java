@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import context.ContextUtils;
-import di.ComponentProvider;
-import di.Preconditions;
-import di.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.lifecycle.BaseBottomSheetDialogFragment;
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import videopreview.VideoPreviewDialogFragmentInjector;
 
 /**
@@ -19,7 +19,7 @@ import videopreview.VideoPreviewDialogFragmentInjector;
  * support for injection of Fragment bindings.
  */
 public abstract class HiltVideoPreviewDialogFragment extends BaseBottomSheetDialogFragment implements
-		ComponentProvider {
+		GeneratedComponentManager<Object> {
 
 	HiltVideoPreviewDialogFragment(int contentLayoutId, boolean cancelOnTouchOutside,
 			double dimAmount) {
@@ -30,7 +30,7 @@ public abstract class HiltVideoPreviewDialogFragment extends BaseBottomSheetDial
 	private boolean disableGetContext;
 
 	// Lazily created in createComponentManager() and accessed in componentManager().
-	private volatile ComponentManager componentManager;
+	private volatile FragmentComponentManager componentManager;
 	// Guards the one-time creation of the component manager.
 	private final Object componentLock = new Object();
 
@@ -40,9 +40,9 @@ public abstract class HiltVideoPreviewDialogFragment extends BaseBottomSheetDial
 	 */
 	private void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Cached for getContext().
-			disableGetContext = ContextUtils.hasEntryPoint(super.getContext());
+			disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -67,8 +67,8 @@ public abstract class HiltVideoPreviewDialogFragment extends BaseBottomSheetDial
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Note: this assumes an activity's base context is never re-used across multiple activities.
-		Preconditions.check(
-				componentContext == null || ComponentManager.getActivity(componentContext) == activity,
+		Preconditions.checkState(
+				componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();
@@ -92,7 +92,7 @@ public abstract class HiltVideoPreviewDialogFragment extends BaseBottomSheetDial
 	/**
 	 * Returns the {@link ComponentManager}, creating it on first use.
 	 */
-	public final ComponentManager componentManager() {
+	public final FragmentComponentManager componentManager() {
 		// The volatile field lets threads that skip the lock see the fully built manager.
 		if (componentManager == null) {
 			synchronized (componentLock) {
@@ -107,8 +107,8 @@ public abstract class HiltVideoPreviewDialogFragment extends BaseBottomSheetDial
 	/**
 	 * Creates a new component manager.
 	 */
-	protected ComponentManager createComponentManager() {
-		return new ComponentManager(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	/**
@@ -131,7 +131,7 @@ public abstract class HiltVideoPreviewDialogFragment extends BaseBottomSheetDial
 		// Views are inflated with the component context.
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		return layoutInflater
-				.cloneInContext(ComponentManager.createInflaterContext(layoutInflater, this));
+				.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 }

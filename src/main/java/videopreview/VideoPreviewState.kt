@@ -23,7 +23,7 @@ data class VideoPreviewState(
             // PlaybackInfo is written inline rather than through writeParcelable, so this flag
             // records null; the reader checks it before calling PlaybackInfo.CREATOR.
             parcel.writeInt(1)
-            playbackInfo.writeToParcel(parcel, flags)
+            parcel.writeParcelable(playbackInfo, flags)
         } else {
             parcel.writeInt(0)
         }
@@ -44,7 +44,7 @@ data class VideoPreviewState(
                 return VideoPreviewState(
                     parcel.readSerializable() as Throwable?,
                     parcel.readParcelable(VideoPreviewState::class.java.classLoader),
-                    if (parcel.readInt() == 0) null else PlaybackInfo.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcel.readParcelable(PlaybackInfo::class.java.classLoader)
                 )
             }
 

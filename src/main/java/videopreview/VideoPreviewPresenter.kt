@@ -8,6 +8,7 @@ import app.rx2.IsTruePredicate
 import app.video.storage.VideoRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.UUID
 import video.VideoTasks
@@ -16,15 +17,15 @@ class VideoPreviewPresenter(
     private val videosRepository: VideoRepository,
     private val navigator: ProjectActions,
     private val uploadVideoPipeline: VideoTasks
-) : BaseMviPresenter<VideoPreviewState, VideoPreviewChange>() {
+) : BaseMviPresenter<VideoPreviewView, VideoPreviewState, Any>() {
 
     override fun createDefaultState(): VideoPreviewState = VideoPreviewState()
 
     /**
      * Idle copies the state unchanged. A missing metadata duration becomes 0 in the playback info.
      */
-    override fun reduce(previousState: VideoPreviewState, changes: VideoPreviewChange): VideoPreviewState {
-        return when (changes) {
+    override fun reduce(previousState: VideoPreviewState, action: Any): VideoPreviewState {
+        return when (val changes = action as VideoPreviewChange) {
             is VideoLoadedChange -> previousState.copy(
                 video = changes.video,
                 videoPlaybackInfo = PlaybackInfo(
@@ -47,7 +48,7 @@ class VideoPreviewPresenter(
                 Observable.just(videoId)
                     .flatMap {
                         Observable.just(videoId)
-                            .flatMap { uuid: UUID -> videosRepository.getVideoById(uuid).toObservable() }
+                            .flatMap { uuid -> videosRepository.getVideoById(uuid as UUID).toObservable() }
                             .map { video -> VideoLoadedChange(video) as VideoPreviewChange }
                             .onErrorReturn { throwable -> Error(throwable) }
                     }
@@ -59,7 +60,7 @@ class VideoPreviewPresenter(
                 Observable.just(value)
                     .flatMap {
                         Observable.just(value)
-                            .flatMap { unit: Unit -> Observable.just(unit) }
+                            .flatMap { unit -> Observable.just(unit) }
                             .map { Idle as VideoPreviewChange }
                             .onErrorReturn { throwable -> Error(throwable) }
                     }
@@ -73,22 +74,22 @@ class VideoPreviewPresenter(
                         Observable.just(it)
                             .flatMap { attachedSubject.filter(IsTruePredicate).firstElement().map { Idle }.toObservable() }
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(Consumer { navigator.onStop() }, ErrorLoggingConsumer.instance)
+                            .subscribe(Consumer { navigator.onStop() }, ErrorLoggingConsumer)
                     )
                 }
                 // The change is passed on unchanged so the reducer still receives it.
                 Observable.just(it)
             }
 
-        val onSyncDisposable = intent(VideoPreviewView::onSyncToCloud)
+        val onSyncDisposable = intent(VideoPreviewView::getVideoEvents)
             .switchMap { value ->
                 Observable.just(value)
                     .flatMap {
                         // If no video is loaded yet, the !! throws inside flatMap and
                         // onErrorReturn turns it into an Error change, so no navigation follows.
                         Observable.just(value)
-                            .flatMap { _: Unit ->
-                                uploadVideoPipeline.loadPreview(state.video!!).toObservable()
+                            .flatMap { _ ->
+                                (uploadVideoPipeline.loadPreview(getState().video!!) as Single<*>).toObservable()
                             }.map { Idle as VideoPreviewChange }
                             .onErrorReturn { Error(it) }
                     }
@@ -101,7 +102,7 @@ class VideoPreviewPresenter(
                         Observable.just(it)
                             .flatMap { attachedSubject.filter(IsTruePredicate).firstElement().map { Idle }.toObservable() }
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(Consumer { navigator.onStop() }, ErrorLoggingConsumer.instance)
+                            .subscribe(Consumer { navigator.onStop() }, ErrorLoggingConsumer)
                     )
                 }
                 Observable.just(it)

@@ -358,13 +358,13 @@ public class ShareDialogBinding2 extends ShareDialogBinding
          this.contentFrame.setVisibility(shareFromCloudVisibility);
          this.footerFrame.setVisibility(shareFromDeviceVisibility);
          TextViewBindingAdapter.setText(this.titleText2, videoName);
-         ImageViewBindings.setDrawable(this.copyIcon, copyIconDrawable);
+         ImageViewBindings.setImageDrawableIfNotNull(this.copyIcon, copyIconDrawable);
          this.subtitleText2.setVisibility(shareFromDeviceVisibility);
          this.firstButtonLayout.setVisibility(pendingVisibility);
          this.secondButtonLayout.setVisibility(approvedVisibility);
          this.thirdButtonLayout.setVisibility(rejectedVisibility);
-         VideoPlayerBindings.setPlaybackInfo(this.videoPlayer, playbackInfo);
-         ImageViewBindings.setDrawable(this.playIcon, playIconDrawable);
+         VideoPlayerBindings.setVideoQueueItem(this.videoPlayer, playbackInfo);
+         ImageViewBindings.setImageDrawableIfNotNull(this.playIcon, playIconDrawable);
          this.durationText.setVisibility(shareFromCloudVisibility);
          this.spacer.setVisibility(shareFromCloudVisibility);
          this.titleText.setVisibility(shareFromCloudVisibility);

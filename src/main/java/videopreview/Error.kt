@@ -1,0 +1,4 @@
+package videopreview
+
+/** Preview change that carries the failure. */
+class Error(val throwable: Throwable) : VideoPreviewChange()
