@@ -14,15 +14,28 @@ import blog.selmetec.data.entity.common.Orientation
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import touch.ReArrangeCallback
+import androidx.navigation.NavDirections
+import app.listitem.GroupModel
+import app.listitem.ListItemModel
+import app.navigation.ProjectActions
+import app.project.actions.ProjectFragmentDirections
+import blog.selmetec.android.R
+import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorData
+import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoData
+import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageData
+import blog.selmetec.android.features.options.OptionData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * The project editor's presenter: it loads the opened project and lists its scenes, saves a new
  * scene order after a drag (the dragged scene takes the place of the one it passed) and deletes a
- * swiped scene. Every change reloads the project, so the list shows what was stored.
+ * swiped scene. Every change reloads the project, so the list shows what was stored. The add
+ * button offers the kinds of scene to add; the one picked opens its add-scene screen.
  */
 class ProjectPresenter(
     private val projectRepository: ProjectReader,
     private val sceneRepository: SceneRepository2,
+    private val navigator: ProjectActions,
 ) : BaseMviPresenter<ProjectView, ProjectFullViewState, Any>() {
 
     private class Loaded(val project: Project)
@@ -41,7 +54,43 @@ class ProjectPresenter(
         val deletes = intent(ProjectView::getHeaderClicks).concatMap { scene ->
             withProject { project -> sceneRepository.deleteScene(project.id, (scene as Scene).id) }
         }
-        connectStates(loads, moves, deletes)
+        val adds = intent(ProjectView::getWarnings).concatMap { _ ->
+            val project = getState().project ?: return@concatMap Observable.empty<Any>()
+            navigate(ProjectFragmentDirections.actionProjectFragmentToOptionsDialogFragment(
+                R.integer.add_scene_options_request_code, addSceneOptions(project)))
+        }
+        val blank = intent(ProjectView::getLoadEvents).concatMap { scene ->
+            navigate(ProjectFragmentDirections.toNewBlankScene(scene as Scene))
+        }
+        val colour = intent(ProjectView::getRefreshEvents).concatMap { scene ->
+            navigate(ProjectFragmentDirections.actionProjectFragmentToBackgroundColorFragment(
+                BackgroundColorData(scene as Scene, orientation(), false)))
+        }
+        val image = intent(ProjectView::getZoomChanges).concatMap { scene ->
+            navigate(ProjectFragmentDirections.actionProjectFragmentToBackgroundImageFragment(
+                BackgroundImageData(scene as Scene, orientation(), false)))
+        }
+        val video = intent(ProjectView::getProjectUpdates).concatMap { scene ->
+            navigate(ProjectFragmentDirections.actionProjectFragmentToBackgroundVideoFragment(
+                BackgroundVideoData(scene as Scene, orientation(), false)))
+        }
+        connectStates(loads, moves, deletes, adds, blank, colour, image, video)
+    }
+
+    private fun orientation() = getState().project?.orientation ?: Orientation.LANDSCAPE
+
+    /** Navigates on the main thread, after the intent that asked for it; changes no state. */
+    private fun navigate(direction: NavDirections): Observable<Any> = Observable.just(direction)
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext { navigator.state.navigate(it) }
+        .ignoreElements().toObservable()
+
+    /** The kinds of scene to add; each carries the scene the new one goes after (the last, else the opener). */
+    private fun addSceneOptions(project: Project): OptionData {
+        val after = sceneItems(project).lastOrNull()?.scene ?: project.opener
+        return OptionData(heading = R.string.add_scene_heading, items = listOf(GroupModel(
+            listOf(R.string.option_load, R.string.option_refresh, R.string.option_zoom, R.string.option_update)
+                .map { ListItemModel(title = it, icon = 0, parcelableData = after) })))
     }
 
     override fun createDefaultState() = ProjectFullViewState()

@@ -803,7 +803,7 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(blog.storybox.android.features.main.projects.project.ProjectFragment fragment) {
       app.project.actions.ProjectFragmentSetters.setViewModel(fragment, new project.ProjectPresenter(
-          applicationComponentImpl.projectReaderProvider.get(), applicationComponentImpl.sceneRepositoryProvider.get()));
+          applicationComponentImpl.projectReaderProvider.get(), applicationComponentImpl.sceneRepositoryProvider.get(), navigator()));
       app.project.actions.ProjectFragmentSetters.setSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
       app.project.actions.ProjectFragmentSetters.setListener(fragment, new app.scene.list.SceneAdapter());
       app.project.actions.ProjectFragmentSetters.setPresenter(fragment, activityComponentImpl.rxPermissionsProvider.get());

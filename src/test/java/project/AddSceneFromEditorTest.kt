@@ -1,0 +1,106 @@
+package project
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.listitem.ListItemModel
+import app.scene.list.SceneAdapter
+import app.scene.model.SceneModel
+import app.state2.ItemState
+import blog.selmetec.android.MainActivity
+import blog.selmetec.android.R
+import blog.selmetec.android.StartApp
+import blog.selmetec.android.features.main.projects.addscene.blankscene.NewBlankSceneFragment
+import blog.selmetec.data.cdm.project.scene.Scene
+import blog.selmetec.data.common.ObjectIdParcelable
+import blog.selmetec.data.database.MainAppDatabase
+import blog.selmetec.data.database.dao.newschema.project.DBProjectNew
+import blog.selmetec.data.database.dao.newschema.scene.DBSceneNew
+import blog.selmetec.data.database.dao.newschema.scene.DBSceneOverlayNew
+import blog.selmetec.data.database.dao.scene.SceneType
+import blog.storybox.android.features.main.projects.project.ProjectFragment
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A scene is added from the project editor in the running app: the add button's choice of scene
+ * opens its add-scene screen, and the new scene is listed in the editor afterwards.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddSceneFromEditorTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val database = MainAppDatabase.getInstance(app)
+    private val projectId = ObjectIdParcelable()
+    private val intro = Scene.createEmptyScene(projectId).copy(name = "Intro")
+
+    @After
+    fun closeDatabase() {
+        database.close()
+        MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    /** Opens the stored project where the projects tab's actionToProject leads, in the app's MainActivity. */
+    private fun openProject(): Pair<MainActivity, NavHostFragment> {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        // A stored project as the app makes one: an opener, a scene and a closer.
+        val opener = Scene.createEmptyScene(projectId).copy(sceneType = SceneType.OPENER)
+        val closer = Scene.createEmptyScene(projectId).copy(sceneType = SceneType.CLOSER)
+        database.newProjectDao().insertProject(DBProjectNew(projectId, null, "", "Project", null, null, 0L, opener.id,
+            closer.id, null, null, null, null, 0, false, 100, 100, 100, false, null, null, "user", null, false, false, 0L),
+            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
+            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+        listOf(intro, opener, closer).forEach { scene ->
+            database.newSceneDao().insertNewScene(DBSceneNew(scene), emptyList(), DBSceneOverlayNew(scene.sceneOverlay.id, scene.id,
+                scene.sceneOverlay.overlayType), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+        }
+        val main = StartApp.start().main
+        val host = NavHostFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.xml.main_tab_graph)
+        graph.setStartDestination(graph.getAction(R.id.actionToProject)!!.destinationId)
+        host.navController.setGraph(graph, bundleOf("project_id" to projectId, "title" to "Project"))
+        idle()
+        return main to host
+    }
+
+    @Test
+    fun aBlankSceneChosenInTheEditorIsAddedAfterTheLastScene() {
+        val (main, host) = openProject()
+        // The choice made in the add button's options dialog, as it reaches the editor.
+        main.fragmentResultSubject.onNext(ItemState().apply {
+            index = main.resources.getInteger(R.integer.add_scene_options_request_code)
+            total = ItemState.stateIdle
+            payload = ListItemModel(title = R.string.option_load, icon = 0, parcelableData = intro)
+        })
+        idle()
+        val form = (host.childFragmentManager.primaryNavigationFragment as NewBlankSceneFragment).requireView()
+        ((form as ViewGroup).getChildAt(0) as ViewGroup).run {
+            (getChildAt(5) as EditText).setText("Interview")
+            idle()
+            findViewById<Button>(R.id.button)!!.performClick()
+        }
+        // The scene is stored on another thread; then the screen goes back to the editor, which reloads.
+        val end = System.currentTimeMillis() + 10_000
+        fun shown() = (host.childFragmentManager.primaryNavigationFragment as? ProjectFragment)?.let { editor ->
+            (editor.javaClass.getDeclaredField("scenesAdapter").apply { isAccessible = true }.get(editor) as SceneAdapter)
+                .items.map { (it as SceneModel).scene.name }
+        }
+        while (shown() != listOf("Intro", "Interview") && System.currentTimeMillis() < end) idle()
+        assertEquals((host.childFragmentManager.primaryNavigationFragment as ProjectFragment).stateHolder.state.get().toString(),
+            listOf("Intro", "Interview"), shown())
+    }
+}
