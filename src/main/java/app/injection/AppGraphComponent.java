@@ -25,6 +25,10 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         // scene part
         app.addscene.BackgroundColorInjector,
         app.addscene2.BackgroundImageInjector, app.scene.backgroundvideo.BackgroundVideoFragmentInjector,
+        // camera part
+        app.collaboration.UsersFragmentInjector, app.collaboration.sceneselect.SceneSelectFragmentInjector, app.invite.InviteFragmentInjector,
+        app.camera.verify.VerifyCameraInjector, app.facedetect.FaceDetectedFragmentInjector, app.recording.state.FinishedRecordingFragmentInjector,
+        app.ui.virtualbackground.VirtualBackgroundInjector,
         // videos part
         app.videos.VideoFragmentInjector, app.options.OptionsDialogFragmentComponent, video.share.ShareDialogInjector,
         videopreview.VideoPreviewDialogFragmentInjector,

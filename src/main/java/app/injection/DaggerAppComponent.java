@@ -669,6 +669,8 @@ public abstract class DaggerAppComponent {
     private Provider<BehaviorSubject> behaviorSubjectProvider;
     private Provider<PublishSubject> publishSubjectProvider;
     private Provider<RxPermissions> rxPermissionsProvider;
+    // camera part: the in-app banner
+    private Provider<notification.InAppNotifier> inAppNotifierProvider;
 
     private ActivityComponentImpl(ApplicationComponentImpl applicationComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activity) {
@@ -682,6 +684,7 @@ public abstract class DaggerAppComponent {
       behaviorSubjectProvider = DoubleCheck.provider(new SwitchingProvider<BehaviorSubject>(activityComponentImpl, 0));
       publishSubjectProvider = DoubleCheck.provider(new SwitchingProvider<PublishSubject>(activityComponentImpl, 1));
       rxPermissionsProvider = DoubleCheck.provider(new SwitchingProvider<RxPermissions>(activityComponentImpl, 2));
+      inAppNotifierProvider = DoubleCheck.provider(new SwitchingProvider<notification.InAppNotifier>(activityComponentImpl, 3));
     }
 
     private MainActivity injectMainActivity2(MainActivity instance) {
@@ -693,6 +696,8 @@ public abstract class DaggerAppComponent {
       MainActivityFieldInjector.injectRxPermission(instance, rxPermissionsProvider.get());
       // media part
       MainActivityFieldInjector.injectProcessingServiceProvider(instance, applicationComponentImpl.renderServiceClientProvider.get());
+      // camera part
+      MainActivityFieldInjector.injectInAppNotification(instance, inAppNotifierProvider.get());
       return instance;
     }
 
@@ -730,6 +735,8 @@ public abstract class DaggerAppComponent {
             return (T) PublishSubjectModuleProvider.providePublishSubject(activityComponentImpl.applicationComponentImpl.subjectModule);
           case 2:
             return (T) new RxPermissions((androidx.fragment.app.FragmentActivity) activityComponentImpl.activity);
+          case 3: // camera part
+            return (T) new notification.NotifierFactory().createNotifier(new notification.InAppNotificationView(activityComponentImpl.activity));
           default:
             throw new AssertionError(id);
         }
@@ -837,6 +844,70 @@ public abstract class DaggerAppComponent {
       ApprovalSummaryFragmentBinder.bindViewModel(fragment, new ApprovalSummaryViewModel(activityComponentImpl.activity,
           postComment, applicationComponentImpl.request(new FetchApprovalProcess())));
       ApprovalSummaryFragmentBinder.bindSecondaryPresenter(fragment, new ApprovalSummaryAdapter());
+    }
+
+    // camera part: the recording screens. One camera selector per fragment component, so a screen
+    // and its presenter hold the same camera.
+    private app.camera.CameraFactory cameraFactory;
+
+    private app.camera.CameraFactory cameraFactory() {
+      if (cameraFactory == null) {
+        app.camera.CameraApiFactory factory = new app.camera.CameraApiFactory();
+        cameraFactory = factory.createCameraSelector(new app.camera.CameraApiSelector(
+            factory.createCamera1Api(activityComponentImpl.activity), factory.createCamera2Api(fragment)));
+      }
+      return cameraFactory;
+    }
+
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.camera.verifycamera.VerifyingCamera2SupportFragment fragment) {
+      app.camera.verify.VerifyCameraFragmentSetters.setViewModel(fragment, new app.camera.verify.CameraVerifyViewModel(
+          applicationComponentImpl.userInfoRepositoryProvider.get(), navigator(), cameraFactory(), applicationComponentImpl.userRepositoryProvider.get()));
+      app.camera.verify.VerifyCameraFragmentSetters.setPresenter(fragment, cameraFactory());
+    }
+
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.camera.facedetected.FaceDetectedFragment fragment) {
+      app.facedetect.FaceDetectedFragmentBinder.setPresenter(fragment, new app.facedetect.FaceDetectedViewModel(navigator()));
+    }
+
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.camera.finishedrecording.FinishedRecordingDialogFragment fragment) {
+      fragment.presenter = new app.recording.state.FinishedRecordingViewModel2(applicationComponentImpl.sceneRepositoryProvider.get(),
+          navigator(), applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity);
+    }
+
+    @Override
+    public void injectFragment(blog.selmetec.android.features.main.projects.virtualbackground.VirtualBackgroundFragment fragment) {
+      app.ui.virtualbackground.FragmentFieldInjector.setPresenter(fragment, new app.ui.virtualbackground.VirtualBackgroundViewModel(
+          applicationComponentImpl.sceneRepositoryProvider.get(), navigator(), applicationComponentImpl.projectClientProvider.get(),
+          new backgrounds.VirtualBackgroundRepository(applicationComponentImpl.mainAppDatabaseProvider.get().virtualBackgroundDao())));
+      app.ui.virtualbackground.FragmentFieldInjector.setViewCallback(fragment, new app.background.list.BackgroundAdapter());
+    }
+
+    // camera part: the collaboration screens
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.collaboration.users.UsersFragment fragment) {
+      app.collaboration.UsersFragmentBinder.bindViewModel(fragment, new app.collaboration.CollaborationPresenter(
+          applicationComponentImpl.projectRepositoryProvider.get(), navigator()));
+      app.collaboration.UsersFragmentBinder.bindAdapter(fragment, new app.collaborators.CollaboratorAdapter());
+    }
+
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.collaboration.sceneselect.SceneSelectFragment fragment) {
+      fragment.presenter = new app.collaboration.sceneselect.SceneSelectViewModel(applicationComponentImpl.projectRepositoryProvider.get(),
+          applicationComponentImpl.request(new app.selmetec.request.SearchUsersLiteRequest()), navigator(),
+          applicationComponentImpl.projectClientProvider.get());
+      fragment.adapter = new app.events4.SelectSceneAdapter();
+    }
+
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.collaboration.invite.InviteFragment fragment) {
+      app.invite.InviteFragmentBinder.bindViewModel(fragment, new app.invite.InviteSearchViewModel(
+          applicationComponentImpl.request(new app.selmetec.request.SearchUsersLiteRequest()), applicationComponentImpl.projectRepositoryProvider.get(),
+          applicationComponentImpl.request(new app.collab.CollaborationInviteUseCase()), activityComponentImpl.activity,
+          new notification.InAppNotificationView(activityComponentImpl.activity), applicationComponentImpl.projectClientProvider.get(), navigator()));
+      app.invite.InviteFragmentBinder.bindSubject(fragment, activityComponentImpl.behaviorSubjectProvider.get());
     }
 
     @Override

@@ -44,6 +44,11 @@ public abstract class MainActivityFieldInjector {
         instance.messageReceivedProvider = messageReceivedProvider;
     }
 
+    // camera part
+    public static void injectInAppNotification(MainActivity instance, notification.InAppNotifier inAppNotifier) {
+        instance.inAppNotification = inAppNotifier;
+    }
+
     public static void injectRxPermission(MainActivity instance, RxPermissions rxPermission) {
         instance.rxPermission = rxPermission;
     }

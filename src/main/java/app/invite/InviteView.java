@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Every event stream is a raw Observable, so consumers cast the items.
  */
-public interface InviteView extends BaseView {
+public interface InviteView extends BaseView<InviteViewState> {
   Observable inviteEvents();
 
   Observable cancelEvents();

@@ -7,13 +7,8 @@ import app.addscene.BackgroundColorInjector;
 import app.addscene2.BackgroundImageInjector;
 import app.addscene3.RecoveryFragmentInjector;
 import app.bottomsheet.BottomSheetOptionsInjector;
-import app.camera.verify.VerifyCameraInjector;
 import app.camera3.CameraInjector;
-import app.collaboration.UsersFragmentInjector;
-import app.collaboration.sceneselect.SceneSelectFragmentInjector;
 import app.disclaimer2.DisclaimerDialogFragmentInjector;
-import app.facedetect.FaceDetectedFragmentInjector;
-import app.invite.InviteFragmentInjector;
 import app.logos.LogosFragmentInjector;
 import app.lut.LutFragmentInjector;
 import app.main.MainScreenInjector;
@@ -28,13 +23,11 @@ import app.preview.RenderPreviewInjector;
 import app.preview2.PreviewFullScreenInjection;
 import app.processing.ProcessingFragmentInjector;
 import app.projectsettings.ProjectSettingsFragmentInjector;
-import app.recording.state.FinishedRecordingFragmentInjector;
 import app.fenvotra.FenvoTraComponent;
 import app.music.SelectMusicInjector;
 import app.sso.SsoFragmentInjector;
 import app.transition.select.TransitionsFragmentInjector;
 import app.trim.TrimFragmentInjector;
-import app.ui.virtualbackground.VirtualBackgroundInjector;
 import app.viewstate.openercloser.OpenerCloserFragmentInjector;
 import editor.scene.OverlayFragmentInjector;
 import importmedia.ImportMediaInjector;
@@ -50,16 +43,15 @@ import teldedex.TeldeDexEditDialogInjector;
  * so a name search on one suffix misses some of them.
  */
 public abstract class AppGraphComponent implements BackgroundColorInjector, BackgroundImageInjector,
-        RecoveryFragmentInjector, BottomSheetOptionsInjector, VerifyCameraInjector,
-        CameraInjector, UsersFragmentInjector, SceneSelectFragmentInjector, DisclaimerDialogFragmentInjector,
-        FaceDetectedFragmentInjector, InviteFragmentInjector, LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
+        RecoveryFragmentInjector, BottomSheetOptionsInjector,
+        CameraInjector, DisclaimerDialogFragmentInjector,
+        LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
         MainFragmentInjector, MainTabInjector, NewProjectDialogInjector, AddApproversFragmentInjector,
         RequestApprovalInjector, EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
         PreviewFullScreenInjection, ProcessingFragmentInjector,
-        ProjectSettingsFragmentInjector, FinishedRecordingFragmentInjector,
+        ProjectSettingsFragmentInjector,
         FenvoTraComponent, SelectMusicInjector,
         SsoFragmentInjector, TransitionsFragmentInjector, TrimFragmentInjector,
-        VirtualBackgroundInjector,
         OpenerCloserFragmentInjector, OverlayFragmentInjector, ImportMediaInjector,
         TeldeDexEditDialogInjector,
         ef.c_2, jf.j_2.c_2, lf.a_2 {

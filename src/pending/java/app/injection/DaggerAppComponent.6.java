@@ -13,7 +13,6 @@ import blog.selmetec.android.features.auth.sso.SSOFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
 import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment;
 import blog.selmetec.android.features.main.projects.audiorecording.AudioRecordingFragment;
-import blog.selmetec.android.features.main.projects.collaboration.sceneselect.SceneSelectFragment;
 import blog.selmetec.android.features.main.projects.logo.preview.PreviewFullScreenFragment;
 import blog.selmetec.android.features.main.projects.overlay.OverlayFragment;
 import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment;
@@ -116,7 +115,6 @@ import app.fenvotra.FenvoTraFragmentInjector;
 import fenvotra.FenvoTraViewModel;
 import app.scene.list.SceneAdapter;
 import scenes.SceneRepository;
-import app.collaboration.sceneselect.SceneSelectFragmentBinder;
 import app.collaboration.sceneselect.SceneSelectViewModel;
 import app.events4.SelectSceneAdapter;
 import app.scene2.SceneVideoAdapter;
@@ -658,11 +656,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private SceneSelectFragment injectSceneSelectFragment(SceneSelectFragment instance) {
-      SceneSelectFragmentBinder.bindViewModel(instance, createSceneSelectPresenter());
-      SceneSelectFragmentBinder.bindSecondaryPresenter(instance, new SelectSceneAdapter());
-      return instance;
-    }
 
     private PreviewFullScreenFragment injectPreviewFullScreenFragment(
         PreviewFullScreenFragment instance) {

@@ -54,13 +54,11 @@ import app.download.auth.ConnectivityObserver;
 import device.DeviceSettings;
 import app.disclaimer2.DisclaimerDialogFragmentFieldInjector;
 import export.ExportManager;
-import app.facedetect.FaceDetectedFragmentBinder;
 import finishedrecording.FinishedRecordingFragmentBinder;
 import app.forgotpassword.ForgotPasswordFragmentSetters;
 import app.forgotpassword2.ForgotPasswordSentBinder;
 import graphql.GraphqlClient;
 import importmedia.ImportMediaFragmentBinder;
-import app.invite.InviteFragmentBinder;
 import invite.InviteViewModel;
 import login.LoginFragmentInjector;
 import login.LoginViewModel;
@@ -107,7 +105,6 @@ import app.transition.select.TransitionsFragmentFields;
 import app.trim.SceneTrimPresenter;
 import app.trim.TrimFragmentBinder;
 import userdata.UserRepository;
-import app.collaboration.UsersFragmentBinder;
 import app.collaboration.UsersViewModel;
 import app.camera.verify.CameraVerifyViewModel;
 import app.camera.verify.VerifyCameraFragmentSetters;
@@ -148,16 +145,10 @@ import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.Bac
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageFragment;
 import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaFragment;
 import blog.selmetec.android.features.main.projects.camera.CameraFragment;
-import blog.selmetec.android.features.main.projects.camera.facedetected.FaceDetectedFragment;
-import blog.selmetec.android.features.main.projects.camera.finishedrecording.FinishedRecordingDialogFragment;
-import blog.selmetec.android.features.main.projects.camera.verifycamera.VerifyingCamera2SupportFragment;
-import blog.selmetec.android.features.main.projects.collaboration.invite.InviteFragment;
-import blog.selmetec.android.features.main.projects.collaboration.users.UsersFragment;
 import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerDialogFragment;
 import blog.selmetec.android.features.main.projects.music.SelectMusicFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment;
 import blog.selmetec.android.features.main.projects.transitions.TransitionsFragment;
-import blog.selmetec.android.features.main.projects.virtualbackground.VirtualBackgroundFragment;
 import blog.selmetec.android.features.main.settings.SettingsFragment;
 import blog.selmetec.android.features.main.templates.TemplatesFragment;
 import blog.selmetec.android.features.main.videopreveiw.VideoPreviewDialogFragment;
@@ -616,11 +607,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private UsersFragment injectUsersFragment2(UsersFragment instance) {
-      UsersFragmentBinder.setViewModel(instance, createUsersViewModel());
-      UsersFragmentBinder.setAdapter(instance, new CollaboratorAdapter());
-      return instance;
-    }
 
     private MagicTokenDataSource injectMagicTokenDataSource(MagicTokenDataSource instance) {
       ApiRequestInjector.injectRetrofitClient(instance, (RetrofitClient) appComponentImpl.retrofitClientProvider.get());
@@ -628,27 +614,12 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private VerifyingCamera2SupportFragment injectVerifyingCameraFragment2(
-        VerifyingCamera2SupportFragment instance) {
-      VerifyCameraFragmentSetters.setViewModel(instance, createCameraVerifyViewModel());
-      VerifyCameraFragmentSetters.setCameraController(instance, (CameraController) cameraControllerProvider.get());
-      return instance;
-    }
 
-    private FaceDetectedFragment injectFaceDetectedFragment2(FaceDetectedFragment instance) {
-      FaceDetectedFragmentBinder.setViewModel(instance, createFaceDetectedViewModel());
-      return instance;
-    }
 
     private VideosRequest createVideosRequest() {
       return injectVideosRequest(VideosRequestFactory.create());
     }
 
-    private FinishedRecordingDialogFragment injectFinishedRecordingDialogFragment2(
-        FinishedRecordingDialogFragment instance) {
-      FinishedRecordingFragmentBinder.setViewModel(instance, createFinishedRecordingViewModel());
-      return instance;
-    }
 
     private VirtualBackgroundViewModel createVirtualBackgroundViewModel() {
       return new VirtualBackgroundViewModel((ProjectEditor) appComponentImpl.projectEditorProvider.get(), (Navigator) navigatorProvider.get(), (AppSchedulers) appComponentImpl.appSchedulersProvider.get(),
@@ -671,13 +642,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private VirtualBackgroundFragment injectVirtualBackgroundFragment2(
-        VirtualBackgroundFragment instance) {
-      FragmentFieldInjector.setPresenter(instance, createVirtualBackgroundViewModel());
-      // A new ImageViewCallback is created per injection.
-      FragmentFieldInjector.setViewCallback(instance, new ImageViewCallback());
-      return instance;
-    }
 
     private FetchApprovalProcess injectFetchApprovalProcess(FetchApprovalProcess instance) {
       ApiRequestInjector.injectRetrofitClient(instance, (RetrofitClient) appComponentImpl.retrofitClientProvider.get());
@@ -784,13 +748,6 @@ public abstract class DaggerAppComponent {
           (AssetRepository) appComponentImpl.assetRepositoryProvider.get(), (AppSchedulers) appComponentImpl.appSchedulersProvider.get(), activityCImpl.activity);
     }
 
-    private InviteFragment injectInviteFragment2(InviteFragment instance) {
-      InviteFragmentBinder.bindViewModel(instance, createInviteViewModel());
-      // Unlike the fragments above, InviteFragment takes the activity's BehaviorSubject, not the
-      // PublishSubject.
-      InviteFragmentBinder.bindSubject(instance, (BehaviorSubject) activityCImpl.behaviorSubjectProvider.get());
-      return instance;
-    }
 
     private LutEditViewModel createLutEditViewModel() {
       return new LutEditViewModel((ProjectEditor) appComponentImpl.projectEditorProvider.get(), (ProjectRepository) appComponentImpl.projectRepositoryProvider.get(), (LutRepository) appComponentImpl.lutRepositoryProvider.get(),

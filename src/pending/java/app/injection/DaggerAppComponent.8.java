@@ -30,12 +30,6 @@ import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportM
 import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment;
 import blog.selmetec.android.features.main.projects.audiorecording.AudioRecordingFragment;
 import blog.selmetec.android.features.main.projects.camera.CameraFragment;
-import blog.selmetec.android.features.main.projects.camera.facedetected.FaceDetectedFragment;
-import blog.selmetec.android.features.main.projects.camera.finishedrecording.FinishedRecordingDialogFragment;
-import blog.selmetec.android.features.main.projects.camera.verifycamera.VerifyingCamera2SupportFragment;
-import blog.selmetec.android.features.main.projects.collaboration.invite.InviteFragment;
-import blog.selmetec.android.features.main.projects.collaboration.sceneselect.SceneSelectFragment;
-import blog.selmetec.android.features.main.projects.collaboration.users.UsersFragment;
 import blog.selmetec.android.features.main.projects.dialog.NewProjectDialogFragment;
 import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerDialogFragment;
 import blog.selmetec.android.features.main.projects.logo.LogoFragment;
@@ -50,7 +44,6 @@ import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.lut.LutFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment;
 import blog.selmetec.android.features.main.projects.transitions.TransitionsFragment;
-import blog.selmetec.android.features.main.projects.virtualbackground.VirtualBackgroundFragment;
 import blog.selmetec.android.features.main.settings.SettingsFragment;
 import blog.selmetec.android.features.main.templates.TemplatesFragment;
 import blog.selmetec.android.features.main.videopreveiw.VideoPreviewDialogFragment;
@@ -409,15 +402,7 @@ public abstract class DaggerAppComponent {
       injectVideoFragment(videoFragment);
     }
 
-    @Override
-    public void inject(InviteFragment inviteFragment) {
-      injectInviteFragment(inviteFragment);
-    }
 
-    @Override
-    public void inject(SceneSelectFragment sceneSelectFragment) {
-      injectSceneSelectFragment(sceneSelectFragment);
-    }
 
     @Override
     public void inject(MainFragment mainFragment) {
@@ -434,15 +419,7 @@ public abstract class DaggerAppComponent {
       injectBackgroundColorFragment(backgroundColorFragment);
     }
 
-    @Override
-    public void inject(UsersFragment usersFragment) {
-      injectUsersFragment(usersFragment);
-    }
 
-    @Override
-    public void inject(FinishedRecordingDialogFragment finishedRecordingDialogFragment) {
-      injectFinishedRecordingDialogFragment(finishedRecordingDialogFragment);
-    }
 
     @Override
     public void inject(AddApproversFragment addApproversFragment) {
@@ -454,15 +431,7 @@ public abstract class DaggerAppComponent {
       injectSelectMusicFragment(selectMusicFragment);
     }
 
-    @Override
-    public void inject(VerifyingCamera2SupportFragment verifyingCamera2SupportFragment) {
-      injectVerifyingCameraFragment(verifyingCamera2SupportFragment);
-    }
 
-    @Override
-    public void inject(FaceDetectedFragment faceDetectedFragment) {
-      injectFaceDetectedFragment(faceDetectedFragment);
-    }
 
     @Override
     public void inject(NewProjectDialogFragment newProjectDialogFragment) {
@@ -529,10 +498,6 @@ public abstract class DaggerAppComponent {
       injectLogoFragment(logoFragment);
     }
 
-    @Override
-    public void inject(VirtualBackgroundFragment virtualBackgroundFragment) {
-      injectVirtualBackgroundFragment(virtualBackgroundFragment);
-    }
 
     @Override
     public void inject(TrimFragment trimFragment) {

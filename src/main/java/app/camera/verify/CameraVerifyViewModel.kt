@@ -17,7 +17,7 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-internal class CameraVerifyViewModel(
+class CameraVerifyViewModel(
     private val session: UserInfoRepository,
     private val navigator: ProjectActions,
     private val cameraFactory: CameraFactory,

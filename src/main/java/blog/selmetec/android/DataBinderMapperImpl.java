@@ -321,6 +321,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_image_list_item, LAYOUT_BACKGROUNDIMAGELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_video, LAYOUT_FRAGMENTBACKGROUNDVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_video_list_item, LAYOUT_BACKGROUNDVIDEOLISTITEM);
+    // camera part: the in-app banner and the collaboration screens
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.in_app_notification_item, LAYOUT_INAPPNOTIFICATIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_collaborators, LAYOUT_FRAGMENTCOLLABORATORS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.collaborator_item, LAYOUT_COLLABORATORITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragmentSceneSelect, LAYOUT_FRAGMENTCOLLABORATIONSCENESELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.collaboration_select_scene, LAYOUT_COLLABORATIONSELECTSCENE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_creator_invite, LAYOUT_FRAGMENTCREATORINVITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_checking_camera, LAYOUT_FRAGMENTCHECKINGCAMERA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.face_detected_layout, LAYOUT_FACEDETECTEDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_finished_recording_dialog, LAYOUT_FRAGMENTFINISHEDRECORDINGDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_virtual_backgrounds, LAYOUT_DIALOGVIRTUALBACKGROUNDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.virtual_background_item, LAYOUT_VIRTUALBACKGROUNDITEM);
     // videos part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_videos_new, LAYOUT_FRAGMENTVIDEOSNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_video_remote, LAYOUT_ITEMVIDEOREMOTE);
@@ -487,6 +499,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for background_video_list_item is invalid. Received: " + tag);
         }
+        // camera part
+        case  LAYOUT_FRAGMENTCOLLABORATORS: {
+          if ("layout/fragment_collaborators_0".equals(tag)) {
+            return new app.databinding.UsersFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_collaborators is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COLLABORATORITEM: {
+          if ("layout/collaborator_item_0".equals(tag)) {
+            return new app.databinding.CollaboratorRoleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for collaborator_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOLLABORATIONSCENESELECT: {
+          if ("layout/fragment_collaboration_scene_select_0".equals(tag)) {
+            return new app.databinding.SceneSelectFragmentBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_collaboration_scene_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COLLABORATIONSELECTSCENE: {
+          if ("layout/collaboration_select_scene_0".equals(tag)) {
+            return new app.databinding.SceneItemBinding5(component, view);
+          }
+          throw new IllegalArgumentException("The tag for collaboration_select_scene is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCREATORINVITE: {
+          if ("layout/fragment_creator_invite_0".equals(tag)) {
+            return new app.databinding.InviteFragmentBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_creator_invite is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHECKINGCAMERA: {
+          if ("layout/fragment_checking_camera_0".equals(tag)) {
+            return new app.databinding.VerifyCameraBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_checking_camera is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FACEDETECTEDLAYOUT: {
+          if ("layout/face_detected_layout_0".equals(tag)) {
+            return new app.databinding.FaceDetectedFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for face_detected_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFINISHEDRECORDINGDIALOG: {
+          if ("layout/fragment_finished_recording_dialog_0".equals(tag)) {
+            return new app.databinding.FinishedRecordingDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_finished_recording_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGVIRTUALBACKGROUNDS: {
+          if ("layout/dialog_virtual_backgrounds_0".equals(tag)) {
+            return new app.databinding.VirtualBackgroundBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_virtual_backgrounds is invalid. Received: " + tag);
+        }
       }
       // Layouts past the first fifty are bound by the group helpers below.
       int group = (localizedLayoutId - 1) / 50;
@@ -542,6 +609,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding bindFirstGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      // camera part
+      case  LAYOUT_INAPPNOTIFICATIONITEM: {
+        if ("layout/in_app_notification_item_0".equals(tag)) {
+          return new app.databinding.TextIconItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for in_app_notification_item is invalid. Received: " + tag);
+      }
       // videos part
       case  LAYOUT_FRAGMENTVIDEOSNEW: {
         if ("layout/fragment_videos_new_0".equals(tag)) {
@@ -624,6 +698,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding bindSecondGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      // camera part
+      case  LAYOUT_VIRTUALBACKGROUNDITEM: {
+        if ("layout/virtual_background_item_0".equals(tag)) {
+          return new app.databinding.VirtualBackgroundItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for virtual_background_item is invalid. Received: " + tag);
+      }
       // videos part
       case  LAYOUT_VIDEOPREVIEWSHEET: {
         if ("layout/video_preview_sheet_0".equals(tag)) {

@@ -18,6 +18,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
+import notification.InAppNotifier
+import blog.selmetec.android.model.InAppNotificationPayload
 import permissions.PermissionRequester
 import render.ProcessingServiceProvider
 import com.tbruyelle.rxpermissions3.RxPermissions
@@ -43,6 +45,10 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
     // media part
     @Inject
     lateinit var processingServiceProvider: ProcessingServiceProvider
+
+    // camera part: the in-app banner for push messages
+    @Inject
+    lateinit var inAppNotification: InAppNotifier
     private lateinit var binding: ContainerFragmentBinding
 
     private var lastViewHeight = 0
@@ -83,6 +89,18 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
 
         // Removed again in onDestroy so the tree observer stops calling back into this activity.
         binding.contentFrame.viewTreeObserver.addOnGlobalLayoutListener(this)
+
+        // camera part. observeOn moves notification display to the main thread. With
+        // IgnoringErrorHandler, an error ends this subscription silently, and later messages are not shown.
+        disposables.add(messageReceivedProvider.subject.observeOn(AndroidSchedulers.mainThread()).subscribe(
+            {
+                it as InAppNotificationPayload
+                inAppNotification.show(
+                    it.title, it.body, it.icon, it.backgroundTint, it.titleTint
+                )
+            },
+            IgnoringErrorHandler
+        ))
     }
 
     // collab part: binds the collaboration service while the activity is visible.

@@ -395,18 +395,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.camera_fragment, LAYOUT_CAMERAFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.circular_progress_fab, LAYOUT_CIRCULARPROGRESSFAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.closer_item, LAYOUT_CLOSERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.collaboration_select_scene, LAYOUT_COLLABORATIONSELECTSCENE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.collaborator_item, LAYOUT_COLLABORATORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.color_item, LAYOUT_COLORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.consent_item, LAYOUT_CONSENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.default_scene_item, LAYOUT_DEFAULTSCENEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_options, LAYOUT_DIALOGOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_sso_licence, LAYOUT_DIALOGSSOLICENCE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_virtual_backgrounds, LAYOUT_DIALOGVIRTUALBACKGROUNDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.disclaimer_dialog, LAYOUT_DISCLAIMERDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.empty_closer_item, LAYOUT_EMPTYCLOSERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.empty_opener_item, LAYOUT_EMPTYOPENERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.face_detected_layout, LAYOUT_FACEDETECTEDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.font_family_item, LAYOUT_FONTFAMILYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.font_size_item, LAYOUT_FONTSIZEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_add_approvers, LAYOUT_FRAGMENTADDAPPROVERS);
@@ -416,11 +412,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_image, LAYOUT_FRAGMENTBACKGROUNDIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_video, LAYOUT_FRAGMENTBACKGROUNDVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_check_email, LAYOUT_FRAGMENTCHECKEMAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_checking_camera, LAYOUT_FRAGMENTCHECKINGCAMERA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_collaboration_scene_select, LAYOUT_FRAGMENTCOLLABORATIONSCENESELECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_collaborators, LAYOUT_FRAGMENTCOLLABORATORS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_creator_invite, LAYOUT_FRAGMENTCREATORINVITE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_finished_recording_dialog, LAYOUT_FRAGMENTFINISHEDRECORDINGDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_import_media, LAYOUT_FRAGMENTIMPORTMEDIA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_login, LAYOUT_FRAGMENTLOGIN);
@@ -448,7 +439,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_trim_video, LAYOUT_FRAGMENTTRIMVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_videos_new, LAYOUT_FRAGMENTVIDEOSNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.header_item_view, LAYOUT_HEADERITEMVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.in_app_notification_item, LAYOUT_INAPPNOTIFICATIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_audio, LAYOUT_ITEMAUDIO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_consent, LAYOUT_ITEMCONSENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_scene, LAYOUT_ITEMSCENE);
@@ -488,7 +478,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.video_preview_sheet, LAYOUT_VIDEOPREVIEWSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.view_list_element_in_dialog, LAYOUT_VIEWLISTELEMENTINDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.view_list_element_in_dialog_with_section, LAYOUT_VIEWLISTELEMENTINDIALOGWITHSECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.virtual_background_item, LAYOUT_VIRTUALBACKGROUNDITEM);
   }
 
   /**
@@ -595,18 +584,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for closer_item is invalid. Received: " + tag);
         }
-        case  LAYOUT_COLLABORATIONSELECTSCENE: {
-          if ("layout/collaboration_select_scene_0".equals(tag)) {
-            return new SceneItemBinding5(component, view);
-          }
-          throw new IllegalArgumentException("The tag for collaboration_select_scene is invalid. Received: " + tag);
-        }
-        case  LAYOUT_COLLABORATORITEM: {
-          if ("layout/collaborator_item_0".equals(tag)) {
-            return new CollaboratorRoleBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for collaborator_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_COLORITEM: {
           if ("layout/color_item_0".equals(tag)) {
             return new AvatarBindingImpl(component, view);
@@ -637,12 +614,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_sso_licence is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOGVIRTUALBACKGROUNDS: {
-          if ("layout/dialog_virtual_backgrounds_0".equals(tag)) {
-            return new VirtualBackgroundBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_virtual_backgrounds is invalid. Received: " + tag);
-        }
         case  LAYOUT_DISCLAIMERDIALOG: {
           if ("layout/disclaimer_dialog_0".equals(tag)) {
             return new DisclaimerDialogBinding(component, view);
@@ -660,12 +631,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SimpleLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for empty_opener_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FACEDETECTEDLAYOUT: {
-          if ("layout/face_detected_layout_0".equals(tag)) {
-            return new FaceDetectedFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for face_detected_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_FONTFAMILYITEM: {
           if ("layout/font_family_item_0".equals(tag)) {
@@ -720,36 +685,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ForgotPasswordSentBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_check_email is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCHECKINGCAMERA: {
-          if ("layout/fragment_checking_camera_0".equals(tag)) {
-            return new VerifyCameraBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_checking_camera is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCOLLABORATIONSCENESELECT: {
-          if ("layout/fragment_collaboration_scene_select_0".equals(tag)) {
-            return new SceneSelectFragmentBinding2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_collaboration_scene_select is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCOLLABORATORS: {
-          if ("layout/fragment_collaborators_0".equals(tag)) {
-            return new UsersFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_collaborators is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCREATORINVITE: {
-          if ("layout/fragment_creator_invite_0".equals(tag)) {
-            return new InviteFragmentBinding2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_creator_invite is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTFINISHEDRECORDINGDIALOG: {
-          if ("layout/fragment_finished_recording_dialog_0".equals(tag)) {
-            return new FinishedRecordingDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_finished_recording_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
           if ("layout/fragment_forgot_password_0".equals(tag)) {
@@ -970,12 +905,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for header_item_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_INAPPNOTIFICATIONITEM: {
-        if ("layout/in_app_notification_item_0".equals(tag)) {
-          return new TextIconItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for in_app_notification_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMAUDIO: {
         if ("layout/item_audio_0".equals(tag)) {
@@ -1226,12 +1155,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for view_list_element_in_dialog_with_section is invalid. Received: " + tag);
       }
       // Index 109, the highest one assigned.
-      case  LAYOUT_VIRTUALBACKGROUNDITEM: {
-        if ("layout/virtual_background_item_0".equals(tag)) {
-          return new VirtualBackgroundItemBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for virtual_background_item is invalid. Received: " + tag);
-      }
     }
     // Reached only for an index with no case in this switch, which happens only when a constant's
     // number and its case sit in different helpers.

@@ -5,6 +5,11 @@ import blog.selmetec.android.StartApp
 import blog.selmetec.android.model.InAppNotificationPayload
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import android.widget.TextView
+import app.injection.ViewIds
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FCMServiceTest {
 
-    /** A push message, delivered to the manifest's messaging service, reaches the started MainActivity's in-app banner subject. */
+    /** A push message, delivered to the manifest's messaging service, reaches the started MainActivity's in-app banner, which shows it. */
     @Test
     fun pushMessageReachesTheInAppBanner() {
         val started = StartApp.start()
@@ -26,5 +31,11 @@ class FCMServiceTest {
         Robolectric.buildService(FCMService::class.java, push).create().startCommand(0, 1)
 
         assertEquals(listOf("Scene shared" to "Anna invited you"), shown.map { it.title to it.body })
+        shadowOf(Looper.getMainLooper()).idle()
+        val banner = shadowOf(application).latestPopupWindow
+        assertTrue(banner.isShowing)
+        val texts = listOf(ViewIds.itemTitle, ViewIds.itemCaption)
+            .map { banner.contentView.findViewById<TextView>(it)!!.text.toString() }
+        assertEquals(listOf("Scene shared", "Anna invited you"), texts)
     }
 }

@@ -1,0 +1,12 @@
+package app.recording.state
+
+// The finished-recording changes FinishedRecordingViewModel2 emits beside FileState and SceneIdState.
+
+/** A save, retry or preview failed. */
+class ErrorChange(val error: Throwable) : RecordingState()
+
+/** The recording is saved (or dropped for a retry) and the dialog goes away. */
+object Dismissed : RecordingState()
+
+/** Emitted as the save starts: save is disabled while it runs. */
+object AddApproversChange : RecordingState()
