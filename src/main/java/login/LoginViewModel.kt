@@ -276,7 +276,7 @@ class LoginViewModel constructor(
 
             // The dialog gets the OPTION layout id and the PRESETS description text as its
             // arguments.
-            val optionAction = LoginFragmentDirections.actionToOptions(viewModel.context.resources.getInteger(IntegerIds.loginRequestCode), OptionData.createSignInOptionsPreset())
+            val optionAction = LoginFragmentDirections.actionToOptions(IntegerIds.loginRequestCode, OptionData.createSignInOptionsPreset())
 
             // Always reached on the main thread because of observeOn in the mapper. Anything
             // thrown here goes to ErrorLoggingConsumer and does not reach the state stream.

@@ -33,5 +33,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         app.videos.VideoFragmentInjector, app.options.OptionsDialogFragmentComponent, video.share.ShareDialogInjector,
         videopreview.VideoPreviewDialogFragmentInjector,
         // sceneeditor part
-        app.trim.TrimFragmentInjector {
+        app.trim.TrimFragmentInjector,
+        // collab part
+        app.sso.SsoFragmentInjector {
 }

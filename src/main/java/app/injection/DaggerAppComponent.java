@@ -972,6 +972,13 @@ public abstract class DaggerAppComponent {
       BackgroundImageSetters.injectPresenter(fragment, new BackgroundImageAdapter());
     }
 
+    // collab part: SSO company search
+    @Override
+    public void inject(blog.selmetec.android.features.auth.sso.SSOFragment fragment) {
+      app.sso.SsoFragmentBinder.bindViewModel(fragment, new app.sso.CompanySearchPresenter(navigator(), activityComponentImpl.activity,
+          applicationComponentImpl.request(new app.factory.CompanyPredictionsDataSource())));
+    }
+
     @Override
     public void inject(BackgroundVideoFragment fragment) {
       fragment.presenter = new BackgroundVideoPresenter(applicationComponentImpl.sceneRepositoryProvider.get(), navigator(),
@@ -1167,18 +1174,21 @@ public abstract class DaggerAppComponent {
       this.service = service;
     }
 
-    // collab part: the collaboration service's fields. Its back end is the GraphQL scene repository;
-    // ProjectSceneRepositories, the GraphQL project repository, the Realm pair and the Realm client
-    // wait in src/pending (DaggerAppComponent.5/.6) with their classes, so those picks fail and are logged.
+    // collab part: the collaboration service's fields. Its back end is the GraphQL pair (project and
+    // scene repositories); ProjectSceneRepositories, the Realm pair and the Realm client wait in
+    // src/pending (DaggerAppComponent.5/.6) with their classes, so the Realm picks fail and are logged.
     @Override
     public void bindService(CollaborationService instance) {
       CollaborationWiring.setCollabNotifier(instance, applicationComponentImpl.projectReaderProvider.get());
       CollaborationWiring.setCollabTracker(instance, applicationComponentImpl.userInfoRepositoryProvider.get());
       CollaborationWiring.setCollabSession(instance, applicationComponentImpl.httpInterceptorsProvider.get());
-      app.collab.scene.SceneRepository scenes = sceneCollabRepository();
+      app.graphql.GraphqlClient graphql = graphqlClient();
+      app.collab.scene.SceneRepository scenes = sceneCollabRepository(graphql);
+      app.projects.sync.ProjectRepository projects = collaborativeProjectRepository(graphql);
       CollaborationWiring.setCollabRepository(instance, new app.repository.routing.CollaborationFactory() {
         @Override public app.projects.sync.ProjectRepository selectProjectRepository(boolean realm) {
-          throw new UnsupportedOperationException("project repositories are parked");
+          if (realm) throw new UnsupportedOperationException("the Realm project repository is parked");
+          return projects;
         }
         @Override public app.collab.scene.SceneRepository selectSceneRepository(boolean realm) {
           if (realm) throw new UnsupportedOperationException("the Realm scene repository is parked");
@@ -1187,10 +1197,28 @@ public abstract class DaggerAppComponent {
       });
     }
 
-    // The GraphQL scene repository, its use cases sending to the URL the app's setting names.
-    private app.collab.scene.SceneCollabRepository sceneCollabRepository() {
-      app.graphql.GraphqlClient graphql = new app.graphql.GraphqlClient(new app.graphql.GraphqlUrlRequester(
+    // The GraphQL client, sending to the URL the app's setting names.
+    private app.graphql.GraphqlClient graphqlClient() {
+      return new app.graphql.GraphqlClient(new app.graphql.GraphqlUrlRequester(
           new HttpClientFactory(applicationComponentImpl.httpInterceptorsProvider.get()), new ApiConfig().getGraphqlUrl()));
+    }
+
+    // The GraphQL project repository: project queries and mutations through the collaboration use cases.
+    private app.projects.sync.CollaborativeProjectRepository collaborativeProjectRepository(app.graphql.GraphqlClient graphql) {
+      app.data.userinfo.UserInfoRepository session = applicationComponentImpl.userInfoRepositoryProvider.get();
+      return new app.projects.sync.CollaborativeProjectRepository(sending(new app.collaboration2.FetchProjectsUseCase(session), graphql),
+          sending(new app.collaboration2.LoadPrivateRealmUseCase(applicationComponentImpl.userContentResolverProvider.get(), session), graphql),
+          sending(new app.collaboration2.ObjectIdTimestampQuery(), graphql), sending(new app.collaboration2.UserProjectLoader(session), graphql),
+          sending(new app.collaboration2.ObjectIdRequester(), graphql), sending(new app.collaboration2.DeleteProjectUseCase(), graphql),
+          sending(new app.collaboration2.RenameProject(), graphql), sending(new app.collaboration2.UpdateProjectLogoUseCase(), graphql),
+          sending(new app.collaboration2.UpdateMusicUseCase(), graphql), sending(new app.collaboration2.ProjectUpdater(), graphql),
+          sending(new app.collaboration2.InviteUserToSceneUseCase(), graphql), sending(new app.collaboration2.RemoveUserFromScene(), graphql),
+          applicationComponentImpl.projectReaderProvider.get(), sending(new app.collaboration2.UpdateAudioMixer(), graphql),
+          sending(new app.collaboration2.AudioOverlaysUpdater(), graphql));
+    }
+
+    // The GraphQL scene repository, its use cases sending through the GraphQL client.
+    private app.collab.scene.SceneCollabRepository sceneCollabRepository(app.graphql.GraphqlClient graphql) {
       return new app.collab.scene.SceneCollabRepository(sending(new app.collaboration2.SoundEnabledUpdater(), graphql),
           sending(new app.collaboration2.LogoEnabledUpdater(), graphql), sending(new app.collaboration2.SceneDeleter(), graphql),
           sending(new app.collaboration2.SelectedTransitionUpdater(), graphql), sending(new app.collaboration2.OpenerCloserDeleter(), graphql),

@@ -3,17 +3,19 @@ package app.sso;
 import io.reactivex.rxjava3.core.Observable;
 
 import app.rx2.BaseView;
+import blog.selmetec.data.entity.company.SsoCompanyEntity;
 
 /**
- * Streams are raw Observables; element types are not declared here.
+ * The SSO company search as its presenter reads it: the search text, a picked company, the
+ * sign-in tap and the back-to-login tap.
  */
-public interface SsoViewModel extends BaseView {
+public interface SsoViewModel extends BaseView<SSOFullViewState> {
 
-	Observable getLoadingState();
+	Observable<String> searchTextChanged();
 
-	Observable getSignupRequests();
+	Observable<SsoCompanyEntity> onItemSelectedIntent();
 
-	Observable getLoginResult();
+	Observable<kotlin.Unit> onNext();
 
-	Observable getLoginError();
+	Observable<kotlin.Unit> onBackToLogin();
 }

@@ -188,7 +188,7 @@ internal class NewProjectPresenter(
 
             // A project is emitted only after prepareProject emits for its id. Each emission gives
             // one ProjectFullViewState and one navigation.
-            return presenter.projectRepository.createEmptyProject(orientation)
+            return presenter.projectRepository.createProject(orientation)
                 .toObservable()
                 .flatMap(TemplateForProjectFunction(presenter))
         }
@@ -370,7 +370,7 @@ internal class NewProjectPresenter(
         private fun loadCollaborationFor(project: Project): ObservableSource<Project> {
             // An error from prepareProject reaches OrientationErrorMapper and becomes a
             // NewProjectErrorState, even though the empty project was already created.
-            return presenter.collaborationServiceProvider.prepareProject(project.id)
+            return presenter.collaborationServiceProvider.publishProject(project.id)
                 .map(ProjectResultMapper(project))
         }
 

@@ -165,7 +165,7 @@ class RenderPreviewViewModel(
                         // reaches the view state.
                         Observable.just(value)
                             .flatMap { configuration ->
-                                projectRepository.updateConfiguration(
+                                projectRepository.updateProjectConfiguration(
                                     state.project!!.id,
                                     Configuration(configuration.width, configuration.height)
                                 )

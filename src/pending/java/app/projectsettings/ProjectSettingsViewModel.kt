@@ -299,7 +299,7 @@ class ProjectSettingsViewModel(
                     // Only the width and height of the chosen OutputConfiguration are saved.
                     Observable.just(value)
                         .flatMap { configuration: OutputConfiguration ->
-                            projectRepository.updateConfiguration(
+                            projectRepository.updateProjectConfiguration(
                                 currentState().project!!.id,
                                 Configuration(configuration.width, configuration.height)
                             ).flatMap {

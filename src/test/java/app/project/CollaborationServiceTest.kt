@@ -114,6 +114,39 @@ class CollaborationServiceTest {
     }
 
     @Test
+    fun aCollaborativeUsersSharedProjectsAreListedFromTheGraphqlEndpoint() {
+        signIn(CollaborationProtocol.REST)
+        val shared = ObjectIdParcelable()
+        val partition = "project=${shared.hexString}"
+        server.collection("UserPrivateRealm").add(mutableMapOf("_id" to ObjectIdParcelable().hexString, "_partition" to "user=anna@example.com", "projects" to listOf(mapOf("projectPartitionValue" to partition))))
+        server.collection("CollaborativeProject").add(mutableMapOf("_id" to shared.hexString, "_partition" to partition, "companyId" to "c-1",
+            "createdAt" to "2026-01-05T10:00:00.000Z", "name" to "Shared", "orientation" to "PORTRAIT", "templateName" to "", "scenes" to listOf(sceneId.hexString)))
+        server.collection("CollaborativeScene").single().putAll(mapOf("_partition" to partition, "createdAt" to "2026-01-05T10:00:00.000Z", "dynamicLength" to false,
+            "havePrefiledContent" to false, "logoEnabled" to true, "name" to "Intro", "orderPosition" to 1, "projectId" to shared.hexString, "transition" to null))
+        server.collection("ProjectPermission").add(mutableMapOf("_id" to ObjectIdParcelable().hexString,
+            "_partition" to "projectPermissions=$partition", "ownerId" to "bob@example.com", "usersOnProject" to listOf("anna@example.com")))
+
+        // The client's project list hears of each project the service fetched and stored.
+        val listed = client.listProjects().test()
+        repeat(50) { if (listed.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        assertEquals(listOf(shared), listed.values())
+        val stored = storedProjects().getProjectById(shared).blockingGet()
+        assertEquals("Shared" to listOf("Intro"), stored.name to stored.scenes.map { it.name })
+    }
+
+    @Test
+    fun aCollaborativeUsersProjectIsCreatedAndRenamedOnTheGraphqlEndpoint() {
+        signIn(CollaborationProtocol.REST)
+        val created = storedProjects().createProject(Orientation.PORTRAIT).blockingGet()
+        assertTrue(client.publishProject(created.id).replied())
+        val remote = server.collection("CollaborativeProject").single { it["_partition"] == "project=${created.id.hexString}" }
+        assertTrue(client.renameProject(created.id, "Pitch").replied())
+        assertEquals("Pitch", remote["name"])
+    }
+
+    private fun storedProjects() = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
+
+    @Test
     fun noLayerRemovesTheScenesTransition() {
         signIn(CollaborationProtocol.REST)
         assertTrue(client.setSceneLayer(projectId, sceneId, null).replied())

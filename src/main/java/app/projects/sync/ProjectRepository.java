@@ -42,7 +42,7 @@ public interface ProjectRepository {
 
     Single addScenes(ObjectIdParcelable projectId, String script, List scenes);
 
-    Single syncProject(ObjectIdParcelable projectId);
+    Single getProject(ObjectIdParcelable projectId);
 
     Single renameProject(ObjectIdParcelable projectId, String name);
 }

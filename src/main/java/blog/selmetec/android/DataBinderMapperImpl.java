@@ -341,6 +341,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.view_list_element_in_dialog_with_section, LAYOUT_VIEWLISTELEMENTINDIALOGWITHSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.video_preview_sheet, LAYOUT_VIDEOPREVIEWSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.bottom_sheet_share_dialog, LAYOUT_BOTTOMSHEETSHAREDIALOG);
+    // collab part: SSO company search and its dropdown rows
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_sso, LAYOUT_FRAGMENTSSO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.header_item_view, LAYOUT_HEADERITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_view, LAYOUT_ITEMVIEW);
   }
 
   /**
@@ -615,6 +619,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.TextIconItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for in_app_notification_item is invalid. Received: " + tag);
+      }
+      // collab part
+      case  LAYOUT_FRAGMENTSSO: {
+        if ("layout/fragment_sso_0".equals(tag)) {
+          return new app.databinding.SsoFragmentBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sso is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERITEMVIEW: {
+        if ("layout/header_item_view_0".equals(tag)) {
+          return new app.databinding.TitleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_item_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMVIEW: {
+        if ("layout/item_view_0".equals(tag)) {
+          return new app.databinding.SubtitleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_view is invalid. Received: " + tag);
       }
       // videos part
       case  LAYOUT_FRAGMENTVIDEOSNEW: {

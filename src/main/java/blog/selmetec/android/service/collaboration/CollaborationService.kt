@@ -38,9 +38,12 @@ class CollaborationService : CollaborationServiceBase() {
 
     private val disposables by lazy(DisposableFactory)
 
+    private val listSync by lazy(DisposableFactory2)
+
     private val binder = object : CollaborationService2.Stub() {
         override fun registerCallback(listener: CollaborationListener) {
             collaborationListener = listener
+            syncProjectList()
         }
 
         override fun updateMembers(projectIds: Array<String>) {
@@ -70,7 +73,7 @@ class CollaborationService : CollaborationServiceBase() {
             onScenes(token) { it.setScale(ObjectIdParcelable(sceneId), ObjectIdParcelable(projectId), duration?.toDouble()) }
 
         override fun reportError(projectId: String, token: String) =
-            onProjects(token) { it.syncProject(ObjectIdParcelable(projectId)) }
+            onProjects(token) { it.getProject(ObjectIdParcelable(projectId)) }
 
         override fun acknowledgeUpdate(projectId: String, token: String) =
             onProjects(token) { it.archiveProject(ObjectIdParcelable(projectId)) }
@@ -153,6 +156,7 @@ class CollaborationService : CollaborationServiceBase() {
 
     override fun onDestroy() {
         disposables.dispose()
+        listSync.dispose()
         super.onDestroy()
     }
 
@@ -174,6 +178,24 @@ class CollaborationService : CollaborationServiceBase() {
     private fun report(token: String, work: Single<*>) {
         disposables.add(work.map { }.subscribe(ListenerNotifier(this, token), ErrorLogger3))
     }
+
+    /**
+     * Keeps the device's list of the user's shared projects in step with the user's back end while
+     * a client is registered: projects no longer listed are removed, listed ones are fetched and
+     * stored, and each stored project is reported to the client.
+     */
+    private fun syncProjectList() {
+        listSync.clear()
+        listSync.add(projects().flatMapObservable { it.observeProjects() }
+            .flatMapSingle { ids -> projectContentResolver!!.getProjectsByIds(ids as List<ObjectIdParcelable>) }
+            .subscribe({ }, ErrorLogger4))
+        listSync.add(projects().flatMapObservable { it.observeChanges() }
+            .concatMapSingle { fetched -> storeProjects(fetched as List<Project>) }
+            .subscribe({ ids -> ids.forEach(::notifyProjectUpdated) }, ErrorLogger5))
+    }
+
+    private fun storeProjects(projects: List<Project>): Single<List<String>> =
+        projectContentResolver!!.getProjectsByScenes(projects).map { projects.map { it.id.hexString } }
 
     /** Stores a project fetched from the back end in the local store; emits its id. */
     private fun storeProject(project: Project): Single<String> =

@@ -2,6 +2,7 @@ package blog.selmetec.android.features.auth
 
 import android.os.Bundle
 import android.os.Looper
+import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -12,14 +13,15 @@ import app.databinding.FragmentForgotPasswordBinding
 import app.databinding.LoginBinding
 import app.databinding.MagicLinkFragmentBinding
 import app.databinding.MagicLinkSentBinding
+import app.databinding.OptionsDialogFragmentBinding
+import app.databinding.SelectableItemBinding2
+import app.databinding.SsoFragmentBinding
 import app.databinding.SsoLicenceBaseBinding
-import app.injection.StringIds2
-import app.listitem.ListItemModel
-import app.state2.ItemState
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
 import blog.selmetec.android.features.auth.login.LoginFragment
 import blog.selmetec.android.features.auth.sso.SSOLicenceDialog
+import blog.selmetec.android.features.options.OptionsDialogFragment
 import blog.selmetec.data.repository.user.UserContentProvider
 import dagger.hilt.EntryPoints
 import java.io.File
@@ -33,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import res.IntegerIds
 import server.AuthEndpoints
 import server.StandInServer
 
@@ -42,7 +43,7 @@ import server.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInTest {
 
-    private val auth = AuthEndpoints(AuthEndpoints.User("u-1", "anna@example.com", "secret"))
+    private val auth = AuthEndpoints(AuthEndpoints.User("u-1", "anna@example.com", "secret")).company("Acme Films", "acme")
     private lateinit var server: StandInServer
     private lateinit var authNav: NavController
 
@@ -130,14 +131,18 @@ class SignInTest {
     }
 
     @Test
-    fun forgotPasswordIsChosenAfterAFailedSignInAndSendsTheReset() {
-        val login = start() as LoginFragment
-        // The options dialog's answer: the choice whose title leads to forgot password.
-        login.fragmentResult.onNext(ItemState().apply {
-            index = login.resources.getInteger(IntegerIds.loginRequestCode)
-            total = ItemState.stateIdle
-            payload = ListItemModel(title = StringIds2.emptyTitle, icon = 0)
-        })
+    fun forgotPasswordIsChosenFromTheOptionsOfAFailedSignInAndSendsTheReset() {
+        start()
+        val login = binding<LoginBinding>()
+        login.emailInput.type("anna@example.com")
+        login.passwordInput.type("wrong")
+        login.submitButton.performClick()
+        // A refused sign-in offers its options; the first leads to forgot password.
+        until { authNav.currentDestination!!.id == R.id.signInOptionsDialog }
+        val options = host.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().single()
+        val list = DataBindingUtil.getBinding<OptionsDialogFragmentBinding>(options.requireView())!!.recyclerView
+        until { list.measure(0, 0); list.layout(0, 0, 320, 400); list.findViewHolderForAdapterPosition(0) != null }
+        DataBindingUtil.getBinding<SelectableItemBinding2>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.container.performClick()
         until { authNav.currentDestination!!.id == R.id.forgotPasswordFragment }
 
         val forgot = binding<FragmentForgotPasswordBinding>()
@@ -145,6 +150,23 @@ class SignInTest {
         forgot.submitButton.performClick()
         until { auth.outbox().any { it.to == "anna@example.com" && it.kind == "password-reset" } }
         until { authNav.currentDestination!!.id == R.id.forgotPasswordSentFragment }
+    }
+
+    @Test
+    fun aCompanyFoundBySsoSearchOpensItsSignInPage() {
+        start()
+        binding<LoginBinding>().signUpButton.performClick()
+        until { authNav.currentDestination!!.id == R.id.ssoFragment }
+        val sso = binding<SsoFragmentBinding>()
+        sso.emailInput.type("acm")
+        // The server's matches under their header.
+        until { sso.emailInput.adapter.count == 2 }
+        // A tap on the company's row of the dropdown.
+        sso.emailInput.onItemClickListener.onItemClick(ListView(screen().requireContext()), null, 1, 1)
+        until { sso.ssoButton.isEnabled }
+        sso.ssoButton.performClick()
+        until { shadowOf(screen().requireActivity()).peekNextStartedActivity() != null }
+        assertEquals("http://127.0.0.1/sso/acme", shadowOf(screen().requireActivity()).nextStartedActivity.dataString)
     }
 
     @Test

@@ -655,6 +655,8 @@ interface ProjectDao {
             }.let { projects ->
 
                 val newAssets = projects.flatMap { project -> project.getAllAssets() }.filter { al -> assets.none { it.id == al.id } }.distinctBy { it.id }
+                // The project rows (with owner, admins and users) go in first: the scenes refer to them.
+                UpsertProjectsCallback(this, projects, newAssets, assets)(null, emptyList())
                 val scenesToUpdate = projects.flatMap { project -> project.getScenesWithOpenersAndClosers() }.distinctBy { it.id }
                 // parent scenes (false) are saved before child scenes (true)
                 val upsertScenes: (Boolean, List<Scene>) -> Unit = { isChildScene, scenes ->

@@ -1,0 +1,33 @@
+package app.scene3
+
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import java.util.Date
+import org.mongodb.kbson.BsonObjectId
+
+/** Reads and writes SceneFragment.Lut: its __typename, then the fragment's fields from the same object. */
+object OwnerFragmentAdapter : Adapter<SceneFragment.Lut> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment.Lut {
+    var __typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment reads the same object again from its start.
+    reader.rewind()
+    val collaborativeLutFragment = LutUrlAdapter.fromJson(reader, customScalarAdapters)
+    return SceneFragment.Lut(__typename = __typename!!, collaborativeLutFragment = collaborativeLutFragment)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SceneFragment.Lut) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    LutUrlAdapter.toJson(writer, customScalarAdapters, value.collaborativeLutFragment)
+  }
+}

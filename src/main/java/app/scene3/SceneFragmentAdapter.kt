@@ -1,0 +1,33 @@
+package app.scene3
+
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import java.util.Date
+import org.mongodb.kbson.BsonObjectId
+
+/** Reads and writes SceneFragment.VirtualBackground: its __typename, then the fragment's fields from the same object. */
+object SceneFragmentAdapter : Adapter<SceneFragment.VirtualBackground> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment.VirtualBackground {
+    var __typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment reads the same object again from its start.
+    reader.rewind()
+    val companyVirtualBackgroundFragment = CompanyVirtualBackgroundAdapter.fromJson(reader, customScalarAdapters)
+    return SceneFragment.VirtualBackground(__typename = __typename!!, companyVirtualBackgroundFragment = companyVirtualBackgroundFragment)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SceneFragment.VirtualBackground) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    CompanyVirtualBackgroundAdapter.toJson(writer, customScalarAdapters, value.companyVirtualBackgroundFragment)
+  }
+}

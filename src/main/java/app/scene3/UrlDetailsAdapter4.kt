@@ -1,0 +1,33 @@
+package app.scene3
+
+import app.graphql.ScalarAdapters
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import java.util.Date
+import org.mongodb.kbson.BsonObjectId
+
+/** Reads and writes CollaborativePlaceHolderFragment.UrlDetails: its __typename, then the fragment's fields from the same object. */
+object UrlDetailsAdapter4 : Adapter<CollaborativePlaceHolderFragment.UrlDetails> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollaborativePlaceHolderFragment.UrlDetails {
+    var __typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment reads the same object again from its start.
+    reader.rewind()
+    val collaborativeUrlDetailFragment = CollaborativeUrlDetailFragmentAdapter.fromJson(reader, customScalarAdapters)
+    return CollaborativePlaceHolderFragment.UrlDetails(__typename = __typename!!, collaborativeUrlDetailFragment = collaborativeUrlDetailFragment)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollaborativePlaceHolderFragment.UrlDetails) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    CollaborativeUrlDetailFragmentAdapter.toJson(writer, customScalarAdapters, value.collaborativeUrlDetailFragment)
+  }
+}
