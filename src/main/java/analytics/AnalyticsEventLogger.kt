@@ -42,4 +42,12 @@ class AnalyticsEventLogger(private val analytics: FirebaseAnalytics) : EventLogg
     override fun logShare() {
         analytics.logEvent("share", null)
     }
+
+    override fun logFirstTabClick() {
+        analytics.logEvent("select_projects", null)
+    }
+
+    override fun logSecondTabClick() {
+        analytics.logEvent("select_videos", null)
+    }
 }

@@ -21,4 +21,8 @@ interface EventLogger {
     fun logLoadingHidden()
 
     fun logShare()
+
+    fun logFirstTabClick()
+
+    fun logSecondTabClick()
 }

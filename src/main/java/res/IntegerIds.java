@@ -6,7 +6,7 @@ public final class IntegerIds {
     }
 
     public static final int loginRequestCode = blog.selmetec.android.R.integer.loginRequestCode;
-    public static final int integerIndex = blog.selmetec.android.R.integer.integerIndex;
+    public static final int integerIndex = blog.selmetec.android.R.integer.optionsDialog;
     public static final int resolution_request_code = blog.selmetec.android.R.integer.resolution_request_code;
     public static final int video_request_code = blog.selmetec.android.R.integer.video_request_code;
     public static final int delete_request_code = blog.selmetec.android.R.integer.delete_request_code;

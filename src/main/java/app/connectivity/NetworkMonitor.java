@@ -8,7 +8,7 @@ public interface NetworkMonitor {
    * A BehaviorSubject replays the latest network state to each new subscriber before any later
    * changes.
    */
-  BehaviorSubject getStateStream();
+  BehaviorSubject<NetworkType> getStateStream();
 
   NetworkType getNetworkType();
 }

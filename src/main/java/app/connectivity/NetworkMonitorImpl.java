@@ -31,7 +31,7 @@ public class NetworkMonitorImpl implements NetworkMonitor {
   }
 
   @Override
-  public BehaviorSubject getStateStream() {
+  public BehaviorSubject<NetworkType> getStateStream() {
     return stateStream;
   }
 

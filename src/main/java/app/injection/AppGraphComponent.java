@@ -35,5 +35,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         // sceneeditor part
         app.trim.TrimFragmentInjector,
         // collab part
-        app.sso.SsoFragmentInjector {
+        app.sso.SsoFragmentInjector,
+        // mainhost part
+        app.main.nav.MainFragmentInjector, app.maintab.MainTabInjector {
 }

@@ -150,6 +150,17 @@ import messaging.TopicSubscriber;
 import network.RetrofitApiFactory;
 import network.RetrofitClient;
 import retrofit2.converter.gson.GsonConverterFactory;
+// mainhost part
+import app.main.nav.MainFragmentFieldInjector;
+import app.main.nav.MainPresenter;
+import app.maintab.MainTabBinder;
+import app.maintab.MainTabPresenter;
+import app.selmetec.request.ZipLastModifiedRequest;
+import blog.selmetec.android.features.main.MainFragment;
+import blog.selmetec.android.features.main.maintab.MainTabFragment;
+import data.template.sync.TemplateLastModifiedChecker;
+import templatesync.TemplateSyncInjector;
+import usecase.TemplateLastModifiedCheckerFactory;
 
 /**
  * The merged component: one copy of each builder and component implementation, holding the
@@ -383,6 +394,12 @@ public abstract class DaggerAppComponent {
     private Provider<SceneRepository2> sceneRepositoryProvider;
     // media part
     private Provider<RenderServiceClient> renderServiceClientProvider;
+    // mainhost part: the main host's network monitor and the template check's clients
+    private final Provider<app.connectivity.NetworkMonitor> networkMonitorProvider = DoubleCheck.provider(
+        () -> new app.connectivity.NetworkMonitorImpl(context()));
+    private final Provider<app.graphql.GraphqlClient> graphqlClientProvider = DoubleCheck.provider(
+        () -> new app.graphql.GraphqlClient(new app.graphql.GraphqlUrlRequester(
+            new HttpClientFactory(httpInterceptorsProvider.get()), new ApiConfig().getGraphqlUrl())));
 
     private ApplicationComponentImpl(ApplicationContextModule applicationContextModule,
         SubjectModule subjectModule, MessagingModule messagingModule) {
@@ -1018,6 +1035,32 @@ public abstract class DaggerAppComponent {
     public void inject(ForgotPasswordFragment fragment) {
       ForgotPasswordFragmentSetters.setPresenter(fragment, new ForgotPasswordViewModel(navigator(),
           applicationComponentImpl.request(new ForgotPasswordRepository()), activityComponentImpl.activity));
+    }
+
+    // mainhost part: the main host and its tabs
+    @Override
+    public void inject(MainFragment fragment) {
+      ApplicationComponentImpl app = applicationComponentImpl;
+      MainFragmentFieldInjector.injectPresenter(fragment, new MainPresenter(templateLastModifiedChecker(),
+          app.networkMonitorProvider.get(), activityComponentImpl.activity, app.templateDownloadCoordinatorProvider.get(),
+          navigator(), app.renderServiceClientProvider.get(), app.itemRepositoryProvider.get()));
+      MainFragmentFieldInjector.injectViewModel(fragment, activityComponentImpl.rxPermissionsProvider.get());
+      MainFragmentFieldInjector.injectEventSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
+    }
+
+    @Override
+    public void injectFragment(MainTabFragment fragment) {
+      MainTabBinder.setViewModelListener(fragment, new MainTabPresenter(navigator(), applicationComponentImpl.userInfoRepositoryProvider.get()));
+      MainTabBinder.setTabNavigator(fragment, applicationComponentImpl.eventLoggerProvider.get());
+      MainTabBinder.setEventSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
+    }
+
+    private TemplateLastModifiedChecker templateLastModifiedChecker() {
+      TemplateLastModifiedChecker instance = TemplateLastModifiedCheckerFactory.newInstance(
+          applicationComponentImpl.templatesRepositoryProvider.get(), applicationComponentImpl.request(new ZipLastModifiedRequest()));
+      TemplateSyncInjector.injectRetrofitClient(instance, applicationComponentImpl.retrofitClientProvider.get());
+      TemplateSyncInjector.injectGraphqlClient(instance, applicationComponentImpl.graphqlClientProvider.get());
+      return instance;
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class ViewIds {
     public static final int actionButton = blog.selmetec.android.R.id.actionButton;
     public static final int logoViewId = blog.selmetec.android.R.id.logoViewId;
     public static final int toolbarTitleViewId = blog.selmetec.android.R.id.toolbarTitleViewId;
-    public static final int containerViewId = blog.selmetec.android.R.id.containerViewId;
+    public static final int containerViewId = blog.selmetec.android.R.id.navHostFragment;
     public static final int recordingContentLayout = blog.selmetec.android.R.id.recordingContentLayout;
     public static final int recordingFrame = blog.selmetec.android.R.id.recordingFrame;
     public static final int timestampView = blog.selmetec.android.R.id.timestampView;
@@ -244,7 +244,7 @@ public final class ViewIds {
     public static final int thumbnailCard = blog.selmetec.android.R.id.thumbnailCard;
     public static final int sceneForeground = blog.selmetec.android.R.id.sceneForeground;
     public static final int sceneBackground = blog.selmetec.android.R.id.sceneBackground;
-    public static final int tabContainer = blog.selmetec.android.R.id.tabContainer;
+    public static final int tabContainer = blog.selmetec.android.R.id.main_tab_nav_host;
     public static final int bottomAppBar = blog.selmetec.android.R.id.bottomAppBar;
     public static final int bottomNavigation = blog.selmetec.android.R.id.bottomNavigation;
     public static final int fab = blog.selmetec.android.R.id.fab;

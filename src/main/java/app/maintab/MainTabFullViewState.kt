@@ -8,6 +8,8 @@ data class MainTabFullViewState(
 ) : Parcelable {
     override fun describeContents() = 0
 
+    fun withError(error: Throwable?) = copy(error = error)
+
     override fun writeToParcel(dest : Parcel, flags : Int) {
         // Only the error is stored, so the read side must read exactly one serializable.
         dest.writeSerializable(error)

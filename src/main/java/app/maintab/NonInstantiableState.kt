@@ -1,7 +1,7 @@
 package app.maintab
 
 /**
- * A sealed class is implicitly abstract and cannot be constructed directly.
+ * The main tab's changes. The Java changes pass a null marker to their super constructor.
  */
 @Suppress("unused")
-sealed class NonInstantiableState
+abstract class NonInstantiableState(marker: Any? = null)

@@ -177,6 +177,15 @@ abstract class BaseMviPresenter<V : BaseView<S>, S : Parcelable, A : Any>(
         return subject
     }
 
+    /**
+     * Runs [action] on the main thread once a view is attached, and passes the items on.
+     */
+    protected fun <T : Any> Observable<T>.sideEffect(action: () -> Unit): Observable<T> = doOnNext {
+        viewDisposables?.add(attachedSubject.filter(IsTruePredicate).firstElement()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ action() }, ErrorLoggingConsumer))
+    }
+
     open fun setState(state: S) {
         this.state = state
     }

@@ -12,8 +12,6 @@ import app.disclaimer2.DisclaimerDialogFragmentInjector;
 import app.logos.LogosFragmentInjector;
 import app.lut.LutFragmentInjector;
 import app.main.MainScreenInjector;
-import app.main.nav.MainFragmentInjector;
-import app.maintab.MainTabInjector;
 import app.newproject.NewProjectDialogInjector;
 import app.approvals.AddApproversFragmentInjector;
 import app.approval.state.RequestApprovalInjector;
@@ -46,7 +44,7 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         RecoveryFragmentInjector, BottomSheetOptionsInjector,
         CameraInjector, DisclaimerDialogFragmentInjector,
         LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
-        MainFragmentInjector, MainTabInjector, NewProjectDialogInjector, AddApproversFragmentInjector,
+        NewProjectDialogInjector, AddApproversFragmentInjector,
         RequestApprovalInjector, EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
         PreviewFullScreenInjection, ProcessingFragmentInjector,
         ProjectSettingsFragmentInjector,

@@ -146,8 +146,6 @@ import tasks.VirtualBackgroundUpdaterFactory;
 import template.TemplatesRepository;
 import thread.ResultThread;
 import tracking.CollaborationTracker;
-import data.template.sync.TemplateLastModifiedChecker;
-import usecase.TemplateLastModifiedCheckerFactory;
 import usecase.UseCaseInjector;
 import userdata.UserRepository;
 import users.UserSearchRepository;
@@ -764,15 +762,6 @@ public abstract class DaggerAppComponent {
 
     private SearchUsersLiteRequest createSearchUsersLiteRequest() {
       return injectSearchUsersLiteRequest(SearchUsersLiteRequestFactory.newInstance());
-    }
-
-    /**
-     * Called from both createProjectPresenter and createVideoDetailsViewModel, and each caller
-     * gets its own checker.
-     */
-    private TemplateLastModifiedChecker createTemplateLastModifiedChecker() {
-      return injectTemplateLastModifiedChecker(TemplateLastModifiedCheckerFactory.newInstance(
-          ApplicationComponentImpl.lastModifiedSource(appComponentImpl), createMediaPresenter()));
     }
 
     private LogoViewModel createLogoViewModel() {

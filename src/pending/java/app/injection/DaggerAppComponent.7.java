@@ -95,7 +95,6 @@ import templateevents.ActionTemplateEvents;
 import templates.ActionTemplatesInjector;
 import templatesapi.TemplatesRequest;
 import templatesapi.TemplatesRequestFactory;
-import data.template.sync.TemplateLastModifiedChecker;
 import templatesync.TemplateSyncInjector;
 import app.transfer.VideoTransfer;
 import transition.data.TransitionManager;
@@ -705,13 +704,6 @@ public abstract class DaggerAppComponent {
 
     private RecordingViewModel createRecordingViewModel() {
       return new RecordingViewModel((ProjectRepository) appComponentImpl.projectRepositoryProvider.get(), (Navigator) navigatorProvider.get(), (AppSchedulers) appComponentImpl.appSchedulersProvider.get(), activityCImpl.activity);
-    }
-
-    private TemplateLastModifiedChecker injectTemplateLastModifiedChecker(
-        TemplateLastModifiedChecker instance) {
-      TemplateSyncInjector.injectRetrofitClient(instance, (RetrofitClient) appComponentImpl.retrofitClientProvider.get());
-      TemplateSyncInjector.injectGraphqlClient(instance, (GraphqlClient) appComponentImpl.graphqlClientProvider.get());
-      return instance;
     }
 
     private LogoPresenter createLogoPresenter() {

@@ -21,8 +21,6 @@ import blog.selmetec.android.features.auth.magic.MagicLinkFragment;
 import blog.selmetec.android.features.auth.magic.sent.MagicLinkSentFragment;
 import blog.selmetec.android.features.auth.sso.SSOFragment;
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment;
-import blog.selmetec.android.features.main.MainFragment;
-import blog.selmetec.android.features.main.maintab.MainTabFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoFragment;
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageFragment;
@@ -93,10 +91,6 @@ import lutlist.LutAdapter;
 import lut.LutRepository;
 import app.nav.auth.MagicLinkFragmentBinder;
 import app.auth.MagicLinkSentBindings;
-import app.main.nav.MainFragmentFieldInjector;
-import app.main.nav.MainPresenter;
-import app.maintab.MainTabBinder;
-import app.maintab.MainTabPresenter;
 import app.di2.RepositoryModule;
 import calnorel.MusicRepository;
 import app.navigation.ProjectActions;
@@ -185,10 +179,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private MainPresenter createMainViewModel() {
-      return new MainPresenter(createMainUseCase(), (NetworkMonitor) ApplicationComponentImpl.getNetworkMonitor(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl), (TemplateDownloadCoordinator) ApplicationComponentImpl.getTemplateDownloadCoordinator(appComponentImpl).get(), (ProjectActions) apiProvider.get(), (ProcessingServiceProvider) ApplicationComponentImpl.getProcessingServiceProvider(appComponentImpl).get(), (ItemRepository) ApplicationComponentImpl.getItemRepository(appComponentImpl).get());
-    }
-
     private ServiceRequest createServiceRequest() {
       // The object comes from ServiceFactory and gets its fields set by injectServiceRequest
       // before it is returned.
@@ -201,10 +191,6 @@ public abstract class DaggerAppComponent {
       LogoutDataSourceInjector.setRetrofitClient(instance, (RetrofitClient) ApplicationComponentImpl.getRetrofitClient(appComponentImpl).get());
       LogoutDataSourceInjector.setConnectivityObserver(instance, (ConnectivityObserver) ApplicationComponentImpl.getConnectivityObserver(appComponentImpl).get());
       return instance;
-    }
-
-    private MainTabPresenter createMediaSource() {
-      return new MainTabPresenter((ProjectActions) apiProvider.get(), (UserInfoRepository) ApplicationComponentImpl.getUserInfoRepository(appComponentImpl).get());
     }
 
     private SessionDataSource createSessionDataSource() {
@@ -255,16 +241,6 @@ public abstract class DaggerAppComponent {
       return new DisclaimerPresenter((ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get(), (String) ApplicationComponentImpl.getDeviceId(appComponentImpl).get(), (ProjectActions) apiProvider.get());
     }
 
-    private MainFragment injectMainFragment(MainFragment instance) {
-      MainFragmentFieldInjector.injectPresenter(instance, createMainViewModel());
-      // The presenter is new for each injection. The shared view model and the event subject are
-      // read from the activity component's providers, so every fragment under one activity reads
-      // them from the same source.
-      MainFragmentFieldInjector.injectViewModel(instance, (SharedViewModel) ActivityComponentImpl.getSharedViewModelProvider(activityCImpl).get());
-      MainFragmentFieldInjector.injectEventSubject(instance, (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get());
-      return instance;
-    }
-
     private SceneEditorViewModel createVideoRepository() {
       return new SceneEditorViewModel((SceneRepository) ApplicationComponentImpl.getSceneRepository(appComponentImpl).get(), (ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get(), (LowerThirdsRepository) ApplicationComponentImpl.getLowerThirdsRepository(appComponentImpl).get(), (TextColorsStore) ApplicationComponentImpl.getTextColorsStore(appComponentImpl).get(), (FontsRepository) ApplicationComponentImpl.getFontsRepository(appComponentImpl).get(), (TextBackgroundColorsRepository) ApplicationComponentImpl.getTextBackgroundColorsRepository(appComponentImpl).get(), (BatchRepository) ApplicationComponentImpl.getBatchRepository(appComponentImpl).get(), (ProjectActions) apiProvider.get(), (ProgressTracker) ApplicationComponentImpl.getProgressTracker(appComponentImpl).get(), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl), (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get());
     }
@@ -273,15 +249,6 @@ public abstract class DaggerAppComponent {
       // The device id is read from the application component at call time and handed to
       // TextFactory.create before the result is injected.
       return injectDeviceDataSource(TextFactory.create((String) ApplicationComponentImpl.getDeviceId(appComponentImpl).get()));
-    }
-
-    private MainTabFragment injectMainTabFragment(MainTabFragment instance) {
-      // The presenter is new for each injection. The event logger and the subject come from parent
-      // providers.
-      MainTabBinder.setViewModelListener(instance, createMediaSource());
-      MainTabBinder.setTabNavigator(instance, (EventLogger) ApplicationComponentImpl.getEventLogger(appComponentImpl).get());
-      MainTabBinder.setEventSubject(instance, (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get());
-      return instance;
     }
 
     private PostComment createPostComment() {
@@ -405,11 +372,6 @@ public abstract class DaggerAppComponent {
 
 
     @Override
-    public void inject(MainFragment mainFragment) {
-      injectMainFragment(mainFragment);
-    }
-
-    @Override
     public void inject(SSOFragment ssoFragment) {
       injectSSOFragment(ssoFragment);
     }
@@ -451,11 +413,6 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(CameraFragment cameraFragment) {
       injectCameraFragment2(cameraFragment);
-    }
-
-    @Override
-    public void inject(MainTabFragment mainTabFragment) {
-      injectMainTabFragment(mainTabFragment);
     }
 
     @Override

@@ -41,6 +41,7 @@ class SplashPresenterTest {
     private fun navigateFromSplash(user: User): Int {
         val controller = NavHostController(context)
         controller.navigatorProvider.addNavigator(RecordingNavigator())
+        controller.navigatorProvider.addNavigator("dialog", RecordingNavigator())
         controller.setGraph(R.xml.nav_graph)
         val saved = mutableListOf<String>()
 

@@ -1,6 +1,6 @@
 package app.main.nav
 
 /**
- * Sealed, so a when over MainEvent can be exhaustive across its subclasses.
+ * The main screen's events. The Java events pass a null marker to their super constructor.
  */
-sealed class MainEvent
+abstract class MainEvent(@Suppress("UNUSED_PARAMETER") marker: Any? = null)

@@ -345,6 +345,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_sso, LAYOUT_FRAGMENTSSO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.header_item_view, LAYOUT_HEADERITEMVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_view, LAYOUT_ITEMVIEW);
+    // mainhost part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_main, LAYOUT_FRAGMENTMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_main_v2, LAYOUT_FRAGMENTMAINV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.scene_steps, LAYOUT_SCENESTEPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.circular_progress_fab, LAYOUT_CIRCULARPROGRESSFAB);
   }
 
   /**
@@ -558,6 +563,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_virtual_backgrounds is invalid. Received: " + tag);
         }
+        // mainhost part
+        case  LAYOUT_FRAGMENTMAIN: {
+          if ("layout/fragment_main_0".equals(tag)) {
+            return new app.databinding.MainTabBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMAINV2: {
+          if ("layout/fragment_main_v2_0".equals(tag)) {
+            return new app.databinding.MainBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_main_v2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CIRCULARPROGRESSFAB: {
+          if ("layout/circular_progress_fab_0".equals(tag)) {
+            return new app.databinding.FabProgressBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for circular_progress_fab is invalid. Received: " + tag);
+        }
       }
       // Layouts past the first fifty are bound by the group helpers below.
       int group = (localizedLayoutId - 1) / 50;
@@ -707,6 +731,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.ItemSceneBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_scene is invalid. Received: " + tag);
+      }
+      // mainhost part: the main host's toolbar controls
+      case  LAYOUT_SCENESTEPS: {
+        if ("layout/scene_steps_0".equals(tag)) {
+          return new app.databinding.FilterItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for scene_steps is invalid. Received: " + tag);
       }
     }
     // Reached only for an index with no case in this switch. Given the caller's grouping, that

@@ -17,7 +17,7 @@ class TemplateLastModifiedChecker(
      */
     public override fun createObservable(input: Any?): Observable<*> = checkLastModified(input as Unit)
 
-    protected fun checkLastModified(input: Unit): Observable<Boolean> {
+    fun checkLastModified(input: Unit): Observable<Boolean> {
         return zipLastModifiedDataSource.execute(Unit)
                 .flatMap { response ->
                     val lastModifiedEvaluation: Observable<Boolean>

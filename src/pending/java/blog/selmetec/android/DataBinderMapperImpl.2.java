@@ -55,7 +55,6 @@ import app.databinding.AssetCardItemBindingImpl;
 import app.databinding.BackgroundVideoItemBindingImpl;
 import app.databinding.ProgressRowBinding;
 import app.databinding.BackgroundVideoBinding;
-import app.databinding.MainTabBinding;
 import app.databinding.LogoBinding;
 import app.databinding.EmptyListBinding;
 import app.databinding.TextItemBinding;
@@ -64,7 +63,6 @@ import app.databinding.VirtualBackgroundItemBinding;
 import app.databinding.BottomSheetOptionsBinding2;
 import app.databinding.DisclaimerDialogBinding;
 import app.databinding.ForgotPasswordSentBinding2;
-import app.databinding.MainBinding2;
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.ProjectCardBinding2;
 import app.databinding.LutFragmentBinding;
@@ -76,7 +74,6 @@ import app.databinding.BlankSceneFragmentBindingImpl;
 import app.databinding.SplashFragmentBindingImpl;
 import app.databinding.ItemSceneBRoleBinding;
 import app.databinding.AssetThumbnailBinding;
-import app.databinding.FilterItemBinding;
 import app.databinding.CameraFragmentBinding3;
 import app.databinding.SimpleLayoutBinding;
 import app.databinding.SceneSelectFragmentBinding2;
@@ -93,7 +90,6 @@ import app.databinding.TemplatesFragmentBinding2;
 import app.databinding.ProjectSceneItemBinding;
 import app.databinding.MusicItemBinding;
 import app.databinding.LogoPositionItemBinding2;
-import app.databinding.FabProgressBinding;
 import app.databinding.FontItemBinding;
 import app.databinding.InviteFragmentBinding2;
 import app.databinding.RenderPreviewBinding;
@@ -393,7 +389,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.bottom_sheet_options_dialog, LAYOUT_BOTTOMSHEETOPTIONSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.bottom_sheet_share_dialog, LAYOUT_BOTTOMSHEETSHAREDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.camera_fragment, LAYOUT_CAMERAFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.circular_progress_fab, LAYOUT_CIRCULARPROGRESSFAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.closer_item, LAYOUT_CLOSERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.color_item, LAYOUT_COLORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.consent_item, LAYOUT_CONSENTITEM);
@@ -418,8 +413,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_lower_third_edit_dialog, LAYOUT_FRAGMENTLOWERTHIRDEDITDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_magic_link, LAYOUT_FRAGMENTMAGICLINK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_magic_link_sent, LAYOUT_FRAGMENTMAGICLINKSENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_main, LAYOUT_FRAGMENTMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_main_v2, LAYOUT_FRAGMENTMAINV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_new_blank_scene, LAYOUT_FRAGMENTNEWBLANKSCENE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_opener_closer_bottomsheet_dialog, LAYOUT_FRAGMENTOPENERCLOSERBOTTOMSHEETDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_overlay, LAYOUT_FRAGMENTOVERLAY);
@@ -467,7 +460,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.recovery_video_list_item, LAYOUT_RECOVERYVIDEOLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.request_approval_item, LAYOUT_REQUESTAPPROVALITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.scene_action_item, LAYOUT_SCENEACTIONITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.scene_steps, LAYOUT_SCENESTEPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.scene_video_item, LAYOUT_SCENEVIDEOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.selection_list_item, LAYOUT_SELECTIONLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.symbol_item, LAYOUT_SYMBOLITEM);
@@ -571,12 +563,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CameraFragmentBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_fragment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CIRCULARPROGRESSFAB: {
-          if ("layout/circular_progress_fab_0".equals(tag)) {
-            return new FabProgressBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for circular_progress_fab is invalid. Received: " + tag);
         }
         case  LAYOUT_CLOSERITEM: {
           if ("layout/closer_item_0".equals(tag)) {
@@ -721,18 +707,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentMagicLinkSentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_magic_link_sent is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMAIN: {
-          if ("layout/fragment_main_0".equals(tag)) {
-            return new MainTabBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMAINV2: {
-          if ("layout/fragment_main_v2_0".equals(tag)) {
-            return new MainBinding2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_main_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWBLANKSCENE: {
           if ("layout/fragment_new_blank_scene_0".equals(tag)) {
@@ -1073,12 +1047,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SceneCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_action_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SCENESTEPS: {
-        if ("layout/scene_steps_0".equals(tag)) {
-          return new FilterItemBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for scene_steps is invalid. Received: " + tag);
       }
       case  LAYOUT_SCENEVIDEOITEM: {
         if ("layout/scene_video_item_0".equals(tag)) {

@@ -78,6 +78,7 @@ class StartTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val controller = NavHostController(host)
         controller.navigatorProvider.addNavigator(FragmentNavigator(host, host.supportFragmentManager, android.R.id.content))
+        controller.navigatorProvider.addNavigator(androidx.navigation.fragment.DialogFragmentNavigator(host, host.supportFragmentManager))
         val graph = controller.navInflater.inflate(R.xml.nav_graph)
 
         val splash = graph.findNode(graph.startDestinationId) as FragmentNavigator.Destination

@@ -39,6 +39,14 @@ data class OptionData (
 
     companion object PRESETS {
 
+        /** Storage is low: the one choice opens the storage settings (the main host's request). */
+        val icon get() = OptionData(heading = blog.selmetec.android.R.string.low_storage_heading,
+                items = listOf(GroupModel(items = listOf(ListItemModel(title = app.injection.StringIds.listItemId, icon = 0)))))
+
+        /** A user of no company adds a project: the one choice asks for a demo (the main tab's request). */
+        fun createDefault() = OptionData(heading = blog.selmetec.android.R.string.no_company_heading,
+                items = listOf(GroupModel(items = listOf(ListItemModel(title = resources.R.string.list_item_action, icon = 0)))))
+
         /**
          * The sign-in failure's choices: their titles pick forgot password or magic link on the
          * login screen.

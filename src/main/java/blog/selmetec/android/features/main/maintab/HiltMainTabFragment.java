@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import app.lifecycle.BaseFragment;
 import app.maintab.MainTabInjector;
 
-import ff.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lf.b_2;
-import lf.c_2;
-import lf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltMainTabFragment extends BaseFragment
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private ContextWrapper componentContext;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -32,12 +32,12 @@ public abstract class HiltMainTabFragment extends BaseFragment
   }
   
   @Override
-  public final Object l0()
+  public final Object generatedComponent()
   {
-    return getComponentManager().l0();
+    return getComponentManager().generatedComponent();
   }
   
-  public final g_2 getComponentManager()
+  public final FragmentComponentManager getComponentManager()
   {
     if (componentManager == null) {
       synchronized (componentLock)
@@ -50,9 +50,9 @@ public abstract class HiltMainTabFragment extends BaseFragment
     return componentManager;
   }
   
-  protected g_2 createComponentManager()
+  protected FragmentComponentManager createComponentManager()
   {
-    return new g_2(this);
+    return new FragmentComponentManager(this);
   }
   
   protected void injectIfNeeded()
@@ -60,7 +60,7 @@ public abstract class HiltMainTabFragment extends BaseFragment
     if (!injected)
     {
       injected = true;
-      ((MainTabInjector)l0()).injectFragment((MainTabFragment)d_2.a(this));
+      ((MainTabInjector)generatedComponent()).injectFragment((MainTabFragment)UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -79,8 +79,8 @@ public abstract class HiltMainTabFragment extends BaseFragment
     // Built once; both fields are filled together and kept across detach and reattach.
     if (componentContext == null)
     {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -89,7 +89,7 @@ public abstract class HiltMainTabFragment extends BaseFragment
   {
     super.onAttach(activity);
     
-    c_2.d((componentContext == null) || (g_2.d(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     
     ensureContextWrapper();
     injectIfNeeded();
@@ -109,6 +109,6 @@ public abstract class HiltMainTabFragment extends BaseFragment
     LayoutInflater prev = super.onGetLayoutInflater(savedInstanceState);
     // A clone, so the inflater handed back by the base keeps its own context and only this
     // fragment's views use the new one.
-    return prev.cloneInContext(g_2.c(prev, this));
+    return prev.cloneInContext(FragmentComponentManager.createContextWrapper(prev, this));
   }
 }

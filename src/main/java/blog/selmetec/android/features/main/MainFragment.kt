@@ -19,21 +19,21 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
-import lifecyclehost.LifecycleHost
-import lifecycleevents.createOnDestroyEvents
-import lifecycleevents.createOnPauseEvents
-import lifecycleevents.createOnResumeEvents
+import androidx.lifecycle.LifecycleOwner
+import app.rx.bindings.createOnDestroyEvents
+import app.rx.bindings.createOnPauseEvents
+import app.rx.bindings.createOnResumeEvents
 import app.main.nav.MainEvents
 import app.main.nav.MainPresenter
 import app.main.nav.MainViewState
-import permissions.RxPermissions
-import permissions.notificationPermissions
-import permissions.storagePermissions
+import app.databinding.MainBinding
+import com.tbruyelle.rxpermissions3.RxPermissions
+import permissions.PermissionGroups
 import res.IntegerIds
 import app.injection.LayoutIds
 import app.injection.ViewIds
 import app.state2.ItemState
-import viewevents.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Hosts the nav graph and sets toolbar, system bars, orientation and soft input mode from the
@@ -46,6 +46,8 @@ class MainFragment: HiltMainFragment(LayoutIds.mainLayout), MainEvents {
     @Inject lateinit var rxPermission: RxPermissions
     @Inject lateinit var fragmentResult: PublishSubject<ItemState>
 
+    private val mainBinding get() = binding as MainBinding
+
     private val backPressedCallbacks = mutableListOf<OnBackPressedCallback>()
 
     private val destinationChangedListener = NavController.OnDestinationChangedListener { controller, destination, arguments ->
@@ -54,19 +56,19 @@ class MainFragment: HiltMainFragment(LayoutIds.mainLayout), MainEvents {
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.setFragment(this)
+        mainBinding.setFragment(this)
         // Lookup the NavController associated with the navHostFragment
         val navHostFragment = childFragmentManager.findFragmentById(ViewIds.navHostFragment) as NavHostFragment
         val navController = navHostFragment.navController
-        binding.actionbar.title = ""
+        mainBinding.toolbar.title = ""
 
         // Make the Toolbar act as the action bar
-        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.actionbar)
+        (requireActivity() as AppCompatActivity).setSupportActionBar(mainBinding.toolbar)
         // Must run before setNavigationOnClickListener below, because setupWithNavController
         // installs its own navigation listener and would replace the custom one.
-        binding.actionbar.setupWithNavController(navController)
+        mainBinding.toolbar.setupWithNavController(navController)
         // Let enabled back-press callbacks handle the up button before navigating up
-        binding.actionbar.setNavigationOnClickListener {
+        mainBinding.toolbar.setNavigationOnClickListener {
             onNavigateUpClicked(navController, it)
         }
 
@@ -92,13 +94,13 @@ class MainFragment: HiltMainFragment(LayoutIds.mainLayout), MainEvents {
         destination: NavDestination,
         controller: NavController
     ) {
-        binding.actionbar.title = ""
+        mainBinding.toolbar.title = ""
 
-        binding.logoView.isVisible = destination.id == ViewIds.homeDestination
-        binding.titleView.isVisible = destination.id == ViewIds.homeDestination
+        mainBinding.logoView.isVisible = destination.id == ViewIds.homeDestination
+        mainBinding.titleView.isVisible = destination.id == ViewIds.homeDestination
 
         if (destination.id == ViewIds.homeDestination) {
-            binding.actionbar.title = ""
+            mainBinding.toolbar.title = ""
         }
         // Full-screen destinations hide the system bars and the action bar together; all others
         // restore both.
@@ -107,7 +109,7 @@ class MainFragment: HiltMainFragment(LayoutIds.mainLayout), MainEvents {
                 destination.id == ViewIds.imageDestination
         setFullScreen(isFullScreen)
         setActionBarVisible(!isFullScreen)
-        binding.actionbar.invalidate()
+        mainBinding.toolbar.invalidate()
 
         // Full screen unlocks rotation, video, landscape and image keep whatever was last
         // requested, and all other destinations force portrait.
@@ -123,19 +125,19 @@ class MainFragment: HiltMainFragment(LayoutIds.mainLayout), MainEvents {
         // The controls bar shows only on playback or track destinations.
         val isPlaybackOrTrack = destination.id == ViewIds.playbackDestination ||
                 destination.id == ViewIds.trackDestination
-        binding.controls.root.isVisible = isPlaybackOrTrack
+        mainBinding.listItem.root.isVisible = isPlaybackOrTrack
 
         // Next and previous show only when neither the destination nor the back stack top is
         // playback, e.g. on the track destination.
         val showControls = !(destination.id == ViewIds.playbackDestination && isPlaybackOrTrack)
         val controllerOnPlayback = controller.currentBackStackEntry?.destination?.id == ViewIds.playbackDestination
-        binding.controls.next.isGone =
+        mainBinding.listItem.iconFirst.isGone =
             !(showControls && !controllerOnPlayback)
-        binding.controls.previous.isGone =
+        mainBinding.listItem.iconSecond.isGone =
             !(showControls && !controllerOnPlayback)
 
-        binding.actionbar.title = ""
-        binding.actionbar.invalidate()
+        mainBinding.toolbar.title = ""
+        mainBinding.toolbar.invalidate()
 
 
 
@@ -167,7 +169,7 @@ class MainFragment: HiltMainFragment(LayoutIds.mainLayout), MainEvents {
      * The callback is enabled from resume to pause of the host and dropped from the list on
      * destroy; bind order decides which one handles up.
      */
-    fun bindBackPressedCallback(lifecycleOwner: LifecycleHost, backPressedCallback: OnBackPressedCallback) {
+    fun bindBackPressedCallback(lifecycleOwner: LifecycleOwner, backPressedCallback: OnBackPressedCallback) {
         backPressedCallbacks.add(backPressedCallback)
         lifecycleOwner.createOnResumeEvents().subscribe(
             BackPressEnabler(backPressedCallback),
@@ -186,18 +188,17 @@ class MainFragment: HiltMainFragment(LayoutIds.mainLayout), MainEvents {
      * Each read builds a new click stream from the current binding.
      */
     val nextClicks
-        get() = binding.controls.next.clicks()
+        get() = mainBinding.listItem.iconFirst.clicks()
     val previousClicks
-        get() = binding.controls.previous.clicks()
+        get() = mainBinding.listItem.iconSecond.clicks()
 
     /**
      * Emits after the first resume only: requests storage and notification permissions together
      * and signals whether they are granted or denied.
      */
-    override val projectSelections
-        get() = this.createOnResumeEvents().take(1)
+    override fun getProjectSelections(): Observable<Unit> = this.createOnResumeEvents().take(1)
             .flatMap {
-                rxPermission.request(*(storagePermissions + notificationPermissions).toTypedArray())
+                rxPermission.request(*(PermissionGroups.getStoragePermissions() + PermissionGroups.getNotificationPermissions()).map { it as String }.toTypedArray())
             }
             .map(ResultIgnorer)
 
@@ -205,8 +206,7 @@ class MainFragment: HiltMainFragment(LayoutIds.mainLayout), MainEvents {
      * Passes only idle results at the index from the integer resource whose payload is the
      * expected list item; any other payload type errors the stream.
      */
-    override val refreshRequests: Observable<Unit>
-        get() = fragmentResult
+    override fun getRefreshRequests(): Observable<Unit> = fragmentResult
             .filter { it.index == resources.getInteger(IntegerIds.integerIndex) && it.total == ItemState.stateIdle}
             .map(ListItemExtractor)
             .filter(ItemIdPredicate)
@@ -241,17 +241,17 @@ class MainFragment: HiltMainFragment(LayoutIds.mainLayout), MainEvents {
      * The title goes into the controls bar; the toolbar's own title is kept empty.
      */
     fun setToolbarTitle(title:String) {
-        binding.actionbar.title = ""
-        binding.controls.titleText.text = title
+        mainBinding.toolbar.title = ""
+        mainBinding.listItem.labelText.text = title
     }
 
     fun setTitleRes(title: Int) {
-        binding.titleView.text = getString(title)
+        mainBinding.titleView.text = getString(title)
     }
 
     override fun renderViewState(viewState: MainViewState) {
         showErrorSnackbar(viewState.error)
-        stateHolder.renderer.render(viewState)
+        stateHolder.state.set(viewState)
     }
 
     /**

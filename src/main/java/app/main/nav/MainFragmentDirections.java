@@ -13,7 +13,8 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import app.injection.ViewIds;
-import app.nav.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 import app.nav.NavDirection;
 
 /**
@@ -22,9 +23,9 @@ import app.nav.NavDirection;
  */
 public abstract class MainFragmentDirections {
   @NonNull
-  public static NavDirection toHomeAction() {
+  public static NavDirections toHomeAction() {
     // Home takes no arguments, so a plain NavAction carries only the id.
-    return new NavAction(ViewIds.actionToHome);
+    return new ActionOnlyNavDirections(ViewIds.actionToHome);
   }
 
   @NonNull

@@ -2,7 +2,7 @@ package app.main.nav;
 
 import blog.selmetec.android.features.main.MainFragment;
 
-import app.permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
  * injectEventSubject fills fragmentResult.
  */
 public abstract class MainFragmentFieldInjector {
-    public static void injectViewModel(MainFragment instance, PermissionRequester value) {
+    public static void injectViewModel(MainFragment instance, RxPermissions value) {
         instance.rxPermission = value;
     }
     public static void injectPresenter(MainFragment instance, MainPresenter value) {

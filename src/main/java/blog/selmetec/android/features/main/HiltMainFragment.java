@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import app.lifecycle.BaseFragment;
 import app.main.nav.MainFragmentInjector;
 
-import ff.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lf.b_2;
-import lf.c_2;
-import lf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltMainFragment extends BaseFragment
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private ContextWrapper componentContext;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -32,12 +32,12 @@ public abstract class HiltMainFragment extends BaseFragment
   }
   
   @Override
-  public final Object l0()
+  public final Object generatedComponent()
   {
-    return getComponentManager().l0();
+    return getComponentManager().generatedComponent();
   }
   
-  public final g_2 getComponentManager()
+  public final FragmentComponentManager getComponentManager()
   {
     // Double-checked: volatile makes a manager created under the lock fully visible to threads
     // that skip the lock, and the recheck keeps createComponentManager to one call.
@@ -52,9 +52,9 @@ public abstract class HiltMainFragment extends BaseFragment
     return componentManager;
   }
   
-  protected g_2 createComponentManager()
+  protected FragmentComponentManager createComponentManager()
   {
-    return new g_2(this);
+    return new FragmentComponentManager(this);
   }
   
   protected void injectIfNeeded()
@@ -64,7 +64,7 @@ public abstract class HiltMainFragment extends BaseFragment
       // Marked first, so injection happens once per instance even if onAttach runs again or inject
       // throws.
       injected = true;
-      ((MainFragmentInjector)l0()).inject((MainFragment)d_2.a(this));
+      ((MainFragmentInjector)generatedComponent()).inject((MainFragment)UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -84,8 +84,8 @@ public abstract class HiltMainFragment extends BaseFragment
   {
     if (componentContext == null)
     {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -95,8 +95,8 @@ public abstract class HiltMainFragment extends BaseFragment
     super.onAttach(activity);
     
     // Runs before ensureContextWrapper, so a first attach always passes. A later attach must map
-    // through g_2.d to the activity the kept wrapper was built for.
-    c_2.d((componentContext == null) || (g_2.d(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // through FragmentComponentManager.d to the activity the kept wrapper was built for.
+    Preconditions.checkState((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     
     ensureContextWrapper();
     injectIfNeeded();
@@ -114,6 +114,6 @@ public abstract class HiltMainFragment extends BaseFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
   {
     LayoutInflater prev = super.onGetLayoutInflater(savedInstanceState);
-    return prev.cloneInContext(g_2.c(prev, this));
+    return prev.cloneInContext(FragmentComponentManager.createContextWrapper(prev, this));
   }
 }

@@ -9,22 +9,23 @@ import androidx.navigation.fragment.NavHostFragment
 import appresources.R
 import blog.selmetec.android.features.main.MainFragment
 import app.listitem.ListItemModel
-import fragmentresult.FragmentResult
+import app.state2.ItemState
+import app.databinding.MainTabFragmentBinding
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 import app.maintab.MainTabEvents
 import app.maintab.MainTabPresenter
-import maintabcontract.MainTabViewState
-import navigationsetup.setupWithNavController
-import viewevents.clicks
+import app.maintab.MainTabFullViewState
+import androidx.navigation.ui.setupWithNavController
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Bottom navigation between the two tab destinations; clicks on the add-project button become
  * navigation events, and the menu action becomes scroll events.
  */
 class MainTabFragment :
-    HiltMainTabFragment(R.layout.fragment_main_tab), MainTabEvents {
+    HiltMainTabFragment(R.layout.fragment_main), MainTabEvents {
 
     @Inject
     override lateinit var presenter: MainTabPresenter
@@ -33,7 +34,7 @@ class MainTabFragment :
     lateinit var eventLogger: EventLogger
     
     @Inject
-    lateinit var fragmentResult: PublishSubject<FragmentResult>
+    lateinit var fragmentResult: PublishSubject<ItemState>
 
     /**
      * One subject for the fragment's lifetime, so every read of scrollEvents returns the same
@@ -41,19 +42,19 @@ class MainTabFragment :
      */
     private val subject by lazy { PublishSubject.create<Unit>() }
 
-    override val navigationEvents: Observable<Unit>
-        get() = with(binding) {
-            addProject.clicks()
+    override fun getNavigationEvents(): Observable<Unit> =
+        with(binding as MainTabFragmentBinding) {
+            fab.clicks()
         }
 
     /**
      * Filters run before the cast, so only idle results addressed to this tab's request code reach
      * it; any other payload type there would throw ClassCastException.
      */
-    override val dataEvents: Observable<Unit>
-        get() = fragmentResult
+    override fun getDataEvents(): Observable<Unit> =
+        fragmentResult
             .filter { it.index == resources.getInteger(R.integer.main_tab_request_code) }
-            .filter { it.total == FragmentResult.stateIdle }
+            .filter { it.total == ItemState.stateIdle }
             .map { it.payload as ListItemModel }
             .filter { it.id == R.string.list_item_action }
             .map { Unit }
@@ -61,9 +62,9 @@ class MainTabFragment :
 
     override fun onViewReady() {
         super.onViewReady()
-        v6(true)
+        setHasOptionsMenu(true)
 
-        with(binding) {
+        with(binding as MainTabFragmentBinding) {
             setFragment(this@MainTabFragment)
             val navController = (childFragmentManager
                 .findFragmentById(R.id.main_tab_nav_host) as NavHostFragment)
@@ -112,10 +113,9 @@ class MainTabFragment :
 
     }
 
-    override val scrollEvents: Observable<Unit>
-        get() = subject
+    override fun getScrollEvents(): Observable<Unit> = subject
 
-    override fun renderViewState(viewState: MainTabViewState) {
+    override fun renderViewState(viewState: MainTabFullViewState) {
         stateHolder.state.set(viewState)
     }
 

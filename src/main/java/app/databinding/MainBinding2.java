@@ -166,7 +166,7 @@ public class MainBinding2 extends MainBinding {
       }
       ObservableField<MainViewState> fragmentStateHolderState = null;
       if (fragmentStateHolder != null) {
-        fragmentStateHolderState = fragmentStateHolder.getState();
+        fragmentStateHolderState = (ObservableField) fragmentStateHolder.getState();
       }
       updateRegistration(0, fragmentStateHolderState);
       if (fragmentStateHolderState != null) {

@@ -7,6 +7,7 @@ import app.rx2.BaseMviPresenter
 import app.navigation.ProjectActions
 import resources.R
 import app.data.userinfo.UserInfoRepository
+import blog.selmetec.data.cdm.User
 
 /**
  * Presenter.
@@ -15,24 +16,24 @@ import app.data.userinfo.UserInfoRepository
 class MainTabPresenter(
     private val navigator: ProjectActions,
     private val session: UserInfoRepository
-) : BaseMviPresenter<MainTabEvents, MainTabState, NonInstantiableState>() {
+) : BaseMviPresenter<MainTabEvents, MainTabFullViewState, Any>() {
 
     /**
      * Only Failure changes state. Idle and Loading return an unchanged copy, since they only carry
      * routing choices.
      */
-    override fun reduce(previousState: MainTabState, changes: NonInstantiableState) =
+    override fun reduce(previousState: MainTabFullViewState, changes: Any) =
         when (changes) {
             is Failure -> previousState.withError(changes.error)
             is Loading -> previousState.copy()
-            Idle -> previousState.copy()
+            else -> previousState.copy()
         }
 
-    override fun createDefaultState() = MainTabState()
+    override fun createDefaultState() = MainTabFullViewState()
 
     override fun initialize() {
 
-        val addProjectEvents = intent(MainTabEvents::onAddProject)
+        val addProjectEvents = intent(MainTabEvents::getNavigationEvents)
 
         // Users without a company get the options dialog, others the new project dialog
         val redirectWhenNotSignedInAsClientSideEffect = addProjectEvents.switchMap {
@@ -42,63 +43,63 @@ class MainTabPresenter(
             Observable.just(it).flatMap {
                 Observable.just(it)
                     .flatMap { session.get() }
-                    .map { if (it.companyId == null) Idle else Loading }
+                    .map { if ((it as User).companyId == null) Idle.INSTANCE else Loading.INSTANCE }
                     .onErrorReturn { Failure(it) }
             }
         }.flatMap {
             // Idle and Loading only pick the navigation target here. reduce leaves state unchanged
             // for both. Failure skips navigation and reaches reduce, which records the error.
             return@flatMap when (it) {
-                Idle -> Observable.just(it).sideEffect {
+                Idle.INSTANCE -> Observable.just(it).sideEffect {
                     navigator.state.navigate(
                         MainTabFragmentDirections.actionMainTabFragmentToOptionsDialogFragment(
-                            R.id.mainTabFragment,
+                            R.integer.main_tab_request_code,
                             OptionData.createDefault()
                         )
                     )
                 }
-                Loading -> Observable.just(it).sideEffect {
+                Loading.INSTANCE -> Observable.just(it).sideEffect {
                     navigator.state.navigate(MainTabFragmentDirections.actionMainTabFragmentToNewProjectDialogFragment())
                 }
                 else -> Observable.just(it)
             }
         }
 
-        val settingsClickEvents = intent(MainTabEvents::onSettingsClick)
+        val settingsClickEvents = intent(MainTabEvents::getScrollEvents)
 
         // Every settings click maps to Loading, so each click navigates to settings.
         val settingsSideEffect = settingsClickEvents.switchMap {
             Observable.just(it).flatMap {
                 Observable.just(it)
                     .flatMap { Observable.just(it) }
-                    .map<NonInstantiableState> { Loading }
+                    .map<NonInstantiableState> { Loading.INSTANCE }
                     .onErrorReturn { Failure(it) }
             }
         }.flatMap {
             return@flatMap when (it) {
-                Idle -> Observable.just(it)
-                Loading -> Observable.just(it).sideEffect {
+                Idle.INSTANCE -> Observable.just(it)
+                Loading.INSTANCE -> Observable.just(it).sideEffect {
                     navigator.state.navigate(MainTabFragmentDirections.actionMainTabFragmentToSettingsFragment())
                 }
                 else -> Observable.just(it)
             }
         }
 
-        val requestDemoEvents = intent(MainTabEvents::onRequestDemo)
+        val requestDemoEvents = intent(MainTabEvents::getDataEvents)
 
         val requestDemoSideEffect = requestDemoEvents.switchMap {
             Observable.just(it).flatMap {
                 Observable.just(it)
                     .flatMap { Observable.just(it) }
-                    .map<NonInstantiableState> { Loading }
+                    .map<NonInstantiableState> { Loading.INSTANCE }
                     .onErrorReturn { Failure(it) }
             }
         }.flatMap {
             return@flatMap when (it) {
                 // Idle is never produced in this stream, because the map above always yields
                 // Loading.
-                Idle -> Observable.just(it)
-                Loading -> Observable.just(it).sideEffect { navigator.setTitle("https://demo-site.example/menue-demo-form") }
+                Idle.INSTANCE -> Observable.just(it)
+                Loading.INSTANCE -> Observable.just(it).sideEffect { navigator.setTitle("https://demo-site.example/menue-demo-form") }
                 else -> Observable.just(it)
             }
         }

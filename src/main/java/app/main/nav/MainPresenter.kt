@@ -13,7 +13,7 @@ import app.rx2.BaseMviPresenter
 import app.rx2.ErrorLoggingConsumer
 import app.rx2.IsTruePredicate
 import app.template.TemplateDownloadCoordinator
-import app.transitions.util.SafeDirection
+import app.transitions.util.applyDirection
 import blog.selmetec.android.features.options.OptionData
 import blog.selmetec.android.model.RenderSuccessModel
 import blog.selmetec.data.common.exeption.SelmetecException
@@ -33,12 +33,12 @@ class MainPresenter(
     private val processingServiceProvider: ProcessingServiceProvider,
     private val assetDownloadPipeline: ItemRepository,
 ) :
-    BaseMviPresenter<MainViewState, MainEvent>() {
+    BaseMviPresenter<MainEvents, MainViewState, Any>() {
     override fun createDefaultState() = MainViewState()
 
     override fun reduce(
         previousState: MainViewState,
-        changes: MainEvent
+        changes: Any
     ): MainViewState {
         // Every branch returns a copy, so earlier state is never mutated. Events not listed, and
         // Progress or Loading, leave the fields unchanged.
@@ -58,12 +58,12 @@ class MainPresenter(
     override fun initialize() {
         // Shared so the ten streams below reuse one subscription to the onCreated intent.
         val create = intent(MainEvents::onCreated).share()
-        val itemId = intent(MainEvents::requestPermissions).switchMap {
+        val itemId = intent(MainEvents::getProjectSelections).switchMap {
             Observable.just(it)
                 .flatMap {
                     Observable.just(it)
                         .flatMap { io.reactivex.rxjava3.core.Observable.just(it) }
-                        .map { Idle as MainEvent }
+                        .map { Idle.INSTANCE as MainEvent }
                 }.onErrorReturn { Failed (it)  }
         }.flatMap { if (it is Failed) io.reactivex.rxjava3.core.Observable.fromIterable(listOf(it, Failed(null))) else io.reactivex.rxjava3.core.Observable.just(it) }
         // switchMap drops the previous inner stream on each new onCreated. After onErrorReturn
@@ -94,7 +94,7 @@ class MainPresenter(
                         // convert to GB
                         val availableSpaceInGB = availableSpace / 1024.0.pow(3)
                         // show if remaining storage space less than 1GB
-                        if (availableSpaceInGB < 1) Progress(availableSpaceInGB) else Idle
+                        if (availableSpaceInGB < 1) Progress(availableSpaceInGB) else Idle.INSTANCE
                     }.onErrorReturn { Failed (it)  }
             }.flatMap {
 
@@ -104,15 +104,14 @@ class MainPresenter(
                 if (it is Progress)  viewDisposables?.add(
                         Observable.just(it)
                             .flatMap { value ->
-                                attachedSubject.filter(IsTruePredicate.instance).firstElement().map { value }.toObservable()
+                                attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable()
                             }.observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 {
-                                    SafeDirection.navigate(
-                                        navigator.state,
+                                    navigator.state.applyDirection(
                                         MainFragmentDirections.toOptionsDialog(AppResources.LayoutIds.optionsDialog, OptionData.PRESETS.icon)
                                     )
-                                }, ErrorLoggingConsumer.instance
+                                }, ErrorLoggingConsumer
                             ))
                 Observable.just(it)
             }.flatMap { if (it is Failed) io.reactivex.rxjava3.core.Observable.fromIterable(listOf(it, Failed(null))) else io.reactivex.rxjava3.core.Observable.just(it) }
@@ -131,23 +130,23 @@ class MainPresenter(
             }.flatMap { if (it is Failed) io.reactivex.rxjava3.core.Observable.fromIterable(listOf(it, Failed(null))) else io.reactivex.rxjava3.core.Observable.just(it) }
         val assetsDownloadResult =  create.switchMap {
                 Observable.just(it)
-                    .flatMap {  assetDownloadPipeline.download().toObservable() }
-                    .map { Idle as MainEvent }.onErrorReturn { Failed (it)  }
+                    .flatMap {  assetDownloadPipeline.load().toObservable() }
+                    .map { Idle.INSTANCE as MainEvent }.onErrorReturn { Failed (it)  }
             }
         // A manageStorage intent maps to Idle, and only Idle opens the storage settings screen. A
         // Failed passes through to the reducer instead.
-        val refresh = intent(MainEvents::manageStorage).switchMap {
+        val refresh = intent(MainEvents::getRefreshRequests).switchMap {
             Observable.just(it)
                 .flatMap {  io.reactivex.rxjava3.core.Observable.just(it) }
-                .map { Idle as MainEvent }.onErrorReturn { Failed (it)  }
+                .map { Idle.INSTANCE as MainEvent }.onErrorReturn { Failed (it)  }
             }
             .flatMap {
                 if (it is Idle) viewDisposables?.add(
                     Observable.just(it)
                         .flatMap { value ->
-                            attachedSubject.filter(IsTruePredicate.instance).firstElement().map { value }.toObservable()
+                            attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable()
                         }.observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ navigator.showMessage(Settings.ACTION_INTERNAL_STORAGE_SETTINGS) }, ErrorLoggingConsumer.instance)
+                        .subscribe({ navigator.showMessage(Settings.ACTION_INTERNAL_STORAGE_SETTINGS) }, ErrorLoggingConsumer)
                 )
                 Observable.just(it)
             }.flatMap { if (it is Failed) io.reactivex.rxjava3.core.Observable.fromIterable(listOf(it, Failed(null))) else io.reactivex.rxjava3.core.Observable.just(it) }
@@ -159,7 +158,7 @@ class MainPresenter(
                 if (it is VideoSelection) viewDisposables?.add(
                     Observable.just(it)
                         .flatMap { value ->
-                            attachedSubject.filter(IsTruePredicate.instance).firstElement().map { value }.toObservable()
+                            attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable()
                         }.observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {
@@ -168,7 +167,7 @@ class MainPresenter(
                                 navigator.state.navigate(
                                     MainFragmentDirections.toVideoPreview(it.videoId)
                                 )
-                            }, ErrorLoggingConsumer.instance
+                            }, ErrorLoggingConsumer
                         ))
                 Observable.just(it)
             }.flatMap { if (it is Failed) io.reactivex.rxjava3.core.Observable.fromIterable(listOf(it, Failed(null))) else io.reactivex.rxjava3.core.Observable.just(it) }

@@ -2,7 +2,7 @@ package app.maintab;
 
 import blog.selmetec.android.features.main.maintab.MainTabFragment;
 
-import da.EventLogger;
+import analytics.EventLogger;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
