@@ -2,7 +2,7 @@
 // 15 resource lists the resource sync fetches ("1.2/backgroundcolors" ... "1.2/lowerthirds"), one
 // item each, whose files this server also serves ("files/{name}"); symbols point at a signed-URL
 // reply ("signed/{name}") as object storage does. A resource list or file can be taken away to
-// fail its request. State is in memory.
+// fail its request, and a file be updated (updated(...)). State is in memory.
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -19,6 +19,7 @@ public final class ResourceEndpoints implements StandInServer.Endpoints {
 
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Integer> failing = new HashMap<>();
+    private String lastModifiedDate;
 
     public ResourceEndpoints() {
         files.put("grade.cube", IDENTITY_CUBE.getBytes(StandardCharsets.UTF_8));
@@ -32,6 +33,13 @@ public final class ResourceEndpoints implements StandInServer.Endpoints {
     /** From now on, requests of path (a resource list like "1.2/luts", or "files/name") answer status. */
     public synchronized ResourceEndpoints failing(String path, int status) {
         failing.put(path, status);
+        return this;
+    }
+
+    /** Replaces a file's content and dates every resource as last modified then. */
+    public synchronized ResourceEndpoints updated(String name, String content, String lastModified) {
+        files.put(name, content.getBytes(StandardCharsets.UTF_8));
+        lastModifiedDate = lastModified;
         return this;
     }
 
@@ -67,7 +75,10 @@ public final class ResourceEndpoints implements StandInServer.Endpoints {
         server.route("GET", "files/{name}", call -> {
             Integer status = failure("files/" + call.pathParams.get("name"));
             if (status != null) return StandInServer.Reply.text(status, "failing");
-            byte[] body = files.get(call.pathParams.get("name"));
+            byte[] body;
+            synchronized (this) {
+                body = files.get(call.pathParams.get("name"));
+            }
             return body == null ? StandInServer.Reply.text(404, "Not found") : StandInServer.Reply.bytes(200, body, "application/octet-stream");
         });
     }
@@ -91,9 +102,9 @@ public final class ResourceEndpoints implements StandInServer.Endpoints {
         return base(call) + "files/" + name;
     }
 
-    private static Map<String, Object> item(Object... pairs) {
+    private synchronized Map<String, Object> item(Object... pairs) {
         Map<String, Object> item = map(pairs);
-        item.put("lastModifiedDate", null);
+        item.put("lastModifiedDate", lastModifiedDate);
         return item;
     }
 

@@ -330,9 +330,9 @@ public abstract class DaggerAppComponent {
     private final Provider<transition.data.TransitionManager> transitionManagerProvider = DoubleCheck.provider(
         () -> new transition.data.DatabaseTransitionManager(mainDatabaseDataSourceProvider.get()));
     private final Provider<lut.LutRepository> lutRepositoryProvider = DoubleCheck.provider(
-        () -> new lut.LutRepository2(mainDatabaseDataSourceProvider.get()));
+        () -> new lut.LutModule().provideLutsRepository(new lut.LutRepository2(mainDatabaseDataSourceProvider.get())));
     private final Provider<calnorel.MusicRepository> musicRepositoryProvider = DoubleCheck.provider(
-        () -> new calnorel.CalnoRelManager(mainDatabaseDataSourceProvider.get()));
+        () -> new calnorel.LutsModule().provideLutsManager(new calnorel.CalnoRelManager(mainDatabaseDataSourceProvider.get())));
     private final Provider<app.data.batch.BatchRepository> batchRepositoryProvider = DoubleCheck.provider(
         () -> new app.data.batch.BatchRepositoryImpl(mainDatabaseDataSourceProvider.get()));
     private final Provider<app.backgrounds.data.BackgroundImagesRepository> backgroundImagesRepositoryProvider = DoubleCheck.provider(
@@ -380,9 +380,49 @@ public abstract class DaggerAppComponent {
           new app.textcolors.TextColorsStoreImpl(mainDatabaseDataSourceProvider.get()), virtualBackgroundRepositoryProvider.get()));
       map.put(asset + "ParseLutsWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.asset.workers.ParseLutsWorker(c, p,
           lutRepositoryProvider.get(), assetRepositoryProvider.get(), progressTrackerProvider.get(), userInfoRepositoryProvider.get(),
-          new lut.CubeLutParser()));
+          new lut.LutModule().provideLutParser(new lut.CubeLutParser())));
       map.put(asset + "StartDownloadResourcesWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.asset.workers.StartDownloadResourcesWorker(c, p,
           exportEventHandlerProvider.get(), userInfoRepositoryProvider.get()));
+    }
+    // assets part: the project asset upload and download (the project editor's) and their workers
+    final Provider<app.data.project.ProjectUploader> projectUploaderProvider = DoubleCheck.provider(
+        () -> new app.data.project.ProjectUploader(context(), this.projectRepositoryProvider.get(), progressTrackerProvider.get()));
+    final Provider<app.project.download.ProjectDownloader> projectDownloaderProvider = DoubleCheck.provider(
+        () -> new app.project.download.ProjectDownloader(context(), exportEventHandlerProvider.get()));
+
+    /** The project asset upload and download workers. */
+    private void putProjectAssetWorkers(Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map) {
+      String upload = "blog.selmetec.android.data.workers.project.upload.workers.";
+      String download = "blog.selmetec.android.data.workers.project.download.workers.";
+      map.put(upload + "UploadProjectAssetStartWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.upload.workers.UploadProjectAssetStartWorker(c, p,
+          this.projectRepositoryProvider.get(), assetRepositoryProvider.get(), exportEventHandlerProvider.get(), request(new app.selmetec.request.StartTakeUpload()),
+          request(new app.selmetec.request.StartImageUpload()), request(new app.selmetec.request.StartVoiceoverUploadRequest()), uploadRepositoryProvider.get(),
+          progressTrackerProvider.get()));
+      map.put(upload + "UploadProjectVoiceOverAssetStartWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.upload.workers.UploadProjectVoiceOverAssetStartWorker(c, p,
+          this.projectRepositoryProvider.get(), assetRepositoryProvider.get(), exportEventHandlerProvider.get(), request(new app.selmetec.request.StartVoiceoverUploadRequest()),
+          uploadRepositoryProvider.get(), progressTrackerProvider.get()));
+      map.put(upload + "UploadProjectAssetChunkWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.upload.workers.UploadProjectAssetChunkWorker(c, p,
+          assetRepositoryProvider.get(), request(new app.selmetec.request.GetSignedTakeUploadUrl()), request(new app.selmetec.request.GetSignedVoiceoverUploadUrl()),
+          uploadRepositoryProvider.get(), request(new app.upload.FileUploadAction()), progressTrackerProvider.get()));
+      map.put(upload + "UploadProjectAssetMergeWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.upload.workers.UploadProjectAssetMergeWorker(c, p,
+          request(new app.selmetec.request.FinishTakeUpload()), request(new app.selmetec.request.FinishImageUpload()),
+          request(new app.selmetec.request.FinishVoiceoverUploadRequest()), assetRepositoryProvider.get(), uploadRepositoryProvider.get(), progressTrackerProvider.get()));
+      map.put(upload + "UploadProjectTakeFinishWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.upload.workers.UploadProjectTakeFinishWorker(c, p,
+          this.projectClientProvider.get(), assetRepositoryProvider.get()));
+      map.put(upload + "UploadProjectConsentFinishWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.upload.workers.UploadProjectConsentFinishWorker(c, p,
+          this.projectClientProvider.get(), assetRepositoryProvider.get()));
+      map.put(upload + "UploadProjectVoiceOverFinishWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.upload.workers.UploadProjectVoiceOverFinishWorker(c, p,
+          this.projectClientProvider.get(), assetRepositoryProvider.get()));
+      map.put(upload + "UploadProjectNotificationWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.upload.workers.UploadProjectNotificationWorker(c, p,
+          this.projectRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get()));
+      map.put(download + "StartProjectDownloadWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.download.workers.StartProjectDownloadWorker(c, p,
+          this.projectRepositoryProvider.get(), assetRepositoryProvider.get()));
+      map.put(download + "DownloadAssetWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.download.workers.DownloadAssetWorker(c, p,
+          assetRepositoryProvider.get(), request(new app.selmetec.request.GetSignedUrl()), downloadServiceProvider.get(), progressTrackerProvider.get()));
+      map.put(download + "FinishDownloadWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.download.workers.FinishDownloadWorker(c, p,
+          this.projectRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get()));
+      map.put(download + "ProjectDownloadNotificationWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.download.workers.ProjectDownloadNotificationWorker(c, p,
+          this.projectRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get()));
     }
     // collab part
     private Provider<ProjectClient> projectClientProvider;
@@ -494,6 +534,7 @@ public abstract class DaggerAppComponent {
       putVideoWorkers(map); // workers part
       putTemplateWorkers(map);
       putAssetWorkers(map); // assets part
+      putProjectAssetWorkers(map); // assets part
       return map;
     }
 

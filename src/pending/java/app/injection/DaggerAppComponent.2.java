@@ -287,24 +287,15 @@ public abstract class DaggerAppComponent {
         private Provider connectivityManagerProvider;
         private Provider templateNotificationWorker;
         private Provider userSessionProvider;
-        private Provider projectDownloadAssetWorker;
         private Provider templatesZipDownloadWorker;
         private Provider videoDownloadNotificationWorker;
         private Provider uploadNotificationWorker;
         private Provider downloadVideoChunkWorker;
-        private Provider uploadProjectAssetChunkWorker;
-        private Provider uploadProjectAssetMergeWorker;
-        private Provider uploadProjectAssetStartWorker;
         private Provider extractsTemplatesZipDownloadWorker;
         private Provider settingsRepositoryProvider;
-        private Provider uploadProjectConsentFinishWorker;
-        private Provider uploadProjectNotificationWorker;
         private Provider videoRepositoryProvider;
         private Provider apiClientProvider;
-        private Provider finishDownloadWorker;
-        private Provider uploadProjectTakeFinishWorker;
         private Provider serverUrlProvider;
-        private Provider uploadProjectVoiceOverAssetStartWorker;
         private Provider connectivityCheckerProvider;
         private Provider uploadManagerProvider;
         private Provider cancelUploadWorkRequest;
@@ -492,27 +483,19 @@ public abstract class DaggerAppComponent {
                     cancelUploadWorkRequest)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.CompleteVideoUploadWorker",
                     completeVideoUploadWorker)
-                    .put("blog.selmetec.android.data.workers.project.download.workers.DownloadAssetWorker",
-                    projectDownloadAssetWorker)
                     .put("blog.selmetec.android.data.workers.video.download.workers.DownloadNotificationWorker",
                     videoDownloadNotificationWorker)
                     .put("blog.selmetec.android.data.workers.video.download.workers.DownloadVideoChunkWorker",
                     downloadVideoChunkWorker)
                     .put("blog.selmetec.android.data.workers.template.workers.ExtractsTemplatesZipDownloadWorker",
                     extractsTemplatesZipDownloadWorker)
-                    .put("blog.selmetec.android.data.workers.project.download.workers.FinishDownloadWorker",
-                    finishDownloadWorker)
                     .put("blog.selmetec.android.data.workers.video.download.workers.FinishVideoDownloadWorker",
                     finishVideoDownloadWorker)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.MergeVideoUploadChunksWorker",
                     mergeVideoUploadChunksWorker)
-                    .put("blog.selmetec.android.data.workers.project.download.workers.ProjectDownloadNotificationWorker",
-                    projectDownloadNotificationWorker)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.SaveSyncIdWorker", saveSyncIdWorker)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.SaveVideoDisclaimersWorker",
                     saveVideoDisclaimersWorker)
-                    .put("blog.selmetec.android.data.workers.project.download.workers.StartProjectDownloadWorker",
-                    startProjectDownloadWorker)
                     .put("blog.selmetec.android.data.workers.template.workers.StartTemplateDownloadWorker",
                     startTemplateDownloadWorker)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.StartUploadVideoWorker",
@@ -525,22 +508,6 @@ public abstract class DaggerAppComponent {
                     templatesZipDownloadWorker)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.UploadNotificationWorker",
                     uploadNotificationWorker)
-                    .put("blog.selmetec.android.data.workers.project.upload.workers.UploadProjectAssetChunkWorker",
-                    uploadProjectAssetChunkWorker)
-                    .put("blog.selmetec.android.data.workers.project.upload.workers.UploadProjectAssetMergeWorker",
-                    uploadProjectAssetMergeWorker)
-                    .put("blog.selmetec.android.data.workers.project.upload.workers.UploadProjectAssetStartWorker",
-                    uploadProjectAssetStartWorker)
-                    .put("blog.selmetec.android.data.workers.project.upload.workers.UploadProjectConsentFinishWorker",
-                    uploadProjectConsentFinishWorker)
-                    .put("blog.selmetec.android.data.workers.project.upload.workers.UploadProjectNotificationWorker",
-                    uploadProjectNotificationWorker)
-                    .put("blog.selmetec.android.data.workers.project.upload.workers.UploadProjectTakeFinishWorker",
-                    uploadProjectTakeFinishWorker)
-                    .put("blog.selmetec.android.data.workers.project.upload.workers.UploadProjectVoiceOverAssetStartWorker",
-                    uploadProjectVoiceOverAssetStartWorker)
-                    .put("blog.selmetec.android.data.workers.project.upload.workers.UploadProjectVoiceOverFinishWorker",
-                    uploadProjectVoiceOverFinishWorker)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.UploadVideoChunkWorker",
                     uploadVideoChunkWorker)
                     .put("blog.selmetec.android.data.workers.video.upload.workers.UploadVideoConsentsWorker",

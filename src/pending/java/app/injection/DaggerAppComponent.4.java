@@ -305,8 +305,6 @@ public abstract class DaggerAppComponent {
 
     private mf.c_2 disclaimerRepositoryProvider;
 
-    private mf.c_2 finishDownloadWorkerFactoryProvider;
-
     private mf.c_2 uploadRequestRepositoryProvider;
 
     private mf.c_2 userRepositoryProvider;
@@ -391,8 +389,6 @@ public abstract class DaggerAppComponent {
 
     private mf.c_2 lutProcessorProvider;
 
-    private mf.c_2 projectDownloadNotificationWorkerFactoryProvider;
-
     private mf.c_2 openersDaoProvider;
 
     private mf.c_2 saveSyncIdWorkerFactoryProvider;
@@ -400,9 +396,6 @@ public abstract class DaggerAppComponent {
     private mf.c_2 uploadRequestDaoProvider;
 
     private mf.c_2 saveVideoDisclaimersWorkerFactoryProvider;
-
-
-    private mf.c_2 startProjectDownloadWorkerFactoryProvider;
 
     private mf.c_2 transitionDaoProvider;
 
@@ -424,20 +417,10 @@ public abstract class DaggerAppComponent {
 
     private mf.c_2 userTemplateDaoProvider;
 
-    private mf.c_2 uploadProjectAssetChunkWorkerFactoryProvider;
-
     private mf.c_2 newtemplateDaoDecoratorProvider;
-
-    private mf.c_2 uploadProjectAssetMergeWorkerFactoryProvider;
-
-    private mf.c_2 uploadProjectAssetStartWorkerFactoryProvider;
-
-    private mf.c_2 uploadProjectConsentFinishWorkerFactoryProvider;
 
 
     private mf.c_2 smartTemplatesDaoProvider;
-
-    private mf.c_2 uploadProjectNotificationWorkerFactoryProvider;
 
     private mf.c_2 uploadVideoChunkWorkerFactoryProvider;
 
@@ -447,8 +430,6 @@ public abstract class DaggerAppComponent {
     private mf.c_2 workManagerProvider;
 
     private mf.c_2 userInfoRepositoryProvider;
-
-    private mf.c_2 projectDownloadAssetWorkerFactoryProvider;
 
     private mf.c_2 sessionManagerProvider;
 
@@ -716,22 +697,6 @@ public abstract class DaggerAppComponent {
           case 52:
             return DataModule_ProvideDownloadServiceFactory.provideDownloadService(ApplicationComponentImpl.getDataModule(appComponentImpl),
                 ApplicationComponentImpl.getDownloadServiceImpl(appComponentImpl));
-          case 53:
-            return new p0.b_2() {
-              @Override
-              public blog.selmetec.android.data.workers.project.download.workers.DownloadAssetWorker a(Context context,
-                  WorkerParameters parameters) {
-                // Fully qualified because DownloadAssetWorker is already imported from the asset
-                // workers package for case 50. This constructor takes AssetFileManager before
-                // DownloadService and ProgressTracker last, which is not the order case 50 uses.
-                return new blog.selmetec.android.data.workers.project.download.workers.DownloadAssetWorker(context,
-                    parameters,
-                    (AssetRepository) ApplicationComponentImpl.getAssetRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    ApplicationComponentImpl.getAssetFileManager(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    (DownloadService) ApplicationComponentImpl.getDownloadServiceProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ProgressTracker) ApplicationComponentImpl.getProgressTrackerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
           case 54:
             return new p0.b_2() {
               @Override
@@ -769,16 +734,6 @@ public abstract class DaggerAppComponent {
             // built from the same two inputs.
             return new TemplatesRepositoryImpl((IMainDatabaseDataSource) ApplicationComponentImpl.getMainDatabaseDataSourceProvider(appComponentImpl).get(),
                 (UserInfoRepository) ApplicationComponentImpl.getUserInfoRepositoryProvider(appComponentImpl).get());
-          case 59:
-            return new p0.b_2() {
-              @Override
-              public FinishDownloadWorker a(Context context, WorkerParameters parameters) {
-                return new FinishDownloadWorker(context, parameters,
-                    (ProjectRepository) ApplicationComponentImpl.getProjectRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ProgressTracker) ApplicationComponentImpl.getProgressTrackerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ExportEventHandler) ApplicationComponentImpl.getExportEventHandlerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
           case 75:
             return new p0.b_2() {
               @Override
@@ -800,16 +755,6 @@ public abstract class DaggerAppComponent {
                     (VideoRepository) ApplicationComponentImpl.getVideoRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
               }
             };
-          case 83:
-            return new p0.b_2() {
-              @Override
-              public ProjectDownloadNotificationWorker a(Context context, WorkerParameters parameters) {
-                return new ProjectDownloadNotificationWorker(context, parameters,
-                    (ProjectRepository) ApplicationComponentImpl.getProjectRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ProgressTracker) ApplicationComponentImpl.getProgressTrackerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ExportEventHandler) ApplicationComponentImpl.getExportEventHandlerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
           case 84:
             return new p0.b_2() {
               @Override
@@ -827,15 +772,6 @@ public abstract class DaggerAppComponent {
                 // for this worker.
                 return new SaveVideoDisclaimersWorker(context, parameters,
                     ApplicationComponentImpl.getVideoDisclaimersSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)));
-              }
-            };
-          case 87:
-            return new p0.b_2() {
-              @Override
-              public StartProjectDownloadWorker a(Context context, WorkerParameters parameters) {
-                return new StartProjectDownloadWorker(context, parameters,
-                    (ProjectRepository) ApplicationComponentImpl.getProjectRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (AssetRepository) ApplicationComponentImpl.getAssetRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
               }
             };
           case 88:
@@ -900,76 +836,6 @@ public abstract class DaggerAppComponent {
                     (ExportEventHandler) ApplicationComponentImpl.getExportEventHandlerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
               }
             };
-          case 94:
-            return new p0.b_2() {
-              @Override
-              public UploadProjectAssetChunkWorker a(Context context, WorkerParameters parameters) {
-                // The project chunk source, voice-over source and analytics tracker come from
-                // getters. The asset repository, upload repository and progress tracker come
-                // through providers.
-                return new UploadProjectAssetChunkWorker(context, parameters,
-                    (AssetRepository) ApplicationComponentImpl.getAssetRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    ApplicationComponentImpl.getProjectChunkSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getVoiceOverSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    (UploadRepository) ApplicationComponentImpl.getUploadRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    ApplicationComponentImpl.getAnalyticsTracker(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    (ProgressTracker) ApplicationComponentImpl.getProgressTrackerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
-          case 95:
-            return new p0.b_2() {
-              @Override
-              public UploadProjectAssetMergeWorker a(Context context, WorkerParameters parameters) {
-                // Three finish sources, for image, take and voice-over, mirror the three start
-                // sources given to UploadProjectAssetStartWorker. Keep the two sets in step.
-                return new UploadProjectAssetMergeWorker(context, parameters,
-                    ApplicationComponentImpl.getFinishImageUploadSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getFinishTakeUploadSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getFinishVoiceOverUploadSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    (AssetRepository) ApplicationComponentImpl.getAssetRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (UploadRepository) ApplicationComponentImpl.getUploadRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ProgressTracker) ApplicationComponentImpl.getProgressTrackerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
-          case 96:
-            return new p0.b_2() {
-              @Override
-              public UploadProjectAssetStartWorker a(Context context, WorkerParameters parameters) {
-                // Nine arguments after context and parameters. The image, take and voice-over
-                // start sources come from getters; the rest come through providers.
-                return new UploadProjectAssetStartWorker(context, parameters,
-                    (ProjectRepository) ApplicationComponentImpl.getProjectRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (AssetRepository) ApplicationComponentImpl.getAssetRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ExportEventHandler) ApplicationComponentImpl.getExportEventHandlerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    ApplicationComponentImpl.getImageUploadStartSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getTakeUploadStartSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    ApplicationComponentImpl.getVoiceOverUploadStartSource(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)),
-                    (UploadRepository) ApplicationComponentImpl.getUploadRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ProgressTracker) ApplicationComponentImpl.getProgressTrackerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
-          case 97:
-            return new p0.b_2() {
-              @Override
-              public UploadProjectConsentFinishWorker a(Context context, WorkerParameters parameters) {
-                // The only worker factory here that takes a ProjectClient.
-                return new UploadProjectConsentFinishWorker(context, parameters,
-                    (ProjectClient) ApplicationComponentImpl.getProjectClientProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (AssetRepository) ApplicationComponentImpl.getAssetRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
-          case 99:
-            return new p0.b_2() {
-              @Override
-              public UploadProjectNotificationWorker a(Context context, WorkerParameters parameters) {
-                return new UploadProjectNotificationWorker(context, parameters,
-                    (ProjectRepository) ApplicationComponentImpl.getProjectRepositoryProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ProgressTracker) ApplicationComponentImpl.getProgressTrackerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get(),
-                    (ExportEventHandler) ApplicationComponentImpl.getExportEventHandlerProvider(SwitchingProvider.getAppComponentImpl(SwitchingProvider.this)).get());
-              }
-            };
-          // Reached for any id outside 0 to 99. Throwing here makes a provider built with a wrong
-          // id fail at its first get() instead of handing back null.
           default:
             throw new AssertionError(id);
         }

@@ -98,49 +98,6 @@ public abstract class DaggerAppComponent {
              */
             private Object createHighRange() {
                 switch (id) {
-                    case 100:
-                        // The case returns a factory, not a worker. The worker is built only when
-                        // a(context, parameters) is called, and the upload completion API and
-                        // project upload store are fetched from their providers at that moment,
-                        // once for each worker.
-                        return new p0.b_2() {
-                            @Override
-                            public UploadProjectTakeFinishWorker a(Context context, WorkerParameters parameters) {
-                                // Inside the anonymous factory, SwitchingProvider.this refers to
-                                // the enclosing provider, and the static accessor then reaches the
-                                // component it was created with.
-                                return new UploadProjectTakeFinishWorker(context, parameters,
-                                        (completion.UploadCompletionApi) ApplicationComponentImpl.accessUploadCompletionApiProvider(SwitchingProvider.accessApplicationComponentImpl(SwitchingProvider.this)).get(),
-                                        (uploads.ProjectUploadStore) ApplicationComponentImpl.accessProjectUploadStoreProvider(SwitchingProvider.accessApplicationComponentImpl(SwitchingProvider.this)).get());
-                            }
-                        };
-                    case 101:
-                        return new p0.b_2() {
-                            @Override
-                            public UploadProjectVoiceOverAssetStartWorker a(Context context,
-                                    WorkerParameters parameters) {
-                                // The voice-over uploader goes in as its provider, without get(),
-                                // so the worker decides when or whether to resolve it. The other
-                                // five dependencies are resolved while this constructor call is
-                                // evaluated.
-                                return new UploadProjectVoiceOverAssetStartWorker(context, parameters,
-                                        (assets.AssetUploader) ApplicationComponentImpl.accessAssetUploaderProvider(SwitchingProvider.accessApplicationComponentImpl(SwitchingProvider.this)).get(),
-                                        (uploads.ProjectUploadStore) ApplicationComponentImpl.accessProjectUploadStoreProvider(SwitchingProvider.accessApplicationComponentImpl(SwitchingProvider.this)).get(),
-                                        (files.FileManager) ApplicationComponentImpl.accessFileManagerProvider(SwitchingProvider.accessApplicationComponentImpl(SwitchingProvider.this)).get(),
-                                        ApplicationComponentImpl.accessVoiceOverUploaderProvider(SwitchingProvider.accessApplicationComponentImpl(SwitchingProvider.this)),
-                                        (network.NetworkMonitor) ApplicationComponentImpl.accessNetworkMonitorProvider(SwitchingProvider.accessApplicationComponentImpl(SwitchingProvider.this)).get(),
-                                        (logging.ErrorReporter) ApplicationComponentImpl.accessErrorReporterProvider(SwitchingProvider.accessApplicationComponentImpl(SwitchingProvider.this)).get());
-                            }
-                        };
-                    case 102:
-                        return new p0.b_2() {
-                            @Override
-                            public UploadProjectVoiceOverFinishWorker a(Context context, WorkerParameters parameters) {
-                                return new UploadProjectVoiceOverFinishWorker(context, parameters,
-                                        (completion.UploadCompletionApi) ApplicationComponentImpl.accessUploadCompletionApiProvider(SwitchingProvider.accessApplicationComponentImpl(SwitchingProvider.this)).get(),
-                                        (uploads.ProjectUploadStore) ApplicationComponentImpl.accessProjectUploadStoreProvider(SwitchingProvider.accessApplicationComponentImpl(SwitchingProvider.this)).get());
-                            }
-                        };
                     case 103:
                         return new p0.b_2() {
                             @Override

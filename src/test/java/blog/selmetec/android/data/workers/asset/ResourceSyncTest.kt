@@ -104,4 +104,14 @@ class ResourceSyncTest {
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfosByTag(AssetDownloadRequest(WorkType.WORK, "u1").buildTagKey())
             .get().single { it.tags.any { tag -> tag.endsWith("FinishDownloadResourcesWorker") } }.state)
     }
+
+    @Test
+    fun aResourceChangedOnTheServerIsDownloadedAgain() {
+        sync()
+        resources.updated("font.ttf", "new font", "2099-01-01T00:00:00.000+0000")
+        WorkManager.getInstance(app).pruneWork().result.get()
+        sync()
+
+        assertEquals("new font", java.io.File(db.fontsDao().getFonts().blockingGet().single().asset!!.asset.localPath!!).readText())
+    }
 }

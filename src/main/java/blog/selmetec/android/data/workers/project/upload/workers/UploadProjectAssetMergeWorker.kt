@@ -6,6 +6,7 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 
 import app.data.asset.AssetRepository
+import blog.selmetec.data.entity.common.SuccessValueResponse
 import app.selmetec.request.FinishImageUpload
 import app.selmetec.request.FinishTakeUpload
 import app.selmetec.request.FinishVoiceoverUploadRequest
@@ -136,7 +137,7 @@ class UploadProjectAssetMergeWorker(
                     projectId,
                     100.0,
                     SyncStatusType.IN_PROGRESS,
-                    response.body()?.value as String?
+                    (response.body() as SuccessValueResponse<String>?)?.value
                 )
                 // The syncId is handed on as output for the next worker in the chain.
                 Result.success(

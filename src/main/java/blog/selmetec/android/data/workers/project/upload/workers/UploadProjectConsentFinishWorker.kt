@@ -5,7 +5,6 @@ import androidx.work.WorkManager
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
-import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
@@ -17,14 +16,15 @@ import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import app.project.ProjectClient
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import network.getNetworkType
+import app.rx.bindings.NetworkTypes.getNetworkType
 import app.work.WorkRequest
 
-class UploadProjectTakeFinishWorker(
+class UploadProjectConsentFinishWorker(
     private val context: Context,
     params: WorkerParameters,
     private val collaborationServiceProvider: ProjectClient,
@@ -63,7 +63,7 @@ class UploadProjectTakeFinishWorker(
                 .flatMap {
                     assetsRepository.deleteAsset(it.copy(uploadStatusType = SyncStatusType.COMPLETED))
                 }
-                .flatMap { collaborationServiceProvider.hideProject(sceneId).firstOrError() }
+                .flatMap<Unit> { (collaborationServiceProvider.showProject(sceneId) as Observable<*>).firstOrError().map { Unit } }
                 // Errors are swallowed so the work still ends as a success
                 .onErrorReturn {
                     Result.retry()
@@ -83,7 +83,7 @@ class UploadProjectTakeFinishWorker(
             workerId: WorkRequest
         ): OneTimeWorkRequest {
             val requestBuilder =
-                OneTimeWorkRequestBuilder<UploadProjectTakeFinishWorker>()
+                OneTimeWorkRequestBuilder<UploadProjectConsentFinishWorker>()
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(getNetworkType(project.user))
                 .build()
@@ -92,7 +92,7 @@ class UploadProjectTakeFinishWorker(
 
 
             // Keys must match those read in createWork.
-            val metaData = Data.Builder()
+            val metaData = androidx.work.Data.Builder()
                 .putString("assetId", asset.id.toString())
                 .putString("sceneId", scene.id.hexString)
                 .putString("projectId", project.id.hexString)

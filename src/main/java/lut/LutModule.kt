@@ -7,7 +7,7 @@ import dagger.Provides
 class LutModule {
 
 	@Provides
-	fun provideLutParser(lutParser: CubeLutParser) : AudioRequest {
+	fun provideLutParser(lutParser: CubeLutParser) : LutParser {
 		return lutParser
 	}
 

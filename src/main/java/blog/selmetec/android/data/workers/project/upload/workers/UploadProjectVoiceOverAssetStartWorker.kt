@@ -13,6 +13,7 @@ import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import blog.selmetec.data.entity.upload.StartVoiceoverUploadPayload
 import app.selmetec.request.StartVoiceoverUploadRequest
+import blog.selmetec.data.entity.upload.StartVideoUploadEntity
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -21,7 +22,7 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import network.getNetworkType
+import app.rx.bindings.NetworkTypes.getNetworkType
 import app.export2.ExportEventHandler
 import app.project.data.ProjectRepository
 import app.work.WorkRequest
@@ -67,9 +68,9 @@ class UploadProjectVoiceOverAssetStartWorker(
                             // The asset shows as IN_PROGRESS with zero progress before the start
                             // request is sent.
                             applySyncStatus(assetId, projectId, 0.0, SyncStatusType.IN_PROGRESS)
-                            notification.showNotification(false, project)
+                            notification.onProjectPublished(false, project)
                             startVoiceoverUploadDataSource
-                                .startUpload(
+                                .execute(
                                     StartVoiceoverUploadPayload(
                                         asset.localFile.name,
                                         asset.localFile.length(),
@@ -80,7 +81,7 @@ class UploadProjectVoiceOverAssetStartWorker(
                                 .flatMap { response ->
                                     if (response.isSuccessful) {
                                         val presignedUrls: List<String> =
-                                            response.body()!!.presignedUrls
+                                            (response.body() as StartVideoUploadEntity).presignedUrls
                                         // Part numbers start at 1 and follow the order of the
                                         // URLs. For example, three URLs become parts 1, 2 and 3,
                                         // all tied to this asset.
@@ -104,7 +105,7 @@ class UploadProjectVoiceOverAssetStartWorker(
                                 if (response.isSuccessful) {
                                     // The syncId from the start response goes into the output data
                                     // under "syncId".
-                                    val entity = response.body()!!
+                                    val entity = response.body() as StartVideoUploadEntity
                                     Result.success(
                                         inputData
                                             .putString("syncId", entity.syncId)

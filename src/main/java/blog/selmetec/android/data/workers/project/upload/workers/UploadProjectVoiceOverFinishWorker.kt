@@ -16,6 +16,7 @@ import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import app.project.ProjectClient
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import app.work.WorkRequest
 import java.util.UUID
@@ -49,7 +50,7 @@ class UploadProjectVoiceOverFinishWorker constructor(
                 .setInputData(
                     Data.Builder()
                         .putString("assetId", asset.id.toString())
-                        .putString("projectId", project.id.objectId)
+                        .putString("projectId", project.id.hexString)
                         .build()
                 )
                 .addTag(workerId.buildTagKey())
@@ -72,9 +73,9 @@ class UploadProjectVoiceOverFinishWorker constructor(
             // The asset is deleted marked COMPLETED before the project is fetched.
             assetsRepository.getAsset(assetId)
                 .flatMap { assetsRepository.deleteAsset(it.copy(uploadStatusType = SyncStatusType.COMPLETED)) }
-                .flatMap {
+                .flatMap<Unit> {
                     Single.just(Unit)
-                    collaborationServiceProvider.fetchProject(projectId).firstOrError()
+                    (collaborationServiceProvider.fetchProject(projectId) as Observable<*>).firstOrError().map { Unit }
                 }
                 .onErrorReturn(::handleError)
                 .map(CompletionResultMapper)

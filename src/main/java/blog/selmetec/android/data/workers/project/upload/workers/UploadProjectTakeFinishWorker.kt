@@ -5,6 +5,7 @@ import androidx.work.WorkManager
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
+import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
@@ -16,14 +17,15 @@ import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import app.project.ProjectClient
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import network.getNetworkType
+import app.rx.bindings.NetworkTypes.getNetworkType
 import app.work.WorkRequest
 
-class UploadProjectConsentFinishWorker(
+class UploadProjectTakeFinishWorker(
     private val context: Context,
     params: WorkerParameters,
     private val collaborationServiceProvider: ProjectClient,
@@ -62,7 +64,7 @@ class UploadProjectConsentFinishWorker(
                 .flatMap {
                     assetsRepository.deleteAsset(it.copy(uploadStatusType = SyncStatusType.COMPLETED))
                 }
-                .flatMap { collaborationServiceProvider.showProject(sceneId).firstOrError() }
+                .flatMap<Unit> { (collaborationServiceProvider.hideProject(sceneId) as Observable<*>).firstOrError().map { Unit } }
                 // Errors are swallowed so the work still ends as a success
                 .onErrorReturn {
                     Result.retry()
@@ -82,7 +84,7 @@ class UploadProjectConsentFinishWorker(
             workerId: WorkRequest
         ): OneTimeWorkRequest {
             val requestBuilder =
-                OneTimeWorkRequestBuilder<UploadProjectConsentFinishWorker>()
+                OneTimeWorkRequestBuilder<UploadProjectTakeFinishWorker>()
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(getNetworkType(project.user))
                 .build()
@@ -91,7 +93,7 @@ class UploadProjectConsentFinishWorker(
 
 
             // Keys must match those read in createWork.
-            val metaData = androidx.work.Data.Builder()
+            val metaData = Data.Builder()
                 .putString("assetId", asset.id.toString())
                 .putString("sceneId", scene.id.hexString)
                 .putString("projectId", project.id.hexString)

@@ -74,7 +74,7 @@ class StartProjectDownloadWorker(
          * Finished downloads are left untouched, and their files are kept.
          */
         override fun apply(it: Project): List<Asset> {
-            return it.allAssets.mapNotNull { asset ->
+            return it.getAllAssets().mapNotNull { asset ->
                 if (asset.downloadStatusType != SyncStatusType.COMPLETED) {
                     return@mapNotNull asset
                 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import app.data.asset.AssetRepository
+import blog.selmetec.data.entity.common.SuccessValueResponse
 import blog.selmetec.android.data.workers.BaseWorker
 import blog.selmetec.data.cdm.asset.Asset
 import blog.selmetec.data.cdm.asset.UploadRequest
@@ -75,11 +76,11 @@ class UploadProjectAssetChunkWorker(
           }
           return@flatMap if (asset.type == AssetType.VIDEO) {
             getSignedUploadTakeUrlDataSource.execute(Pair(syncId, chunkNumber + 1)).firstOrError()
-              .map { response -> UploadRequest(response.body()!!.value, chunkNumber + 1, assetId) }
+              .map { response -> UploadRequest((response.body() as SuccessValueResponse<String>).value, chunkNumber + 1, assetId) }
           } else {
             when (asset.type) {
               AssetType.AUDIO -> getSignedVoiceoverUploadDataSource.execute(Pair(syncId, chunkNumber + 1)).firstOrError()
-                .map { response -> UploadRequest(response.body()!!.value, chunkNumber + 1, assetId) }
+                .map { response -> UploadRequest((response.body() as SuccessValueResponse<String>).value, chunkNumber + 1, assetId) }
               else -> Single.just(it)
             }.flatMap { uploadRequest ->
               uploadRequestRepository.createUploadRequest(uploadRequest)

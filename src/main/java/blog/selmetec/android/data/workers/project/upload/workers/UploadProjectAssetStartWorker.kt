@@ -89,10 +89,7 @@ class UploadProjectAssetStartWorker(
                                 ""
                             }
                             else -> {
-                                MediaUtils2.MediaSizeUtils.getFileResolution(
-                                    asset.localFile,
-                                    context
-                                )
+                                with(MediaUtils2) { asset.localFile.getFileResolution(context) }
                             }
                         }
                     ).putInt(
@@ -212,7 +209,7 @@ class UploadProjectAssetStartWorker(
                             // requests for parts 1, 2 and 3 of this asset, in the order the server
                             // listed them.
                             uploadRequestRepository.createUploadRequests(
-                                response.body()!!.presignedUrls.mapIndexed { i, url ->
+                                (response.body() as StartVideoUploadEntity).presignedUrls.mapIndexed { i, url ->
                                     UploadRequest(url, i + 1, assetId)
                                 }
                             ).map { response }
@@ -221,7 +218,7 @@ class UploadProjectAssetStartWorker(
                         if (it.isSuccessful) {
                             // The syncId from the start response becomes this worker's output,
                             // available to work chained after it.
-                            val body: StartVideoUploadEntity = it.body()!!
+                            val body: StartVideoUploadEntity = it.body() as StartVideoUploadEntity
                             Result.success(
                                 dataBuilder.putString("syncId", body.syncId).build()
                             )

@@ -24,7 +24,9 @@ import blog.selmetec.data.database.dao.asset.UrlType
 import app.download.DownloadService
 import app.collections.FileDownloader
 import io.reactivex.rxjava3.core.Observable
+import blog.selmetec.data.entity.video.SignedUrlEntity
 import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
@@ -87,7 +89,7 @@ class DownloadAssetWorker(
                     // OBJECT assets need a signed URL fetched first; others download from
                     // remoteUrl directly. A null remoteUrl throws here.
                     val urlObservable = if (asset.urlType == UrlType.OBJECT) {
-                        signedUrlDataSource.execute(asset.remoteUrl!!).map(FileUrlExtractor)
+                        signedUrlDataSource.execute(asset.remoteUrl!!).map { FileUrlExtractor.apply(it as Response<SignedUrlEntity>) }
                     } else {
                         Observable.just(asset.remoteUrl!!)
                     }

@@ -18,7 +18,7 @@ import blog.selmetec.data.database.dao.asset.SyncStatusType
 import io.reactivex.rxjava3.core.Single
 import app.state.ProgressTracker
 import app.project.data.ProjectRepository
-import util.listOfNullable
+import app.collections.ListUtils
 import app.work.FileChunkReader
 import app.work.ProjectUploadByIdRequest
 import app.work.ProjectUploadRequest
@@ -52,7 +52,7 @@ class ProjectUploader(
           // queued once. Completed uploads and missing or empty files are skipped, so an unchanged
           // project enqueues only the notification chain.
           val uploadAssetTakes = project.scenes.map { scene ->
-            (scene.takes + listOfNullable(scene.selectedTake))
+            (scene.takes + ListUtils.toListOrEmpty(scene.selectedTake))
                 .distinctBy { it.content.id }
           }
               .flatten()
@@ -258,7 +258,7 @@ class ProjectUploader(
                   )
               )
               .also { WorkManager.getInstance(context).pruneWork() }
-              .let { WorkContinuation.combine(listOfNullable(it) + completionWorkContinuations) }
+              .let { WorkContinuation.combine(ListUtils.toListOrEmpty(it) + completionWorkContinuations) }
               .enqueue()
         }
         .map(ProjectUploadCompletionMapper)

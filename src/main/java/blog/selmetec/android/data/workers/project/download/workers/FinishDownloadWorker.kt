@@ -42,7 +42,7 @@ class FinishDownloadWorker(
         return projectRepository
             .getProjectById(projectId)
             .doOnSuccess { project ->
-                val syncStatus = project.allAssets.mapNotNull {
+                val syncStatus = project.getAllAssets().mapNotNull {
                     if (it.downloadStatusType == SyncStatusType.ERROR) it else null
                 }
 
