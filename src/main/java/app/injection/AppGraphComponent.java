@@ -25,6 +25,8 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         // scene part
         app.addscene.BackgroundColorInjector,
         app.addscene2.BackgroundImageInjector, app.scene.backgroundvideo.BackgroundVideoFragmentInjector,
+        // maintab part
+        app.newproject.NewProjectDialogInjector, main.SettingsFragmentInjector,
         // camera part
         app.collaboration.UsersFragmentInjector, app.collaboration.sceneselect.SceneSelectFragmentInjector, app.invite.InviteFragmentInjector,
         app.camera.verify.VerifyCameraInjector, app.facedetect.FaceDetectedFragmentInjector, app.recording.state.FinishedRecordingFragmentInjector,

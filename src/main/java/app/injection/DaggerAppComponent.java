@@ -981,6 +981,25 @@ public abstract class DaggerAppComponent {
       ProjectsFragmentBinder.setEvents(fragment, activityComponentImpl.publishSubjectProvider.get());
     }
 
+    // maintab part: the new-project dialog. The subject is the activity's fragment results.
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.dialog.NewProjectDialogFragment fragment) {
+      app.newproject.NewProjectDialogBinder.bindState(fragment, new app.newproject.NewProjectPresenter(navigator(),
+          activityComponentImpl.activity, applicationComponentImpl.projectRepositoryProvider.get(), applicationComponentImpl.projectClientProvider.get()));
+      app.newproject.NewProjectDialogBinder.bindSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
+    }
+
+    // maintab part: the settings screen. Its template check asks the server for the zip's date.
+    @Override
+    public void inject(blog.selmetec.android.features.main.settings.SettingsFragment fragment) {
+      fragment.presenter = new app.main.MainViewModel(navigator(), applicationComponentImpl.userInfoRepositoryProvider.get(),
+          applicationComponentImpl.userRepositoryProvider.get(), applicationComponentImpl.request(new app.factory.LogoutDataSource()),
+          applicationComponentImpl.firebaseAnalyticsProvider.get(),
+          new data.template.sync.TemplateLastModifiedChecker(applicationComponentImpl.templatesRepositoryProvider.get(),
+              applicationComponentImpl.request(new app.selmetec.request.ZipLastModifiedRequest())),
+          applicationComponentImpl.templateDownloadCoordinatorProvider.get(), applicationComponentImpl.topicSubscriberProvider.get());
+    }
+
     // videos part: the video list and the options dialog
     @Override
     public void inject(blog.selmetec.android.features.main.videos.VideoFragment fragment) {

@@ -1,6 +1,6 @@
 package app.newproject
 
 /**
- * Sealed, so a when over it can be exhaustive across its subclasses.
+ * The new-project dialog's changes; the Java ones pass no state up.
  */
-sealed class FullViewState
+abstract class FullViewState(state: Any? = null)

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * New-project dialog event streams, declared raw, with no item types.
  */
-public interface NewProjectEvents extends BaseView {
+public interface NewProjectEvents extends BaseView<NewProjectDialogFullViewState> {
 
     Observable observeProjects();
 

@@ -12,7 +12,6 @@ import app.disclaimer2.DisclaimerDialogFragmentInjector;
 import app.logos.LogosFragmentInjector;
 import app.lut.LutFragmentInjector;
 import app.main.MainScreenInjector;
-import app.newproject.NewProjectDialogInjector;
 import app.approvals.AddApproversFragmentInjector;
 import app.approval.state.RequestApprovalInjector;
 import app.evvodex.EvvoDexInjector;
@@ -44,7 +43,7 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         RecoveryFragmentInjector, BottomSheetOptionsInjector,
         CameraInjector, DisclaimerDialogFragmentInjector,
         LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
-        NewProjectDialogInjector, AddApproversFragmentInjector,
+        AddApproversFragmentInjector,
         RequestApprovalInjector, EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
         PreviewFullScreenInjection, ProcessingFragmentInjector,
         ProjectSettingsFragmentInjector,

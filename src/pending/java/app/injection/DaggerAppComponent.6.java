@@ -778,19 +778,6 @@ public abstract class DaggerAppComponent {
           ActivityComponentImpl.getActivity(activityCImpl));
     }
 
-    /**
-     * TopicSubscriber is constructed directly here, one per MainViewModel.
-     */
-    private MainViewModel createProjectPresenter() {
-      return new MainViewModel((Navigator) apiProvider.get(),
-          (CollaborationTracker) ApplicationComponentImpl.collaborationTrackerProvider(appComponentImpl).get(),
-          (TemplatesRepository) ApplicationComponentImpl.templatesRepositoryProvider(appComponentImpl).get(),
-          createShareLibrary(),
-          (FirebaseAnalytics) ApplicationComponentImpl.firebaseAnalyticsProvider(appComponentImpl).get(),
-          createTemplateLastModifiedChecker(),
-          (UserRepository) ApplicationComponentImpl.userRepositoryProvider(appComponentImpl).get(),
-          new TopicSubscriber());
-    }
 
     private GetDisclaimerRequest createGetDisclaimerRequest() {
       return injectGetDisclaimerRequest(GetDisclaimerRequestFactory.newInstance());

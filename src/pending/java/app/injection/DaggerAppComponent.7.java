@@ -477,10 +477,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
-      SettingsFragmentInjector.injectViewModel(instance, createSettingsViewModel());
-      return instance;
-    }
 
     private TransitionSelectPresenter createTransitionSelectPresenter() {
       return new TransitionSelectPresenter((ProjectEditor) appComponentImpl.projectEditorProvider.get(), (TransitionManager) appComponentImpl.transitionManagerProvider.get(), (AppSchedulers) appComponentImpl.appSchedulersProvider.get(),

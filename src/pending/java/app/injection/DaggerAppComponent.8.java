@@ -218,9 +218,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private NewProjectPresenter createNewProjectRepository() {
-      return new NewProjectPresenter((ProjectActions) apiProvider.get(), ActivityComponentImpl.getActivity(activityCImpl), (ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get(), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get());
-    }
 
     private DeleteVideo createDeleteVideo() {
       // Created by DeleteVideoFactory and filled by injectDeleteVideo before it is returned.
@@ -271,14 +268,6 @@ public abstract class DaggerAppComponent {
       return new FinishedRecordingViewModel2((SceneRepository) ApplicationComponentImpl.getSceneRepository(appComponentImpl).get(), (ProjectActions) apiProvider.get(), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl));
     }
 
-    private NewProjectDialogFragment injectNewProjectDialogFragment(
-        NewProjectDialogFragment instance) {
-      // The state object is new for each injection. The subject comes from the activity
-      // component's provider, the same source MainFragment reads from.
-      NewProjectDialogBinder.bindState(instance, createNewProjectRepository());
-      NewProjectDialogBinder.bindSubject(instance, (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get());
-      return instance;
-    }
 
     private ProjectSettingsViewModel createSubtitleRepository() {
       return new ProjectSettingsViewModel((ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get(), (MusicRepository) ApplicationComponentImpl.getMusicRepository(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl), (ProjectActions) apiProvider.get());
@@ -395,10 +384,6 @@ public abstract class DaggerAppComponent {
 
 
 
-    @Override
-    public void inject(NewProjectDialogFragment newProjectDialogFragment) {
-      injectNewProjectDialogFragment(newProjectDialogFragment);
-    }
 
     @Override
     public void inject(ProjectSettingsFragment projectSettingsFragment) {
@@ -425,10 +410,6 @@ public abstract class DaggerAppComponent {
       injectPreviewFullScreenFragment(previewFullScreenFragment);
     }
 
-    @Override
-    public void inject(SettingsFragment settingsFragment) {
-      injectSettingsFragment(settingsFragment);
-    }
 
     @Override
     public void inject(TemplatesFragment templatesFragment) {

@@ -321,6 +321,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_image_list_item, LAYOUT_BACKGROUNDIMAGELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_video, LAYOUT_FRAGMENTBACKGROUNDVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_video_list_item, LAYOUT_BACKGROUNDVIDEOLISTITEM);
+    // maintab part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.new_project_dialog, LAYOUT_NEWPROJECTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
     // camera part: the in-app banner and the collaboration screens
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.in_app_notification_item, LAYOUT_INAPPNOTIFICATIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_collaborators, LAYOUT_FRAGMENTCOLLABORATORS);
@@ -711,6 +714,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
+      }
+      // maintab part
+      case  LAYOUT_NEWPROJECTDIALOG: {
+        if ("layout/new_project_dialog_0".equals(tag)) {
+          return new app.databinding.NewProjectDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for new_project_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSETTINGS: {
+        if ("layout/fragment_settings_0".equals(tag)) {
+          return new app.databinding.SettingsFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
       }
       // sceneeditor part
       case  LAYOUT_FRAGMENTTRIMVIDEO: {

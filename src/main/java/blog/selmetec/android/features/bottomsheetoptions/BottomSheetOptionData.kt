@@ -88,6 +88,18 @@ data class BottomSheetOptionData(
      * handler.
      */
     companion object {
+        /**
+         * The orientations a new project can take (maintab part: the new-project dialog and the
+         * templates screen ask with it). The picked item's title names the orientation.
+         */
+        fun create(context: Context) = BottomSheetOptionData(
+            title = context.getString(app.injection.StringResourceIds.orientationHeading),
+            items = listOf(GroupModel(listOf(
+                ListItemModel(title = res.StringIds.portrait, icon = app.injection.DrawableResourceIds.portraitIcon),
+                ListItemModel(title = res.StringIds.landscape, icon = app.injection.DrawableResourceIds.landscapeIcon),
+                ListItemModel(title = res.StringIds.square, icon = app.injection.DrawableResourceIds.squareIcon))))
+        )
+
         fun forProjectItem(
             isProject: Boolean,
             projectModel: ProjectModel,

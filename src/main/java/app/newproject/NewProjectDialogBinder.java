@@ -10,7 +10,7 @@ public abstract class NewProjectDialogBinder {
      * Gives the fragment the results subject by reference, so both sides share one instance.
      */
     public static void bindSubject(NewProjectDialogFragment view, PublishSubject subject) {
-        view.fragmentResults = subject;
+        view.fragmentResult = subject;
     }
 
     public static void bindState(NewProjectDialogFragment view, NewProjectPresenter presenter) {

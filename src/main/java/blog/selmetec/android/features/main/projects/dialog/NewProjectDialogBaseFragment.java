@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 
 import app.lifecycle.BaseBottomSheetDialogFragment;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.newproject.NewProjectDialogInjector;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injects dependencies on the first attach, at most once per instance, and hands out a wrapped
  * context.
  */
-public abstract class NewProjectDialogBaseFragment extends BaseBottomSheetDialogFragment implements internal.GeneratedComponentManager {
+public abstract class NewProjectDialogBaseFragment extends BaseBottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper wrapperContext;
   private boolean disableGetContextFix;
   // Lazily created if Fragment needs to be injected.

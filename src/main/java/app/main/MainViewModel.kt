@@ -1,23 +1,25 @@
 package app.main
 
-import collections.retryWithDelay
+import app.collections.retryWithDelay
 import app.data.userinfo.UserInfoRepository
 import app.factory.LogoutDataSource
-import app.main.nav.MainFragmentDirections
+import androidx.navigation.ActionOnlyNavDirections
+import app.injection.ActionIds
 import app.navigation.ProjectActions
 import app.rx2.BaseMviPresenter
 import app.rx2.ErrorLoggingConsumer
 import app.rx2.IsTruePredicate
 import app.template.TemplateDownloadCoordinator
-import util.navigateSafely
 import com.google.firebase.analytics.FirebaseAnalytics
 import data.template.sync.TemplateLastModifiedChecker
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import blog.selmetec.data.cdm.User
 import messaging.TopicSubscriber
 import userdata.UserRepository
 
-internal class MainViewModel(
+class MainViewModel(
     private val navigator: ProjectActions,
     private val session: UserInfoRepository,
     private val userRepository: UserRepository,
@@ -26,20 +28,20 @@ internal class MainViewModel(
     private val hasNewTemplatesDataSource: TemplateLastModifiedChecker,
     private val templatesPipeline: TemplateDownloadCoordinator,
     private val topicMessagingManager: TopicSubscriber
-) : BaseMviPresenter<SettingsView, SettingsFullViewState, SettingsPartialChange>() {
+) : BaseMviPresenter<SettingsView, SettingsFullViewState, Any>() {
 
     override fun createDefaultState(): SettingsFullViewState = SettingsFullViewState()
 
     override fun reduce(
             previousState: SettingsFullViewState,
-            changes: SettingsPartialChange
-    ): SettingsFullViewState = when (changes) {
-        is SettingsPartialChange.UserChange -> previousState.copy(user = changes.user)
-        is SettingsPartialChange.ErrorChange -> previousState.copy(isLoading = false, error = changes.error)
-        is SettingsPartialChange.UploadStarted -> previousState.copy(isLoading = true)
+            changes: Any
+    ): SettingsFullViewState = when (val change = changes as SettingsPartialChange) {
+        is SettingsPartialChange.UserChange -> previousState.copy(user = change.user)
+        is SettingsPartialChange.ErrorChange -> previousState.copy(loading = false, error = change.error)
+        is SettingsPartialChange.UploadStarted -> previousState.copy(loading = true)
         // These changes carry no data. They only affect the state through isLoading or leave it as
         // it was.
-        SettingsPartialChange.TemplatesDownloadComplete -> previousState.copy(isLoading = false)
+        SettingsPartialChange.TemplatesDownloadComplete -> previousState.copy(loading = false)
         SettingsPartialChange.LogoutComplete -> previousState.copy()
         SettingsPartialChange.UpdateComplete -> previousState.copy()
         SettingsPartialChange.ToSelectTutorial -> previousState.copy()
@@ -50,13 +52,13 @@ internal class MainViewModel(
                 .share()
                 .switchMap { unit ->
                     Observable.just(unit).flatMap {
-                        Observable.just(unit).flatMap { session.get() }
+                        Observable.just(unit).flatMap { user() }
                                 .map<SettingsPartialChange> { user -> SettingsPartialChange.UserChange(user) }
                                 .onErrorReturn { t -> SettingsPartialChange.ErrorChange(t) }
                     }
                 }
 
-        val notification = intent(SettingsView::onNotificationPreferenceChanged)
+        val notification = intent(SettingsView::pushNotifsChanges)
                 .switchMap { notificationPref ->
                     Observable.just(notificationPref).flatMap {
                         // Errors are caught inside switchMap so that a failed update does not end
@@ -64,53 +66,53 @@ internal class MainViewModel(
                         // pending.
                         Observable.just(notificationPref).flatMap { notificationsOn ->
                             userRepository.updateNotificationFlag(
-                                    currentState().user!!.id,
-                                    notificationsOn
-                            ).x().flatMap { session.get().map { it } }
+                                    getState().user!!.id,
+                                    notificationsOn as Boolean
+                            ).toObservable().flatMap { user() }
                         }
                                 .map<SettingsPartialChange> { user -> SettingsPartialChange.UserChange(user) }
                                 .onErrorReturn { t -> SettingsPartialChange.ErrorChange(t) }
                     }
                 }
 
-        val upload = intent(SettingsView::onUploadToCloudPreferenceChanged)
+        val upload = intent(SettingsView::cloudChanges)
                 .switchMap { uploadPref ->
                     Observable.just(uploadPref).flatMap {
                         Observable.just(uploadPref).flatMap { uploadOn ->
                             userRepository.updateUploadToCloudFlag(
-                                    currentState().user!!.id,
-                                    uploadOn
-                            ).x().flatMap { session.get().map { it } }
+                                    getState().user!!.id,
+                                    uploadOn as Boolean
+                            ).toObservable().flatMap { user() }
                         }
                                 .map<SettingsPartialChange> { user -> SettingsPartialChange.UserChange(user) }
                                 .onErrorReturn { t -> SettingsPartialChange.ErrorChange(t) }
                     }
                 }
 
-        val mobileData = intent(SettingsView::onMobileDataPreferenceChanged)
+        val mobileData = intent(SettingsView::mobileDataChanges)
                 .switchMap { mobileDataPreference ->
                     Observable.just(mobileDataPreference).flatMap {
                         Observable.just(mobileDataPreference).flatMap { useMobileData ->
                             userRepository.updateMobileDataFlag(
-                                            currentState().user!!.id,
-                                            useMobileData
-                            ).x().flatMap { session.get().map { it } }
+                                            getState().user!!.id,
+                                            useMobileData as Boolean
+                            ).toObservable().flatMap { user() }
                         }
                                 .map<SettingsPartialChange> { user -> SettingsPartialChange.UserChange(user) }
                                 .onErrorReturn { t -> SettingsPartialChange.ErrorChange(t) }
                     }
                 }
 
-        val logout = intent(SettingsView::onLogout)
+        val logout = intent(SettingsView::logoutClicks)
                 .switchMap { unit ->
                     Observable.just(unit).flatMap {
                         Observable.just(unit).flatMap {
                             // The steps run in order: logout, then topic unsubscribe, then session
                             // clear. An error in logout or clear skips the rest and ends as an
                             // ErrorChange.
-                            session.get().flatMap { user ->
+                            user().flatMap { user ->
                                 logoutDataSource.logout(Unit).map {
-                                    analytics.b(null)
+                                    analytics.setUserId(null)
                                     it
                                 }.flatMap {
                                     // Unsubscribe failures end as false so that the session is
@@ -118,10 +120,10 @@ internal class MainViewModel(
                                     // clear() because its id is needed here.
                                     topicMessagingManager
                                             .unsubscribe(user.id)
-                                            .x()
+                                            .toObservable()
                                             .retryWithDelay(3)
                                             .onErrorReturn { false }
-                                }.flatMap { session.clear().x() }
+                                }.flatMap { (session.clear() as Single<*>).toObservable() }
                             }
                         }
                                 .map<SettingsPartialChange> { SettingsPartialChange.LogoutComplete }
@@ -131,22 +133,22 @@ internal class MainViewModel(
                 .flatMap { partialChange ->
                     if (partialChange is SettingsPartialChange.LogoutComplete) {
                         // Navigate to the auth screen once the view is attached
-                        disposables()?.b(
+                        viewDisposables?.add(
                                 Observable.just(partialChange)
                                         .flatMap { value ->
-                                            this.attachedSubject.filter(IsTruePredicate.instance)
+                                            this.attachedSubject.filter(IsTruePredicate)
                                                     .firstElement()
-                                                    .e { value }
-                                                    .g()
+                                                    .map { value }
+                                                    .toObservable()
                                         }
-                                        .observeOn(AndroidSchedulers.c())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                                 {
-                                                    navigator.events.navigateSafely(
-                                                            MainFragmentDirections.actionMainFragmentToAuthFragment()
+                                                    navigator.events.navigate(
+                                                            ActionOnlyNavDirections(ActionIds.actionMainFragmentToAuthFragment)
                                                     )
                                                 },
-                                                ErrorLoggingConsumer.instance
+                                                ErrorLoggingConsumer
                                         )
                         )
                     }
@@ -156,18 +158,18 @@ internal class MainViewModel(
                     Observable.just(partialChange)
                 }
 
-        val templateDownload = intent(SettingsView::onNewTemplateCheck)
+        val templateDownload = intent(SettingsView::checkNewTemplatesClicks)
                 .switchMap { unit ->
                     Observable.just(unit).flatMap {
                         Observable.just(it).flatMap {
                             // Because of switchMap, a new emission from the checker cancels a
                             // download that is still running.
-                            hasNewTemplatesDataSource.execute(Unit)
+                            (hasNewTemplatesDataSource.execute(Unit) as Observable<Boolean>)
                                     .switchMap { hasNewTemplates ->
                                         if (hasNewTemplates) {
                                             templatesPipeline
                                                     .downloadTemplates()
-                                                    .x()
+                                                    .toObservable()
                                         } else {
                                             // When there are no new templates, one item is still
                                             // emitted so that the stream reports
@@ -203,4 +205,8 @@ internal class MainViewModel(
                 templateDownload
         )
     }
+
+    /** The signed-in user, as the session gives it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun user(): Observable<User> = session.get() as Observable<User>
 }

@@ -19,22 +19,22 @@ import app.project.data.ProjectRepository
 import app.injection.LayoutIds
 import res.StringIds
 
-internal class NewProjectPresenter(
+class NewProjectPresenter(
     private val navigator: ProjectActions,
     private val context: Context,
     private val projectRepository: ProjectRepository,
     private val collaborationServiceProvider: ProjectClient,
-) : BaseMviPresenter<FullViewState>() {
+) : BaseMviPresenter<NewProjectEvents, NewProjectDialogFullViewState, Any>() {
 
     /**
      * The cast throws ClassCastException for any change that is not a NewProjectChange.
      */
-    override fun reduce(seed: FullViewState, change: Any): FullViewState {
-        return applyChange(seed, change as NewProjectChange)
+    override fun reduce(seed: NewProjectDialogFullViewState, change: Any): NewProjectDialogFullViewState {
+        return applyChange(seed, change as FullViewState)
     }
 
-    override fun createDefaultState(): FullViewState {
-        return FullViewState()
+    override fun createDefaultState(): NewProjectDialogFullViewState {
+        return NewProjectDialogFullViewState()
     }
 
     /**
@@ -42,29 +42,30 @@ internal class NewProjectPresenter(
      * opened project returns the same instance, because their effect is the navigation done in the
      * handlers.
      */
-    protected fun applyChange(previousState: FullViewState, changes: NewProjectChange): FullViewState {
+    private fun applyChange(previousState: NewProjectDialogFullViewState, changes: FullViewState): NewProjectDialogFullViewState {
         return when (changes) {
             is NewProjectErrorState -> previousState.copy(error = changes.error)
             is NewProjectReadyState -> previousState.copy()
             is NewProjectIdleState -> previousState.copy()
             is ProjectFullViewState -> previousState
+            else -> previousState
         }
     }
 
     override fun initialize() {
         // switchMap disposes the chain of an earlier click when a new one arrives, so only the
         // latest click can produce a change.
-        val templatesChanges = intent(NewProjectEvents::onStartFromTemplateClick)
+        val templatesChanges = intent(NewProjectEvents::observeRetries)
             .switchMap(TemplatesLoadFunction())
             .flatMap(TemplatesNavigationHandler(this, this))
 
-        val optionsChanges = intent(NewProjectEvents::onBlankProjectClick)
+        val optionsChanges = intent(NewProjectEvents::observeActions)
             .switchMap(BlankProjectLoadFunction())
             .flatMap(OptionsDialogHandler(this, this))
 
         // A second orientation choice disposes the chain of the first one, including its
         // create-and-prepare steps.
-        val projectChanges = intent(NewProjectEvents::onOrientationSelected)
+        val projectChanges = intent(NewProjectEvents::observeProjects)
             .switchMap(object : Function<Any, ObservableSource<Any>> {
                 override fun apply(value: Any): ObservableSource<Any> {
                     return Observable.just<Any>(value)
@@ -110,7 +111,7 @@ internal class NewProjectPresenter(
     private class UnitToTemplatesMapper : Function<Unit, Any> {
         override fun apply(it: Unit): Any {
             val unit = it
-            return NewProjectReadyState
+            return NewProjectReadyState.INSTANCE
         }
     }
 
@@ -147,7 +148,7 @@ internal class NewProjectPresenter(
     private class BlankUnitToResultMapper : Function<Unit, Any> {
         override fun apply(it: Unit): Any {
             val unit = it
-            return NewProjectIdleState
+            return NewProjectIdleState.INSTANCE
         }
     }
 
@@ -215,7 +216,7 @@ internal class NewProjectPresenter(
      * NewProjectReadyState.
      */
     private class TemplatesNavigationHandler(
-        private val basePresenter: BaseMviPresenter<*>,
+        private val basePresenter: BaseMviPresenter<*, *, *>,
         private val presenter: NewProjectPresenter,
     ) : Function<Any, ObservableSource<Any>> {
         override fun apply(it: Any): ObservableSource<Any> {
@@ -234,11 +235,11 @@ internal class NewProjectPresenter(
         }
 
         // Waits until a view is attached, then re-emits the value.
-        private class ReadyFilterFunction(private val basePresenter: BaseMviPresenter<*>) : Function<Any, ObservableSource<Any>> {
+        private class ReadyFilterFunction(private val basePresenter: BaseMviPresenter<*, *, *>) : Function<Any, ObservableSource<Any>> {
             override fun apply(value: Any): ObservableSource<Any> {
                 // firstElement emits the value at most once. If no true attach signal arrives,
                 // nothing is emitted and no navigation happens.
-                return basePresenter.getAttachedSubject()
+                return basePresenter.attachedSubject
                     .filter(IsTruePredicate)
                     .firstElement()
                     .map(ConstantBooleanMapper(value))
@@ -263,7 +264,7 @@ internal class NewProjectPresenter(
     }
 
     private class OptionsDialogHandler(
-        private val basePresenter: BaseMviPresenter<*>,
+        private val basePresenter: BaseMviPresenter<*, *, *>,
         private val presenter: NewProjectPresenter,
     ) : Function<Any, ObservableSource<Any>> {
         override fun apply(it: Any): ObservableSource<Any> {
@@ -282,9 +283,9 @@ internal class NewProjectPresenter(
         }
 
         // Waits until a view is attached, then re-emits the value.
-        private class OptionsReadyFilterFunction(private val basePresenter: BaseMviPresenter<*>) : Function<Any, ObservableSource<Any>> {
+        private class OptionsReadyFilterFunction(private val basePresenter: BaseMviPresenter<*, *, *>) : Function<Any, ObservableSource<Any>> {
             override fun apply(value: Any): ObservableSource<Any> {
-                return basePresenter.getAttachedSubject()
+                return basePresenter.attachedSubject
                     .filter(IsTruePredicate)
                     .firstElement()
                     .map(OptionsConstantBooleanMapper(value))
@@ -305,9 +306,9 @@ internal class NewProjectPresenter(
                 val data = BottomSheetOptionData.create(presenter.context)
                 presenter.navigator.getState().navigate(
                     NewProjectDirections.toBottomSheetOptions(
-                        LayoutIds.newProjectOptions,
-                        // Each option takes its display title before the dialog is shown.
-                        data.copy(options = data.options.map { option -> option.copy(title = option.displayTitle) })
+                        // The dialog reads the sheet's answer under its request code.
+                        presenter.context.resources.getInteger(LayoutIds.newProjectRequestCode),
+                        data
                     )
                 )
             }
@@ -315,7 +316,7 @@ internal class NewProjectPresenter(
     }
 
     private class ProjectOpenHandler(
-        private val basePresenter: BaseMviPresenter<*>,
+        private val basePresenter: BaseMviPresenter<*, *, *>,
         private val presenter: NewProjectPresenter,
     ) : Function<Any, ObservableSource<Any>> {
         override fun apply(it: Any): ObservableSource<Any> {
@@ -334,9 +335,9 @@ internal class NewProjectPresenter(
         }
 
         // Waits until a view is attached, then re-emits the value.
-        private class ProjectReadyFilterFunction(private val basePresenter: BaseMviPresenter<*>) : Function<Any, ObservableSource<Any>> {
+        private class ProjectReadyFilterFunction(private val basePresenter: BaseMviPresenter<*, *, *>) : Function<Any, ObservableSource<Any>> {
             override fun apply(value: Any): ObservableSource<Any> {
-                return basePresenter.getAttachedSubject()
+                return basePresenter.attachedSubject
                     .filter(IsTruePredicate)
                     .firstElement()
                     .map(ProjectConstantBooleanMapper(value))
@@ -370,16 +371,16 @@ internal class NewProjectPresenter(
         private fun loadCollaborationFor(project: Project): ObservableSource<Project> {
             // An error from prepareProject reaches OrientationErrorMapper and becomes a
             // NewProjectErrorState, even though the empty project was already created.
-            return presenter.collaborationServiceProvider.publishProject(project.id)
+            return (presenter.collaborationServiceProvider.getProject(project.id) as Observable<*>)
                 .map(ProjectResultMapper(project))
         }
 
         override fun apply(o: Project): ObservableSource<Project> = loadCollaborationFor(o)
 
-        private class ProjectResultMapper(private val project: Project) : Function<Unit, Project> {
-            private fun returnProject(it: Unit): Project = project
+        private class ProjectResultMapper(private val project: Project) : Function<Any, Project> {
+            private fun returnProject(it: Any): Project = project
 
-            override fun apply(o: Unit): Project = returnProject(o)
+            override fun apply(o: Any): Project = returnProject(o)
         }
     }
 }

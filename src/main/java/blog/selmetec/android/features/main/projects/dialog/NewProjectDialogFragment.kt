@@ -1,15 +1,16 @@
-package blog.storybox.android.features.main.projects.dialog
+package blog.selmetec.android.features.main.projects.dialog
 
 import android.content.DialogInterface
 import android.widget.FrameLayout
+import app.databinding.NewProjectDialogBinding
 import app.injection.LayoutIds
 import app.injection.StringIds
 import app.newproject.NewProjectDialogFullViewState
 import app.newproject.NewProjectEvents
 import app.newproject.NewProjectPresenter
-import app.rx.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.state2.ItemState
-import blog.storybox.android.ui.common.dialog.bottomsheet.list.adapter.ListItemModel
+import app.listitem.ListItemModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -34,17 +35,17 @@ class NewProjectDialogFragment : NewProjectDialogBaseFragment(StringIds.dialogNe
         .map { it.payload as ListItemModel }
   }
 
-  override fun observeActions(): Observable<Any> {
-    return binding.clBlankProject.clicks()
+  override fun observeActions(): Observable<Unit> {
+    return (binding as NewProjectDialogBinding).topLayout.clicks()
   }
 
-  override fun observeRetries(): Observable<Any> {
-    return binding.clStartFromTemplate.clicks()
+  override fun observeRetries(): Observable<Unit> {
+    return (binding as NewProjectDialogBinding).bottomLayout.clicks()
   }
 
   override fun onViewReady() {
     super.onViewReady()
-    binding.setFragment(this)
+    (binding as NewProjectDialogBinding).setFragment(this)
     // The lookup runs once the dialog is shown and its views are in place. When the fragment has
     // no dialog, no listener is set.
     dialog?.setOnShowListener {
@@ -52,12 +53,8 @@ class NewProjectDialogFragment : NewProjectDialogBaseFragment(StringIds.dialogNe
     }
   }
 
-  fun renderState(viewState: NewProjectDialogFullViewState) {
-    stateHolder.viewState.set(viewState)
-  }
-
-  override fun render(viewState: Any) {
-    renderState(viewState as NewProjectDialogFullViewState)
+  override fun renderViewState(viewState: NewProjectDialogFullViewState) {
+    stateHolder.state.set(viewState)
   }
 
   companion object {
@@ -66,7 +63,7 @@ class NewProjectDialogFragment : NewProjectDialogBaseFragment(StringIds.dialogNe
       // A dialog that is not a BottomSheetDialog, or a missing view, leaves the background
       // unchanged instead of throwing.
       val dialog = di as? BottomSheetDialog
-      val v = dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.f)
+      val v = dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
       // 0 is a fully transparent ARGB color.
       v?.setBackgroundColor(0)
     }

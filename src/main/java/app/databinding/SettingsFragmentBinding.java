@@ -74,11 +74,11 @@ public class SettingsFragmentBinding extends SettingsBinding {
         this.scrollView.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[6];
         this.progressBar.setTag(null);
-        this.updatesPwUpToDate.setTag(null);
-        this.updatesPwUpdateFwNotification.setTag(null);
-        this.updatesPwUpdateWifiOnly.setTag(null);
-        this.userEmailValue.setTag(null);
-        this.versionValue.setTag(null);
+        this.autoplaySwitch.setTag(null);
+        this.pushNotifsSwitch.setTag(null);
+        this.darkModeSwitch.setTag(null);
+        this.titleText.setTag(null);
+        this.versionText.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind, so the views show state before any
         // variable is set.
@@ -164,9 +164,9 @@ public class SettingsFragmentBinding extends SettingsBinding {
         // 0x7 covers state, fragment and full-rebind bits; every view here depends on the state,
         // so any of them recomputes all values.
         if ((dirtyFlags & 0x7L) != 0) {
-            BaseFragment.ViewModel fragmentViewModel = null;
+            BaseFragment.StateHolder fragmentViewModel = null;
             if (fragment != null) {
-                fragmentViewModel = fragment.getViewModel();
+                fragmentViewModel = fragment.getStateHolder();
             }
             ObservableField state = null;
             if (fragmentViewModel != null) {
@@ -190,7 +190,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
                 // read state.get().version
                 androidVersionValueResourcesGetStringStateVersion = stateGetModel.getVersion();
                 // read state.get().isLoading
-                stateIsLoading = stateGetModel.isLoading();
+                stateIsLoading = stateGetModel.getLoading();
                 // read state.get().user
                 stateGetModelGetUser = stateGetModel.getUser();
             }
@@ -205,7 +205,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
                 }
             }
 
-            androidVersionValue = this.versionValue.getResources().getString(StringIds2.versionFormat, androidVersionValueResourcesGetStringStateVersion);
+            androidVersionValue = this.versionText.getResources().getString(StringIds2.versionFormat, androidVersionValueResourcesGetStringStateVersion);
             // the back button hides and the progress bar shows while loading
             backButtonVisibility = stateIsLoading ? 8 : 0;
             // 0 and 8 are View.VISIBLE and View.GONE, so exactly one of the two views shows.
@@ -250,18 +250,18 @@ public class SettingsFragmentBinding extends SettingsBinding {
             enablePushNotifications = false;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            userEmailText = androidUserEmailValueIsEmpty ? this.userEmailValue.getResources().getString(StringIds2.emptyPlaceholder) : androidUserEmailValue;
+            userEmailText = androidUserEmailValueIsEmpty ? this.titleText.getResources().getString(StringIds2.emptyPlaceholder) : androidUserEmailValue;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.backButton.setVisibility(backButtonVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
             // Switch-to-flag pairing is fixed here: up-to-date gets automatic upload, firmware
             // notification gets mobile data, Wi-Fi-only gets push notifications.
-            CompoundButtonBindingAdapter.setChecked(this.updatesPwUpToDate, enableAutomaticUpload);
-            CompoundButtonBindingAdapter.setChecked(this.updatesPwUpdateFwNotification, enableUploadOverMobileData);
-            CompoundButtonBindingAdapter.setChecked(this.updatesPwUpdateWifiOnly, enablePushNotifications);
-            TextViewBindingAdapter.setText(this.userEmailValue, userEmailText);
-            TextViewBindingAdapter.setText(this.versionValue, androidVersionValue);
+            CompoundButtonBindingAdapter.setChecked(this.autoplaySwitch, enableAutomaticUpload);
+            CompoundButtonBindingAdapter.setChecked(this.pushNotifsSwitch, enableUploadOverMobileData);
+            CompoundButtonBindingAdapter.setChecked(this.darkModeSwitch, enablePushNotifications);
+            TextViewBindingAdapter.setText(this.titleText, userEmailText);
+            TextViewBindingAdapter.setText(this.versionText, androidVersionValue);
         }
     }
     // bit 0: state changed, bit 1: fragment changed, bit 2: full rebind

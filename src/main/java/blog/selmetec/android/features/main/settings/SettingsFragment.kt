@@ -5,8 +5,8 @@ import app.databinding.SettingsBinding
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import app.injection.LayoutIds
-import rxbindings.lifecycleEvents
-import rxview.clicks
+import app.rx.bindings.createOnResumeEvents
+import com.jakewharton.rxbinding4.view.clicks
 import app.main.MainViewModel
 import app.main.SettingsFullViewState
 import app.main.SettingsView
@@ -28,31 +28,27 @@ class SettingsFragment :
 	 * Every lifecycle event emits, not just the first, so subscribers may see this signal more
 	 * than once.
 	 */
-	override fun onCreated(): Observable<Unit> = lifecycleEvents().map { }
+	override fun onCreated(): Observable<Unit> = createOnResumeEvents().map { }
 
-	/**
-	 * Any other state type throws ClassCastException here.
-	 */
-	override fun render(viewState: Any) = renderState(viewState as SettingsFullViewState)
 
 	/**
 	 * The switch is read after the click lands, so each emission is the new checked value.
 	 */
 	override fun cloudChanges(): Observable<Boolean> =
-		bindingOf(this).mySwitchWidgetForCloud.clicks().map { bindingOf(this).mySwitchWidgetForCloud.isChecked }
+		bindingOf(this).autoplaySwitch.clicks().map { bindingOf(this).autoplaySwitch.isChecked }
 
 	override fun mobileDataChanges(): Observable<Boolean> =
-		bindingOf(this).mySwitchWidgetForMobileData.clicks().map { bindingOf(this).mySwitchWidgetForMobileData.isChecked }
+		bindingOf(this).pushNotifsSwitch.clicks().map { bindingOf(this).pushNotifsSwitch.isChecked }
 
 	override fun pushNotifsChanges(): Observable<Boolean> =
-		bindingOf(this).mySwitchWidgetForPushNotifs.clicks().map { bindingOf(this).mySwitchWidgetForPushNotifs.isChecked }
+		bindingOf(this).darkModeSwitch.clicks().map { bindingOf(this).darkModeSwitch.isChecked }
 
-	override fun logoutClicks(): Observable<Unit> = bindingOf(this).btnLogout.clicks()
+	override fun logoutClicks(): Observable<Unit> = bindingOf(this).logoutButton.clicks()
 
-	override fun checkNewTemplatesClicks(): Observable<Unit> = bindingOf(this).btnCheckNewTemplates.clicks()
+	override fun checkNewTemplatesClicks(): Observable<Unit> = bindingOf(this).feedbackText.clicks()
 
-	fun renderState(viewState: SettingsFullViewState) {
-		stateHolder().state().onNext(viewState)
+	override fun renderViewState(viewState: SettingsFullViewState) {
+		stateHolder.state.set(viewState)
 	}
 
 	companion object {
