@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Each user action is its own Observable, so subscribers can take only the streams they need.
  */
-public interface AddApproversView extends BaseView
+public interface AddApproversView extends BaseView<AddApproversFullViewState>
 {
     Observable approverSelections();
 

@@ -33,7 +33,8 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         app.ui.virtualbackground.VirtualBackgroundInjector,
         // videos part
         app.videos.VideoFragmentInjector, app.options.OptionsDialogFragmentComponent, video.share.ShareDialogInjector,
-        videopreview.VideoPreviewDialogFragmentInjector,
+        videopreview.VideoPreviewDialogFragmentInjector, app.approval.state.RequestApprovalInjector,
+        app.approvals.AddApproversFragmentInjector, app.bottomsheet.BottomSheetOptionsInjector,
         // sceneeditor part
         app.trim.TrimFragmentInjector,
         // collab part

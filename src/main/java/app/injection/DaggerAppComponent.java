@@ -1029,6 +1029,29 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
+    public void inject(blog.selmetec.android.features.main.videos.approval.request.RequestApprovalFragment fragment) {
+      app.approval.state.RequestApprovalBinder.injectRouter(fragment, new app.approval.state.ApprovalViewModel(activityComponentImpl.activity,
+          applicationComponentImpl.approvalRequestRepositoryProvider.get(), applicationComponentImpl.videoRepositoryProvider.get(),
+          applicationComponentImpl.videoTasksProvider.get(), applicationComponentImpl.request(new approval.StartApprovalProcess()), navigator()));
+      app.approval.state.RequestApprovalBinder.injectPresenter(fragment, new approval2.ApprovalAdapter());
+    }
+
+    @Override
+    public void inject(blog.selmetec.android.features.main.videos.approval.add.AddApproversFragment fragment) {
+      app.approvals.AddApproversFragmentBinder.setCallbacks(fragment, new app.approvals.SearchLiteViewModel(activityComponentImpl.activity,
+          applicationComponentImpl.request(new app.selmetec.request.SearchUsersLiteRequest()), applicationComponentImpl.request(new approval.StartApprovalProcess()),
+          navigator(), applicationComponentImpl.videoTasksProvider.get(),
+          applicationComponentImpl.approvalRequestRepositoryProvider.get(),
+          applicationComponentImpl.videoRepositoryProvider.get()));
+      app.approvals.AddApproversFragmentBinder.setAdapter(fragment, new app.approvers.ApproverAdapter());
+    }
+
+    @Override
+    public void inject(blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment fragment) {
+      app.bottomsheet.BottomSheetOptionsBinder.setListener(fragment, new app.bottomsheet.BottomSheetOptionsPresenter(navigator()));
+    }
+
+    @Override
     public void inject(blog.selmetec.android.features.options.OptionsDialogFragment fragment) {
       app.options.OptionsDialogFragmentInjector.setPresenter(fragment, new app.options.OptionsPresenter(navigator()));
     }

@@ -6,14 +6,11 @@ package app.injection;
 import app.addscene.BackgroundColorInjector;
 import app.addscene2.BackgroundImageInjector;
 import app.addscene3.RecoveryFragmentInjector;
-import app.bottomsheet.BottomSheetOptionsInjector;
 import app.camera3.CameraInjector;
 import app.disclaimer2.DisclaimerDialogFragmentInjector;
 import app.logos.LogosFragmentInjector;
 import app.lut.LutFragmentInjector;
 import app.main.MainScreenInjector;
-import app.approvals.AddApproversFragmentInjector;
-import app.approval.state.RequestApprovalInjector;
 import app.evvodex.EvvoDexInjector;
 import app.audiorecording.AudioRecordingFragmentInjector;
 import app.preview.RenderPreviewInjector;
@@ -40,11 +37,10 @@ import teldedex.TeldeDexEditDialogInjector;
  * so a name search on one suffix misses some of them.
  */
 public abstract class AppGraphComponent implements BackgroundColorInjector, BackgroundImageInjector,
-        RecoveryFragmentInjector, BottomSheetOptionsInjector,
+        RecoveryFragmentInjector,
         CameraInjector, DisclaimerDialogFragmentInjector,
         LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
-        AddApproversFragmentInjector,
-        RequestApprovalInjector, EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
+        EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
         PreviewFullScreenInjection, ProcessingFragmentInjector,
         ProjectSettingsFragmentInjector,
         FenvoTraComponent, SelectMusicInjector,

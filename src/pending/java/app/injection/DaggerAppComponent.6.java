@@ -638,12 +638,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private AddApproversFragment injectAddApproversFragment(AddApproversFragment instance) {
-      AddApproversFragmentBinder.setCallbacks(instance, createVideoProcessor());
-      AddApproversFragmentBinder.setPresenter(instance, new ApproverAdapter());
-      return instance;
-    }
-
 
     private FenvoTraFragment injectFenvoTraFragment(FenvoTraFragment instance) {
       FenvoTraFragmentInjector.setPresenter(instance, createFenvoTraPresenter());
@@ -658,12 +652,6 @@ public abstract class DaggerAppComponent {
     private PreviewFullScreenFragment injectPreviewFullScreenFragment(
         PreviewFullScreenFragment instance) {
       FragmentInjector.injectFactory(instance, new PreviewFullScreenPresenter());
-      return instance;
-    }
-
-    private RequestApprovalFragment injectRequestApprovalFragment(RequestApprovalFragment instance) {
-      RequestApprovalBinder.injectRouter(instance, createApprovalPresenter());
-      RequestApprovalBinder.injectPresenter(instance, new ApprovalAdapter());
       return instance;
     }
 
@@ -704,18 +692,6 @@ public abstract class DaggerAppComponent {
       UseCaseInjector.injectWorkExecutor(instance, (WorkExecutor) ApplicationComponentImpl.workExecutorProvider(appComponentImpl).get());
       UseCaseInjector.injectResultThread(instance, (ResultThread) ApplicationComponentImpl.resultThreadProvider(appComponentImpl).get());
       return instance;
-    }
-
-    /**
-     * The activity itself and the approval defaults from the application component are passed
-     * alongside the repositories.
-     */
-    private ApprovalViewModel createApprovalPresenter() {
-      return new ApprovalViewModel(ActivityComponentImpl.getActivity(activityCImpl),
-          (ApprovalRepository) ApplicationComponentImpl.approvalRepositoryProvider(appComponentImpl).get(),
-          (UserSearchRepository) ApplicationComponentImpl.userSearchRepositoryProvider(appComponentImpl).get(),
-          (ContactsSource) ApplicationComponentImpl.contactsSourceProvider(appComponentImpl).get(),
-          ApplicationComponentImpl.approvalDefaults(appComponentImpl), (Navigator) apiProvider.get());
     }
 
     private SyncProjectsTask createSyncProjectsTask() {

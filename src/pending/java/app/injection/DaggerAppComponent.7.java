@@ -483,12 +483,6 @@ public abstract class DaggerAppComponent {
           (AssetRepository) appComponentImpl.assetRepositoryProvider.get());
     }
 
-    private BottomSheetOptionsDialogFragment injectBottomSheetOptionsDialogFragment2(
-        BottomSheetOptionsDialogFragment instance) {
-      BottomSheetOptionsBinder.setListener(instance, createBottomSheetOptionsPresenter());
-      return instance;
-    }
-
     /**
      * API request objects all receive the same two dependencies, the Retrofit client and the
      * connectivity observer, both from the application component.
@@ -740,10 +734,6 @@ public abstract class DaggerAppComponent {
     private LutEditViewModel createLutEditViewModel() {
       return new LutEditViewModel((ProjectEditor) appComponentImpl.projectEditorProvider.get(), (ProjectRepository) appComponentImpl.projectRepositoryProvider.get(), (LutRepository) appComponentImpl.lutRepositoryProvider.get(),
           (Navigator) navigatorProvider.get(), (AppSchedulers) appComponentImpl.appSchedulersProvider.get(), (AssetRepository) appComponentImpl.assetRepositoryProvider.get());
-    }
-
-    private BottomSheetOptionsPresenter createBottomSheetOptionsPresenter() {
-      return new BottomSheetOptionsPresenter((Navigator) navigatorProvider.get());
     }
 
     private LoginDataSource injectLoginDataSource(LoginDataSource instance) {

@@ -292,18 +292,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(BottomSheetOptionsDialogFragment bottomSheetOptionsDialogFragment) {
-      injectBottomSheetOptionsDialogFragment(bottomSheetOptionsDialogFragment);
-    }
-
-    @Override
     public void inject(ImportMediaFragment importMediaFragment) {
       injectImportMediaFragment(importMediaFragment);
-    }
-
-    @Override
-    public void inject(RequestApprovalFragment requestApprovalFragment) {
-      injectRequestApprovalFragment(requestApprovalFragment);
     }
 
     @Override
@@ -371,11 +361,6 @@ public abstract class DaggerAppComponent {
     }
 
 
-
-    @Override
-    public void inject(AddApproversFragment addApproversFragment) {
-      injectAddApproversFragment(addApproversFragment);
-    }
 
     @Override
     public void inject(SelectMusicFragment selectMusicFragment) {

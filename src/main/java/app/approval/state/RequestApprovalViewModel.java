@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * View contract exposing lifecycle, request and approval events as Observables.
  */
-public interface RequestApprovalViewModel extends BaseView {
+public interface RequestApprovalViewModel extends BaseView<RequestApprovalFullViewState> {
 
     Observable onCreated();
 

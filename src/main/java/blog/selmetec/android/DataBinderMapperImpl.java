@@ -344,6 +344,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.view_list_element_in_dialog_with_section, LAYOUT_VIEWLISTELEMENTINDIALOGWITHSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.video_preview_sheet, LAYOUT_VIDEOPREVIEWSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.bottom_sheet_share_dialog, LAYOUT_BOTTOMSHEETSHAREDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_request_approval, LAYOUT_FRAGMENTREQUESTAPPROVAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.request_approval_item, LAYOUT_REQUESTAPPROVALITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_add_approvers, LAYOUT_FRAGMENTADDAPPROVERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.add_approvers_item, LAYOUT_ADDAPPROVERSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.bottom_sheet_options_dialog, LAYOUT_BOTTOMSHEETOPTIONSDIALOG);
     // collab part: SSO company search and its dropdown rows
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_sso, LAYOUT_FRAGMENTSSO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.header_item_view, LAYOUT_HEADERITEMVIEW);
@@ -429,6 +434,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         // videos part
+        case  LAYOUT_BOTTOMSHEETOPTIONSDIALOG: {
+          if ("layout/bottom_sheet_options_dialog_0".equals(tag)) {
+            return new app.databinding.BottomSheetOptionsBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_options_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADDAPPROVERS: {
+          if ("layout/fragment_add_approvers_0".equals(tag)) {
+            return new app.databinding.FragmentAddApproversBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_add_approvers is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADDAPPROVERSITEM: {
+          if ("layout/add_approvers_item_0".equals(tag)) {
+            return new app.databinding.ImageTextBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_approvers_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_BOTTOMSHEETSHAREDIALOG: {
           if ("layout/bottom_sheet_share_dialog_0".equals(tag)) {
             return new app.databinding.ShareDialogBinding2(component, view);
@@ -667,6 +690,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_view is invalid. Received: " + tag);
       }
       // videos part
+      case  LAYOUT_FRAGMENTREQUESTAPPROVAL: {
+        if ("layout/fragment_request_approval_0".equals(tag)) {
+          return new app.databinding.RequestApprovalBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_request_approval is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REQUESTAPPROVALITEM: {
+        if ("layout/request_approval_item_0".equals(tag)) {
+          return new app.databinding.CaptionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for request_approval_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTVIDEOSNEW: {
         if ("layout/fragment_videos_new_0".equals(tag)) {
           return new app.databinding.VideoFragmentBinding(component, view);

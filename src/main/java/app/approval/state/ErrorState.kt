@@ -1,0 +1,4 @@
+package app.approval.state
+
+/** Carries the failure behind an approval change. */
+class ErrorState(val throwable: Throwable) : ApprovalChange()

@@ -1,0 +1,4 @@
+package app.approvals
+
+/** Wraps a failure as a ViewState. */
+class ApproversError(val throwable: Throwable) : ViewState()

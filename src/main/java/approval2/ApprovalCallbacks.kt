@@ -1,0 +1,4 @@
+package approval2
+
+/** What the approvers list hands each of its rows: the list's adapter itself (ApprovalAdapter). */
+interface ApprovalCallbacks

@@ -1,8 +1,0 @@
-package app.approvals
-
-import app.approvers.ApproverModel
-
-/**
- * ViewState case carrying one ApproverModel.
- */
-class ApproverState(val approver: ApproverModel) : ViewState()
