@@ -19,7 +19,6 @@ import app.processing.ProcessingFragmentInjector;
 import app.projectsettings.ProjectSettingsFragmentInjector;
 import app.fenvotra.FenvoTraComponent;
 import app.music.SelectMusicInjector;
-import app.sso.SsoFragmentInjector;
 import app.transition.select.TransitionsFragmentInjector;
 import app.trim.TrimFragmentInjector;
 import app.viewstate.openercloser.OpenerCloserFragmentInjector;
@@ -44,7 +43,7 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         PreviewFullScreenInjection, ProcessingFragmentInjector,
         ProjectSettingsFragmentInjector,
         FenvoTraComponent, SelectMusicInjector,
-        SsoFragmentInjector, TransitionsFragmentInjector, TrimFragmentInjector,
+        TransitionsFragmentInjector, TrimFragmentInjector,
         OpenerCloserFragmentInjector, OverlayFragmentInjector, ImportMediaInjector,
         TeldeDexEditDialogInjector,
         ef.c_2, jf.j_2.c_2, lf.a_2 {

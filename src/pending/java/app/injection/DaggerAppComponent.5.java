@@ -546,17 +546,7 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private app.collaboration2.UserProjectLoader injectUserProjectLoader(app.collaboration2.UserProjectLoader instance) {
-            handlers.ActionMembersInjector.injectLocalStore(instance, (storage.LocalStore) ApplicationComponentImpl.accessLocalStoreProvider(applicationComponentImpl).get());
-            handlers.ActionMembersInjector.injectCollaborationApi(instance, (api.CollaborationApi) ApplicationComponentImpl.accessCollaborationApiProvider(applicationComponentImpl).get());
-            return instance;
-        }
 
-        private app.collaboration2.FetchProjectsUseCase injectFetchProjectsUseCase(app.collaboration2.FetchProjectsUseCase instance) {
-            handlers.ActionMembersInjector.injectLocalStore(instance, (storage.LocalStore) ApplicationComponentImpl.accessLocalStoreProvider(applicationComponentImpl).get());
-            handlers.ActionMembersInjector.injectCollaborationApi(instance, (api.CollaborationApi) ApplicationComponentImpl.accessCollaborationApiProvider(applicationComponentImpl).get());
-            return instance;
-        }
 
         /**
          * Each injector call sets one member on a service that already exists, and the same
@@ -573,11 +563,6 @@ public abstract class DaggerAppComponent {
             return service;
         }
 
-        private app.collaboration2.LoadPrivateRealmUseCase injectLoadPrivateRealmUseCase(app.collaboration2.LoadPrivateRealmUseCase instance) {
-            handlers.ActionMembersInjector.injectLocalStore(instance, (storage.LocalStore) ApplicationComponentImpl.accessLocalStoreProvider(applicationComponentImpl).get());
-            handlers.ActionMembersInjector.injectCollaborationApi(instance, (api.CollaborationApi) ApplicationComponentImpl.accessCollaborationApiProvider(applicationComponentImpl).get());
-            return instance;
-        }
 
         private app.collaboration2.InsertNewSceneUseCase injectInsertNewSceneUseCase(app.collaboration2.InsertNewSceneUseCase instance) {
             handlers.ActionMembersInjector.injectLocalStore(instance, (storage.LocalStore) ApplicationComponentImpl.accessLocalStoreProvider(applicationComponentImpl).get());
@@ -691,13 +676,7 @@ public abstract class DaggerAppComponent {
             return injectObjectIdTimestampQuery(actions.ObjectIdTimestampQueryFactory.newInstance());
         }
 
-        private app.collaboration2.UserProjectLoader userProjectLoader() {
-            return injectUserProjectLoader(actions.UserProjectLoaderFactory.newInstance());
-        }
 
-        private app.collaboration2.FetchProjectsUseCase fetchProjectsUseCase() {
-            return injectFetchProjectsUseCase(actions.FetchProjectsUseCaseFactory.newInstance());
-        }
 
         /**
          * Creates a new SocketConnection on each call, wrapping the socket resolved from the
@@ -745,9 +724,6 @@ public abstract class DaggerAppComponent {
             return serviceComponentImpl.messageSender();
         }
 
-        private app.collaboration2.LoadPrivateRealmUseCase loadPrivateRealmUseCase() {
-            return injectLoadPrivateRealmUseCase(actions.LoadPrivateRealmUseCaseFactory.newInstance());
-        }
 
         static connection.SocketConnection accessSocketConnection(ServiceComponentImpl serviceComponentImpl) {
             return serviceComponentImpl.socketConnection();

@@ -627,10 +627,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private SSOFragment injectSSOFragment(SSOFragment instance) {
-      SsoFragmentBinder.bindViewModel(instance, createSsoPresenter());
-      return instance;
-    }
 
     private BackgroundColorFragment injectBackgroundColorFragment(BackgroundColorFragment instance) {
       BackgroundColorFragmentInjector.injectViewModel(instance, createLibraryHelper());
@@ -698,9 +694,6 @@ public abstract class DaggerAppComponent {
       return injectSyncProjectsTask(SyncProjectsTaskFactory.newInstance());
     }
 
-    private CompanySearchPresenter createSsoPresenter() {
-      return new CompanySearchPresenter((Navigator) apiProvider.get(), ActivityComponentImpl.getActivity(activityCImpl), createSsoHelper());
-    }
 
     private MagicTokenDataSource createMagicTokenDataSource() {
       return injectMagicTokenDataSource(MagicTokenDataSourceFactory.newInstance());
@@ -932,11 +925,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private UserProjectLoader injectUserProjectLoader(UserProjectLoader instance) {
-      UseCaseInjector.injectWorkExecutor(instance, (WorkExecutor) ApplicationComponentImpl.workExecutorProvider(appComponentImpl).get());
-      UseCaseInjector.injectResultThread(instance, (ResultThread) ApplicationComponentImpl.resultThreadProvider(appComponentImpl).get());
-      return instance;
-    }
 
     /**
      * Provider for the service-level bindings, selected by switchId.

@@ -19,7 +19,6 @@ import blog.selmetec.android.features.auth.forgot.sent.ForgotPasswordSentFragmen
 import blog.selmetec.android.features.auth.login.LoginFragment;
 import blog.selmetec.android.features.auth.magic.MagicLinkFragment;
 import blog.selmetec.android.features.auth.magic.sent.MagicLinkSentFragment;
-import blog.selmetec.android.features.auth.sso.SSOFragment;
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoFragment;
@@ -349,11 +348,6 @@ public abstract class DaggerAppComponent {
     }
 
 
-
-    @Override
-    public void inject(SSOFragment ssoFragment) {
-      injectSSOFragment(ssoFragment);
-    }
 
     @Override
     public void inject(BackgroundColorFragment backgroundColorFragment) {
