@@ -74,7 +74,12 @@ class ProjectPresenter(
             navigate(ProjectFragmentDirections.actionProjectFragmentToBackgroundVideoFragment(
                 BackgroundVideoData(scene as Scene, orientation(), false)))
         }
-        connectStates(loads, moves, deletes, adds, blank, colour, image, video)
+        // The menu's add-user item opens the project's users.
+        val users = intent(ProjectView::getPlayEvents).concatMap { _ ->
+            val project = getState().project ?: return@concatMap Observable.empty<Any>()
+            navigate(ProjectFragmentDirections.actionProjectFragmentToUsersFragment(project.id))
+        }
+        connectStates(loads, moves, deletes, adds, blank, colour, image, video, users)
     }
 
     private fun orientation() = getState().project?.orientation ?: Orientation.LANDSCAPE

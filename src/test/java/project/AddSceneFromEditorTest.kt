@@ -4,12 +4,16 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.view.ViewGroup
+import blog.selmetec.android.features.options.OptionsDialogFragment
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import app.listitem.ListItemModel
 import app.scene.list.SceneAdapter
+import androidx.appcompat.view.menu.MenuBuilder
+import blog.selmetec.android.features.main.projects.collaboration.users.UsersFragment
+import app.options.OptionsDialogFullViewState
+import io.reactivex.rxjava3.subjects.PublishSubject
+import app.databinding.FragmentProjectBinding
 import app.scene.model.SceneModel
-import app.state2.ItemState
 import blog.selmetec.android.MainActivity
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
@@ -33,8 +37,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A scene is added from the project editor in the running app: the add button's choice of scene
- * opens its add-scene screen, and the new scene is listed in the editor afterwards.
+ * The project editor in the running app: the add button's choice of scene opens its add-scene
+ * screen, and the new scene is listed in the editor afterwards; the menu's add-user item opens
+ * the project's users.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddSceneFromEditorTest {
@@ -48,6 +53,12 @@ class AddSceneFromEditorTest {
     fun closeDatabase() {
         database.close()
         MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** The store and the presenters answer on other threads. */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) idle()
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
@@ -79,14 +90,21 @@ class AddSceneFromEditorTest {
 
     @Test
     fun aBlankSceneChosenInTheEditorIsAddedAfterTheLastScene() {
-        val (main, host) = openProject()
-        // The choice made in the add button's options dialog, as it reaches the editor.
-        main.fragmentResultSubject.onNext(ItemState().apply {
-            index = main.resources.getInteger(R.integer.add_scene_options_request_code)
-            total = ItemState.stateIdle
-            payload = ListItemModel(title = R.string.option_load, icon = 0, parcelableData = intro)
-        })
-        idle()
+        val (_, host) = openProject()
+        val editor = host.childFragmentManager.primaryNavigationFragment as ProjectFragment
+        val binding = editor.javaClass.superclass.superclass.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(editor)
+        // The add button offers the kinds of scene in the options dialog; "Blank scene" is picked.
+        (binding as FragmentProjectBinding).addButton.performClick()
+        var dialog: OptionsDialogFragment? = null
+        await { dialog = host.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().singleOrNull()
+            dialog?.stateHolder?.state?.get()?.let { (it as OptionsDialogFullViewState).items.isNotEmpty() } == true }
+        // A row's click hands its item to the dialog's adapter, which the dialog's presenter reads.
+        val items = (dialog!!.stateHolder.state.get() as OptionsDialogFullViewState).items
+        assertEquals(listOf("Blank scene", "Colour background", "Image background", "Video background"),
+            items.map { dialog!!.getString(it.title) })
+        @Suppress("UNCHECKED_CAST")
+        (dialog!!.onOptionSelected() as PublishSubject<Any>).onNext(items.first())
+        await { host.childFragmentManager.primaryNavigationFragment is NewBlankSceneFragment }
         val form = (host.childFragmentManager.primaryNavigationFragment as NewBlankSceneFragment).requireView()
         ((form as ViewGroup).getChildAt(0) as ViewGroup).run {
             (getChildAt(5) as EditText).setText("Interview")
@@ -94,13 +112,23 @@ class AddSceneFromEditorTest {
             findViewById<Button>(R.id.button)!!.performClick()
         }
         // The scene is stored on another thread; then the screen goes back to the editor, which reloads.
-        val end = System.currentTimeMillis() + 10_000
         fun shown() = (host.childFragmentManager.primaryNavigationFragment as? ProjectFragment)?.let { editor ->
             (editor.javaClass.getDeclaredField("scenesAdapter").apply { isAccessible = true }.get(editor) as SceneAdapter)
                 .items.map { (it as SceneModel).scene.name }
         }
-        while (shown() != listOf("Intro", "Interview") && System.currentTimeMillis() < end) idle()
-        assertEquals((host.childFragmentManager.primaryNavigationFragment as ProjectFragment).stateHolder.state.get().toString(),
-            listOf("Intro", "Interview"), shown())
+        await { shown() == listOf("Intro", "Interview") }
+        assertEquals(listOf("Intro", "Interview"), shown())
+    }
+
+    @Test
+    fun theAddUserItemOpensTheProjectsUsers() {
+        val (main, host) = openProject()
+        val editor = host.childFragmentManager.primaryNavigationFragment as ProjectFragment
+        val menu = MenuBuilder(main)
+        editor.onCreateOptionsMenu(menu, main.menuInflater)
+        editor.onPrepareOptionsMenu(menu)
+        menu.performItemAction(menu.findItem(R.id.project_add_user), 0)
+        await { host.childFragmentManager.primaryNavigationFragment is UsersFragment }
+        assertEquals(UsersFragment::class.java, host.childFragmentManager.primaryNavigationFragment!!.javaClass)
     }
 }
