@@ -6,5 +6,5 @@ import io.reactivex.rxjava3.functions.Function
  * Wraps the Boolean in SignalState; a non-Boolean throws ClassCastException.
  */
 internal class FlagResultMapperD : Function<Any, Any> {
-  override fun apply(it: Any) = SignalState(note = it as Boolean)
+  override fun apply(it: Any) = SignalState(it as Boolean)
 }

@@ -6,5 +6,5 @@ import io.reactivex.rxjava3.functions.Function
  * Wraps the Boolean in FlagState; a non-Boolean throws ClassCastException.
  */
 internal class ToggleResultMapper : Function<Any, Any> {
-  override fun apply(it: Any) = FlagState(state = it as Boolean)
+  override fun apply(it: Any) = FlagState(it as Boolean)
 }

@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class FlagResultMapper : Function<Any, Any> {
   override fun apply(it: Any): Any {
-    return BooleanState(state = it as Boolean)
+    return BooleanState(it as Boolean)
   }
 }

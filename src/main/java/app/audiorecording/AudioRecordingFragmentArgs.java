@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.nav.NavArgs;
+import androidx.navigation.NavArgs;
 
 import blog.selmetec.data.common.ObjectIdParcelable;
 

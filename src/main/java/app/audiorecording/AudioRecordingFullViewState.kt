@@ -6,6 +6,7 @@ import app.glrender.AudioClip
 import app.glrender.PlaybackInfo
 import app.timeline.model.AudioOverlayModel
 import blog.selmetec.data.cdm.project.Project
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Screen state that survives process death by being written to a Parcel. Field order in
@@ -45,7 +46,7 @@ data class AudioRecordingFullViewState(
                 error = parcel.readSerializable() as Throwable?,
                 project = parcel.readParcelable(AudioRecordingFullViewState::class.java.classLoader),
                 playbackInfo = List(parcel.readInt()) {
-                    PlaybackInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<PlaybackInfo>().createFromParcel(parcel)
                 },
                 countDownRunning = parcel.readInt() != 0,
                 countDownTime = parcel.readString()!!,
@@ -61,10 +62,10 @@ data class AudioRecordingFullViewState(
                 play = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                 isPlaying = parcel.readInt() != 0,
                 audioOverlayPlaybackInfo = List(parcel.readInt()) {
-                    AudioClip.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AudioClip>().createFromParcel(parcel)
                 },
                 aRolePlaybackInfo = List(parcel.readInt()) {
-                    AudioClip.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AudioClip>().createFromParcel(parcel)
                 },
                 playbackCompleted = parcel.readInt() != 0
             )

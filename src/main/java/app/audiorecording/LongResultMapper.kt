@@ -6,5 +6,5 @@ import io.reactivex.rxjava3.functions.Function
  * Wraps the position in LongState; a non-Number throws ClassCastException.
  */
 internal class LongResultMapper : Function<Any, Any> {
-  override fun apply(it: Any) = LongState(position = (it as Number).toLong())
+  override fun apply(it: Any) = LongState((it as Number).toLong())
 }
