@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable;
  * View contract for scene details. Each method returns a raw Observable of one UI or lifecycle
  * signal, so subscribers must cast the emitted items themselves.
  */
-public interface FenvoTraView extends BaseView {
+public interface FenvoTraView extends BaseView<FenvoTraFullViewState> {
     Observable onBackClicks();
 
     Observable onEditClicks();
@@ -17,19 +17,11 @@ public interface FenvoTraView extends BaseView {
 
     Observable onShareClicks();
 
-    Observable onFavoriteClicks();
-
-    Observable onPlayClicks();
-
     Observable onPauseClicks();
 
     Observable onSceneSelected();
 
-    Observable onRetryClicks();
-
     Observable onTitleChanged();
-
-    Observable onCloseClicks();
 
     Observable onImageClicks();
 
@@ -38,8 +30,6 @@ public interface FenvoTraView extends BaseView {
     Observable onRefresh();
 
     Observable onErrorDismissed();
-
-    Observable onSceneChanged();
 
     Observable onNavigateUp();
 
@@ -56,4 +46,14 @@ public interface FenvoTraView extends BaseView {
     Observable onDurationChanged();
 
     Observable onSaveClicks();
+
+    Observable onOverlayClicks();
+
+    Observable onVirtualBackgroundClicks();
+
+    Observable onTutorialClicks();
+
+    Observable onOptionsClicks();
+
+    Observable onTrimVideoClicks();
 }

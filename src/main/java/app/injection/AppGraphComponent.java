@@ -36,7 +36,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         videopreview.VideoPreviewDialogFragmentInjector, app.approval.state.RequestApprovalInjector,
         app.approvals.AddApproversFragmentInjector, app.bottomsheet.BottomSheetOptionsInjector,
         // sceneeditor part
-        app.trim.TrimFragmentInjector,
+        app.trim.TrimFragmentInjector, app.fenvotra.FenvoTraComponent, app.lut.LutFragmentInjector,
         // collab part
         app.sso.SsoFragmentInjector,
         // mainhost part

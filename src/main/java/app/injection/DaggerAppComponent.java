@@ -884,6 +884,25 @@ public abstract class DaggerAppComponent {
 
     // sceneeditor part: the scene editor and its trim, LUT and overlay screens
     @Override
+    public void inject(blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment fragment) {
+      app.fenvotra.FenvoTraFragmentInjector.setPresenter(fragment, new app.fenvotra.SceneEditorViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),
+          applicationComponentImpl.projectRepositoryProvider.get(), navigator(), applicationComponentImpl.userInfoRepositoryProvider.get(),
+          applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
+      app.fenvotra.FenvoTraFragmentInjector.setViewModelFactory(fragment, new app.scene2.SceneVideoAdapter());
+      app.fenvotra.FenvoTraFragmentInjector.setNavigator(fragment, navigator());
+      app.fenvotra.FenvoTraFragmentInjector.setImageLoader(fragment, activityComponentImpl.rxPermissionsProvider.get());
+      app.fenvotra.FenvoTraFragmentInjector.setEventSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
+    }
+
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.fenvotra.lut.LutFragment fragment) {
+      app.lut.LutFragmentFieldInjector.injectPresenter(fragment, new app.lut.LutEditViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),
+          applicationComponentImpl.projectRepositoryProvider.get(), applicationComponentImpl.lutRepositoryProvider.get(), navigator(),
+          applicationComponentImpl.projectClientProvider.get(), applicationComponentImpl.progressTrackerProvider.get()));
+      app.lut.LutFragmentFieldInjector.injectViewModel(fragment, new app.feed.ItemAdapter());
+    }
+
+    @Override
     public void inject(blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment fragment) {
       app.trim.TrimFragmentBinder.setPresenter(fragment, new app.trim.SceneTrimPresenter(applicationComponentImpl.sceneRepositoryProvider.get(),
           applicationComponentImpl.projectRepositoryProvider.get(), applicationComponentImpl.projectClientProvider.get(), navigator()));
@@ -1210,6 +1229,10 @@ public abstract class DaggerAppComponent {
     @Override
     public void onVideoPlayerReady(blog.selmetec.android.common.player.SelmetecVideoPlayer player) {
       app.glrender.PlayerBindings.setRequestHandler(player, applicationComponentImpl.picassoProvider.get());
+    }
+
+    @Override
+    public void onAudioPlayerReady(blog.selmetec.android.common.player.SelmetecAudioPlayer player) {
     }
 
     @Override

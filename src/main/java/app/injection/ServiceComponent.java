@@ -11,6 +11,6 @@ public abstract class ServiceComponent implements ViewComponent, GeneratedCompon
         // editor part
         image.ImageViewCallback, app.glrender.SimpleVideoPlayerListener,
         // sceneeditor part
-        app.glrender.VideoPlayerListener, app.lottie2.LottieViewInjector {
+        app.glrender.VideoPlayerListener, app.glrender.AudioPlayerListener, app.lottie2.LottieViewInjector {
 
 }

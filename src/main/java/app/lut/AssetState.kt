@@ -2,7 +2,5 @@ package app.lut
 
 import blog.selmetec.data.cdm.asset.Asset
 
-/**
- * Wraps one non-null asset as a LutViewState.
- */
+/** A LUT's file or preview image whose download state changed. */
 class AssetState(val asset: Asset) : LutViewState()

@@ -11,7 +11,16 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.databinding.FenvoTraBinding
+import app.databinding.LutBinding
+import app.feed.ItemAdapter
+import app.feed.LutItem
+import blog.selmetec.data.entity.resources.LutEntity
+import app.scene2.SceneVideoAdapter
+import app.scene2.SceneVideoModel
+import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment
 import androidx.navigation.fragment.NavHostFragment
 import blog.selmetec.android.R
 import blog.selmetec.android.ui.trim.VideoTrimRangeSelectView
@@ -97,14 +106,29 @@ class SceneEditorTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
     }
 
-    /** Opens a destination of the project graph with the scene's id. */
-    private fun open(destination: Int): Fragment {
+    /** Opens the project in its editor (the project graph's start), then the scene the way a tap on it does. */
+    private fun openScene(): NavHostFragment {
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.xml.project_graph).apply { setStartDestination(destination) }
-        host.navController.setGraph(graph, bundleOf("scene_id" to scene.id))
+        host.navController.setGraph(R.xml.project_graph, bundleOf("project_id" to projectId, "title" to "Project"))
         idle()
-        return host.childFragmentManager.primaryNavigationFragment!!
+        host.navController.navigate(R.id.toFenvoTra, bundleOf("scene_id" to scene.id))
+        idle()
+        return host
+    }
+
+    private val NavHostFragment.shown: Fragment get() = childFragmentManager.primaryNavigationFragment!!
+
+    private fun NavHostFragment.editor(): FenvoTraBinding = DataBindingUtil.getBinding(shown.requireView())!!
+
+    @Test
+    fun aSceneOpensFromItsProjectWithItsTakesOnTheTimeline() {
+        val host = openScene()
+        val takes = host.editor().trackList.adapter as SceneVideoAdapter
+        assertEquals(listOf("take" to true), takes.items.map { (it as SceneVideoModel).sceneContent.id to it.selected })
+        host.editor().trimVideo.performClick()
+        idle()
+        assertEquals(TrimFragment::class.java, host.shown.javaClass)
     }
 
     private fun <T : View> View.find(type: Class<T>): T? =
@@ -116,7 +140,10 @@ class SceneEditorTest {
 
     @Test
     fun aTakeIsTrimmedToTheRangeChosen() {
-        val trim = open(R.id.trimFragment)
+        val host = openScene()
+        host.editor().trimVideo.performClick()
+        idle()
+        val trim = host.shown
         val range = trim.requireView().find<VideoTrimRangeSelectView>()
         range.leftTrimChanged.onNext(2_000_000)
         range.rightTrimChanged.onNext(7_000_000)
@@ -126,5 +153,20 @@ class SceneEditorTest {
         // The end is also kept as what was cut from the take's end (10 s - 7 s).
         val take = storedTake()
         assertEquals(listOf(2_000_000L, 7_000_000L, 3_000_000L), listOf(take.startAt, take.endAt, take.endAtRelativeToDuration))
+    }
+
+    @Test
+    fun aLutPickedOnTheLutScreenIsAppliedToTheScene() {
+        database.lutDao().insertAllLuts(listOf(LutEntity("warm tones", "warm", "Warm", "https://luts.example/warm.png", null)))
+        val host = openScene()
+        host.editor().lut.performClick()
+        idle()
+        val luts = DataBindingUtil.getBinding<LutBinding>(host.shown.requireView())!!.lutList
+        // The first row is "no filter", then the company's LUTs.
+        assertEquals(listOf(null, "Warm"), (luts.adapter as ItemAdapter).items.map { (it as LutItem).lut?.name })
+        luts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.toolbar.menu.performIdentifierAction(R.id.lut_menu_action, 0)
+        idle()
+        assertEquals("warm", database.newSceneDao().getSceneById(scene.id).lut?.lutOverlay?.lutId)
     }
 }

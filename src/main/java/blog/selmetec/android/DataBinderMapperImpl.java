@@ -305,6 +305,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project, LAYOUT_FRAGMENTPROJECT);
     // sceneeditor part
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_trim_video, LAYOUT_FRAGMENTTRIMVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_scene_details, LAYOUT_FRAGMENTSCENEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.scene_video_item, LAYOUT_SCENEVIDEOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.lut_fragment, LAYOUT_LUTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.lut_item, LAYOUT_LUTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_scene, LAYOUT_ITEMSCENE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.default_scene_item, LAYOUT_DEFAULTSCENEITEM);
     // tabs part
@@ -769,6 +773,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.TrimFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_trim_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSCENEDETAILS: {
+        if ("layout/fragment_scene_details_0".equals(tag)) {
+          return new app.databinding.FragmentFenvoTraBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scene_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LUTFRAGMENT: {
+        if ("layout/lut_fragment_0".equals(tag)) {
+          return new app.databinding.LutFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lut_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LUTITEM: {
+        if ("layout/lut_item_0".equals(tag)) {
+          return new app.databinding.AssetThumbnailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lut_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SCENEVIDEOITEM: {
+        if ("layout/scene_video_item_0".equals(tag)) {
+          return new app.databinding.SceneItemBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for scene_video_item is invalid. Received: " + tag);
       }
       // editor part
       case  LAYOUT_FRAGMENTPROJECT: {

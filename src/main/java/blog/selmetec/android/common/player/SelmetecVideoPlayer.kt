@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Lifecycle
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
@@ -152,7 +153,16 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 		}
 	}
 
+	private val playbackErrorSubject: PublishSubject<PlaybackException> by lazy { PublishSubject.create<PlaybackException>() }
+
+	/** The errors the player meets while playing the queue. */
+	fun playbackErrors(): Observable<PlaybackException> = playbackErrorSubject
+
 	private val playerListener = object: Player.Listener {
+
+		override fun onPlayerError(error: PlaybackException) {
+			playbackErrorSubject.onNext(error)
+		}
 
 		override fun onPlaybackStateChanged(playbackState: Int) {
 			super.onPlaybackStateChanged(playbackState)

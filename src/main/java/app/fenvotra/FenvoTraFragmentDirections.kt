@@ -1,0 +1,19 @@
+package app.fenvotra
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import blog.selmetec.android.R
+import blog.selmetec.data.common.ObjectIdParcelable
+
+/** The scene editor's routes in the project graph (written from the scene editor's calls). */
+object FenvoTraFragmentDirections {
+    private class Route(override val actionId: Int, sceneId: ObjectIdParcelable) : NavDirections {
+        override val arguments = bundleOf("scene_id" to sceneId)
+    }
+
+    fun actionFenvoTraFragmentToTrimFragment(sceneId: ObjectIdParcelable): NavDirections =
+        Route(R.id.actionFenvoTraFragmentToTrimFragment, sceneId)
+
+    fun actionFenvoTraFragmentToLutFragment(sceneId: ObjectIdParcelable): NavDirections =
+        Route(R.id.actionFenvoTraFragmentToLutFragment, sceneId)
+}
