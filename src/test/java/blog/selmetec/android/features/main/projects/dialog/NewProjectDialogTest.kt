@@ -71,10 +71,13 @@ class NewProjectDialogTest {
         dialog.requireView().findViewById<android.view.View>(R.id.topLayout)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.newProjectOptionsDialog, nav.currentDestination?.id)
+        // The sheet answers under the request code the dialog reads (not the code's resource id).
+        val requestCode = main.resources.getInteger(LayoutIds.newProjectRequestCode)
+        assertEquals(requestCode, nav.currentBackStackEntry!!.arguments!!.getInt("request_id"))
 
         // The orientation sheet's answer, as it reaches the dialog.
         main.fragmentResultSubject.onNext(ItemState().apply {
-            index = main.resources.getInteger(LayoutIds.newProjectRequestCode)
+            index = requestCode
             total = ItemState.stateIdle
             payload = ListItemModel(title = res.StringIds.landscape, icon = 0)
         })
