@@ -79,7 +79,11 @@ class ProjectPresenter(
             val project = getState().project ?: return@concatMap Observable.empty<Any>()
             navigate(ProjectFragmentDirections.actionProjectFragmentToUsersFragment(project.id))
         }
-        connectStates(loads, moves, deletes, adds, blank, colour, image, video, users)
+        // A tap on a scene opens it in the scene editor.
+        val open = intent(ProjectView::getNavigationEvents).concatMap { scene ->
+            navigate(ProjectFragmentDirections.toFenvoTra((scene as Scene).id))
+        }
+        connectStates(loads, moves, deletes, adds, blank, colour, image, video, users, open)
     }
 
     private fun orientation() = getState().project?.orientation ?: Orientation.LANDSCAPE

@@ -1,5 +1,6 @@
 package app.fenvotra
 
+import blog.storybox.android.features.main.projects.project.ProjectFragment
 import android.media.MediaFormat
 import android.os.Bundle
 import org.robolectric.shadows.ShadowMediaExtractor
@@ -112,7 +113,7 @@ class SceneEditorTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         host.navController.setGraph(R.xml.project_graph, bundleOf("project_id" to projectId, "title" to "Project"))
         idle()
-        host.navController.navigate(R.id.toFenvoTra, bundleOf("scene_id" to scene.id))
+        (host.shown as ProjectFragment).scenesAdapter.getTapSubject().onNext(scene)
         idle()
         return host
     }

@@ -1,5 +1,7 @@
 package blog.selmetec.android.features.main
 
+import org.robolectric.fakes.RoboMenuItem
+import blog.selmetec.android.features.main.settings.SettingsFragment
 import android.os.Looper
 import android.content.Intent
 import android.provider.Settings
@@ -125,5 +127,13 @@ class MainHostTest {
         dialog.onOptionSelected().onNext(OptionData.createDefault().items.single().items.single())
 
         until { generateSequence { shadowOf(started.main).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW } }
+    }
+
+    @Test
+    fun theMenuOpensTheSettings() {
+        signedIn()
+        val started = StartApp.start()
+        started.screen!!.shownIn(R.id.navHostFragment)!!.onOptionsItemSelected(RoboMenuItem(R.id.main_tab_menu_action))
+        until { started.screen!!.shownIn(R.id.navHostFragment) is SettingsFragment }
     }
 }
