@@ -57,13 +57,13 @@ class LoginViewModel constructor(
         val sso = intent(LoginEvents::observeVisibility).flatMap(LoginRequestMapper())
             .flatMap(SsoEventMapper(this, this))
         val optionChosen = intent(ResetPasswordOptionRef).flatMap(MagicLinkRequestMapper())
-            .flatMap(LoginSessionMapper(this, this)).flatMap(MagicLinkRetryMapper(this, this))
+            .flatMap(LoginSessionMapper(this, this)).flatMap(MagicLinkMapper(this, this))
         val noLicence = intent(NoLicenceRef).flatMap(SignInMapper())
             .flatMap(SsoLicenceMapper(this, this))
         val magicToken = intent(LoginEvents::observeTokenReceived).switchMap { ProfileSwitchMapper(it, this).apply(it) }
-            .flatMap(AuthSuccessMapper(this, this)).flatMap { it.expandOptions() }
-        val ssoToken = intent(LoginEvents::observeSignUpClicks).switchMap { BearerSwitchMapper(it, this).apply(it) }
-            .flatMap(AuthSuccessMapper(this, this)).flatMap { it.expandOptions() }
+            .flatMap(AuthRetryMapper(this, this)).flatMap { it.expandOptions() }
+        val ssoToken = intent(LoginEvents::observeSignUpClicks).switchMap { ProfileSwitchMapper(it, this, RefreshUserResponseMapper(this)).apply(it) }
+            .flatMap(AuthRetryMapper(this, this)).flatMap { it.expandOptions() }
 
         connectStates(usernameChanged, passwordChanged, passwordVisibility, login, magicLink, sso, optionChosen,
             noLicence, magicToken, ssoToken)
@@ -96,6 +96,14 @@ class LoginViewModel constructor(
                     .retryWithDelay(RETRY_DELAY_SECS)
             }
             .map<RetryState> { RetryState.instance }
+    }
+
+    /** Waits until the presenter is attached, then runs [navigator] with [state] on the main thread. */
+    internal fun <T : Any> navigateWhenAttached(state: T, navigator: Consumer<in T>) {
+        viewDisposables?.add(Observable.just(state)
+                .flatMap { value -> attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(navigator, ErrorLoggingConsumer))
     }
 
     /** The token exchange's answer for the magic link: 200 loads the user, any other code throws. */
@@ -251,12 +259,7 @@ class LoginViewModel constructor(
                 // subscribing the chain, so this state causes no navigation at all. Otherwise the
                 // subscription belongs to the presenter's disposables, and clearing them cancels a
                 // navigation still waiting for attach.
-                val disposable = presenter.viewDisposables
-                // Waits until the presenter is attached before navigating on the main thread
-                disposable?.add(Observable.just(mviState)
-                        .flatMap { value -> presenter.attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable() }
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(OptionsNavigator(viewModel), ErrorLoggingConsumer))
+                presenter.navigateWhenAttached(mviState, OptionsNavigator(viewModel))
             }
 
             // Every state, matching or not, is passed on unchanged as a single-item Observable, so
@@ -297,11 +300,7 @@ class LoginViewModel constructor(
             // Follows the same attach-then-navigate pattern as OptionsEventMapper. Only RetryState
             // navigates, and nothing happens when disposables is null.
             if (mviState is RetryState) {
-                val disposable = presenter.viewDisposables
-                disposable?.add(Observable.just(mviState)
-                        .flatMap { value -> presenter.attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable() }
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(AuthRetryNavigator(viewModel), ErrorLoggingConsumer))
+                presenter.navigateWhenAttached(mviState, AuthRetryNavigator(viewModel))
             }
 
             return Observable.just(mviState)
@@ -354,11 +353,7 @@ class LoginViewModel constructor(
             // Only LoadingState navigates here. Every other state passes through without side
             // effects.
             if (mviState is LoadingState) {
-                val disposable = presenter.viewDisposables
-                disposable?.add(Observable.just(mviState)
-                        .flatMap { value -> presenter.attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable() }
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(MagicLinkNavigator(viewModel), ErrorLoggingConsumer))
+                presenter.navigateWhenAttached(mviState, MagicLinkNavigator(viewModel))
             }
 
             return Observable.just(mviState)
@@ -382,45 +377,6 @@ class LoginViewModel constructor(
     }
 
     /**
-     * A mapper that navigates to the magic link screen once the presenter is attached
-     */
-    class MagicLinkRetryMapper(private val presenter: LoginViewModel,
-                               private val viewModel: LoginViewModel) : Function<Any, ObservableSource<Any>> {
-
-        override fun apply(mviState: Any): ObservableSource<Any> {
-
-            // Like MagicLinkMapper, this also triggers on LoadingState and navigates to the magic
-            // link screen.
-            if (mviState is LoadingState) {
-                val disposable = presenter.viewDisposables
-                disposable?.add(Observable.just(mviState)
-                        .flatMap { value -> presenter.attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable() }
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(MagicLinkRetryNavigator(viewModel), ErrorLoggingConsumer))
-            }
-
-            return Observable.just(mviState)
-        }
-
-    }
-
-    /**
-     * A consumer that performs navigation to the magic link screen
-     */
-    class MagicLinkRetryNavigator(private val viewModel: LoginViewModel) : Consumer<LoadingState> {
-
-        override fun accept(loadingState: LoadingState) {
-
-            val destinationEmailAction = LoginFragmentDirections.actionToMagicLink()
-
-            viewModel.navigator.state.applyDirection(destinationEmailAction)
-
-        }
-
-    }
-
-
-    /**
      * A mapper that navigates to the SSO screen once the presenter is attached
      */
     class SsoEventMapper(private val presenter: LoginViewModel,
@@ -430,11 +386,7 @@ class LoginViewModel constructor(
 
             // Only SuccessState navigates to SSO. The state is still returned unchanged below.
             if (mviState is SuccessState) {
-                val disposable = presenter.viewDisposables
-                disposable?.add(Observable.just(mviState)
-                        .flatMap { value -> presenter.attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable() }
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(SsoEventNavigator(viewModel), ErrorLoggingConsumer))
+                presenter.navigateWhenAttached(mviState, SsoEventNavigator(viewModel))
             }
 
             return Observable.just(mviState)
@@ -469,11 +421,7 @@ class LoginViewModel constructor(
             // Only NoLicence states open the licence dialog. Nothing happens when disposables is
             // null.
             if (mviState is NoLicence) {
-                val disposable = presenter.viewDisposables
-                disposable?.add(Observable.just(mviState)
-                        .flatMap { value -> presenter.attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable() }
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(SsoLicenceNavigator(viewModel), ErrorLoggingConsumer))
+                presenter.navigateWhenAttached(mviState, SsoLicenceNavigator(viewModel))
             }
 
             return Observable.just(mviState)
@@ -492,46 +440,6 @@ class LoginViewModel constructor(
             val destinationEmailAction = LoginFragmentDirections.actionToSsoLicence(mviState.noLicence)
 
             viewModel.navigator.state.applyDirection(destinationEmailAction)
-
-        }
-
-    }
-
-    /**
-     * A mapper that navigates to the main screen once the presenter is attached
-     */
-    class AuthSuccessMapper(private val presenter: LoginViewModel,
-                            private val viewModel: LoginViewModel) : Function<Any, ObservableSource<Any>> {
-
-        override fun apply(mviState: Any): ObservableSource<Any> {
-
-            // Triggers on RetryState, the same state AuthRetryMapper handles, and leads to the
-            // same main screen.
-            if (mviState is RetryState) {
-                val disposable = presenter.viewDisposables
-                disposable?.add(Observable.just(mviState)
-                        .flatMap { value -> presenter.attachedSubject.filter(IsTruePredicate).firstElement().map { value }.toObservable() }
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(AuthSuccessNavigator(viewModel), ErrorLoggingConsumer))
-            }
-
-            return Observable.just(mviState)
-        }
-
-    }
-
-    /**
-     * A consumer that performs navigation to the main screen
-     */
-    class AuthSuccessNavigator(private val viewModel: LoginViewModel) : Consumer<RetryState> {
-
-        override fun accept(retryState: RetryState) {
-
-            val destinationMainAction = AuthFragmentDirections.actionAuthFragmentToMainFragment()
-
-            // Uses mainNavController for the same reason as AuthRetryNavigator, since the action
-            // is an AuthFragmentDirections action.
-            viewModel.navigator.events.applyDirection(destinationMainAction)
 
         }
 
@@ -686,16 +594,11 @@ class LoginViewModel constructor(
             Function<Any, ObservableSource<Any>> {
             override fun apply(t: Any): ObservableSource<Any> {
                 return Observable.just(value)
-                    .flatMap(ResetStringToObservable())
+                    .flatMap(SubmitMapper.SubmitAttemptMapper.StringToObservable())
                     .map(ResetStringToResult())
-                    .onErrorReturn(ResetErrorToFailure(value))
+                    .onErrorReturn(SubmitMapper.SubmitAttemptMapper.ErrorToFailure(value))
             }
 
-            class ResetStringToObservable : Function<Any, ObservableSource<String>> {
-                override fun apply(it: Any): ObservableSource<String> {
-                    return Observable.just(it as String)
-                }
-            }
 
             class ResetStringToResult : Function<Any, Any> {
                 override fun apply(t: Any): Any {
@@ -704,13 +607,6 @@ class LoginViewModel constructor(
                 }
             }
 
-            class ResetErrorToFailure(private val value: Any?) :
-                Function<Throwable, Any> {
-                override fun apply(t: Throwable): Any {
-                    val stringValue = value as String
-                    return ErrorState(t)
-                }
-            }
         }
     }
 
@@ -732,7 +628,7 @@ class LoginViewModel constructor(
             return Observable.just(it)
                 .flatMap(CredentialsFetcher(viewModel))
                 .map(AuthTokenMapper())
-                .onErrorReturn(CredentialsErrorMapper(value))
+                .onErrorReturn(ToggleMapper.ToggleErrorMapper(value))
                 .startWithItem(ToggleState(true))
         }
 
@@ -752,13 +648,6 @@ class LoginViewModel constructor(
             }
         }
 
-        class CredentialsErrorMapper(private val value: Any?) :
-            Function<Throwable, Any> {
-            override fun apply(t: Throwable): Any {
-                val unitValue = value as Unit
-                return ErrorState(t)
-            }
-        }
 
 
         internal class AuthTokenMapper  : Function<Any, Any> {
@@ -773,80 +662,34 @@ class LoginViewModel constructor(
 
     class ProfileSwitchMapper(
         private val value: Any?,
-        private val viewModel: LoginViewModel
+        private val viewModel: LoginViewModel,
+        private val responseMapper: Function<Response<*>, ObservableSource<Any>> = UserResponseMapper(viewModel)
     ) : Function<Any, ObservableSource<Any>> {
         override fun apply(it: Any): ObservableSource<Any> {
             // Emits ToggleState(true) before subscribing to the request, then the result or an
             // ErrorState.
             return Observable.just(it)
-                .flatMap(BearerProfileFetcher(viewModel))
+                .flatMap(BearerProfileFetcher(viewModel, responseMapper))
                 .map(IdleProfileMapper())
-                .onErrorReturn(ProfileErrorMapper(value))
+                .onErrorReturn(SubmitMapper.SubmitAttemptMapper.ErrorToFailure(value))
                 .startWithItem(ToggleState(true))
         }
 
-        class BearerProfileFetcher(private val viewModel: LoginViewModel) :
+        class BearerProfileFetcher(private val viewModel: LoginViewModel,
+                                   private val responseMapper: Function<Response<*>, ObservableSource<Any>>) :
             Function<Any, ObservableSource<Any>> {
             override fun apply(it: Any): ObservableSource<Any> {
                 // The item must be the token String, e.g. "abc" is sent as "Bearer abc".
                 val s = it as String
                 return viewModel.exchangeTokenDataSource
                     .authenticate("Bearer $s")
-                    .switchMap(UserResponseMapper(viewModel))
+                    .switchMap(responseMapper)
             }
         }
 
-        class ProfileErrorMapper(private val value: Any?) :
-            Function<Throwable, Any> {
-            override fun apply(t: Throwable): Any {
-                val stringValue = value as String
-                return ErrorState(t)
-            }
-        }
 
 
         internal class IdleProfileMapper : Function<Any, Any> {
-            override fun apply(it: Any): Any {
-                // Anything other than RetryState throws and is turned into ErrorState by the
-                // onErrorReturn that follows.
-                val value = it as RetryState
-                return RetryState.instance
-            }
-        }
-    }
-
-    class BearerSwitchMapper(private val value: Any?, private val viewModel: LoginViewModel) : Function<Any, ObservableSource<Any>> {
-        override fun apply(it: Any): ObservableSource<Any> {
-            return Observable.just(it)
-                .flatMap(BearerTokenFetcher(viewModel))
-                .map(IdleResultMapper())
-                .onErrorReturn(BearerErrorMapper(value))
-                .startWithItem(ToggleState(true))
-        }
-
-        /**
-         * Same request as BearerProfileFetcher, but the response goes through
-         * RefreshUserResponseMapper instead of UserResponseMapper.
-         */
-        class BearerTokenFetcher(private val viewModel: LoginViewModel) :
-            Function<Any, ObservableSource<Any>> {
-            override fun apply(it: Any): ObservableSource<Any> {
-                val s = it as String
-                return viewModel.exchangeTokenDataSource
-                    .authenticate("Bearer $s")
-                    .switchMap(RefreshUserResponseMapper(viewModel))
-            }
-        }
-
-        class BearerErrorMapper(private val value: Any?) :
-            Function<Throwable, Any> {
-            override fun apply(t: Throwable): Any {
-                val stringValue = value as String
-                return ErrorState(t)
-            }
-        }
-
-        internal class IdleResultMapper : Function<Any, Any> {
             override fun apply(it: Any): Any {
                 // Anything other than RetryState throws and is turned into ErrorState by the
                 // onErrorReturn that follows.
@@ -870,16 +713,11 @@ class LoginViewModel constructor(
                 // The constructor value is used, not the argument, and it must be a String, which
                 // is wrapped in NoLicence.
                 return Observable.just(value)
-                    .flatMap(SignInStringToObservable())
+                    .flatMap(SubmitMapper.SubmitAttemptMapper.StringToObservable())
                     .map(SignInStringToResult())
-                    .onErrorReturn(SignInErrorMapper(value))
+                    .onErrorReturn(SubmitMapper.SubmitAttemptMapper.ErrorToFailure(value))
             }
 
-            class SignInStringToObservable : Function<Any, ObservableSource<String>> {
-                override fun apply(it: Any): ObservableSource<String> {
-                    return Observable.just(it as String)
-                }
-            }
 
             class SignInStringToResult : Function<Any, Any> {
                 override fun apply(it: Any): Any {
@@ -888,13 +726,6 @@ class LoginViewModel constructor(
                 }
             }
 
-            class SignInErrorMapper(private val value: Any?) :
-                Function<Throwable, Any> {
-                override fun apply(t: Throwable): Any {
-                    val stringValue = value as String
-                    return ErrorState(t)
-                }
-            }
         }
     }
 
@@ -904,16 +735,11 @@ class LoginViewModel constructor(
             // The constructor value must be Unit. The argument is ignored, and success always
             // yields SuccessState.
             return Observable.just(value)
-                .flatMap(SignOutUnitToObservable())
+                .flatMap(ToggleMapper.UnitToObservable())
                 .map(SignOutResultMapper())
-                .onErrorReturn(SignOutErrorMapper(value))
+                .onErrorReturn(ToggleMapper.ToggleErrorMapper(value))
         }
 
-        class SignOutUnitToObservable : Function<Any, ObservableSource<Unit>> {
-            override fun apply(it: Any): ObservableSource<Unit> {
-                return Observable.just(it as Unit)
-            }
-        }
 
         class SignOutResultMapper : Function<Any, Any> {
             override fun apply(it: Any): Any {
@@ -922,13 +748,6 @@ class LoginViewModel constructor(
             }
         }
 
-        class SignOutErrorMapper(private val value: Any?) :
-            Function<Throwable, Any> {
-            override fun apply(t: Throwable): Any {
-                val string = value as Unit
-                return ErrorState(t)
-            }
-        }
     }
 
     companion object {

@@ -17,6 +17,11 @@ import app.databinding.OptionsDialogFragmentBinding
 import app.databinding.SelectableItemBinding2
 import app.databinding.SsoFragmentBinding
 import app.databinding.SsoLicenceBaseBinding
+import app.databinding.SettingsBinding
+import blog.selmetec.android.features.main.MainFragment
+import blog.selmetec.android.features.main.settings.SettingsFragment
+import org.junit.Assert.assertFalse
+import org.robolectric.fakes.RoboMenuItem
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
 import blog.selmetec.android.features.auth.login.LoginFragment
@@ -112,6 +117,29 @@ class SignInTest {
         assertEquals("anna@example.com", user.email)
         assertTrue(auth.isSignedIn(user.accessToken!!))
         assertTrue(!user.collaborationToken.isNullOrBlank())
+    }
+
+    @Test
+    fun aSignedInUserLogsOutFromTheSettingsAndIsBackOnLogin() {
+        start()
+        val login = binding<LoginBinding>()
+        login.emailInput.type("anna@example.com")
+        login.passwordInput.type("secret")
+        login.submitButton.performClick()
+        val root = host.requireActivity().supportFragmentManager.findFragmentById(R.id.mainFragment)!!.childFragmentManager
+        until { root.primaryNavigationFragment is MainFragment }
+        val token = users().session().blockingGet().accessToken!!
+        // The low-storage dialog every signed-in start opens here.
+        until { root.fragments.any { it is OptionsDialogFragment && it.isResumed } }
+        root.fragments.filterIsInstance<OptionsDialogFragment>().single().dismiss()
+        val main = root.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        main.childFragmentManager.primaryNavigationFragment!!.onOptionsItemSelected(RoboMenuItem(R.id.main_tab_menu_action))
+        until { main.childFragmentManager.primaryNavigationFragment is SettingsFragment }
+
+        DataBindingUtil.getBinding<SettingsBinding>(main.childFragmentManager.primaryNavigationFragment!!.requireView())!!.logoutButton.performClick()
+        until { root.primaryNavigationFragment is AuthFragment }
+        assertFalse(auth.isSignedIn(token))
+        assertTrue(runCatching { users().session().blockingGet() }.isFailure)
     }
 
     @Test

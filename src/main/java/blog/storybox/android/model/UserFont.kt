@@ -1,6 +1,6 @@
 package blog.storybox.android.model
 
-import blog.storybox.android.data.sources.room.entities.userfont.UserFontEntity
+import blog.selmetec.data.entity.resources.UserFontEntity
 
 /**
  * Every field may be null; the entity constructor passes them through unchanged.

@@ -1,6 +1,6 @@
 package blog.storybox.android.ui.mainv2
 
-import blog.storybox.android.ui.projects.ProjectsFragment
+import blog.selmetec.android.features.main.projects.ProjectsFragment
 
 /**
  * Projects tab.
