@@ -5,4 +5,4 @@ import app.binding.list.ParcelableIdentifiable
 /**
  * Kept apart from TemplatesAction; the state holds smartTemplates as a separate list.
  */
-class SmartTemplatesAction(val templates: List<ParcelableIdentifiable>) : TemplatesViewAction()
+class SmartTemplatesAction(val smartTemplates: List<blog.selmetec.data.cdm.project.SmartTemplate>) : TemplatesViewAction()

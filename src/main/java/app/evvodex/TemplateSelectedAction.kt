@@ -5,4 +5,4 @@ import app.binding.list.ParcelableIdentifiable
 /**
  * Carries one chosen item, typed the same as list entries.
  */
-class TemplateSelectedAction(val template: ParcelableIdentifiable) : TemplatesViewAction()
+class TemplateSelectedAction(val model: ParcelableIdentifiable) : TemplatesViewAction()

@@ -14,6 +14,6 @@ data class TemplatesFullViewState(
     val templatesMessage: String = "",
     val searchText: String = "",
     val items: List<ParcelableIdentifiable> = listOf(),
-    val templates: List<ParcelableIdentifiable> = listOf(),
-    val smartTemplates: List<ParcelableIdentifiable> = listOf()
+    val templates: List<blog.selmetec.data.cdm.project.Template> = listOf(),
+    val smartTemplates: List<blog.selmetec.data.cdm.project.SmartTemplate> = listOf()
 ) : Parcelable

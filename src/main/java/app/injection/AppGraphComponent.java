@@ -40,5 +40,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         // collab part
         app.sso.SsoFragmentInjector,
         // mainhost part
-        app.main.nav.MainFragmentInjector, app.maintab.MainTabInjector {
+        app.main.nav.MainFragmentInjector, app.maintab.MainTabInjector,
+        // templates part
+        app.evvodex.EvvoDexInjector {
 }

@@ -87,8 +87,8 @@ public final class AppResources {
 
         public static final int projectItem = blog.selmetec.android.R.layout.item_standard_template;
         public static final int footerItem = blog.selmetec.android.R.layout.footer_item;
-        public static final int headerItem = blog.selmetec.android.R.layout.header_item;
-        public static final int templateItem = blog.selmetec.android.R.layout.template_item;
+        public static final int headerItem = blog.selmetec.android.R.layout.item_smart_template_section;
+        public static final int templateItem = blog.selmetec.android.R.layout.item_smart_template;
         public static final int itemCollaborator = blog.selmetec.android.R.layout.collaborator_item;
         public static final int MEDIA_CARD = blog.selmetec.android.R.layout.item_video_remote;
         public static final int progress_percent = blog.selmetec.android.R.string.progress_percent;

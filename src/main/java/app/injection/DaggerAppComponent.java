@@ -1019,6 +1019,21 @@ public abstract class DaggerAppComponent {
           applicationComponentImpl.templateDownloadCoordinatorProvider.get(), applicationComponentImpl.topicSubscriberProvider.get());
     }
 
+    // templates part: the templates screen (standard and smart templates, new project from one)
+    @Override
+    public void inject(blog.selmetec.android.features.main.templates.TemplatesFragment fragment) {
+      fragment.presenter = new app.evvodex.EvvoDexViewModel(new data.template.sync.TemplateLastModifiedChecker(
+          applicationComponentImpl.templatesRepositoryProvider.get(), applicationComponentImpl.request(new app.selmetec.request.ZipLastModifiedRequest())),
+          applicationComponentImpl.request(new app.di.ApiClient()), applicationComponentImpl.templateDownloadCoordinatorProvider.get(),
+          applicationComponentImpl.templatesRepositoryProvider.get(), new app.data.template.SmartTemplateRepository(
+              applicationComponentImpl.mainDatabaseDataSourceProvider.get(), applicationComponentImpl.userInfoRepositoryProvider.get()),
+          applicationComponentImpl.projectRepositoryProvider.get(), applicationComponentImpl.projectClientProvider.get(),
+          applicationComponentImpl.progressTrackerProvider.get(), navigator(),
+          new app.di.SmartTemplatesMapper(applicationComponentImpl.userInfoRepositoryProvider.get()), activityComponentImpl.activity);
+      fragment.adapter = new templatesadapter.TemplatesAdapter();
+      fragment.fragmentResult = activityComponentImpl.publishSubjectProvider.get();
+    }
+
     // videos part: the video list and the options dialog
     @Override
     public void inject(blog.selmetec.android.features.main.videos.VideoFragment fragment) {

@@ -11,7 +11,6 @@ import app.disclaimer2.DisclaimerDialogFragmentInjector;
 import app.logos.LogosFragmentInjector;
 import app.lut.LutFragmentInjector;
 import app.main.MainScreenInjector;
-import app.evvodex.EvvoDexInjector;
 import app.audiorecording.AudioRecordingFragmentInjector;
 import app.preview.RenderPreviewInjector;
 import app.preview2.PreviewFullScreenInjection;
@@ -39,7 +38,7 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         RecoveryFragmentInjector,
         CameraInjector, DisclaimerDialogFragmentInjector,
         LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
-        EvvoDexInjector, AudioRecordingFragmentInjector, RenderPreviewInjector,
+        AudioRecordingFragmentInjector, RenderPreviewInjector,
         PreviewFullScreenInjection, ProcessingFragmentInjector,
         ProjectSettingsFragmentInjector,
         FenvoTraComponent, SelectMusicInjector,

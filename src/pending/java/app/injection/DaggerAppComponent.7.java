@@ -48,7 +48,6 @@ import camera.CameraController;
 import camera.CameraFragmentProvider;
 import camera.CameraSelectorProvider;
 import app.camera3.CameraFragmentBinder;
-import app.di.ApiClient;
 import app.collaborators.CollaboratorAdapter;
 import app.download.auth.ConnectivityObserver;
 import device.DeviceSettings;
@@ -91,8 +90,6 @@ import shareoptions.ShareOptionsViewModel;
 import app.splash.SplashBinder;
 import sso.SsoLoginPresenter;
 import suggestions.FetchSuggestions;
-import templateevents.ActionTemplateEvents;
-import templates.ActionTemplatesInjector;
 import templatesapi.TemplatesRequest;
 import templatesapi.TemplatesRequestFactory;
 import templatesync.TemplateSyncInjector;
@@ -149,7 +146,6 @@ import blog.selmetec.android.features.main.projects.music.SelectMusicFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment;
 import blog.selmetec.android.features.main.projects.transitions.TransitionsFragment;
 import blog.selmetec.android.features.main.settings.SettingsFragment;
-import blog.selmetec.android.features.main.templates.TemplatesFragment;
 import blog.selmetec.android.features.main.videopreveiw.VideoPreviewDialogFragment;
 import blog.selmetec.android.features.main.videos.VideoFragment;
 import blog.selmetec.android.features.main.videos.share.BottomSheetShareDialogFragment;
@@ -518,14 +514,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private TemplatesFragment injectTemplatesFragment2(TemplatesFragment instance) {
-      ActionTemplatesInjector.injectPresenter(instance, createTemplatesViewModel());
-      ActionTemplatesInjector.injectSubject(instance, (PublishSubject) activityCImpl.publishSubjectProvider.get());
-      // A new ActionTemplateEvents is created per injection.
-      ActionTemplatesInjector.injectEvents(instance, new ActionTemplateEvents());
-      return instance;
-    }
-
     private UpdateVideoRequest createUpdateVideoRequest() {
       return injectUpdateVideoRequest(UpdateVideoRequestFactory.create());
     }
@@ -668,12 +656,6 @@ public abstract class DaggerAppComponent {
       // renderOptions() is called on every creation rather than read from a provider.
       return new RenderViewModel(activityCImpl.activity, createCollaborationUseCase(), appComponentImpl.renderOptions(), (Navigator) navigatorProvider.get(), (VideoTasks) appComponentImpl.videoTasksProvider.get(),
           (RenderService) appComponentImpl.renderServiceProvider.get(), (VideoRepository) appComponentImpl.videoRepositoryProvider.get());
-    }
-
-    private ApiClient injectApiClient(ApiClient instance) {
-      ApiRequestInjector.injectRetrofitClient(instance, (RetrofitClient) appComponentImpl.retrofitClientProvider.get());
-      ApiRequestInjector.injectConnectivityObserver(instance, (ConnectivityObserver) appComponentImpl.connectivityObserverProvider.get());
-      return instance;
     }
 
     private LoginDataSource createLoginDataSource() {

@@ -42,7 +42,6 @@ import blog.selmetec.android.features.main.projects.fenvotra.lut.LutFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment;
 import blog.selmetec.android.features.main.projects.transitions.TransitionsFragment;
 import blog.selmetec.android.features.main.settings.SettingsFragment;
-import blog.selmetec.android.features.main.templates.TemplatesFragment;
 import blog.selmetec.android.features.main.videopreveiw.VideoPreviewDialogFragment;
 import blog.selmetec.android.features.main.videos.VideoFragment;
 import blog.selmetec.android.features.main.videos.approval.add.AddApproversFragment;
@@ -389,11 +388,6 @@ public abstract class DaggerAppComponent {
       injectPreviewFullScreenFragment(previewFullScreenFragment);
     }
 
-
-    @Override
-    public void inject(TemplatesFragment templatesFragment) {
-      injectTemplatesFragment(templatesFragment);
-    }
 
     @Override
     public void inject(AuthFragment authFragment) {

@@ -328,6 +328,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // maintab part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.new_project_dialog, LAYOUT_NEWPROJECTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+    // templates part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_templates, LAYOUT_FRAGMENTTEMPLATES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_smart_template, LAYOUT_ITEMSMARTTEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_smart_template_section, LAYOUT_ITEMSMARTTEMPLATESECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_standard_template, LAYOUT_ITEMSTANDARDTEMPLATE);
     // camera part: the in-app banner and the collaboration screens
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.in_app_notification_item, LAYOUT_INAPPNOTIFICATIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_collaborators, LAYOUT_FRAGMENTCOLLABORATORS);
@@ -766,6 +771,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.SettingsFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+      }
+      // templates part
+      case  LAYOUT_FRAGMENTTEMPLATES: {
+        if ("layout/fragment_templates_0".equals(tag)) {
+          return new app.databinding.TemplatesFragmentBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_templates is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSMARTTEMPLATE: {
+        if ("layout/item_smart_template_0".equals(tag)) {
+          return new app.databinding.ProjectSceneItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_smart_template is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSMARTTEMPLATESECTION: {
+        if ("layout/item_smart_template_section_0".equals(tag)) {
+          return new app.databinding.ImageIconBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_smart_template_section is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSTANDARDTEMPLATE: {
+        if ("layout/item_standard_template_0".equals(tag)) {
+          return new app.databinding.TemplateItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_standard_template is invalid. Received: " + tag);
       }
       // sceneeditor part
       case  LAYOUT_FRAGMENTTRIMVIDEO: {

@@ -43,6 +43,10 @@ data class OptionData (
         val icon get() = OptionData(heading = blog.selmetec.android.R.string.low_storage_heading,
                 items = listOf(GroupModel(items = listOf(ListItemModel(title = app.injection.StringIds.listItemId, icon = 0)))))
 
+        /** Newer templates are on the server (templates part): the one choice downloads them. */
+        fun newTemplatesOptions() = OptionData(heading = blog.selmetec.android.R.string.new_templates_heading,
+                items = listOf(GroupModel(items = listOf(ListItemModel(title = blog.selmetec.android.R.string.new_templates_download, icon = 0)))))
+
         /** A user of no company adds a project: the one choice asks for a demo (the main tab's request). */
         fun createDefault() = OptionData(heading = blog.selmetec.android.R.string.no_company_heading,
                 items = listOf(GroupModel(items = listOf(ListItemModel(title = resources.R.string.list_item_action, icon = 0)))))

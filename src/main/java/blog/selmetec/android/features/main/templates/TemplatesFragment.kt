@@ -11,16 +11,17 @@ import javax.inject.Inject
 import res.DimenIds
 import res.IntegerIds
 import app.injection.LayoutIds
-import rxbindings.lifecycleEvents
-import rxbindings.refreshes
-import rxview.clicks
+import app.rx.bindings.lifecycleEvents
+import app.rx.bindings.refreshes
+import com.jakewharton.rxbinding4.view.clicks
 import templatesadapter.TemplatesAdapter
 import app.evvodex.EvvoDexView
 import app.evvodex.EvvoDexViewModel
 import app.evvodex.TemplatesFullViewState
-import viewutils.distinctTextChanges
+import app.graphics.distinctTextChanges
 import viewutils.hideKeyboard
-import viewutils.setOnEnterAction
+import app.graphics.setOnEnterAction
+import template.model.SmartTemplateModel
 
 @AndroidEntryPoint
 class TemplatesFragment :
@@ -39,8 +40,8 @@ class TemplatesFragment :
 		bindingOf(this).run {
 			setFragment(this@TemplatesFragment)
 			templatesList.setAdapter(adapter)
-			templatesList.j(BottomSpacingDecoration(resources.getDimension(DimenIds.gridSpacing4dp)))
-			etSearch.apply { setOnEnterAction(3) { hideKeyboard() } }
+			templatesList.addItemDecoration(BottomSpacingDecoration(resources.getDimension(DimenIds.gridSpacing4dp)))
+			searchField.apply { setOnEnterAction(3) { hideKeyboard() } }
 		}
 	}
 
@@ -50,44 +51,44 @@ class TemplatesFragment :
 		return lifecycleEvents().take(1).map { }
 	}
 
-	override fun itemClicks() = adapter.itemClicks()
+	override fun onStandardTemplateSelected() = adapter.itemClicks()
 
-	override fun reloadClicks(): Observable<Unit> = bindingOf(this).reload.clicks()
+	override fun onReload(): Observable<Unit> = bindingOf(this).retryButton.clicks()
 
-	override fun swipeRefreshes(): Observable<Unit> = bindingOf(this).swipeRefresh.refreshes()
+	override fun onRefresh(): Observable<Unit> = bindingOf(this).refreshLayout.refreshes()
 
 	/**
 	 * Only results whose index matches createCustomResult and whose code is resultOk pass; a
 	 * payload of another type throws ClassCastException.
 	 */
-	override fun selectionEvents(): Observable<ListItemModel> =
-		fragmentResult.filter { it.index == resources.getInteger(IntegerIds.createCustomResult) && it.resultCode == ItemState.resultOk }
+	override fun onOrientationSelected(): Observable<ListItemModel> =
+		fragmentResult.filter { it.index == resources.getInteger(IntegerIds.createCustomResult) && it.total == ItemState.stateIdle }
 			.map { it.payload as ListItemModel }
 
 	/**
 	 * The current text is emitted first, or "" when null, so subscribers get a value before any
 	 * typing.
 	 */
-	override fun searchTextChanges(): Observable<String> =
-		bindingOf(this).etSearch.distinctTextChanges().startWithItem(bindingOf(this).etSearch.text?.toString() ?: "")
+	override fun onSearchTextChanged(): Observable<String> =
+		bindingOf(this).searchField.distinctTextChanges().startWithItem(bindingOf(this).searchField.text?.toString() ?: "")
 
-	override fun templateClicks(): Observable<Unit> = adapter.templateClicks()
+	override fun onSmartTemplateSelected(): Observable<SmartTemplateModel> = adapter.templateClicks()
 
 	/**
 	 * Same filter as selectionEvents but on customActionResult; the payload is dropped.
 	 */
-	override fun backEvents(): Observable<Unit> =
-		fragmentResult.filter { it.index == resources.getInteger(IntegerIds.customActionResult) && it.resultCode == ItemState.resultOk }.map { }
+	override fun onDownloadTemplates(): Observable<Unit> =
+		fragmentResult.filter { it.index == resources.getInteger(IntegerIds.customActionResult) && it.total == ItemState.stateIdle }.map { }
 
-	override fun render(viewState: Any) = renderViewState(viewState as TemplatesFullViewState)
+	fun render(viewState: Any) = renderViewState(viewState as TemplatesFullViewState)
 
-	fun renderViewState(viewState: TemplatesFullViewState) {
-		stateHolder().state().onNext(viewState)
+	override fun renderViewState(viewState: TemplatesFullViewState) {
+		stateHolder.state.set(viewState)
 		bindingOf(this).run {
 			// The refresh indicator is cleared only once the state says templates are no longer
 			// loading.
-			if (swipeRefresh.i() && viewState.loadingTemplates.not()) {
-				swipeRefresh.setRefreshing(false)
+			if (refreshLayout.isRefreshing && viewState.loadingTemplates.not()) {
+				refreshLayout.setRefreshing(false)
 			}
 		}
 		// Scrolling to the top happens only when the list grew, e.g. 5 to 8 items, not 8 to 8 or 8
@@ -105,7 +106,7 @@ class TemplatesFragment :
 			fragment.binding as TemplatesFragmentBinding
 
 		private fun scrollToTop(fragment: TemplatesFragment): () -> Unit = {
-			bindingOf(fragment).templatesList.u1(0)
+			bindingOf(fragment).templatesList.smoothScrollToPosition(0)
 		}
 	}
 }

@@ -9,8 +9,7 @@ class SmartTemplateModel(val template: SmartTemplate, val thumbnail: String?, pr
     ParcelableIdentifiable {
     override fun describeContents() = 0
 
-    override val id: Long
-        get() = modelId
+    override fun getId(): Long = modelId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

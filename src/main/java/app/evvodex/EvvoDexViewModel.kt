@@ -48,14 +48,16 @@ class EvvoDexViewModel(
     private val navigator: ProjectActions,
     private val smartTemplatesMapper: SmartTemplatesMapper,
     private val context: Context
-) : BaseMviPresenter<TemplatesFullViewState, TemplatesViewAction, EvvoDexView>(true) {
+) : BaseMviPresenter<EvvoDexView, TemplatesFullViewState, Any>(true) {
     override fun createDefaultState(): TemplatesFullViewState = TemplatesFullViewState()
 
-    override fun reduce(state: TemplatesFullViewState, action: TemplatesViewAction): TemplatesFullViewState = reduceState(state, action)
+    override fun reduce(state: TemplatesFullViewState, action: Any): TemplatesFullViewState = reduceState(state, action as TemplatesViewAction)
 
     override fun initialize() {
-        // Shared so the download-status and smart-template streams use one onCreated subscription.
-        val onCreatedShared = intent(EvvoDexView::onCreated).share()
+        // Shared so the download-status and smart-template streams use one onCreated subscription;
+        // it connects once both have subscribed (they subscribe off the main thread, after the
+        // view's single onCreated may already be in).
+        val onCreatedShared = intent(EvvoDexView::onCreated).publish().autoConnect(2)
 
         val onCreatedDownloadStatus = onCreatedShared.switchMap { value ->
             Observable.just(value).flatMap {
@@ -63,8 +65,8 @@ class EvvoDexViewModel(
                     .flatMap {
                         // Starts with the stored info so the view gets a state at once, before the
                         // tracker reports any update.
-                        progress.userTemplateInfoUpdates().O()
-                            .subscribeOn(Schedulers.d())
+                        progress.userTemplateInfoUpdates().toObservable()
+                            .subscribeOn(Schedulers.io())
                             .startWith(templatesRepository.getUserTemplateInfo())
                             .flatMap<TemplatesViewAction> { userTemplateInfo ->
                                 when {
@@ -98,24 +100,24 @@ class EvvoDexViewModel(
                                 smartTemplatesMapper.map(response.body()!!).toObservable()
                             }
                             .switchMap {
-                                smartTemplatesRepository.saveSmartTemplates(it).toObservable()
+                                smartTemplatesRepository.fetchByIds(it).toObservable()
                             }
                             .switchMap {
-                                smartTemplatesRepository.getSmartTemplates().toObservable()
+                                smartTemplatesRepository.fetchAll().toObservable()
                             }
-                            .startWith(smartTemplatesRepository.getSmartTemplates().onErrorReturn { emptyList() })
+                            .startWith(smartTemplatesRepository.fetchAll().onErrorReturn { emptyList() })
                     }
                     .map<TemplatesViewAction> { SmartTemplatesAction(it) }
                     .onErrorReturn { ErrorChange(it) }
             }
         }
 
-        val onReloadTemplatesStatus = intent(EvvoDexView::onRefresh)
+        val onReloadTemplatesStatus = (intent(EvvoDexView::onRefresh) as Observable<Any>)
             .mergeWith(intent(EvvoDexView::onReload))
             .switchMap { value ->
                 Observable.just(value).flatMap {
                     Observable.just(it)
-                        .flatMap { hasNewTemplatesDataSource.fetch(Unit) }
+                        .flatMap { hasNewTemplatesDataSource.checkLastModified(Unit) }
                         .map<TemplatesViewAction> { shouldShow ->
                             if (shouldShow) ShowOptionsChange(shouldShow) else NoOpChange
                         }
@@ -130,16 +132,16 @@ class EvvoDexViewModel(
                     // so with no disposables this navigation is never subscribed. It waits for the
                     // first attached=true, so a change arriving while detached navigates after the
                     // next attach.
-                    disposables?.add(
+                    viewDisposables?.add(
                         Observable.just(change)
                             .flatMap { showOptionsChange ->
-                                attached.filter(IsTruePredicate).firstElement().map { showOptionsChange }.toObservable()
+                                attachedSubject.filter(IsTruePredicate).firstElement().map { showOptionsChange }.toObservable()
                             }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
-                                navigator.navController().navigate(
+                                navigator.getState().navigate(
                                     EvvoDexDirections.evvoDexFragmentToOptionsDialogFragment(
-                                        R.id.view_top_bar_search,
+                                        R.integer.customActionResult,
                                         OptionData.newTemplatesOptions()
                                     )
                                 )
@@ -164,11 +166,11 @@ class EvvoDexViewModel(
                 }
             }
 
-        val onProjectChange = Observable
+        val onProjectChange = (Observable
             .merge(
                 intent(EvvoDexView::onSmartTemplateSelected),
                 intent(EvvoDexView::onStandardTemplateSelected)
-            )
+            ) as Observable<app.binding.list.ParcelableIdentifiable>)
         val onTemplateSelected = onProjectChange
             .switchMap { model ->
                 Observable.just(model).flatMap {
@@ -182,15 +184,15 @@ class EvvoDexViewModel(
                 if (change is TemplateSelectedAction) {
                     // Same attach-gated pattern as the options dialog, skipped when disposables is
                     // null.
-                    disposables?.add(
+                    viewDisposables?.add(
                         Observable.just(change)
                             .flatMap { selected ->
-                                attached.filter(IsTruePredicate).firstElement().map { selected }.toObservable()
+                                attachedSubject.filter(IsTruePredicate).firstElement().map { selected }.toObservable()
                             }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ action ->
-                                val menu = BottomSheetOptionData.templateOptions(context)
-                                val navController = navigator.navController()
+                                val menu = BottomSheetOptionData.create(context)
+                                val navController = navigator.getState()
                                 // Every option carries the selected template model
                                 val options = menu.items.map { category ->
                                     val items = category.items.map { option ->
@@ -203,7 +205,7 @@ class EvvoDexViewModel(
                                 val templateMoreOptions = menu.copy(items = options)
                                 navController.navigate(
                                     EvvoDexDirections.evvoDexFragmentToBottomSheetOptionsDialogFragment(
-                                        R.id.public_project_options_modal_sheet,
+                                        R.integer.createCustomResult,
                                         templateMoreOptions
                                     )
                                 )
@@ -214,7 +216,7 @@ class EvvoDexViewModel(
             }
 
         // Waits for a pause in typing before filtering, using SEARCH_BAR_DEBOUNCE in milliseconds.
-        val onSearchTextChangeStatus = intent(EvvoDexView::onSearchTextChanged)
+        val onSearchTextChangeStatus = (intent(EvvoDexView::onSearchTextChanged) as Observable<String>)
             .debounce(SEARCH_BAR_DEBOUNCE, TimeUnit.MILLISECONDS)
             .switchMap { string ->
                 Observable.just(string).flatMap {
@@ -222,7 +224,7 @@ class EvvoDexViewModel(
                 }
             }
 
-        val onCreateProjectStatus = intent(EvvoDexView::onOrientationSelected)
+        val onCreateProjectStatus = (intent(EvvoDexView::onOrientationSelected) as Observable<app.listitem.ListItemModel>)
             .switchMap { value ->
                 Observable.just(value).flatMap {
                     Observable.just(value)
@@ -240,25 +242,25 @@ class EvvoDexViewModel(
                             val standardTemplate = dialogItem.parcelableData as? TemplateModel
                             val smartTemplate = dialogItem.parcelableData as? SmartTemplateModel
                             if (smartTemplate != null) {
-                                projectRepository.createSmartProject(
+                                projectRepository.createProjectFromSmartTemplate(
                                     orientation,
                                     smartTemplate.template
                                 ).toObservable()
                                     .switchMap { project ->
-                                        collaborationServiceProvider.connect(
+                                        (collaborationServiceProvider.getProject(
                                             project.id
-                                        )
+                                        ) as Observable<*>)
                                             .map { project }
                                     }
                             } else {
-                                projectRepository.createProject(
+                                projectRepository.createProjectFromTemplate(
                                     orientation,
                                     standardTemplate!!.template
                                 ).toObservable()
                                     .flatMap { project ->
-                                        collaborationServiceProvider.connect(
+                                        (collaborationServiceProvider.getProject(
                                             project.id
-                                        )
+                                        ) as Observable<*>)
                                             .map { project }
                                     }
                             }
@@ -273,14 +275,14 @@ class EvvoDexViewModel(
                 if (change is ProjectSelectedAction) {
                     // Navigation to the project waits for the view to be attached and runs on the
                     // main thread.
-                    disposables?.add(
+                    viewDisposables?.add(
                         Observable.just(change)
                             .flatMap { selected ->
-                                attached.filter(IsTruePredicate).firstElement().map { selected }.toObservable()
+                                attachedSubject.filter(IsTruePredicate).firstElement().map { selected }.toObservable()
                             }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ action ->
-                                navigator.navController()
+                                navigator.getState()
                                     .navigate(
                                         EvvoDexDirections.evvoDexFragmentToProjectFragment(
                                             action.project.id,
@@ -295,7 +297,7 @@ class EvvoDexViewModel(
 
         // All streams feed the reducer through one binding; the navigation side effects run inside
         // them.
-        bind(
+        connectStates(
             onReloadTemplatesStatus,
             onDownloadTemplatesStatus,
             onSearchTextChangeStatus,
@@ -358,7 +360,7 @@ class EvvoDexViewModel(
      */
     private fun TemplatesFullViewState.withFilteredItems(): TemplatesFullViewState {
         val filteredStandardTemplates = templates
-            .mapIndexed { index, it -> TemplateModel(it, index) }
+            .mapIndexed { index, it -> TemplateModel(it, index.toLong()) }
             .filter { it.template.name.contains(searchText, true) }
         // Smart items get ids that continue after the filtered standard items. With 3 standard
         // matches, smart templates at positions 0 and 1 get 3 and 4. Standard ids come from the

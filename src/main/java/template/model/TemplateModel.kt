@@ -29,8 +29,7 @@ class TemplateModel(val template: Template, private val templateId: Long) : Parc
         return "TemplateModel(template=$template, id=$templateId)"
     }
 
-    override val id: Long
-        get() = templateId
+    override fun getId(): Long = templateId
 
     override fun describeContents() = 0
 

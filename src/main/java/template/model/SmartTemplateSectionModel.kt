@@ -12,8 +12,7 @@ class SmartTemplateSectionModel(private val sectionId: Long = -2) : ParcelableId
         return 0
     }
 
-    override val id: Long
-        get() = sectionId
+    override fun getId(): Long = sectionId
 
     /**
      * Equality rests only on sectionId, so two instances with the same id are equal.

@@ -6,20 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import evvodex.EvvoDexFragmentInjector;
-import context.ContextUtils;
-import di.ComponentProvider;
-import di.Preconditions;
-import di.UnsafeCasts;
+import app.evvodex.EvvoDexInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.lifecycle.BaseFragment;
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class extended by {@link TemplatesFragment}. This adds
  * support for injection of Fragment bindings.
  */
 public abstract class HiltTemplatesFragment extends BaseFragment implements
-        ComponentProvider  {
+        GeneratedComponentManager<Object>  {
 	HiltTemplatesFragment(int contentLayoutId) {
 		super(contentLayoutId);
 	}
@@ -28,7 +28,7 @@ public abstract class HiltTemplatesFragment extends BaseFragment implements
 	private boolean disableGetContext;
 
   // Lazily created in createComponentManager() and accessed in componentManager().
-	private volatile ComponentManager componentManager;
+	private volatile FragmentComponentManager componentManager;
   // Guards the one-time creation of the component manager.
 	private final Object componentLock = new Object();
 
@@ -38,9 +38,9 @@ public abstract class HiltTemplatesFragment extends BaseFragment implements
 	 */
 	private void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Cached for getContext().
-			disableGetContext = ContextUtils.hasEntryPoint(super.getContext());
+			disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -63,8 +63,8 @@ public abstract class HiltTemplatesFragment extends BaseFragment implements
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Note: this assumes an activity's base context is never re-used across multiple activities.
-		Preconditions.check(
-				componentContext == null || ComponentManager.getActivity(componentContext) == activity,
+		Preconditions.checkState(
+				componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();
@@ -88,7 +88,7 @@ public abstract class HiltTemplatesFragment extends BaseFragment implements
 	/**
 	 * Returns the {@link ComponentManager}, creating it on first use.
 	 */
-	public final ComponentManager componentManager() {
+	public final FragmentComponentManager componentManager() {
 		// The volatile field lets threads that skip the lock see the fully built manager.
 		if (componentManager == null) {
 			synchronized (componentLock) {
@@ -103,8 +103,8 @@ public abstract class HiltTemplatesFragment extends BaseFragment implements
 	/**
 	 * Creates a new component manager.
 	 */
-	protected ComponentManager createComponentManager() {
-		return new ComponentManager(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	/**
@@ -115,7 +115,7 @@ public abstract class HiltTemplatesFragment extends BaseFragment implements
 		// implement the injector or the cast throws.
 		if (!injected) {
 			injected = true;
-			((EvvoDexFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+			((EvvoDexInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -125,7 +125,7 @@ public abstract class HiltTemplatesFragment extends BaseFragment implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Views are inflated with the component context.
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(ComponentManager.createInflaterContext(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
 }

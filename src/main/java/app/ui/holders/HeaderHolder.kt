@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.view.ViewGroup
 import app.binding.list.BindingItemViewHolder
-import app.databinding.ImageItemBinding
+import app.databinding.ImageItemBinding3
 import app.events2.EventSubjects
 import app.injection.AppResources.StringIds
 
@@ -12,6 +12,6 @@ import app.injection.AppResources.StringIds
  */
 class HeaderHolder(parent: ViewGroup, adapterView: EventSubjects) : BindingItemViewHolder(parent, StringIds.headerItem, adapterView) {
     init {
-        (this.viewDataBinding as ImageItemBinding).setItem(this)
+        (this.viewDataBinding as ImageItemBinding3).setItem(this)
     }
 }

@@ -24,17 +24,17 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
 
   public final Guideline guideline;
 
-  public final ImageView thumbnail;
+  public final ImageView thumbnailImage;
 
-  public final AppCompatImageView checkImage;
+  public final AppCompatImageView placeholderImage;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView durationText;
 
-  public final TextView subtitleText;
+  public final TextView sceneCountText;
 
-  public final AppCompatTextView detailText;
+  public final AppCompatTextView nameText;
 
-  protected TemplateHolder mItem;
+  protected TemplateHolder item;
 
   /**
    * titleText and detailText share a type, so their positions must match the caller's. Otherwise
@@ -48,11 +48,11 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     this.card = card;
     this.container = container;
     this.guideline = guideline;
-    this.thumbnail = thumbnail;
-    this.checkImage = checkImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.detailText = detailText;
+    this.thumbnailImage = thumbnail;
+    this.placeholderImage = checkImage;
+    this.durationText = titleText;
+    this.sceneCountText = subtitleText;
+    this.nameText = detailText;
   }
 
   public abstract void setItem(TemplateHolder item);

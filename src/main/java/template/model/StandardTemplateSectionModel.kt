@@ -10,8 +10,7 @@ import app.binding.list.ParcelableIdentifiable
 class StandardTemplateSectionModel(private val sectionId: Long = -1) : ParcelableIdentifiable {
     override fun describeContents() = 0
 
-    override val id: Long
-        get() = sectionId
+    override fun getId(): Long = sectionId
 
     /**
      * Only sectionId decides equality, and hashCode uses that same field.

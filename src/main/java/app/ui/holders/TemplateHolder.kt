@@ -2,18 +2,18 @@ package app.ui.holders
 
 import android.view.ViewGroup
 import app.binding.list.BindingItemViewHolder
-import app.databinding.CardItemBinding
+import app.databinding.CardItemBinding2
 import app.events2.EventSubjects
 import app.injection.AppResources.StringIds
 import com.squareup.picasso.Picasso
-import rxview.ViewClicks
+import com.jakewharton.rxbinding4.view.clicks
 import template.model.SmartTemplateModel
 
 class TemplateHolder(parent: ViewGroup, adapterView: EventSubjects) : BindingItemViewHolder(parent, StringIds.templateItem, adapterView) {
     init {
-        (this.viewDataBinding as CardItemBinding).item = this
+        (this.viewDataBinding as CardItemBinding2).setItem(this)
         // The data is read at click time, so a recycled holder emits the item it is bound to now.
-        ViewClicks.clicks(itemView)
+        itemView.clicks()
                 .map { data as SmartTemplateModel }
                 .subscribe(adapterView.progressSubject)
     }
@@ -32,7 +32,7 @@ class TemplateHolder(parent: ViewGroup, adapterView: EventSubjects) : BindingIte
             val thumb = data.thumbnail
             Picasso.with(context)
                     .load(thumb)
-                    .into((viewDataBinding as CardItemBinding).thumb)
+                    .into((viewDataBinding as CardItemBinding2).thumbnailImage)
         }
     }
 }

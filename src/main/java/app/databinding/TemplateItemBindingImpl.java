@@ -148,7 +148,7 @@ public class TemplateItemBindingImpl extends TemplateItemBinding {
 
                     // read item.changeRegistry
                     if (Item != null) {
-                        ItemChangeRegistry = Item.getChangeRegistry();
+                        ItemChangeRegistry = (ObservableField) Item.getChangeRegistry();
                     }
                     // Re-registers slot 0 on each pass. Changes to the template or its scene list
                     // are not observed by themselves.
