@@ -1,3 +1,5 @@
+@file:JvmName("OverlayViewBinder")
+
 package app.binding
 
 import android.graphics.drawable.PictureDrawable

@@ -1,3 +1,5 @@
+@file:JvmName("TeldeDexOverlayBindings")
+
 package app.binding
 
 import android.widget.FrameLayout

@@ -16,4 +16,6 @@ object FenvoTraFragmentDirections {
 
     fun actionFenvoTraFragmentToLutFragment(sceneId: ObjectIdParcelable): NavDirections =
         Route(R.id.actionFenvoTraFragmentToLutFragment, sceneId)
+
+    fun toOverlayAction(sceneId: ObjectIdParcelable): NavDirections = Route(R.id.toOverlayAction, sceneId)
 }

@@ -168,7 +168,11 @@ class SceneEditorViewModel(
         val lut = intent(FenvoTraView::onTagsChanged).switchMap {
             navigate(FenvoTraFragmentDirections.actionFenvoTraFragmentToLutFragment(getState().scene!!.id))
         }
-        connectStates(created, takeSelected, takeDeleted, trim, lut)
+        // The overlay button's clicks (overlays part).
+        val overlay = intent(FenvoTraView::onOverlayClicks).switchMap {
+            navigate(FenvoTraFragmentDirections.toOverlayAction(getState().scene!!.id))
+        }
+        connectStates(created, takeSelected, takeDeleted, trim, lut, overlay)
     }
 
     private fun load(sceneId: ObjectIdParcelable): Observable<Any> =

@@ -42,5 +42,6 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         // mainhost part
         app.main.nav.MainFragmentInjector, app.maintab.MainTabInjector,
         // templates part
-        app.evvodex.EvvoDexInjector {
+        app.evvodex.EvvoDexInjector,
+        editor.scene.OverlayFragmentInjector /* overlays part */ {
 }

@@ -1,5 +1,14 @@
 package app.injection;
 
+// overlays part
+import alignment.AlignmentAdapter;
+import app.color.picker.ColorListAdapter;
+import app.overlay.list.OverlayListAdapter;
+import app.rx.signals.FontAdapter;
+import app.talvalia.TeldeDexAdapter;
+import editor.scene.OverlayFragmentSetters;
+import editor.scene.SceneEditorViewModel;
+import fontsize.FontSizeAdapter;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -900,6 +909,34 @@ public abstract class DaggerAppComponent {
           applicationComponentImpl.projectRepositoryProvider.get(), applicationComponentImpl.lutRepositoryProvider.get(), navigator(),
           applicationComponentImpl.projectClientProvider.get(), applicationComponentImpl.progressTrackerProvider.get()));
       app.lut.LutFragmentFieldInjector.injectViewModel(fragment, new app.feed.ItemAdapter());
+    }
+
+    // overlays part: the overlay editor (text, lower thirds, symbols) of a scene
+    @Override
+    public void inject(blog.storybox.android.features.main.projects.overlay.OverlayFragment instance) {
+      OverlayFragmentSetters.injectViewModel(instance, createVideoRepository());
+      // Preview and picker each get a separate AlignmentAdapter instance, and the two
+      // ColorListAdapter slots below do too. State held by one list does not reach the other.
+      OverlayFragmentSetters.injectAlignmentPreview(instance, new AlignmentAdapter());
+      OverlayFragmentSetters.injectAlignmentPicker(instance, new AlignmentAdapter());
+      OverlayFragmentSetters.injectFontPreview(instance, new ColorListAdapter());
+      OverlayFragmentSetters.injectFontPicker(instance, new ColorListAdapter());
+      OverlayFragmentSetters.injectColorPicker(instance, new FontAdapter());
+      OverlayFragmentSetters.injectSizePicker(instance, new FontSizeAdapter());
+      OverlayFragmentSetters.injectTextEditor(instance, new TeldeDexAdapter());
+      OverlayFragmentSetters.injectPresenter(instance, new app.events3.SymbolAdapter(activityComponentImpl.activity));
+      OverlayFragmentSetters.injectNavigator(instance, navigator());
+      OverlayFragmentSetters.injectStyleController(instance, new OverlayListAdapter());
+      OverlayFragmentSetters.injectImageLoader(instance, applicationComponentImpl.picassoProvider.get());
+      OverlayFragmentSetters.injectSubject(instance, activityComponentImpl.publishSubjectProvider.get());
+    }
+
+    private SceneEditorViewModel createVideoRepository() {
+      return new SceneEditorViewModel(applicationComponentImpl.sceneRepositoryProvider.get(), applicationComponentImpl.projectRepositoryProvider.get(),
+          applicationComponentImpl.lowerThirdsRepositoryProvider.get(), new app.textcolors.TextColorsStoreImpl(applicationComponentImpl.mainDatabaseDataSourceProvider.get()),
+          applicationComponentImpl.fontsRepositoryProvider.get(), new app.textbackground.TextBackgroundColorRepository(applicationComponentImpl.mainDatabaseDataSourceProvider.get()),
+          applicationComponentImpl.batchRepositoryProvider.get(), navigator(), applicationComponentImpl.progressTrackerProvider.get(),
+          applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity, activityComponentImpl.publishSubjectProvider.get());
     }
 
     @Override

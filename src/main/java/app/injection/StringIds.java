@@ -6,7 +6,7 @@ public final class StringIds {
     }
 
     public static final int radioItem = blog.selmetec.android.R.layout.music_item;
-    public static final int itemText = blog.selmetec.android.R.layout.item_text;
+    public static final int itemText = blog.selmetec.android.R.layout.text_timeline_item;
     public static final int itemSymbol = blog.selmetec.android.R.layout.symbol_timeline_item;
     public static final int itemTeldeDex = blog.selmetec.android.R.layout.lower_third_timeline_item;
     public static final int imageSlide = blog.selmetec.android.R.layout.background_color_list_item;

@@ -8,16 +8,16 @@ import io.reactivex.rxjava3.core.Observable;
  * Every method returns a raw Observable, so the element type of each stream is not fixed by this
  * interface. Subscribers must know what each one emits.
  */
-public interface OverlayView extends BaseView {
-    Observable backClicks();
+public interface OverlayView extends BaseView<OverlayFullViewState> {
+    Observable backPresses();
 
-    Observable doneClicks();
+    Observable menuActionClicks();
 
-    Observable cancelClicks();
+    Observable previousClicks();
 
-    Observable teldeDexClicks();
+    Observable teldeDexSelections();
 
-    Observable symbolClicks();
+    Observable symbolSelections();
 
     Observable fontFamilySelections();
 
@@ -31,41 +31,41 @@ public interface OverlayView extends BaseView {
 
     Observable verticalAlignmentSelections();
 
-    Observable textPropertySelections();
+    Observable textPropertyClicks();
 
-    Observable overlayClicks();
+    Observable textOverlaySelections();
 
-    Observable overlayLongClicks();
+    Observable symbolOverlaySelections();
 
-    Observable overlayDeleteClicks();
+    Observable textOverlayDeletes();
 
-    Observable editTeldeDexClicks();
+    Observable teldeDexEdits();
 
     Observable textChanges();
 
-    Observable optionsResults();
+    Observable textOverlayOptionResults();
 
-    Observable bottomSheetOptionsResults();
+    Observable symbolOverlayOptionResults();
 
-    Observable teldeDexEditResults();
+    Observable teldeDexResults();
 
-    Observable addOverlayClicks();
+    Observable addTextClicks();
 
-    Observable previewClicks();
+    Observable nextClicks();
 
-    Observable playClicks();
+    Observable overlayDragStates();
 
-    Observable pauseClicks();
+    Observable symbolOverlayDeletes();
 
-    Observable seekChanges();
+    Observable textOverlayPositionChanges();
 
-    Observable timelineScrolls();
+    Observable symbolOverlayPositionChanges();
 
-    Observable styleToggleClicks();
+    Observable overlayTypeSelections();
 
-    Observable colorPickerClicks();
+    Observable teldeDexDeletes();
 
-    Observable dismissClicks();
+    Observable teldeDexOptionResults();
 
     Observable onCreated();
 }

@@ -21,7 +21,6 @@ import app.music.SelectMusicInjector;
 import app.transition.select.TransitionsFragmentInjector;
 import app.trim.TrimFragmentInjector;
 import app.viewstate.openercloser.OpenerCloserFragmentInjector;
-import editor.scene.OverlayFragmentInjector;
 import importmedia.ImportMediaInjector;
 import teldedex.TeldeDexEditDialogInjector;
 
@@ -43,7 +42,7 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         ProjectSettingsFragmentInjector,
         FenvoTraComponent, SelectMusicInjector,
         TransitionsFragmentInjector, TrimFragmentInjector,
-        OpenerCloserFragmentInjector, OverlayFragmentInjector, ImportMediaInjector,
+        OpenerCloserFragmentInjector, ImportMediaInjector,
         TeldeDexEditDialogInjector,
         ef.c_2, jf.j_2.c_2, lf.a_2 {
 }

@@ -14,7 +14,6 @@ import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.Bac
 import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment;
 import blog.selmetec.android.features.main.projects.audiorecording.AudioRecordingFragment;
 import blog.selmetec.android.features.main.projects.logo.preview.PreviewFullScreenFragment;
-import blog.selmetec.android.features.main.projects.overlay.OverlayFragment;
 import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment;
 import blog.selmetec.android.features.main.projects.renderpreview.RenderPreviewFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
@@ -603,27 +602,6 @@ public abstract class DaggerAppComponent {
     private RecoveryFragment injectRecoveryFragment(RecoveryFragment instance) {
       RecoveryFragmentInjector.injectViewModel(instance, createCutRepository());
       RecoveryFragmentInjector.injectAdapter(instance, new RecoveryAdapter());
-      return instance;
-    }
-
-    private OverlayFragment injectOverlayFragment(OverlayFragment instance) {
-      OverlayFragmentSetters.injectViewModel(instance, createVideoRepository());
-      // Preview and picker each get a separate AlignmentAdapter instance, and the two
-      // ColorListAdapter slots below do too. State held by one list does not reach the other.
-      OverlayFragmentSetters.injectAlignmentPreview(instance, new AlignmentAdapter());
-      OverlayFragmentSetters.injectAlignmentPicker(instance, new AlignmentAdapter());
-      OverlayFragmentSetters.injectFontPreview(instance, new ColorListAdapter());
-      OverlayFragmentSetters.injectFontPicker(instance, new ColorListAdapter());
-      OverlayFragmentSetters.injectColorPicker(instance, new FontAdapter());
-      OverlayFragmentSetters.injectSizePicker(instance, new FontSizeAdapter());
-      OverlayFragmentSetters.injectTextEditor(instance, new TeldeDexAdapter());
-      OverlayFragmentSetters.injectPresenter(instance, createOverlayPresenter());
-      // Same apiProvider used throughout this fragment component, wrapped by Memoizer in
-      // initialize().
-      OverlayFragmentSetters.injectNavigator(instance, (Navigator) apiProvider.get());
-      OverlayFragmentSetters.injectStyleController(instance, new OverlayListAdapter());
-      OverlayFragmentSetters.injectImageLoader(instance, (Picasso) ApplicationComponentImpl.picassoProvider(appComponentImpl).get());
-      OverlayFragmentSetters.injectSubject(instance, (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get());
       return instance;
     }
 

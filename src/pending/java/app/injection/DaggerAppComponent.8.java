@@ -33,7 +33,6 @@ import blog.selmetec.android.features.main.projects.logo.LogoFragment;
 import blog.selmetec.android.features.main.projects.logo.preview.PreviewFullScreenFragment;
 import blog.selmetec.android.features.main.projects.music.SelectMusicFragment;
 import blog.selmetec.android.features.main.projects.openercloser.OpenerCloserBottomsheetDialogFragment;
-import blog.selmetec.android.features.main.projects.overlay.OverlayFragment;
 import blog.selmetec.android.features.main.projects.overlay.editlowerthird.TeldeDexEditDialogFragment;
 import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment;
 import blog.selmetec.android.features.main.projects.renderpreview.RenderPreviewFragment;
@@ -236,10 +235,6 @@ public abstract class DaggerAppComponent {
       return new DisclaimerPresenter((ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get(), (String) ApplicationComponentImpl.getDeviceId(appComponentImpl).get(), (ProjectActions) apiProvider.get());
     }
 
-    private SceneEditorViewModel createVideoRepository() {
-      return new SceneEditorViewModel((SceneRepository) ApplicationComponentImpl.getSceneRepository(appComponentImpl).get(), (ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get(), (LowerThirdsRepository) ApplicationComponentImpl.getLowerThirdsRepository(appComponentImpl).get(), (TextColorsStore) ApplicationComponentImpl.getTextColorsStore(appComponentImpl).get(), (FontsRepository) ApplicationComponentImpl.getFontsRepository(appComponentImpl).get(), (TextBackgroundColorsRepository) ApplicationComponentImpl.getTextBackgroundColorsRepository(appComponentImpl).get(), (BatchRepository) ApplicationComponentImpl.getBatchRepository(appComponentImpl).get(), (ProjectActions) apiProvider.get(), (ProgressTracker) ApplicationComponentImpl.getProgressTracker(appComponentImpl).get(), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl), (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get());
-    }
-
     private DeviceDataSource createDeviceDataSource() {
       // The device id is read from the application component at call time and handed to
       // TextFactory.create before the result is injected.
@@ -366,11 +361,6 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(ProjectSettingsFragment projectSettingsFragment) {
       injectProjectSettingsFragment(projectSettingsFragment);
-    }
-
-    @Override
-    public void inject(OverlayFragment overlayFragment) {
-      injectOverlayFragment(overlayFragment);
     }
 
     @Override

@@ -303,6 +303,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_new_blank_scene, LAYOUT_FRAGMENTNEWBLANKSCENE);
     // editor part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project, LAYOUT_FRAGMENTPROJECT);
+    // overlays part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.color_item, LAYOUT_COLORITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.font_family_item, LAYOUT_FONTFAMILYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.font_size_item, LAYOUT_FONTSIZEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_overlay, LAYOUT_FRAGMENTOVERLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.lower_third_item, LAYOUT_LOWERTHIRDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.lower_third_timeline_item, LAYOUT_LOWERTHIRDTIMELINEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.symbol_item, LAYOUT_SYMBOLITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.symbol_timeline_item, LAYOUT_SYMBOLTIMELINEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.text_alignment_item, LAYOUT_TEXTALIGNMENTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.text_timeline_item, LAYOUT_TEXTTIMELINEITEM);
     // sceneeditor part
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_trim_video, LAYOUT_FRAGMENTTRIMVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_scene_details, LAYOUT_FRAGMENTSCENEDETAILS);
@@ -406,6 +417,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This switch holds indices 1 to 50. Every case either returns a binding or throws, so
       // control only continues past the switch for indices 51 and above.
       switch(localizedLayoutId) {
+        // overlays part
+      case  LAYOUT_COLORITEM: {
+        if ("layout/color_item_0".equals(tag)) {
+          return new app.databinding.AvatarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for color_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FONTFAMILYITEM: {
+        if ("layout/font_family_item_0".equals(tag)) {
+          return new app.databinding.FontItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for font_family_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FONTSIZEITEM: {
+        if ("layout/font_size_item_0".equals(tag)) {
+          return new app.databinding.ItemCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for font_size_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTOVERLAY: {
+        if ("layout/fragment_overlay_0".equals(tag)) {
+          return new app.databinding.OverlayFragmentBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_overlay is invalid. Received: " + tag);
+      }
         case  LAYOUT_DIALOGSSOLICENCE: {
           if ("layout/dialog_sso_licence_0".equals(tag)) {
             return new SsoLicenceDialogBinding(component, view);
@@ -672,6 +708,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding bindFirstGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      // overlays part
+      case  LAYOUT_LOWERTHIRDITEM: {
+        if ("layout/lower_third_item_0".equals(tag)) {
+          return new app.databinding.DownloadProgressItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lower_third_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOWERTHIRDTIMELINEITEM: {
+        if ("layout/lower_third_timeline_item_0".equals(tag)) {
+          return new app.databinding.TextItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lower_third_timeline_item is invalid. Received: " + tag);
+      }
       // camera part
       case  LAYOUT_INAPPNOTIFICATIONITEM: {
         if ("layout/in_app_notification_item_0".equals(tag)) {
@@ -861,6 +910,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding bindSecondGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      // overlays part
+      case  LAYOUT_SYMBOLITEM: {
+        if ("layout/symbol_item_0".equals(tag)) {
+          return new app.databinding.AssetDownloadBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for symbol_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SYMBOLTIMELINEITEM: {
+        if ("layout/symbol_timeline_item_0".equals(tag)) {
+          return new app.databinding.SymbolOverlayItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for symbol_timeline_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TEXTALIGNMENTITEM: {
+        if ("layout/text_alignment_item_0".equals(tag)) {
+          return new app.databinding.LabelBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for text_alignment_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TEXTTIMELINEITEM: {
+        if ("layout/text_timeline_item_0".equals(tag)) {
+          return new app.databinding.OverlayTextBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for text_timeline_item is invalid. Received: " + tag);
+      }
       // camera part
       case  LAYOUT_VIRTUALBACKGROUNDITEM: {
         if ("layout/virtual_background_item_0".equals(tag)) {

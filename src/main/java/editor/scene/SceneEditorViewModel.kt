@@ -1,0 +1,435 @@
+package editor.scene
+
+import android.content.Context
+
+import blog.selmetec.android.R
+import app.color.picker.ColorModel
+import app.data.batch.BatchRepository
+import app.events3.SymbolModel
+import app.fonts.FontsRepository
+import app.state2.ItemState
+import app.playback.Alignment
+import app.rx2.ErrorLoggingConsumer
+import app.rx2.IsTruePredicate
+import blog.storybox.android.features.main.projects.overlay.editlowerthird.TeldeDexEditDialogData
+import blog.selmetec.data.cdm.asset.Color
+import blog.selmetec.data.cdm.asset.Font
+import blog.selmetec.data.cdm.asset.TeldeDex
+import blog.selmetec.data.common.ObjectIdParcelable
+import blog.selmetec.data.entity.resources.TextColorEntity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import app.talvalia.TeldeDexModel
+import lowerthirds.LowerThirdsRepository
+import app.media.LottieTextEditor
+import app.navigation.ProjectActions
+import app.overlay.list.TeldeDexModel as TeldeDexListModel
+import app.overlay.list.SymbolModel as SymbolListModel
+import app.overlay.list.TextModel
+import app.project.ProjectClient
+import app.project.data.ProjectRepository
+import app.rx.signals.FontFamilyModel
+import app.rx2.BaseMviPresenter
+import app.scene.SceneRepository2
+import app.state.ProgressTracker
+import app.textbackground.TextBackgroundColorsRepository
+import app.textcolors.TextColorsStore
+import blog.selmetec.data.cdm.asset.Symbol
+import blog.selmetec.data.cdm.project.scene.TeldeDexOverlay
+import blog.selmetec.data.cdm.project.scene.OverlayType
+import blog.selmetec.data.cdm.project.scene.SymbolOverlay
+import blog.selmetec.data.cdm.project.scene.TextOverlay
+import blog.selmetec.data.database.dao.asset.SyncStatusType
+import blog.selmetec.data.entity.common.Orientation
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * MVI presenter: view intents become OverlayChange results, and reduce folds them into one
+ * OverlayFullViewState.
+ */
+class SceneEditorViewModel(
+    private val sceneRepository: SceneRepository2,
+    private val projectRepository: ProjectRepository,
+    private val lowerThirdsRepository: LowerThirdsRepository,
+    val textColorsRepository: TextColorsStore,
+    val fontsRepository: FontsRepository,
+    private val textBackgroundColorsRepository: TextBackgroundColorsRepository,
+    val symbolsRepository: BatchRepository,
+    private val navigator: ProjectActions,
+    private val progress: ProgressTracker,
+    private val collaborationServiceProvider: ProjectClient,
+    private val context: Context,
+    private val fragmentResult: PublishSubject<ItemState>,
+) : BaseMviPresenter<OverlayView, OverlayFullViewState, Any>(
+    true
+) {
+
+    override fun initialize() {
+        // The scene id arrives once; each load below starts from it. share() lets the loads use one
+        // subscription to the view's intent.
+        val load = intent(OverlayView::onCreated).map { it as ObjectIdParcelable }.share()
+        val sceneLoad = load.switchMap { id ->
+            Single.zip(sceneRepository.getSceneById(id), projectRepository.getProjectBySceneId(id)) { scene, project -> ProjectSceneElement(scene, project) }
+                .toObservable().map<Any> { it }.onErrorReturn { FailureState(it) }
+        }.flatMap(ExpandIterableMapper())
+        val fontsLoad = load.switchMap { AssetIdListLoader(it, this).apply(it) }
+        val symbolsLoad = load.switchMap { ObjectIdLoader(it, this).apply(it) }
+        val textColorsLoad = load.switchMap { TextColorsLoader(it, this).apply(it) }
+        val backgroundColorsLoad = load.switchMap { id ->
+            textBackgroundColorsRepository.getTextBackgroundColors().toObservable()
+                .map<Any> { BackgroundColorsElement(it) }.onErrorReturn { FailureState(it) }
+        }
+        val lowerThirdsLoad = load.switchMap { id ->
+            lowerThirdsRepository.getLowerThirds().toObservable()
+                .map<Any> { LowerThirdsElement(it) }.onErrorReturn { FailureState(it) }
+        }
+
+        // Each view intent goes through switchMap, so a newer intent replaces one in flight.
+        val overlayTypeChanges = intent(OverlayView::overlayTypeSelections).map { it as OverlayType }.switchMap(OverlayTypeLoaderFunction())
+        val textPropertyChanges = intent(OverlayView::textPropertyClicks).map { it as TextProperty }
+            .switchMap(OverlayActionLoaderFunction()).flatMap(ExpandPairMapper())
+        val addTextOverlay = intent(OverlayView::addTextClicks).map<Any> { EmptyState.instance }
+        val textSizeChanges = intent(OverlayView::fontSizeSelections).switchMap(IntValueUpdateFlow())
+        val fontChanges = intent(OverlayView::fontFamilySelections).switchMap(SceneItemStateFlow())
+        val textColorChanges = intent(OverlayView::textColorSelections).map<Any> { TextColorElement(it as ColorModel) }
+        val backgroundColorChanges = intent(OverlayView::backgroundColorSelections).map<Any> { BackgroundColorElement(it as ColorModel) }
+        val horizontalAlignmentChanges = intent(OverlayView::horizontalAlignmentSelections).map { it as Alignment }.switchMap(SceneItemLoaderFunction())
+        val verticalAlignmentChanges = intent(OverlayView::verticalAlignmentSelections).map { it as Alignment }.switchMap(OverlayItemLoaderFunction())
+        val textOverlayClick = intent(OverlayView::textOverlaySelections).map { it as TextOverlay }.switchMap(TextOverlayLoaderFunction())
+        val textPositionChanges = intent(OverlayView::textOverlayPositionChanges).map<Any> { TextOverlayElement(it as TextOverlay) }
+        val textChanges = intent(OverlayView::textChanges).switchMap(TextOverlayResultFlow())
+        val deleteTextOverlay = intent(OverlayView::textOverlayDeletes).map<Any> { TextOverlayFrameElement(it as TextOverlay) }
+        val symbolOverlayClick = intent(OverlayView::symbolOverlaySelections).switchMap(OverlayPipeline())
+        val symbolPositionChanges = intent(OverlayView::symbolOverlayPositionChanges).switchMap(SymbolOverlayUpdater())
+        val deleteSymbolOverlay = intent(OverlayView::symbolOverlayDeletes).switchMap(AssetEventFlow())
+        val addTeldeDex = intent(OverlayView::teldeDexSelections).switchMap(TeldeDexUpdater())
+        val deleteTeldeDex = intent(OverlayView::teldeDexDeletes).map { (it as TeldeDexListModel).teldeDexOverlay }.switchMap(TextOverlayUpdater())
+        // An edited lower third opens its dialog; the overlay it gives back replaces the old one.
+        val editTeldeDex = intent(OverlayView::teldeDexEdits).switchMap { TeldeDexOverlayFlow(it, this).apply(it) }
+            .flatMap { afterAttach(it is TeldeDexSceneElement) { openTeldeDexEditor(it as TeldeDexSceneElement) } }
+        val teldeDexChanges = intent(OverlayView::teldeDexResults).switchMap(TeldeDexFlow())
+        val dragChanges = intent(OverlayView::overlayDragStates).map<Any> { FlagState(it as Boolean) }
+        // Saving writes the scene's overlays, then leaves the screen.
+        val save = intent(OverlayView::menuActionClicks).switchMap {
+            val state = getState()
+            val scene = state.scene ?: return@switchMap Observable.empty<Any>()
+            sceneRepository.addOverlays(scene.id, scene.sceneOverlay.id, scene.sceneOverlay.overlayType,
+                state.textOverlays, state.teldeDexOverlays, state.symbolOverlays)
+                .toObservable().map<Any> { ReadyState.instance }.onErrorReturn { FailureState(it) }
+                .flatMap { afterAttach(it is ReadyState) { navigator.onStop() } }
+        }
+        val back = intent(OverlayView::backPresses).flatMap { afterAttach(true) { navigator.onStop() } }
+
+        // Symbols come either straight from the view or from a fragment result. A fragment result
+        // passes only with the symbol request code, an OK result code and data that is a Symbol.
+        val symbolSelection = intent(OverlayView::symbolSelections).map<Any> { it }
+            .mergeWith(fragmentResult
+                .filter { result ->
+                    result.index == context.resources.getInteger(R.integer.request_code_symbol) &&
+                        result.total == ItemState.stateIdle
+                }
+                .filter { it.payload is Symbol }
+                .map { it.payload as Symbol }
+            )
+        // A newer symbol selection replaces an add that has not finished.
+        val addSymbol = symbolSelection.switchMap(SymbolPipeline())
+
+        connectStates(
+            textColorsLoad,
+            symbolsLoad,
+            lowerThirdsLoad,
+            fontsLoad,
+            sceneLoad,
+            backgroundColorsLoad,
+            overlayTypeChanges,
+            textPropertyChanges,
+            addTextOverlay,
+            textSizeChanges,
+            fontChanges,
+            textColorChanges,
+            backgroundColorChanges,
+            verticalAlignmentChanges,
+            horizontalAlignmentChanges,
+            textPositionChanges,
+            deleteTextOverlay,
+            textChanges,
+            deleteSymbolOverlay,
+            symbolPositionChanges,
+            deleteTeldeDex,
+            teldeDexChanges,
+            editTeldeDex,
+            textOverlayClick,
+            symbolOverlayClick,
+            save,
+            back,
+            addTeldeDex,
+            addSymbol,
+            dragChanges,
+        )
+    }
+
+    /** Runs [action] on the main thread once the view is attached, when [run]; passes [value] on. */
+    private fun afterAttach(run: Boolean, action: () -> Unit): Observable<Any> {
+        if (run) viewDisposables?.add(attachedSubject.filter(IsTruePredicate).firstElement()
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ action() }, ErrorLoggingConsumer))
+        return Observable.empty()
+    }
+
+    private fun openTeldeDexEditor(element: TeldeDexSceneElement) {
+        navigator.getState().navigate(OverlayFragmentDirections.toTeldeDexEditDialogAction(R.integer.lower_third_request_code,
+            TeldeDexEditDialogData(element.scene, element.teldeDex, element.orientation)))
+    }
+
+    override fun createDefaultState(): OverlayFullViewState {
+        return OverlayFullViewState()
+    }
+
+    override fun reduce(
+        previousState: OverlayFullViewState,
+        changes: Any
+    ): OverlayFullViewState {
+        // Every branch goes through withOverlayItems below, so items is always rebuilt from the
+        // current overlay lists. Text attribute changes edit only selectedTextOverlay and then
+        // need replaceSelectedOverlays to reach textOverlays. With nothing selected, they change
+        // no overlay but still set hasChanges.
+        val currentState = when (changes) {
+            is FailureState -> previousState.copy(
+                error = changes.error
+            )
+            is FontsElement -> previousState.copy(fonts = changes.fonts.map {
+                // Loaded fonts all start unselected. withSelectionStates then marks the one
+                // matching the selected overlay's font.
+                FontFamilyModel(it as Font, false)
+            }).withSelectionStates()
+            is LowerThirdsElement -> previousState.copy(lowerThirds = changes.lowerThirds.map {
+                // Lower thirds can load before the scene and project, so orientation falls back to
+                // landscape while the project is still null.
+                TeldeDexModel(it as TeldeDex, previousState.project?.orientation ?: Orientation.LANDSCAPE, false)
+            }).withSelectionStates()
+            is ProjectSceneElement -> {
+                val currentScene = changes.scene
+                // The action label is 1-based: position 0 in a project of 5 scenes gives the
+                // arguments 1 and 5. The first text overlay becomes selected, or none when the
+                // scene has no text overlays. Selection flags are computed before the write-back
+                // so they match that overlay.
+                previousState.copy(
+                    scene = currentScene,
+                    project = changes.project,
+                    selectedTextOverlay = currentScene.sceneOverlay.textOverlay.firstOrNull(),
+                    teldeDexOverlays = currentScene.sceneOverlay.teldeDex,
+                    textOverlays = currentScene.sceneOverlay.textOverlay,
+                    symbolOverlays = currentScene.sceneOverlay.symbols,
+                    title = context.getString(R.string.stub_generic, currentScene.position + 1, changes.project.scenes.size)
+                ).withSelectionStates().replaceSelectedOverlays()
+            }
+            is TextOverlayStyleElement -> previousState.copy(
+                selectedOverlayType = OverlayType.TEXT,
+                selectedTextOverlay = changes.textOverlay,
+            ).withSelectionStates().replaceSelectedOverlays()
+            is SymbolsElement -> previousState.copy(symbols = changes.symbols.map {
+                SymbolModel(it as Symbol)
+            })
+            is BackgroundColorsElement -> previousState.copy(backgroundColors = changes.backgroundColors.map {
+                ColorModel(it as Color, false)
+            }).withSelectionStates()
+            is TextColorsElement -> previousState.copy(textColors = changes.textColors.map {
+                ColorModel(Color((it as TextColorEntity).color), false)
+            }).withSelectionStates()
+            is OverlayTypeElement -> previousState.copy(selectedOverlayType = changes.overlayType).withSelectionStates()
+            is TextTypeElement -> previousState.copy(selectedTextType = changes.textType, scrollToPosition = changes.textType)
+            is TextStyleState -> previousState.copy(scrollToPosition = changes.property)
+            is IndexState -> previousState.copy(
+                selectedTextOverlay = previousState.selectedTextOverlay?.copy(textSize = changes.index),
+                isDirty = true
+            ).withSelectionStates().replaceSelectedOverlays()
+            is FontFamilyModelElement -> previousState.copy(
+                selectedTextOverlay = previousState.selectedTextOverlay?.copy(font = changes.fontFamilyModel.font),
+                isDirty = true
+            ).withSelectionStates().replaceSelectedOverlays()
+            is BackgroundColorElement -> previousState.copy(
+                selectedTextOverlay = previousState.selectedTextOverlay?.copy(backgroundColor = changes.backgroundColor.color),
+                isDirty = true
+            ).withSelectionStates().replaceSelectedOverlays()
+            is HorizontalAlignmentElement -> previousState.copy(
+                selectedTextOverlay = previousState.selectedTextOverlay?.copy(horizontalGravity = changes.horizontalAlignment.alignment),
+                isDirty = true
+            ).withSelectionStates().replaceSelectedOverlays()
+            is TextColorElement -> previousState.copy(
+                selectedTextOverlay = previousState.selectedTextOverlay?.copy(textColor = changes.textColor.color),
+                isDirty = true
+            ).withSelectionStates().replaceSelectedOverlays()
+            is VerticalAlignmentElement -> previousState.copy(
+                selectedTextOverlay = previousState.selectedTextOverlay?.copy(verticalGravity = changes.verticalAlignment.alignment),
+                isDirty = true
+            ).withSelectionStates().replaceSelectedOverlays()
+            is TextOverlayElement -> {
+                val selected = previousState.selectedTextOverlay
+                // Position updates apply only to the selected overlay. When another overlay's id
+                // arrives, the selection becomes null and that overlay's list entry is left as it
+                // was.
+                val overlay = if (changes.textOverlay.id == selected?.id) selected else null
+                previousState.copy(
+                    selectedTextOverlay = overlay?.copy(
+                        positionX = changes.textOverlay.positionX,
+                        positionY = changes.textOverlay.positionY,
+                        textWidth = changes.textOverlay.textWidth,
+                        textHeight = changes.textOverlay.textHeight
+                    ),
+                    isDirty = true
+                ).replaceSelectedOverlays()
+            }
+            is TextOverlayFrameElement -> previousState.copy(
+                selectedTextOverlay = null,
+                isDirty = true
+            ).copy(
+                textOverlays = previousState.textOverlays.filter { it.id != changes.textOverlay.id }
+            )
+            is SymbolElement -> {
+                // A new symbol spans the whole untrimmed scene duration. This requires a loaded
+                // scene, and the assertion throws otherwise.
+                val symbolOverlay = SymbolOverlay.createNewSymbolOverlay(changes.symbol, previousState.scene!!.sceneOverlay.id)
+                    .copy(duration = previousState.scene.durationWithoutTrim.toDouble())
+                // Appending leaves the symbol selection as it was. The write-back keeps any
+                // pending edit of the selected symbol.
+                previousState.copy(
+                    symbolOverlays = previousState.symbolOverlays + symbolOverlay,
+                    isDirty = true
+                ).replaceSelectedOverlays()
+            }
+            is SymbolModelElement -> previousState.copy(
+                symbolOverlays = previousState.symbolOverlays.filter { it.id != changes.symbolModel.symbolOverlay.id },
+                selectedSymbolOverlay = null,
+                isDirty = true
+            ).replaceSelectedOverlays()
+            is SymbolOverlayGroupElement -> {
+                val selected = previousState.selectedSymbolOverlay
+                // Same rule as for text: a position change on an unselected symbol clears the
+                // symbol selection and changes no list entry.
+                val overlay = if (changes.symbolOverlay.id == selected?.id) selected else null
+                previousState.copy(
+                    selectedSymbolOverlay = overlay?.copy(
+                        height = changes.symbolOverlay.height,
+                        width = changes.symbolOverlay.width,
+                        positionX = changes.symbolOverlay.positionX,
+                        positionY = changes.symbolOverlay.positionY
+                    ),
+                    isDirty = true
+                ).replaceSelectedOverlays()
+            }
+            is TeldeDexElement -> previousState.copy(
+                teldeDexOverlays = TeldeDexOverlay.createEmptyTeldeDex(
+                    changes.teldeDex,
+                    previousState.scene!!.sceneOverlay.id
+                ).let { listOf(it) } + previousState.teldeDexOverlays,
+                isDirty = true
+            ).withSelectionStates()
+            is TeldeDexOverlayStyleElement -> previousState.copy(
+                teldeDexOverlays = previousState.teldeDexOverlays.filter { it.id != changes.teldeDexOverlay.id },
+                isDirty = true
+            ).withSelectionStates()
+            is DismissedState -> previousState.copy()
+            is TeldeDexOverlayElement -> previousState.copy(
+                teldeDexOverlays = previousState.teldeDexOverlays.map {
+                    // This replaces by id. An id not in the list leaves the list unchanged.
+                    if (it.id == changes.teldeDexOverlay.id) changes.teldeDexOverlay else it
+                },
+                isDirty = true
+            )
+            // Completion markers change no field. They still pass through withOverlayItems, so the
+            // list is refreshed.
+            is DoneState -> previousState.copy()
+            is TextOverlayBoxElement -> previousState.copy(
+                selectedTextOverlay = previousState.selectedTextOverlay?.copy(
+                    text = (if (changes.textOverlay.id == previousState.selectedTextOverlay.id) changes.textOverlay else previousState.selectedTextOverlay).text
+                )
+            ).replaceSelectedOverlays()
+            is AssetElement -> previousState.copy(
+                lowerThirds = previousState.lowerThirds.map {
+                    // Matching is by asset id. Entries whose lower third has no asset never match
+                    // and are kept unchanged.
+                    if (it.teldeDex.asset?.id == changes.asset.id) {
+                        val teldeDex = it.teldeDex.copy(asset = changes.asset)
+                        // Only a completed download re-parses the local file. Any other status
+                        // keeps the animation already held, and the non-null assertion requires
+                        // one of the two to be present.
+                        val animation = (if (changes.asset.downloadStatusType == SyncStatusType.COMPLETED) {
+                            LottieTextEditor.parseJsonFile(changes.asset.localFile).toString()
+                        } else {
+                            it.jsonAnimation
+                        })!!
+                        it.copy(teldeDex = teldeDex, jsonAnimation = animation)
+                    } else it
+                }
+            )
+            is AssetPreviewElement -> previousState.copy(
+                symbols = previousState.symbols.map {
+                    if (it.symbol.asset?.id == changes.asset.id) it.copy(symbol = it.symbol.copy(asset = changes.asset)) else it
+                }
+            )
+            // actionTitle is set on every scene load and cleared once shown, so the title shows
+            // once per loaded scene.
+            is StartedState -> previousState.copy().replaceSelectedOverlays()
+            is EmptyState -> previousState.copy().addNewTextOverlay().replaceSelectedOverlays()
+            is SymbolOverlayElement -> previousState.copy(
+                selectedOverlayType = OverlayType.SYMBOL,
+                selectedSymbolOverlay = changes.symbolOverlay
+            ).replaceSelectedOverlays()
+            is FlagState -> previousState.copy(isDragging = changes.value)
+            else -> previousState
+        }.withOverlayItems()
+
+        return currentState
+    }
+
+    private fun OverlayFullViewState.addNewTextOverlay(): OverlayFullViewState {
+        // This requires a loaded scene. The new overlay lasts for the untrimmed scene duration.
+        val sceneId = scene!!.sceneOverlay.id
+        // The first loaded font is the default. It is null if fonts have not loaded, and the
+        // overlay is then created without a font.
+        val selectedFontFamily = fonts.firstOrNull()
+        val textOverlay = TextOverlay.createNewTextOverlay(sceneId, selectedFontFamily?.font).copy(
+            duration = scene.durationWithoutTrim,
+        )
+        // The new overlay is both selected and appended last, so the editor opens on it.
+        return copy(
+            selectedTextOverlay = textOverlay,
+            textOverlays = textOverlays + listOf(textOverlay),
+        )
+    }
+
+    /**
+     * Selected overlays are edited as copies. This writes them back into their lists by id, so the
+     * list and the canvas show the edit.
+     */
+    private fun OverlayFullViewState.replaceSelectedOverlays(): OverlayFullViewState {
+        val updatedOverlays = textOverlays.map { if (it.id == selectedTextOverlay?.id) selectedTextOverlay else it }
+        val updatedSymbolOverlays = symbolOverlays.map { if (it.id == selectedSymbolOverlay?.id) selectedSymbolOverlay else it }
+        return copy(
+            textOverlays = updatedOverlays,
+            symbolOverlays = updatedSymbolOverlays
+        )
+    }
+
+    private fun OverlayFullViewState.withOverlayItems(): OverlayFullViewState {
+        // The combined list keeps this order: text overlays, then lower thirds, then symbols.
+        val items = textOverlays.map { TextModel(it) } + teldeDexOverlays.map { TeldeDexListModel(it) } + symbolOverlays.map { SymbolListModel(it) }
+        return copy(overlays = items)
+    }
+
+    /**
+     * Selection flags are derived only from selectedTextOverlay. They must be recomputed after
+     * each change to that overlay or to a loaded option list.
+     */
+    private fun OverlayFullViewState.withSelectionStates(): OverlayFullViewState {
+        return copy(
+            fonts = fonts.map { it.copy(selected = it.font.id == selectedTextOverlay?.font?.id) },
+            fontSizes = fontSizes.map { it.copy(selected = it.textSize == selectedTextOverlay?.textSize) },
+            backgroundColors = backgroundColors.map { it.copy(selected = it.color == selectedTextOverlay?.backgroundColor) },
+            textColors = textColors.map { it.copy(selected = it.color == selectedTextOverlay?.textColor) },
+            horizontalAlignments = horizontalAlignments.map { if (it.alignment == selectedTextOverlay?.horizontalGravity) it.copy(selected = true) else it.copy(selected = false) },
+            verticalAlignments = verticalAlignments.map { it.copy(selected = it.alignment == selectedTextOverlay?.verticalGravity) }
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package editor.scene
+
+import blog.selmetec.data.cdm.project.scene.TextOverlay
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Used with onErrorReturn, so any error becomes a FailureState carrying the throwable.
+ */
+class TextOverlayErrorMapper(private val textOverlay: Any) : Function<Throwable, Output> {
+  override fun apply(throwable: Throwable): Output {
+    return FailureState(throwable)
+  }
+}

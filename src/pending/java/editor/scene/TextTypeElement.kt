@@ -1,6 +1,0 @@
-package editor.scene
-
-/**
- * Carries a SceneFragment value and compares it by identity.
- */
-class TextTypeElement(val textType: SceneFragment) : Element2()
