@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  * swiped scene. Every change reloads the project, so the list shows what was stored. The add
  * button offers the kinds of scene to add; the one picked opens its add-scene screen.
  */
-class ProjectPresenter(
+open class ProjectPresenter(
     private val projectRepository: ProjectReader,
     private val sceneRepository: SceneRepository2,
     private val navigator: ProjectActions,
@@ -83,8 +83,11 @@ class ProjectPresenter(
         val open = intent(ProjectView::getNavigationEvents).concatMap { scene ->
             navigate(ProjectFragmentDirections.toFenvoTra((scene as Scene).id))
         }
-        connectStates(loads, moves, deletes, adds, blank, colour, image, video, users, open)
+        connectStates(loads, moves, deletes, adds, blank, colour, image, video, users, open, *editorIntents())
     }
+
+    /** The intents the project editor's view model adds to these. */
+    protected open fun editorIntents(): Array<Observable<out Any>> = emptyArray()
 
     private fun orientation() = getState().project?.orientation ?: Orientation.LANDSCAPE
 

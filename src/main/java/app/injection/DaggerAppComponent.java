@@ -876,8 +876,14 @@ public abstract class DaggerAppComponent {
     // editor part
     @Override
     public void inject(blog.storybox.android.features.main.projects.project.ProjectFragment fragment) {
-      app.project.actions.ProjectFragmentSetters.setViewModel(fragment, new project.ProjectPresenter(
-          applicationComponentImpl.projectReaderProvider.get(), applicationComponentImpl.sceneRepositoryProvider.get(), navigator()));
+      app.project.actions.ProjectFragmentSetters.setViewModel(fragment, new app.project.actions.ProjectEditorViewModel(
+          applicationComponentImpl.projectReaderProvider.get(), navigator(), activityComponentImpl.activity.getApplication(),
+          applicationComponentImpl.projectDownloaderProvider.get(), applicationComponentImpl.projectUploaderProvider.get(),
+          applicationComponentImpl.progressTrackerProvider.get(), applicationComponentImpl.sceneRepositoryProvider.get(),
+          applicationComponentImpl.userInfoRepositoryProvider.get(), applicationComponentImpl.networkMonitorProvider.get(),
+          applicationComponentImpl.renderServiceClientProvider.get(), applicationComponentImpl.projectClientProvider.get(),
+          activityComponentImpl.publishSubjectProvider.get(), applicationComponentImpl.subjectHolderProvider.get(),
+          applicationComponentImpl.userRepositoryProvider.get()));
       app.project.actions.ProjectFragmentSetters.setSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
       app.project.actions.ProjectFragmentSetters.setListener(fragment, new app.scene.list.SceneAdapter());
       app.project.actions.ProjectFragmentSetters.setPresenter(fragment, activityComponentImpl.rxPermissionsProvider.get());

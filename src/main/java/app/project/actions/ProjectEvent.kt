@@ -1,6 +1,6 @@
 package app.project.actions
 
 /**
- * Sealed, so a `when` over these events can be exhaustive without else.
+ * Open to the Java states of this package, which hand their payload (or null) up.
  */
-sealed class ProjectEvent
+abstract class ProjectEvent(val payload: Any? = null)

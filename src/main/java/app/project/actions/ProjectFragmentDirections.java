@@ -12,6 +12,7 @@ import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogModel;
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorData;
 import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoData;
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageData;
+import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaData;
 import blog.selmetec.android.features.main.projects.camera.CameraData;
 import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerData;
 import blog.selmetec.android.features.options.OptionData;
@@ -82,6 +83,16 @@ public class ProjectFragmentDirections {
     @NonNull
     public static Direction actionProjectFragmentToBackgroundVideoFragment(@NonNull BackgroundVideoData data) {
         return new Direction(R.id.actionProjectFragmentToBackgroundVideoFragment).put("data", data);
+    }
+
+    @NonNull
+    public static Direction toImportMedia(@NonNull ImportMediaData data) {
+        return new Direction(R.id.toImportMedia).put("data", data);
+    }
+
+    @NonNull
+    public static Direction actionProjectFragmentToImportMediaFragment(@NonNull ImportMediaData data) {
+        return new Direction(R.id.toImportMedia).put("data", data);
     }
 
     // Dialogs: request_id is an integer resource naming the request; the result comes back with it.

@@ -5,18 +5,18 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 import app.rx2.BaseMviPresenter
-import rx2.ErrorLogger
+import app.rx2.ErrorLoggingConsumer
 
-class ArrangeScenesTrigger(private val presenter: BaseMviPresenter, private val fragment: ProjectFragment2) : Function<Any, ObservableSource<Any>> {
+class ArrangeScenesTrigger(private val presenter: BaseMviPresenter<*, *, *>, private val fragment: ProjectEditorViewModel) : Function<Any, ObservableSource<Any>> {
     override fun apply(it: Any): ObservableSource<Any> {
         if (it is SceneProjectState) {
             // If getViewDisposables() returns null, the safe call skips the argument, so no
             // navigation is subscribed.
-            presenter.getViewDisposables()?.b(
+            presenter.viewDisposables?.add(
                 Observable.just(it)
                     .flatMap(FirstTruthyGate(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ArrangeScenesNavigator(fragment), ErrorLogger.instance),
+                    .subscribe(ArrangeScenesNavigator(fragment), ErrorLoggingConsumer),
             )
         }
         // Every item passes through unchanged; navigation is only a side effect for

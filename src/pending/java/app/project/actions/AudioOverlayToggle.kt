@@ -4,15 +4,15 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class AudioOverlayToggle(private val fragment: ProjectFragment2) : Function<Any, ObservableSource<Any>> {
+class AudioOverlayToggle(private val fragment: ProjectEditorViewModel) : Function<Any, ObservableSource<Any>> {
     override fun apply(it: Any): ObservableSource<Any> {
         val unit = it as Unit
         // Needs a ProjectFullViewState holding a project, or this throws.
-        val project = (fragment.state as ProjectFullViewState).project!!
+        val project = (fragment.getState() as ProjectFullViewState).project!!
         // Stores the inverse of the current flag. For example, enabled true is saved as false.
         return fragment.projectRepository
             .setAudioOverlayEnabled(project.id, !project.audioOverlayEnabled)
-            .x()
+            .toObservable()
             .switchMap(ProjectSceneLoader(fragment, project))
             .flatMap(ProjectByIdLoader2(fragment, project))
     }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class AudioRecordingHandler(private val host: BaseMviPresenter<*, *>,
+class AudioRecordingHandler(private val host: BaseMviPresenter<*, *, *>,
                                        private val viewModel: ProjectEditorViewModel) :
         Function<Any, ObservableSource<Any>> {
     override fun apply(it: Any): ObservableSource<Any> {
@@ -17,7 +17,7 @@ class AudioRecordingHandler(private val host: BaseMviPresenter<*, *>,
             host.viewDisposables?.add(Observable.just<Any>(it)
                     .flatMap(FirstMatchFetcher(host))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(AudioRecordingNavigator(viewModel), ErrorLoggingConsumer.instance))
+                    .subscribe(AudioRecordingNavigator(viewModel), ErrorLoggingConsumer))
         }
         // The item always flows on unchanged, navigating or not.
         return Observable.just(it)

@@ -9,7 +9,7 @@ class AudioRecordingNavigator(
         // Only ProjectSaved is accepted, and any other item throws ClassCastException.
         val event = it as ProjectSaved
         // Runs on the main thread because the handler applies observeOn.
-        viewModel.navigator.navController.navigate(
+        viewModel.navigator.state.navigate(
             ProjectFragmentDirections.actionProjectFragmentToAudioRecordingFragment(event.project.id))
     }
 }

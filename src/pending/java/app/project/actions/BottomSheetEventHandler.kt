@@ -14,15 +14,15 @@ import io.reactivex.rxjava3.functions.Function
  * input is passed on unchanged.
  */
 class BottomSheetEventHandler(
-    private val presenter: BaseMviPresenter,
+    private val presenter: BaseMviPresenter<*, *, *>,
     private val viewModel: ProjectEditorViewModel
 ) : Function<Any, Observable<Any>> {
 
     override fun apply(it: Any): Observable<Any> {
         if (it is SceneFlagsChanged) {
-            // If viewDisposables() returns null, the chain is never built or subscribed, so no
+            // If viewDisposables returns null, the chain is never built or subscribed, so no
             // navigation happens.
-            presenter.viewDisposables()?.add(
+            presenter.viewDisposables?.add(
                 Observable.just(it)
                     .flatMap(AwaitFirstReadyEmitter(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -31,7 +31,7 @@ class BottomSheetEventHandler(
                             val camera = result as SceneFlagsChanged
                             // Runs on the main thread. The sheet is built from the event's scene
                             // and its two flags.
-                            viewModel.navigator.get().navigate(
+                            viewModel.navigator.state.navigate(
                                 ProjectFragmentDirections.toBottomSheetOptions(
                                     AppResources.SCENE_OPTIONS,
                                     BottomSheetOptionData.sceneOptions(
@@ -53,13 +53,13 @@ class BottomSheetEventHandler(
 
     // Passes the value on once the view is attached.
     private class AwaitFirstReadyEmitter(
-        private val presenter: BaseMviPresenter
+        private val presenter: BaseMviPresenter<*, *, *>
     ) : Function<Any, Observable<Any>> {
         /**
          * Emits nothing, and so triggers no navigation, until the first true arrives.
          */
         override fun apply(value: Any): Observable<Any> =
-            presenter.withAttachedViewAsync()
+            presenter.attachedSubject
                 .filter(IsTruePredicate)
                 .firstElement()
                 .map { _ -> value }

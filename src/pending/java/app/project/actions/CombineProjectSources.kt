@@ -13,7 +13,7 @@ class CombineProjectSources constructor(
         it as Unit
         // Throws unless state is ProjectFullViewState with a non-null project. Nothing in this
         // method catches that.
-        val project = (viewModel.state as ViewState.ProjectFullViewState).getProject()!!
+        val project = (viewModel.getState() as ProjectFullViewState).project!!
         // combineLatest emits nothing until both inputs have emitted. Items from
         // callObserveProjectChanges are merged afterwards and skip that wait.
         return Observable.combineLatest(
@@ -25,7 +25,7 @@ class CombineProjectSources constructor(
                     viewModel.callReloadProject(AppResources.LayoutIds.reloadProject)
                 ),
             viewModel.hasDisclaimerDataSource
-                .e(Languages.getDefaultLanguage()),
+                .map(Languages.getDefaultLanguage()),
             ProjectStateCombiner(viewModel)
         )
             .mergeWith(viewModel.callObserveProjectChanges())

@@ -7,17 +7,17 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class DialogResultHandler(private val presenter: BaseMviPresenter<*>, private val fragment: ProjectFragment2) :
+class DialogResultHandler(private val presenter: BaseMviPresenter<*, *, *>, private val fragment: ProjectEditorViewModel) :
     Function<Any, ObservableSource<*>> {
 
     override fun apply(item: Any): ObservableSource<*> {
         // Items that are not CancelledState skip the side subscription entirely.
         if (item is CancelledState) {
-            val viewDisposables = presenter.getViewDisposables()
+            val viewDisposables = presenter.viewDisposables
             // If the view disposables are null, nothing is subscribed and no navigation happens.
-            viewDisposables?.b(
-                Observable.just(item).flatMap(FirstMatchFlatMap(presenter)).observeOn(AndroidSchedulers.c()).subscribe(
-                    ProjectDialogOptionsConsumer(fragment), ErrorLoggingConsumer.getInstance()
+            viewDisposables?.add(
+                Observable.just(item).flatMap(FirstMatchFlatMap(presenter)).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    ProjectDialogOptionsConsumer(fragment), ErrorLoggingConsumer
                 )
             )
         }

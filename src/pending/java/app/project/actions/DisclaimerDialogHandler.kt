@@ -7,14 +7,14 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class DisclaimerDialogHandler(private val presenter: BaseMviPresenter<*>, private val fragment: ProjectFragment2) : Function<Any, ObservableSource<*>> {
+class DisclaimerDialogHandler(private val presenter: BaseMviPresenter<*, *, *>, private val fragment: ProjectEditorViewModel) : Function<Any, ObservableSource<*>> {
     override fun apply(item: Any): ObservableSource<*> {
         // Only DisclaimerShown triggers the disclaimer subscription.
         if (item is DisclaimerShown) {
-            val viewDisposables = presenter.getViewDisposables()
+            val viewDisposables = presenter.viewDisposables
             // Null view disposables mean nothing is subscribed, so no disclaimer opens.
-            viewDisposables?.b(Observable.just(item).flatMap(FirstMatchFlatMapB(presenter)).observeOn(AndroidSchedulers.c()).subscribe(
-                        DisclaimerDialogConsumer(fragment), ErrorLoggingConsumer.getInstance()))
+            viewDisposables?.add(Observable.just(item).flatMap(FirstMatchFlatMapB(presenter)).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                        DisclaimerDialogConsumer(fragment), ErrorLoggingConsumer))
         }
         // The item always passes through unchanged.
         return Observable.just(item)

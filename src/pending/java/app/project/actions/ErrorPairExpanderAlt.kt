@@ -12,7 +12,7 @@ class ErrorPairExpanderAlt : Function<Any, ObservableSource<Any>> {
    */
   override fun apply(it: Any): ObservableSource<Any> =
       when (it) {
-        is FailureState<*> -> Observable.fromIterable(listOf(it, FailureState<Any?>(null)))
+        is FailureState -> Observable.fromIterable(listOf(it, FailureState(null)))
             as ObservableSource<Any>
         else -> Observable.just(it)
       }

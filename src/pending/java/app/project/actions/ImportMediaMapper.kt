@@ -6,7 +6,7 @@ import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.entity.common.Orientation
 import io.reactivex.rxjava3.functions.Function
 
-internal class ImportMediaMapper(private val scene: Scene, private val fragment: ProjectFragment2) :
+internal class ImportMediaMapper(private val scene: Scene, private val fragment: ProjectEditorViewModel) :
     Function<Intent, ImportMediaData> {
     /**
      * The intent's data must be non-null or this throws; orientation falls back to LANDSCAPE when

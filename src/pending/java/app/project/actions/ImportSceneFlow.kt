@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class ImportSceneFlow(private val item: Any, private val fragment: ProjectFragment2) : Function<Any, ObservableSource<*>> {
+class ImportSceneFlow(private val item: Any, private val fragment: ProjectEditorViewModel) : Function<Any, ObservableSource<*>> {
     override fun apply(item: Any): ObservableSource<*> {
         // Uses the captured item, not the argument; errors become a FailureState instead of ending
         // the stream.

@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
 class InputDialogTrigger(
-        private val presenter: BaseMviPresenter<*, *>,
-        private val fragment: ProjectFragment2
+        private val presenter: BaseMviPresenter<*, *, *>,
+        private val fragment: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<*>> {
     override fun apply(it: Any): ObservableSource<*> {
         // Only ProjectDeleted opens the dialog, once the presenter reports attached, on the main
@@ -21,7 +21,7 @@ class InputDialogTrigger(
                             .just(it)
                             .flatMap(FirstTrueInputFilter(presenter))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(InputDialogNavigator(fragment), ErrorLoggingConsumer.instance)
+                            .subscribe(InputDialogNavigator(fragment), ErrorLoggingConsumer)
             )
         }
 

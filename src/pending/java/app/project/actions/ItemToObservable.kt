@@ -10,6 +10,6 @@ class ItemToObservable : Function<Any, ObservableSource<Any>> {
      */
     override fun apply(it: Any): ObservableSource<Any> {
         // a failure is followed by a cleared failure state
-        return if (it is ResultsHandler.FailureState) Observable.fromIterable(listOf(it, ResultsHandler.FailureState(null))) else Observable.just(it)
+        return if (it is FailureState) Observable.fromIterable(listOf(it, FailureState(null))) else Observable.just(it)
     }
 }

@@ -8,6 +8,6 @@ class ItemToObservableListAlt : Function<Any, ObservableSource<Any>> {
     override fun apply(it: Any): ObservableSource<Any> {
         // A failure is followed by FailureState(null). Any other item is emitted once and
         // unchanged.
-        return if (it is ResultsHandler.FailureState) Observable.fromIterable(listOf(it, ResultsHandler.FailureState(null))) else Observable.just(it)
+        return if (it is FailureState) Observable.fromIterable(listOf(it, FailureState(null))) else Observable.just(it)
     }
 }

@@ -8,7 +8,7 @@ class LogoSceneResult : Function<Any, Any> {
         // A non-Scene item throws ClassCastException. Within LogoToggleMapper, onErrorReturn turns
         // that into a FailureState.
         return ((it as Scene)).let {
-            ButtonResults.SceneChanged(it)
+            SceneChanged(it)
         }
     }
 }

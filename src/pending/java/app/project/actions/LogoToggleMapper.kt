@@ -14,7 +14,7 @@ class LogoToggleMapper constructor(
         // FailureState rather than ending the stream.
         return Observable.just(action)
             .flatMap(UpdateLogoEnabled(viewModel))
-            .map(LogoSceneResult())
-            .onErrorReturn(LogoErrorResult(action))
+            .map(SceneToResult())
+            .onErrorReturn(SceneErrorMapper(action))
     }
 }

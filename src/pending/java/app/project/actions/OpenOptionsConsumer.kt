@@ -10,8 +10,8 @@ internal class OpenOptionsConsumer constructor(
     override fun accept(it: Any) {
         // Any item other than ProjectOpened throws ClassCastException. The project itself is not
         // passed to the options dialog.
-        it as ButtonResults.ProjectOpened
-        viewModel.navigator.getNavController().navigate(
+        it as ProjectOpened
+        viewModel.navigator.state.navigate(
             ProjectFragmentDirections.actionProjectFragmentToOptionsDialogFragment(
                 AppResources.LayoutIds.projectOptions,
                 OptionData.PRESETS.getItems()

@@ -15,14 +15,14 @@ class OptionsClickMapper constructor(
     override fun apply(it: Any): ObservableSource<Any> {
         // Only ProjectOpened opens the options dialog, but every item, this one included, is still
         // passed on.
-        if (it is ButtonResults.ProjectOpened) {
+        if (it is ProjectOpened) {
             // If viewDisposables is null, the subscription is never made. Navigation is moved to
             // the main thread.
-            presenter.viewDisposables?.b(
+            presenter.viewDisposables?.add(
                 Observable.just(it)
                     .flatMap(ValueFlatMapper(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(OpenOptionsConsumer(viewModel), ErrorLoggingConsumer.instance)
+                    .subscribe(OpenOptionsConsumer(viewModel), ErrorLoggingConsumer)
             )
         }
         return Observable.just(it) // pass through

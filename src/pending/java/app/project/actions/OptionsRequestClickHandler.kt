@@ -1,9 +1,9 @@
 package app.project.actions
 
 import app.injection.BottomSheetDestinations
-import app.rx2.ErrorLogger
-import app.rx2.ReadyStatePredicates
-import app.rx2.ViewModelHost
+import app.rx2.ErrorLoggingConsumer
+import app.rx2.IsTruePredicate
+import app.rx2.BaseMviPresenter
 import blog.selmetec.android.features.options.OptionData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.functions.Function
  * from the fragment's optionsSource.
  */
 class OptionsRequestClickHandler(
-    private val presenter: ViewModelHost,
-    private val projectFragment: ProjectFragment2,
+    private val presenter: BaseMviPresenter<*, *, *>,
+    private val projectFragment: ProjectEditorViewModel,
 ) : Function<Any, ObservableSource<Any>> {
 
     override fun apply(state: Any): ObservableSource<Any> {
@@ -29,21 +29,21 @@ class OptionsRequestClickHandler(
                         // Waits for the first ready attach state, then navigates on the main
                         // thread.
                         presenter.attachedSubject
-                            .filter(ReadyStatePredicates.instance).firstElement().map { state }
+                            .filter(IsTruePredicate).firstElement().map { state }
                             .toObservable()
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             val payload = (it as CancelledState)
-                            projectFragment.navigator.navController.navigate(
+                            projectFragment.navigator.state.navigate(
                                 ProjectFragmentDirections.actionProjectFragmentToOptionsDialogFragment(
                                     BottomSheetDestinations.OPTIONS_REQUEST,
                                     OptionData.requestOptions(projectFragment.optionsSource),
                                 ),
                             )
                         },
-                        ErrorLogger.instance,
+                        ErrorLoggingConsumer,
                     ),
             )
         }

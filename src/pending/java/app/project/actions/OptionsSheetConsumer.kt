@@ -13,7 +13,7 @@ internal class OptionsSheetConsumer(
         // forwards SceneProjectState.
         val state = t as SceneProjectState
         // Opens the options bottom sheet, built from the state's scene.
-        ProjectEditorViewModel.getNavigator(viewModel).controller.navigate(
+        viewModel.navigator.state.controller.navigate(
             ProjectFragmentDirections.toBottomSheetOptions(
                 AppResources.LayoutIds.optionsSheet,
                 BottomSheetOptionData.fromScene(ProjectEditorViewModel.getContext(viewModel), state.scene)

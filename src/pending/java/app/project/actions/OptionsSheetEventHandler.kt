@@ -14,15 +14,15 @@ import io.reactivex.rxjava3.functions.Function
  * input is passed on unchanged.
  */
 class OptionsSheetEventHandler(
-    private val presenter: BaseMviPresenter,
+    private val presenter: BaseMviPresenter<*, *, *>,
     private val viewModel: ProjectEditorViewModel
 ) : Function<Any, Observable<Any>> {
 
     override fun apply(it: Any): Observable<Any> {
         if (it is ConsentRequested) {
-            // If viewDisposables() returns null, the chain is never built or subscribed, so no
+            // If viewDisposables returns null, the chain is never built or subscribed, so no
             // navigation happens.
-            presenter.viewDisposables()?.add(
+            presenter.viewDisposables?.add(
                 Observable.just(it)
                     .flatMap(AwaitFirstReadyEmitter(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -31,7 +31,7 @@ class OptionsSheetEventHandler(
                             val camera = result as ConsentRequested
                             // Runs on the main thread, with the options built from the event's
                             // consent.
-                            viewModel.navigator.get().navigate(
+                            viewModel.navigator.state.navigate(
                                 ProjectFragmentDirections.toBottomSheetOptions(
                                     AppResources.CONSENT_OPTIONS,
                                     BottomSheetOptionData.consentOptions(camera.consent)
@@ -48,10 +48,10 @@ class OptionsSheetEventHandler(
 
     // Passes the value on once the view is attached.
     private class AwaitFirstReadyEmitter(
-        private val presenter: BaseMviPresenter
+        private val presenter: BaseMviPresenter<*, *, *>
     ) : Function<Any, Observable<Any>> {
         override fun apply(value: Any): Observable<Any> =
-            presenter.withAttachedViewAsync()
+            presenter.attachedSubject
                 .filter(IsTruePredicate)
                 .firstElement()
                 .map { _ -> value }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
 internal class OptionsSheetTrigger(
-        private val presenter: BaseMviPresenter,
+        private val presenter: BaseMviPresenter<*, *, *>,
         private val viewModel: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<Any>> {
 
@@ -19,7 +19,7 @@ internal class OptionsSheetTrigger(
             presenter.viewDisposables?.add(Observable.just(it)
                     .flatMap(OptionsAvailabilityCheck(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(OptionsSheetConsumer(viewModel), ErrorLoggingConsumer.INSTANCE))
+                    .subscribe(OptionsSheetConsumer(viewModel), ErrorLoggingConsumer))
         }
         // Every item passes downstream unchanged, whether or not a sheet was scheduled.
         return Observable.just(it)

@@ -4,9 +4,9 @@ import blog.selmetec.data.cdm.project.scene.Scene
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-internal class ParentSceneLoader(private val fragment: ProjectFragment2, private val scene: Scene) : Function<Unit, ObservableSource<*>> {
+internal class ParentSceneLoader(private val fragment: ProjectEditorViewModel, private val scene: Scene) : Function<Unit, ObservableSource<*>> {
     /**
      * The !! throws NullPointerException if the scene has no parent scene id.
      */
-    override fun apply(unit: Unit) = fragment.getCollaborationServiceProvider().publishProject(scene.getParentSceneId()!!)
+    override fun apply(unit: Unit) = fragment.collaborationServiceProvider.publishProject(scene.parentSceneId!!)
 }

@@ -17,12 +17,12 @@ class ProjectActionHandler(
     private fun handleAction(it: ListItemModel): ObservableSource<Any> {
         // State must be ProjectFullViewState with a non-null project; otherwise this cast or !!
         // throws.
-        val project = (editor.state as ProjectFullViewState).project!!
+        val project = (editor.getState() as ProjectFullViewState).project!!
         // Titles matching neither case emit PendingState and trigger no action.
         return when {
             it.title == AppResources.StringIds2.k2 -> {
                 editor.collaborationServiceProvider
-                    .e(project.id)
+                    .map(project.id)
                     .map(ProjectSelectionMapper(project))
             }
             // firstOrError keeps one deletion result; an empty stream fails with
@@ -31,10 +31,10 @@ class ProjectActionHandler(
                 editor.collaborationServiceProvider
                     .deleteProject(project.id)
                     .firstOrError()
-                    .l(ProjectDeleteCall(editor, project))
-                    .o(ProjectPassThrough(project))
-                    .o(EmptyResultFactory)
-                    .x()
+                    .flatMap(ProjectDeleteCall(editor, project))
+                    .map(ProjectPassThrough(project))
+                    .map(EmptyResultFactory)
+                    .toObservable()
             }
             else -> Observable.just(PendingState())
         }

@@ -14,7 +14,7 @@ class ProjectBundleMapper(
 	override fun apply(ignored: Any): ObservableSource<*> {
 		// Requires a ProjectFullViewState with a loaded project; otherwise the cast or the
 		// non-null assertion throws.
-		val current = (editor.state as ProjectFullViewState).project!!
+		val current = (editor.getState() as ProjectFullViewState).project!!
 		val details: Observable<Project> =
 			Observable.just(current).mergeWith(editor.callRenameProject(BottomSheetDestinations.RENAME_PROJECT))
 				.mergeWith(editor.callReloadProject(BottomSheetDestinations.RELOAD_PROJECT))

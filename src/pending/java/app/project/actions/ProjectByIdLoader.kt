@@ -20,6 +20,6 @@ class ProjectByIdLoader(
     private fun loadProject(it: Unit): ObservableSource<Any> {
         return editor.projectRepository
             .getProjectById(scene.projectId)
-            .x()
+            .toObservable()
     }
 }

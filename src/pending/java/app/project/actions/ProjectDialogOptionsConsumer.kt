@@ -4,11 +4,11 @@ import app.injection.LayoutIds
 import blog.selmetec.android.features.options.OptionData
 import io.reactivex.rxjava3.functions.Consumer
 
-class ProjectDialogOptionsConsumer(private val fragment: ProjectFragment2) : Consumer<Any> {
+class ProjectDialogOptionsConsumer(private val fragment: ProjectEditorViewModel) : Consumer<Any> {
     override fun accept(item: Any) {
         // Only CancelledState is expected; any other item makes this cast throw
         // ClassCastException.
         item as CancelledState
-        fragment.getNavigator().a().S(ProjectFragmentDirections.toOptions(LayoutIds.A, OptionData.PRESETS.iconEnd(fragment.getContext())))
+        fragment.navigator.state.navigate(ProjectFragmentDirections.toOptions(LayoutIds.A, OptionData.PRESETS.iconEnd(fragment.context)))
     }
 }

@@ -12,6 +12,6 @@ class ProjectErrorResultAlt constructor(
     fun toErrorResult(it: Throwable): Any {
         // This only checks that action is Unit. The cause is wrapped without change.
         val unit = action as Unit
-        return ResultsHandler.FailureState(it)
+        return FailureState(it)
     }
 }

@@ -27,7 +27,7 @@ private object SceneBRoleComparator : Comparator<Scene> {
     override fun compare(a: Scene, b: Scene) = compareValues(a.bRoleOffset, b.bRoleOffset)
 }
 
-private val reArrangeScenesFunction = ProjectView::reArrangeScenes
+private val reArrangeScenesFunction = ProjectViewModel::reArrangeScenes
 
 /** Picks the event type from whether the project name is blank. */
 private object SelectProjectType : Function<Project, ProjectEvent> {
@@ -44,13 +44,13 @@ private class ParcelableIdFallback(private val id: ObjectIdParcelable) : Predica
 
 /** Inserts a deep copy of the clipboard scene and reloads the current project. */
 private class SceneDuplicateMapper(
-    private val frag: ProjectFragment
+    private val frag: ProjectEditorViewModel
 ) : Function<Scene, ObservableSource<Project>> {
     override fun apply(existingScene: Scene): Observable<Project> {
         // Throws if the clipboard holds no scene or no project is loaded; SceneDuplicationStep
         // turns that into an ErrorResult instead of ending the stream.
         val clipboardScene = frag.clipboardManager.scene!!
-        val pid = frag.projectState.project!!.id
+        val pid = frag.getState().project!!.id
         // The copy is tied to the current project's id, and the existing scene's id is passed
         // along with it to duplicateScene.
         val duplicate = clipboardScene.makeDeepCopy(pid)
@@ -74,8 +74,8 @@ private object IntentExtractor : Function<IdleState, Intent> {
 
 /** Opens the background image screen once the view is attached; the value itself passes through. */
 private class BackgroundImageNavigation(
-    private val presenter: BaseMviPresenter<*, *>,
-    private val frag: ProjectFragment
+    private val presenter: BaseMviPresenter<*, *, *>,
+    private val frag: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<Any>> {
     override fun apply(value: Any): ObservableSource<Any> {
         // Navigation runs as its own subscription kept in the presenter's disposables, so the
@@ -86,7 +86,7 @@ private class BackgroundImageNavigation(
                 Observable.just(value)
                     .flatMap(BackgroundImageFilter(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(BackgroundImageNavigator(frag), ErrorLoggingConsumer.instance)
+                    .subscribe(BackgroundImageNavigator(frag), ErrorLoggingConsumer)
             )
         }
         // The value is re-emitted at once, whether or not navigation was scheduled.
@@ -96,14 +96,14 @@ private class BackgroundImageNavigation(
 
 /** Waits for the view to be attached, then emits the value. */
 private class BackgroundImageFilter(
-    private val presenter: BaseMviPresenter<*, *>
+    private val presenter: BaseMviPresenter<*, *, *>
 ) : Function<Any, ObservableSource<Any>> {
     override fun apply(value: Any): ObservableSource<Any> {
         // firstElement takes only the first true value, so the screen opens at most once per
         // request even if the view attaches again later. If the view never attaches, the request
         // waits until the presenter's disposables are disposed.
         return presenter.attachedSubject
-            .filter(IsTruePredicate.instance)
+            .filter(IsTruePredicate)
             .firstElement()
             .map<Any>(BackgroundImageValueMapper(value))
             .toObservable()
@@ -121,7 +121,7 @@ private class BackgroundImageValueMapper(
 
 /** Opens the background image screen for the requested scene, landscape if the project has no orientation. */
 private class BackgroundImageNavigator(
-    private val frag: ProjectFragment
+    private val frag: ProjectEditorViewModel
 ) : Consumer<Any> {
     override fun accept(value: Any) {
         // The cast holds because BackgroundImageNavigation only schedules RecoveryRequest values.
@@ -136,8 +136,8 @@ private class BackgroundImageNavigator(
 
 /** Opens the background color screen once the view is attached; the value itself passes through. */
 private class BackgroundColorNavigation(
-    private val presenter: BaseMviPresenter<*, *>,
-    private val frag: ProjectFragment
+    private val presenter: BaseMviPresenter<*, *, *>,
+    private val frag: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<Any>> {
     override fun apply(value: Any): ObservableSource<Any> {
         if (value is RecoveryRequest) {
@@ -145,7 +145,7 @@ private class BackgroundColorNavigation(
                 Observable.just(value)
                     .flatMap(BackgroundColorFilter(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(BackgroundColorNavigator(frag), ErrorLoggingConsumer.instance)
+                    .subscribe(BackgroundColorNavigator(frag), ErrorLoggingConsumer)
             )
         }
         return Observable.just(value)
@@ -154,11 +154,11 @@ private class BackgroundColorNavigation(
 
 /** Waits for the view to be attached, then emits the value. */
 private class BackgroundColorFilter(
-    private val presenter: BaseMviPresenter<*, *>
+    private val presenter: BaseMviPresenter<*, *, *>
 ) : Function<Any, ObservableSource<Any>> {
     override fun apply(value: Any): ObservableSource<Any> {
         return presenter.attachedSubject
-            .filter(IsTruePredicate.instance)
+            .filter(IsTruePredicate)
             .firstElement()
             .map<Any>(BackgroundColorValueMapper(value))
             .toObservable()
@@ -173,7 +173,7 @@ private class BackgroundColorValueMapper(
 
 /** Opens the background color screen for the requested scene, landscape if the project has no orientation. */
 private class BackgroundColorNavigator(
-    private val frag: ProjectFragment
+    private val frag: ProjectEditorViewModel
 ) : Consumer<Any> {
     override fun accept(value: Any) {
         val recovery = value as RecoveryRequest
@@ -186,7 +186,7 @@ private class BackgroundColorNavigator(
 
 private class ProjectSaveStep(
     private val value: Any,
-    private val frag: ProjectFragment
+    private val frag: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<Any>> {
     /**
      * The incoming item is ignored. The project id is read when the reload is subscribed, not when
@@ -201,12 +201,12 @@ private class ProjectSaveStep(
 }
 
 private class ProjectReloader(
-    private val frag: ProjectFragment
+    private val frag: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<Project>> {
     override fun apply(it: Any): ObservableSource<Project> {
         // Throws if no project is loaded; that failure surfaces as an ErrorResult through
         // onErrorReturn.
-        return frag.projectRepository.getProjectById(frag.projectState.project!!.id)
+        return frag.projectRepository.getProjectById(frag.getState().project!!.id)
             .toObservable()
     }
 }
@@ -220,12 +220,12 @@ private class ProjectErrorMapper(
     private val value: Any
 ) : Function<Throwable, Any> {
     override fun apply(it: Throwable): Any =
-        ErrorResult(it)
+        FailureState(it)
 }
 
 private class SceneDuplicationStep(
     private val value: Scene,
-    private val frag: ProjectFragment
+    private val frag: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<Any>> {
     override fun apply(it: Any): ObservableSource<Any> {
         // The given scene is the existing scene handed to duplicateScene, not the clipboard copy.
@@ -243,8 +243,8 @@ private class SceneWrapMapper : Function<Project, Any> {
 
 /** Opens the options dialog once the view is attached; the value itself passes through. */
 private class OptionsDialogNavigation(
-    private val presenter: BaseMviPresenter<*, *>,
-    private val frag: ProjectFragment
+    private val presenter: BaseMviPresenter<*, *, *>,
+    private val frag: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<Any>> {
     override fun apply(value: Any): ObservableSource<Any> {
         if (value is OptionsRequest) {
@@ -252,7 +252,7 @@ private class OptionsDialogNavigation(
                 Observable.just(value)
                     .flatMap(OptionsDialogFilter(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(OptionsDialogNavigator(frag), ErrorLoggingConsumer.instance)
+                    .subscribe(OptionsDialogNavigator(frag), ErrorLoggingConsumer)
             )
         }
         return Observable.just(value)
@@ -260,7 +260,7 @@ private class OptionsDialogNavigation(
 }
 
 private class OptionsDialogNavigator(
-    private val frag: ProjectFragment
+    private val frag: ProjectEditorViewModel
 ) : Consumer<Any> {
     override fun accept(value: Any) {
         // The primary options dialog uses the preset subheading, while the secondary one uses the
@@ -275,11 +275,11 @@ private class OptionsDialogNavigator(
 
 /** Waits for the view to be attached, then emits the value. */
 private class OptionsDialogFilter(
-    private val presenter: BaseMviPresenter<*, *>
+    private val presenter: BaseMviPresenter<*, *, *>
 ) : Function<Any, ObservableSource<Any>> {
     override fun apply(value: Any): ObservableSource<Any> {
         return presenter.attachedSubject
-            .filter(IsTruePredicate.instance)
+            .filter(IsTruePredicate)
             .firstElement()
             .map<Any>(ReturnValueMapper(value))
             .toObservable()
@@ -294,8 +294,8 @@ private class ReturnValueMapper(
 
 /** Opens the options dialog with the secondary options once the view is attached; the value itself passes through. */
 private class SecondaryOptionsDialogNavigation(
-    private val presenter: BaseMviPresenter<*, *>,
-    private val frag: ProjectFragment
+    private val presenter: BaseMviPresenter<*, *, *>,
+    private val frag: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<Any>> {
     override fun apply(value: Any): ObservableSource<Any> {
         if (value is SecondaryOptionsRequest) {
@@ -303,7 +303,7 @@ private class SecondaryOptionsDialogNavigation(
                 Observable.just(value)
                     .flatMap(SecondaryOptionsDialogFilter(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(SecondaryOptionsDialogNavigator(frag), ErrorLoggingConsumer.instance)
+                    .subscribe(SecondaryOptionsDialogNavigator(frag), ErrorLoggingConsumer)
             )
         }
         return Observable.just(value)
@@ -311,7 +311,7 @@ private class SecondaryOptionsDialogNavigation(
 }
 
 private class SecondaryOptionsDialogNavigator(
-    private val frag: ProjectFragment
+    private val frag: ProjectEditorViewModel
 ) : Consumer<Any> {
     override fun accept(value: Any) {
         val dir = ProjectFragmentDirections.actionProjectFragmentToOptionsDialogFragment(
@@ -324,11 +324,11 @@ private class SecondaryOptionsDialogNavigator(
 
 /** Waits for the view to be attached, then emits the value. */
 private class SecondaryOptionsDialogFilter(
-    private val presenter: BaseMviPresenter<*, *>
+    private val presenter: BaseMviPresenter<*, *, *>
 ) : Function<Any, ObservableSource<Any>> {
     override fun apply(value: Any): ObservableSource<Any> {
         return presenter.attachedSubject
-            .filter(IsTruePredicate.instance)
+            .filter(IsTruePredicate)
             .firstElement()
             .map<Any>(SecondaryOptionsValueMapper(value))
             .toObservable()
@@ -348,8 +348,8 @@ private class FirstErrorResetMapper : Function<Any, ObservableSource<Any>> {
      * and then the state no longer holds it.
      */
     override fun apply(value: Any): ObservableSource<Any> =
-        if (value is ErrorResult) {
-            Observable.fromIterable(listOf<Any>(value, ErrorResult(null)))
+        if (value is FailureState) {
+            Observable.fromIterable(listOf<Any>(value, FailureState(null)))
         } else {
             Observable.just(value)
         }
@@ -358,8 +358,8 @@ private class FirstErrorResetMapper : Function<Any, ObservableSource<Any>> {
 /** Emits an error result followed by a cleared one; other values pass through. */
 private class SecondErrorResetMapper : Function<Any, ObservableSource<Any>> {
     override fun apply(value: Any): ObservableSource<Any> =
-        if (value is ErrorResult) {
-            Observable.fromIterable(listOf<Any>(value, ErrorResult(null)))
+        if (value is FailureState) {
+            Observable.fromIterable(listOf<Any>(value, FailureState(null)))
         } else {
             Observable.just(value)
         }
@@ -368,8 +368,8 @@ private class SecondErrorResetMapper : Function<Any, ObservableSource<Any>> {
 /** Emits an error result followed by a cleared one; other values pass through. */
 private class ThirdErrorResetMapper : Function<Any, ObservableSource<Any>> {
     override fun apply(value: Any): ObservableSource<Any> =
-        if (value is ErrorResult) {
-            Observable.fromIterable(listOf<Any>(value, ErrorResult(null)))
+        if (value is FailureState) {
+            Observable.fromIterable(listOf<Any>(value, FailureState(null)))
         } else {
             Observable.just(value)
         }

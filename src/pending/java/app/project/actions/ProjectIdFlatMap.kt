@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  * Throws ClassCastException unless the item is an ObjectIdParcelable; the save chain always passes
  * its project id.
  */
-class ProjectIdFlatMap(private val fragment: ProjectFragment2) : Function<Any, ObservableSource<*>> {
+class ProjectIdFlatMap(private val fragment: ProjectEditorViewModel) : Function<Any, ObservableSource<*>> {
     override fun apply(it: Any): ObservableSource<*> {
         return fragment.collaborationServiceProvider.sync(it as ObjectIdParcelable)
     }

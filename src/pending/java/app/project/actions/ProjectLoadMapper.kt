@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Function
  * Ignores the incoming id; every project load from the provider goes through
  * RenderSuccessProjectLoader.
  */
-class ProjectLoadMapper(private val fragment: ProjectFragment2) : Function<ObjectIdParcelable, ObservableSource<*>> {
-    override fun apply(it: ObjectIdParcelable): ObservableSource<*> = fragment.getProcessingServiceProvider()
+class ProjectLoadMapper(private val fragment: ProjectEditorViewModel) : Function<ObjectIdParcelable, ObservableSource<*>> {
+    override fun apply(it: ObjectIdParcelable): ObservableSource<*> = fragment.processingServiceProvider
             .projectLoads
             .flatMap(RenderSuccessProjectLoader(fragment))
 }

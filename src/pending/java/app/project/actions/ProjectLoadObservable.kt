@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 
 class ProjectLoadObservable(
         private val input: ObjectIdParcelable,
-        private val fragment: ProjectFragment2
+        private val fragment: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<*>> {
     /**
      * Trigger value is ignored; errors from loading or wrapping become one FailureState item, then

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
 class ProjectLoadPipeline
-    (val input: Any, private val projectFragment: ProjectFragment2) :
+    (val input: Any, private val projectFragment: ProjectEditorViewModel) :
     Function<Any, ObservableSource<Any>> {
 
     override fun apply(mappedScene: Any): ObservableSource<Any> {
@@ -15,7 +15,7 @@ class ProjectLoadPipeline
             .flatMap {
                val trigger = (it as Unit)
                val project=
-                (projectFragment.state as ProjectFullViewState).project!!
+                (projectFragment.getState() as ProjectFullViewState).project!!
               // The fragment's project passes through DownloadCompletionCheck before being wrapped
               // in ProjectOpened.
               val completionCheck = Observable.just(project).map(

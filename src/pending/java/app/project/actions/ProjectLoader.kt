@@ -11,7 +11,7 @@ class ProjectLoader(private val viewModel: ProjectEditorViewModel) :
         // The trigger must be Unit, or this throws ClassCastException.
         it as Unit
         // Requires a ProjectFullViewState holding a project; otherwise the cast or !! throws.
-        val project = (viewModel.state as ProjectFullViewState).project!!
+        val project = (viewModel.getState() as ProjectFullViewState).project!!
         // The current project and the rename results share one stream, and ProjectTypeSelector
         // maps both.
         return Observable.just(project)

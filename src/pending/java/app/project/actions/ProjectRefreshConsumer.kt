@@ -9,7 +9,7 @@ internal class ProjectRefreshConsumer constructor(
      * Anything other than EmptySceneResult throws ClassCastException before the refresh.
      */
     override fun accept(it: Any) {
-        (it as ButtonResults.EmptySceneResult)
+        (it as RetryState)
         viewModel.navigator.refresh()
     }
 

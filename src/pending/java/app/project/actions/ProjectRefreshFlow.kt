@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class ProjectRefreshFlow(private val item: Any, private val fragment: ProjectFragment2) : Function<Any, ObservableSource<*>> {
+class ProjectRefreshFlow(private val item: Any, private val fragment: ProjectEditorViewModel) : Function<Any, ObservableSource<*>> {
     override fun apply(item: Any): ObservableSource<*> {
         // Any upstream error ends this inner stream with a single FailureState instead of an
         // error.

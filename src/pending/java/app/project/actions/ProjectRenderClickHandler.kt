@@ -1,8 +1,8 @@
 package app.project.actions
 
-import app.rx2.ErrorLogger
-import app.rx2.ReadyStatePredicates
-import app.rx2.ViewModelHost
+import app.rx2.ErrorLoggingConsumer
+import app.rx2.IsTruePredicate
+import app.rx2.BaseMviPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.functions.Function
  * unchanged.
  */
 class ProjectRenderClickHandler(
-    private val presenter: ViewModelHost,
-    private val projectFragment: ProjectFragment2,
+    private val presenter: BaseMviPresenter<*, *, *>,
+    private val projectFragment: ProjectEditorViewModel,
 ) : Function<Any, ObservableSource<Any>> {
 
     override fun apply(state: Any): ObservableSource<Any> {
@@ -27,18 +27,18 @@ class ProjectRenderClickHandler(
                         // Navigation waits for one ready attach state, then runs on the main
                         // thread.
                         presenter.attachedSubject
-                            .filter(ReadyStatePredicates.instance).firstElement().map { state }
+                            .filter(IsTruePredicate).firstElement().map { state }
                             .toObservable()
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             val payload = (it as ProjectOpened)
-                            projectFragment.navigator.navController.navigate(
+                            projectFragment.navigator.state.navigate(
                                 ProjectFragmentDirections.actionProjectFragmentToRenderPreviewFragment(payload.project.id),
                             )
                         },
-                        ErrorLogger.instance,
+                        ErrorLoggingConsumer,
                     ),
             )
         }

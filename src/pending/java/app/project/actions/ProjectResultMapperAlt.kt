@@ -9,7 +9,7 @@ class ProjectResultMapperAlt constructor(
         it as Unit
         // Throws unless state is ProjectFullViewState holding a non-null project. The loaded
         // project is not used.
-        val project = (viewModel.state as ViewState.ProjectFullViewState).getProject()!!
-        return ButtonResults.ProjectOpened(project)
+        val project = (viewModel.getState() as ProjectFullViewState).project!!
+        return ProjectOpened(project)
     }
 }

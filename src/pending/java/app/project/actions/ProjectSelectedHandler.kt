@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
 class ProjectSelectedHandler(
-    private val presenter: BaseMviPresenter<*, *>,
+    private val presenter: BaseMviPresenter<*, *, *>,
     private val editor: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<Any>> {
 
@@ -16,7 +16,7 @@ class ProjectSelectedHandler(
         // For ProjectOpened, navigation waits until attached and runs on the main thread; with
         // null viewDisposables nothing subscribes.
         if (it is ProjectOpened) {
-            presenter.viewDisposables?.b(Observable.just(it)
+            presenter.viewDisposables?.add(Observable.just(it)
                     .flatMap(ValueAfterReady(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ProjectSelectedNavigator(editor), ErrorLoggingConsumer))

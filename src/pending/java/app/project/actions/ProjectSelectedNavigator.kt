@@ -11,7 +11,7 @@ class ProjectSelectedNavigator(
         // Input must be ProjectOpened; its project builds the model shown in the input bottom
         // sheet.
         val project = it as ProjectOpened
-        val nav = editor.navigator.a()
+        val nav = editor.navigator.state
         val action = ProjectFragmentDirections.toInputBottomSheet(
                 AppResources.LayoutIds.J,
                 editor.buildProjectInputDialogModel(project.project)

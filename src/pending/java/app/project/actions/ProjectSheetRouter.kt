@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Function
  * On ProjectDeleted, opens the project name input sheet. Every input is passed on unchanged.
  */
 class ProjectSheetRouter(
-  private val presenter: BaseMviPresenter<ProjectViewModel>,
+  private val presenter: BaseMviPresenter<*, *, *>,
   private val viewModel: ProjectEditorViewModel)
     : Function<Any, ObservableSource<Any>> {
 
@@ -22,17 +22,17 @@ class ProjectSheetRouter(
           // Navigates on the main thread only after attachedSubject first emits true. A null
           // viewDisposables skips the chain, so nothing opens.
           presenter.viewDisposables?.add(Observable.just(it).flatMap { data ->
-            presenter.attachedSubject.filter(IsTruePredicate.instance).firstElement()
+            presenter.attachedSubject.filter(IsTruePredicate).firstElement()
                 .map { _ -> data }
                 .toObservable()
           }
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe({ s ->
-                viewModel.navigator.navController.navigate(ProjectFragmentDirections
+                viewModel.navigator.state.navigate(ProjectFragmentDirections
                     .toInputBottomSheet(
                         LayoutIds.projectNameInput,
                         buildProjectInputDialogModel(viewModel, s.project)))
-              }, ErrorLoggingConsumer.instance))
+              }, ErrorLoggingConsumer))
           Observable.just(it)
         }
         else -> Observable.just(it)

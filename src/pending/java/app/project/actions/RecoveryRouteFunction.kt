@@ -9,8 +9,8 @@ import app.rx2.ErrorLoggingConsumer
 
 
 class RecoveryRouteFunction(
-    private val presenter: BaseMviPresenter,
-    private val fragment: ProjectFragment2
+    private val presenter: BaseMviPresenter<*, *, *>,
+    private val fragment: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<*>> {
     override fun apply(it: Any): ObservableSource<*> {
         if (it is SceneProjectState) {

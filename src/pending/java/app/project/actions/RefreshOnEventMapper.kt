@@ -15,14 +15,14 @@ class RefreshOnEventMapper constructor(
     override fun apply(it: Any): ObservableSource<Any> {
         // Only EmptySceneResult triggers a refresh. It is subscribed separately, so the item
         // passes through without waiting.
-        if (it is ButtonResults.EmptySceneResult) {
+        if (it is RetryState) {
             // If viewDisposables is null, the subscription is never made. The refresh runs on the
             // main thread once attachedSubject reports true.
-            presenter.viewDisposables?.b(
+            presenter.viewDisposables?.add(
                 Observable.just(it)
                     .flatMap(RefreshFilterMapper(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ProjectRefreshConsumer(viewModel), ErrorLoggingConsumer.instance)
+                    .subscribe(ProjectRefreshConsumer(viewModel), ErrorLoggingConsumer)
             )
         }
         return Observable.just(it) // pass through

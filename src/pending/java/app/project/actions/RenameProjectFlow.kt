@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 
 internal class RenameProjectFlow(
-    private val fragment: ProjectFragment2,
+    private val fragment: ProjectEditorViewModel,
     private val project: Project,
     private val name: String) : Function<Unit, SingleSource<*>> {
 
@@ -13,5 +13,5 @@ internal class RenameProjectFlow(
      * firstOrError keeps only the first emission; an empty stream fails with
      * NoSuchElementException.
      */
-    override fun apply(unit: Unit) = fragment.getCollaborationServiceProvider().renameProject(project.getId(), name).firstOrError()
+    override fun apply(unit: Unit) = fragment.collaborationServiceProvider.renameProject(project.id, name).firstOrError()
 }

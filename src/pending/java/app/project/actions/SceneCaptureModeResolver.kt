@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
  * Maps a scene to a state depending on whether the user's camera2 support was checked.
  */
 class SceneCaptureModeResolver(
-    private val projectFragment: ProjectFragment2,
+    private val projectFragment: ProjectEditorViewModel,
 ) :
     Function<Scene, ObservableSource<out Any>> {
 

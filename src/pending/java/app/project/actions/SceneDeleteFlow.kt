@@ -15,12 +15,12 @@ class SceneDeleteFlow(
         val scene = it as Scene
         return (if(scene.sceneType == SceneType.SCENE)
             editor.sceneRepository.deleteScene(scene.projectId, scene.id)
-                .l(SceneDeleteSingleMapper(editor,scene))
+                .flatMap(SceneDeleteSingleMapper(editor,scene))
         else
             editor.sceneRepository.j(scene.id)
-                .l(LoadSceneSingle(editor,scene)))
-                .l(ProjectLookupFunction(editor, scene))
+                .flatMap(LoadSceneSingle(editor,scene)))
+                .flatMap(ProjectLookupFunction(editor, scene))
 
-                .x()
+                .toObservable()
     }
 }

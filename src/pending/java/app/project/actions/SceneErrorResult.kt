@@ -14,6 +14,6 @@ class SceneErrorResult constructor(
         // This only checks the type. A non-Scene action throws from inside the error handler
         // itself.
         scene as Scene
-        return ResultsHandler.FailureState(it)
+        return FailureState(it)
     }
 }

@@ -3,7 +3,7 @@ package app.project.actions
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class SceneFilterChain(private val fragment: ProjectFragment2) :
+class SceneFilterChain(private val fragment: ProjectEditorViewModel) :
     Function<Any, ObservableSource<*>> {
     override fun apply(it: Any): ObservableSource<*> {
         // Ignores the incoming item; listens to fragment results that pass both filters, unwraps

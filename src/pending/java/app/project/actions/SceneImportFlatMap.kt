@@ -4,9 +4,9 @@ import blog.selmetec.data.cdm.project.scene.Scene
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class SceneImportFlatMap(private val fragment: ProjectFragment2) : Function<Any, ObservableSource<*>> {
+class SceneImportFlatMap(private val fragment: ProjectEditorViewModel) : Function<Any, ObservableSource<*>> {
     override fun apply(item: Any): ObservableSource<*> {
         // The Scene cast runs eagerly here, so a non-Scene item throws before any result is read.
-        return fragment.getFragmentResult().filter(TakeMatchFilter(fragment)).map(IntentExtractor2.INSTANCE).map(ImportMediaMapper2(item as Scene, fragment))
+        return fragment.fragmentResult.filter(TakeMatchFilter(fragment)).map(IntentExtractor2.INSTANCE).map(ImportMediaMapper2(item as Scene, fragment))
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 
 class SceneLoadChain(
     private val value: Any,
-    private val fragment: ProjectFragment2
+    private val fragment: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<*>> {
     override fun apply(it: Any): ObservableSource<*> {
         // Listens for fragment results once per incoming item; the first error stops listening and
@@ -14,6 +14,6 @@ class SceneLoadChain(
         return Observable.just(value)
             .flatMap(SceneFilterChain(fragment))
             .map(SceneCastMapper())
-            .onErrorReturn(SceneErrorWrapper(value))
+            .onErrorReturn(SceneErrorMapper(value))
     }
 }

@@ -29,7 +29,7 @@ class SceneLoadMapper(private val viewModel: ProjectEditorViewModel) : Function<
                 .flatMap(ProjectScenesLoader(viewModel, comparisonTarget))
                 .switchMap(ProjectByIdLoader(viewModel, scene))
                 .map(ProjectWrapFunction)
-                .startWithItem(ProjectViewState(viewModel.mergeScenesIntoProject(viewModel.getState().getProject()!!, scene, comparisonTarget.scene, comparisonTarget.scene.bRoleScenes.sortedWith(SceneBRoleOffsetOrder()).lastOrNull())))
+                .startWithItem(ProjectViewState(viewModel.mergeScenesIntoProject(viewModel.getState().project!!, scene, comparisonTarget.scene, comparisonTarget.scene.bRoleScenes.sortedWith(SceneBRoleOffsetOrder()).lastOrNull())))
         }
     }
 }

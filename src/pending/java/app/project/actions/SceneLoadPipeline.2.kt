@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
 class SceneLoadPipeline
-    (val input: Any, private val projectFragment: ProjectFragment2) :
+    (val input: Any, private val projectFragment: ProjectEditorViewModel) :
     Function<Any, ObservableSource<Any>> {
 
     override fun apply(mappedScene: Any): ObservableSource<Any> {
@@ -18,7 +18,7 @@ class SceneLoadPipeline
                 // null.
                 SceneProjectState(
                     it as Scene,
-                    (projectFragment.state as ProjectFullViewState).project!!,
+                    (projectFragment.getState() as ProjectFullViewState).project!!,
                 )
             }
             .onErrorReturn {

@@ -17,6 +17,6 @@ class SceneLoadPipeline(
         return Observable.just(input)
             .flatMap(SceneSwitchMapper(editor))
             .map(ProjectToResultMapper())
-            .onErrorReturn(ErrorToResultMapper(input))
+            .onErrorReturn(DeleteErrorMapper(input))
     }
 }

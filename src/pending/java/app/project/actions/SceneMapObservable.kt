@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class SceneMapObservable(private val fragment: ProjectFragment2) : Function<Any, ObservableSource<*>> {
+class SceneMapObservable(private val fragment: ProjectEditorViewModel) : Function<Any, ObservableSource<*>> {
     /**
      * A non-Scene input throws here, before SceneSaveMapper runs.
      */

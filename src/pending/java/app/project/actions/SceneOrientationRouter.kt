@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Function
  * unchanged.
  */
 class SceneOrientationRouter(
-  private val presenter: BaseMviPresenter<ProjectViewModel>,
+  private val presenter: BaseMviPresenter<*, *, *>,
   private val viewModel: ProjectEditorViewModel)
     : Function<Any, ObservableSource<Any>> {
 
@@ -24,18 +24,18 @@ class SceneOrientationRouter(
           // Deferred until attachedSubject first emits true. A null viewDisposables skips
           // subscribing, so no sheet opens. A project without orientation falls back to LANDSCAPE.
           presenter.viewDisposables?.add(Observable.just(t).flatMap { data ->
-            presenter.attachedSubject.filter(IsTruePredicate.instance).firstElement()
+            presenter.attachedSubject.filter(IsTruePredicate).firstElement()
                 .map { _ -> data }
                 .toObservable()
           }
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe({ s ->
-                viewModel.navigator.navController.navigate(ProjectFragmentDirections
+                viewModel.navigator.state.navigate(ProjectFragmentDirections
                     .toOpenerCloserBottomsheet(
                         LayoutIds.openerCloserSheet,
                         s.scene.id,
                         s.project.orientation ?: Orientation.LANDSCAPE))
-              }, ErrorLoggingConsumer.instance))
+              }, ErrorLoggingConsumer))
           Observable.just(t)
         }
         else -> Observable.just(t)

@@ -9,7 +9,7 @@ internal class SceneProjectCombiner(
     override fun apply(t: Any): Any {
         val scene = t as Scene
         // Throws if the current state is not ProjectFullViewState or its project is null.
-        val currentState = viewModel.state as ProjectFullViewState
+        val currentState = viewModel.getState() as ProjectFullViewState
         val project = currentState.project!!
         return SceneProjectState(scene, project)
     }

@@ -4,10 +4,10 @@ import blog.selmetec.data.cdm.project.scene.Scene
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-internal class SceneProjectFlow(private val fragment: ProjectFragment2, private val scene: Scene) : Function<Any, ObservableSource<*>> {
+internal class SceneProjectFlow(private val fragment: ProjectEditorViewModel, private val scene: Scene) : Function<Any, ObservableSource<*>> {
     override fun apply(unit: Any): ObservableSource<*> {
         // Non-Unit input throws ClassCastException; the lookup uses the scene's project id.
         unit as Unit
-        return fragment.getProjectRepository().getProjectById(scene.getProjectId()).x()
+        return fragment.projectRepository.getProjectById(scene.projectId).toObservable()
     }
 }

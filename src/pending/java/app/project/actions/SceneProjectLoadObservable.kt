@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 
 class SceneProjectLoadObservable(
         private val input: Scene,
-        private val fragment: ProjectFragment2
+        private val fragment: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<*>> {
     /**
      * Trigger ignored; errors from casting or SceneSaveMapper become one FailureState item instead

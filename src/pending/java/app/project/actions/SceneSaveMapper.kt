@@ -4,10 +4,10 @@ import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.cdm.project.scene.Scene
 import io.reactivex.rxjava3.functions.Function
 
-internal class SceneSaveMapper(private val fragment: ProjectFragment2) : Function<Scene, Project> {
+internal class SceneSaveMapper(private val fragment: ProjectEditorViewModel) : Function<Scene, Project> {
     override fun apply(it: Scene): Project {
-        fragment.getClipboardManager().b(it)
+        fragment.clipboardManager.b(it)
         // Throws unless the state is ProjectFullViewState with a non-null project.
-        return (fragment.getState() as ProjectFullViewState).getProject()!!
+        return (fragment.getState() as ProjectFullViewState).project!!
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
 class SceneSelectHandler(
-    private val presenter: BaseMviPresenter<*, *>,
+    private val presenter: BaseMviPresenter<*, *, *>,
     private val editor: ProjectEditorViewModel
 ) : Function<Any, ObservableSource<Any>> {
 
@@ -16,7 +16,7 @@ class SceneSelectHandler(
         // ProjectOpened schedules scene-select navigation after attachment, on the main thread;
         // skipped when viewDisposables is null.
         if (it is ProjectOpened) {
-            presenter.viewDisposables?.b(Observable.just(it)
+            presenter.viewDisposables?.add(Observable.just(it)
                     .flatMap(SelectionReadyWaiter(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SceneSelectNavigator(editor), ErrorLoggingConsumer))

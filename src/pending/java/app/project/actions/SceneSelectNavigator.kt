@@ -9,7 +9,7 @@ class SceneSelectNavigator(
 
     override fun accept(it: Any) {
         val project = it as ProjectOpened
-        val nav = editor.navigator.a()
+        val nav = editor.navigator.state
         // Scene select opens for the project's id, with null as the second SceneSelectData
         // argument.
         val action = ProjectFragmentDirections.toSceneSelect(SceneSelectData(project.project.id, null))

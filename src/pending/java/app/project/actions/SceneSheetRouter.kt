@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function
  * passed on unchanged.
  */
 class SceneSheetRouter(
-  private val presenter: BaseMviPresenter<ProjectViewModel>,
+  private val presenter: BaseMviPresenter<*, *, *>,
   private val viewModel: ProjectEditorViewModel)
     : Function<Any, ObservableSource<Any>> {
 
@@ -23,17 +23,17 @@ class SceneSheetRouter(
           // Navigation waits for the first true from attachedSubject. If viewDisposables is null,
           // the safe call skips the whole chain and no sheet opens.
           presenter.viewDisposables?.add(Observable.just(it).flatMap { data ->
-            presenter.attachedSubject.filter(IsTruePredicate.instance).firstElement()
+            presenter.attachedSubject.filter(IsTruePredicate).firstElement()
                 .map { _ -> data }
                 .toObservable()
           }
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe({ s ->
-                viewModel.navigator.navController.navigate(ProjectFragmentDirections
+                viewModel.navigator.state.navigate(ProjectFragmentDirections
                     .toInputBottomSheet(
                         LayoutIds.sceneNameInput,
                         buildSceneInputDialogModel(viewModel, s.scene)))
-              }, ErrorLoggingConsumer.instance))
+              }, ErrorLoggingConsumer))
           Observable.just(it)
         }
         else -> Observable.just(it)

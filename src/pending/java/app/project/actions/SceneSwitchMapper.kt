@@ -13,8 +13,8 @@ class SceneSwitchMapper(
         // previous project flow when a new one arrives.
         val scene = it as Scene
         return editor.sceneRepository
-            .e(scene)
-            .x()
+            .map(scene)
+            .toObservable()
             .flatMap(ParentSceneLoader(editor, scene))
             .switchMap(SceneProjectFlow(editor, scene))
     }

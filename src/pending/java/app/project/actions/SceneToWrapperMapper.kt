@@ -3,7 +3,7 @@ package app.project.actions
 import blog.selmetec.data.cdm.project.scene.Scene
 import io.reactivex.rxjava3.functions.Function
 
-class SceneToWrapperMapper(private val fragment: ProjectFragment2) : Function<Any, Any> {
+class SceneToWrapperMapper(private val fragment: ProjectEditorViewModel) : Function<Any, Any> {
     /**
      * Throws unless the state is a ProjectFullViewState with a non-null project.
      */

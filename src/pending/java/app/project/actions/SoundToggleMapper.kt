@@ -17,6 +17,6 @@ class SoundToggleMapper constructor(
         return Observable.just(action)
             .flatMap(UpdateSoundEnabled(viewModel))
             .map(SceneToResult())
-            .onErrorReturn(SceneErrorResult(action))
+            .onErrorReturn(SceneErrorMapper(action))
     }
 }

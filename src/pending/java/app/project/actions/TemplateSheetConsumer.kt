@@ -3,10 +3,10 @@ package app.project.actions
 import app.injection.LayoutIds
 import io.reactivex.rxjava3.functions.Consumer
 
-class TemplateSheetConsumer(private val fragment: ProjectFragment2) : Consumer<Any> {
+class TemplateSheetConsumer(private val fragment: ProjectEditorViewModel) : Consumer<Any> {
     override fun accept(item: Any) {
         // Expects a ProjectDeleted; any other item makes the cast throw ClassCastException.
         val project = (item as ProjectDeleted).project
-        fragment.getNavigator().a().S(ProjectFragmentDirections.toInputBottomSheet(LayoutIds.K, fragment.buildProjectInputDialogModel(project)))
+        fragment.navigator.state.navigate(ProjectFragmentDirections.toInputBottomSheet(LayoutIds.K, fragment.buildProjectInputDialogModel(project)))
     }
 }

@@ -7,16 +7,16 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class TemplateSheetHandler(private val presenter: BaseMviPresenter<*>, private val fragment: ProjectFragment2) : Function<Any, ObservableSource<*>> {
+class TemplateSheetHandler(private val presenter: BaseMviPresenter<*, *, *>, private val fragment: ProjectEditorViewModel) : Function<Any, ObservableSource<*>> {
     override fun apply(item: Any): ObservableSource<*> {
         // Only ProjectDeleted starts the side subscription; other items just pass through.
         if (item is ProjectDeleted) {
             // With null view disposables the argument is never built, so no sheet opens.
-            presenter.getViewDisposables()?.b(
+            presenter.viewDisposables?.add(
                 Observable.just(item).flatMap(TemplateFirstMatchFlatMap(presenter)).observeOn(
-                    AndroidSchedulers.c()).subscribe(
+                    AndroidSchedulers.mainThread()).subscribe(
                         TemplateSheetConsumer(fragment),
-                        ErrorLoggingConsumer.getInstance()
+                        ErrorLoggingConsumer
                 )
             )
         }

@@ -13,8 +13,8 @@ class UpdateLogoEnabled constructor(
         // on this scene object, not on the stored one.
         return with(it as Scene) {
             viewModel.sceneRepository.updateEnableLogo(id, !logoEnabled)
-                .l(LogoSceneFetcher(viewModel, it))
-                .l(SceneByIdLoader(viewModel, it))
+                .flatMap(LogoSceneFetcher(viewModel, it))
+                .flatMap(SceneByIdLoader(viewModel, it))
                 .toObservable()
         }
     }

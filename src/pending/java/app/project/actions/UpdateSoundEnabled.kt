@@ -12,8 +12,8 @@ class UpdateSoundEnabled constructor(
         // on this scene object, not on the stored one.
         return with(it as Scene) {
             viewModel.sceneRepository.updateEnableSound(id, !soundEnabled)
-                .l(SceneSoundToggleFunction(viewModel, it))
-                .l(SoundSceneByIdLoader(viewModel, it))
+                .flatMap(SceneSoundToggleFunction(viewModel, it))
+                .flatMap(SoundSceneByIdLoader(viewModel, it))
                 .toObservable()
         }
     }

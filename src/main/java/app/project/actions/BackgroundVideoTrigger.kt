@@ -1,0 +1,31 @@
+package app.project.actions
+
+import app.rx2.BaseMviPresenter
+import app.rx2.ErrorLoggingConsumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+class BackgroundVideoTrigger(
+        private val presenter: BaseMviPresenter<*, *, *>,
+        private val fragment: ProjectEditorViewModel
+) : Function<Any, ObservableSource<*>> {
+    override fun apply(it: Any): ObservableSource<*> {
+        // Only SceneProjectState navigates, once the presenter reports attached, on the main
+        // thread.
+        if (it is SceneProjectState) {
+            // If viewDisposables is null, the safe call skips subscribing entirely.
+            presenter.viewDisposables?.add(
+                    Observable
+                            .just(it)
+                            .flatMap(FirstTrueFilter(presenter))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(BackgroundVideoNavigator(fragment), ErrorLoggingConsumer)
+            )
+        }
+
+        // Input always passes through unchanged.
+        return Observable.just(it)
+    }
+}

@@ -1,0 +1,17 @@
+package app.project.actions
+
+import app.rx2.BaseMviPresenter
+import app.rx2.IsTruePredicate
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+class FirstTrueInputFilter(private val presenter: BaseMviPresenter<*, *, *>) : Function<Any, ObservableSource<*>> {
+    /**
+     * Waits for the first true from attachedSubject, emits the value once, then completes.
+     */
+    override fun apply(value: Any): ObservableSource<*> = presenter.attachedSubject
+            .filter(IsTruePredicate)
+            .firstElement()
+            .map(InputBoolToValueMapper(value))
+            .toObservable()
+}

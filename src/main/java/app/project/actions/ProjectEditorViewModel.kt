@@ -1,0 +1,1401 @@
+package app.project.actions
+
+import android.app.Application
+import app.scene.model.SceneModel
+import app.scene.model.SceneActionModel
+import app.connectivity.NetworkMonitor
+import app.data.userinfo.UserInfoRepository
+import app.events5.SubjectHolder
+import app.navigation.ProjectActions
+import app.project.ProjectClient
+import app.project.data.ProjectReader
+import app.scene.SceneRepository2
+import app.state.ProgressTracker
+import io.reactivex.rxjava3.subjects.PublishSubject
+import project.ProjectPresenter
+import render.ProcessingServiceProvider
+import userdata.UserRepository
+import app.collections.ListUtils
+import logging.Logger
+import app.resources.R
+import app.rx2.ErrorLoggingConsumer
+import app.rx2.IsTruePredicate
+import app.rx2.BaseMviPresenter
+import blog.selmetec.android.model.InAppNotificationPayload
+import blog.selmetec.data.cdm.User
+import blog.selmetec.data.cdm.project.Project
+import blog.selmetec.data.cdm.project.scene.Scene
+import blog.selmetec.data.common.ObjectIdParcelable
+import blog.selmetec.data.common.exeption.SelmetecException
+import blog.selmetec.data.database.dao.asset.SyncStatusType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import kotlin.jvm.functions.Function1
+import android.content.Intent
+import app.injection.AppResources
+import app.listitem.ListItemModel
+import app.state2.ItemState
+import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData
+import blog.selmetec.android.features.main.projects.camera.CameraData
+import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerData
+import blog.selmetec.data.cdm.project.scene.ConsentContent
+import blog.selmetec.data.entity.Optional
+import blog.selmetec.data.entity.common.Orientation
+import blog.selmetec.data.entity.project.disclaimer.DisclaimerEntity
+import io.reactivex.rxjava3.functions.BiFunction
+import resources.StringIds
+
+/**
+ * Several nested steps cast viewModel.state to ProjectFullViewState and read its project at the
+ * moment they run, not when the chain was built.
+ */
+class ProjectEditorViewModel(
+    val projectRepository: ProjectReader,
+    val navigator: ProjectActions,
+    val context: Application,
+    val projectDownloadPipeline: app.project.download.ProjectLoader,
+    val projectUploadPipeline: app.data.project.ProjectLoader,
+    val progress: ProgressTracker,
+    val sceneRepository: SceneRepository2,
+    val currentUserProvider: UserInfoRepository,
+    val network: NetworkMonitor,
+    val processingServiceProvider: ProcessingServiceProvider,
+    val collaborationServiceProvider: ProjectClient,
+    val fragmentResult: PublishSubject<ItemState>,
+    val messageReceiveProvider: SubjectHolder,
+    val userRepository: UserRepository,
+) : ProjectPresenter(projectRepository, sceneRepository, navigator) {
+
+    /** The upload button uploads the project's assets when the network allows it (see UploadPermissionChecker). */
+    override fun editorIntents(): Array<Observable<out Any>> =
+        arrayOf(intent(ProjectView::getHeightChanges).concatMap { ItemLoader(it, this).apply(it) })
+
+    private class ProjectFetchFunction(
+            private val viewModel: ProjectEditorViewModel,
+            private val projectId: ObjectIdParcelable,
+    ) : Function<Unit, SingleSource<*>> {
+        override fun apply(it: Unit): SingleSource<*> {
+            // The Unit input is ignored; each trigger reloads the project by the captured id.
+            return viewModel.projectRepository.getProjectById(projectId = projectId)
+        }
+    }
+
+    private class SceneLoadChain(
+            private val value: Any,
+            private val viewModel: ProjectEditorViewModel,
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(it: Any): ObservableSource<*> {
+            return Observable.just(value)
+                    .flatMap { projectEvent ->
+                        with(projectEvent as SceneModel) {
+                            Observable.just(projectEvent)
+                        }
+                    }
+                    .map<ProjectEvent> { scenePayload ->
+                        with(scenePayload as SceneModel) {
+                            val scene = this.scene
+
+                            // A wrong state type or a null project throws here, and onErrorReturn
+                            // below turns that into a FailureState.
+                            SceneProjectState(
+                                scene, (viewModel.getState() as ProjectFullViewState).project!!
+                            )
+                        }
+                    }
+                    .onErrorReturn { throwable ->
+                        with(value as SceneModel) {
+                            // onErrorReturn replaces the error with one FailureState and
+                            // completes, so the outer stream keeps running instead of terminating.
+                            FailureState(throwable)
+                        }
+                    }
+        }
+    }
+
+    private class ScenesLoadChain(
+            private val value: Any,
+            private val viewModel: ProjectEditorViewModel,
+            private val unusedViewModel: ProjectEditorViewModel,
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(it: Any): ObservableSource<*> {
+            return Observable.just(value)
+                    .flatMap { projectEvent ->
+                        with(projectEvent as Unit) {
+                            // A missing project gives an empty list, which leads to PendingState
+                            // below rather than an exception.
+                            Observable.just(
+                                ((this@ScenesLoadChain.viewModel.getState() as ProjectFullViewState).project?.scenes ?: listOf()).sortedWith(
+                                    ScenePositionComparator()
+                                )
+                            )
+                        }
+                    }
+                    .map { scenePayload ->
+                        with(scenePayload as List<Scene>) {
+                            // With no scenes nothing can be selected, so PendingState is emitted.
+                            // Otherwise the first scene after position sorting is chosen.
+                            if (isNotEmpty()) {
+                                val scene = first()
+                                SceneProjectState(
+                                    scene,
+                                    (viewModel.getState() as ProjectFullViewState).project!!
+                                )
+                            } else {
+                                PendingState()
+                            }
+                        }
+
+                    }
+                    .onErrorReturn { throwable ->
+                        with(value as Unit) {
+                            // An error becomes a single FailureState instead of ending the outer
+                            // stream.
+                            FailureState(throwable)
+                        }
+                    }
+        }
+    }
+
+    private class MediaFilterWaiter(
+            private val presenter: BaseMviPresenter<*, *, *>,
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(value: Any): ObservableSource<*> {
+            // Holds the value until the host first reports a state accepted by
+            // ReadyStatePredicates, then re-emits the original value. Because of firstElement,
+            // later ready states do not emit it again.
+            return presenter.attachedSubject
+                    .filter(IsTruePredicate)
+                    .firstElement()
+                    .map(
+                        MediaValuePassThrough(
+                            value = value
+                        )
+                    )
+                    .toObservable()
+        }
+
+        private class MediaValuePassThrough(
+                private val value: Any,
+        ) : Function<Boolean, Any> {
+            override fun apply(b: Boolean): Any {
+                return value
+            }
+        }
+    }
+
+    private class ProjectLoader(
+            private val viewModel: ProjectEditorViewModel,
+    ) : Function<ObjectIdParcelable, ObservableSource<*>> {
+        override fun apply(it: ObjectIdParcelable): ObservableSource<*> {
+            // Loads the project by id and then downloads its resources. The same Project instance
+            // is emitted once the download reports completion.
+            return viewModel.projectRepository
+                    .getProjectById(projectId = it)
+                    .flatMap(
+                        ProjectDownloadStarter(
+                            viewModel = viewModel
+                        )
+                    )
+                    .toObservable()
+        }
+
+        private class ProjectDownloadStarter(
+                private val viewModel: ProjectEditorViewModel,
+        ) : Function<Project, SingleSource<*>> {
+            override fun apply(project: Project): SingleSource<*> {
+                return downloadResources(
+                    project = project
+                )
+            }
+
+            private fun downloadResources(
+                    project: Project,
+            ): SingleSource<*> {
+                Logger.log("Attempt to download resources")
+
+                return viewModel.projectDownloadPipeline
+                        .load(project)
+                        .map(
+                            DownloadedProjectReturner(
+                                project = project
+                            )
+                        )
+            }
+
+            private class DownloadedProjectReturner(
+                    private val project: Project,
+            ) : Function<Unit, Project> {
+                /**
+                 * The download's Unit result carries no data; the project captured before the
+                 * download is returned instead.
+                 */
+                override fun apply(it: Unit): Project {
+                    return returnProject(it)
+                }
+
+                private fun returnProject(it: Unit): Project {
+                    return project
+                }
+            }
+
+        }
+    }
+
+    private class ImportMediaNavigator(
+        private val presenter: BaseMviPresenter<*, *, *>,
+        private val viewModel: ProjectEditorViewModel,
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(it: Any): ObservableSource<*> {
+            // Only MediaImported starts navigation, as a separate side subscription. Every input,
+            // including MediaImported, passes through unchanged.
+            if (it is MediaImported) {
+                // With a null viewDisposables the safe call skips its argument entirely, so the
+                // chain is never built or subscribed and no navigation happens.
+                presenter.viewDisposables?.add(
+                    Observable
+                        .just(it)
+                        .flatMap(
+                            ImportMediaWaiter(
+                                presenter = presenter
+                            )
+                        )
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            ImportMediaNavigatorAction(
+                                viewModel = viewModel
+                            ),
+                            ErrorLoggingConsumer
+                        )
+                )
+            }
+
+
+            return Observable.just(it)
+        }
+
+
+        private class ImportMediaWaiter(
+            private val presenter: BaseMviPresenter<*, *, *>,
+        ) : Function<Any, ObservableSource<*>> {
+            override fun apply(value: Any): ObservableSource<*> {
+                // Holds the imported media until the host first reports a ready state, so
+                // navigation waits for it.
+                return presenter.attachedSubject
+                    .filter(IsTruePredicate)
+                    .firstElement()
+                    .map(MediaValuePassThrough(value))
+                    .toObservable()
+            }
+
+            private class MediaValuePassThrough(
+                private val value: Any,
+            ) : Function<Boolean, Any> {
+                override fun apply(b: Boolean): Any {
+                    return value
+                }
+            }
+        }
+
+
+        private class ImportMediaNavigatorAction(
+            private val viewModel: ProjectEditorViewModel
+        ) : Consumer<Any> {
+            override fun accept(it: Any) {
+                // The cast holds because this consumer is only subscribed from the MediaImported
+                // branch above.
+                val notification = it as MediaImported
+                viewModel.navigator
+                    .state
+                    .navigate(
+                        ProjectFragmentDirections
+                            .actionProjectFragmentToImportMediaFragment(
+                                notification.mediaData
+                            )
+                    )
+            }
+        }
+    }
+
+    private class ReArrangeScenesReference : Function1<ProjectViewModel, Observable<*>> {
+        override operator fun invoke(viewModel: ProjectViewModel): Observable<*> {
+            return viewModel.onReArrangeScenesClick()
+        }
+    }
+
+    private class ImportVideoReference : Function1<ProjectViewModel, Observable<*>> {
+        override operator fun invoke(viewModel: ProjectViewModel): Observable<*> {
+            return viewModel.onImportVideo()
+        }
+    }
+
+    // Each of the following emits a failure followed by a cleared failure state.
+    private class ErrorSplitter : Function<Any, ObservableSource<*>> {
+        override fun apply(it: Any): ObservableSource<*> {
+            if (it is FailureState) {
+                return Observable.fromIterable(listOf(it, FailureState(null))) as Observable<*>
+            }
+
+            return Observable.just(it)
+        }
+    }
+
+    private class ErrorListExpander2 : Function<Any, ObservableSource<*>> {
+        override fun apply(it: Any): ObservableSource<*> {
+            if (it is FailureState) {
+                return Observable.fromIterable(listOf(it, FailureState(null))) as Observable<*>
+            }
+
+            return Observable.just(it)
+        }
+    }
+
+    private class ResultSplitter : Function<Any, ObservableSource<*>> {
+        override fun apply(it: Any): ObservableSource<*> {
+            if (it is FailureState) {
+                return Observable.fromIterable(listOf(it, FailureState(null))) as Observable<*>
+            }
+
+            return Observable.just(it)
+        }
+    }
+
+    private class ResultListExpander : Function<Any, ObservableSource<*>> {
+        override fun apply(it: Any): ObservableSource<*> {
+            if (it is FailureState) {
+                return Observable.fromIterable(listOf(it, FailureState(null))) as Observable<*>
+            }
+
+            return Observable.just(it)
+        }
+    }
+
+    private class TakeMatchFilter(
+            private val viewModel: ProjectEditorViewModel,
+    ) : Predicate<Any> {
+        override fun test(any: Any): Boolean {
+            return matchesPendingItem(pendingItem = any as ItemState)
+        }
+
+        // -1 is the "OK" result code.
+        private fun matchesPendingItem(pendingItem: ItemState): Boolean {
+            // Only a result whose index equals the media request code from resources, whose total
+            // is -1 and whose payload is present passes; every other result is dropped. The cast
+            // throws if a non-ItemState value reaches this filter.
+            return pendingItem.index == viewModel.context.resources.getInteger(R.integer.media_request_code) && pendingItem.total == -1 && pendingItem.payload != null
+        }
+    }
+
+    private class DownloadCompletionCheck(
+            private val viewModel: ProjectEditorViewModel,
+    ) : Function<Project, Project> {
+        override fun apply(it: Project): Project {
+            return ensureDownloadsCompleted(
+                project = it
+            )
+        }
+
+        private fun ensureDownloadsCompleted(
+                project: Project,
+        ): Project {
+            // Checks each scene's takes together with its selected take. One item with any status
+            // other than COMPLETED fails the whole project. A project with no scenes, or scenes
+            // with no takes, passes, because any() on an empty list is false.
+            val hasIncomplete = project.scenes
+                    .map { scene ->
+                        scene.takes + ListUtils.toListOrEmpty(scene.selectedTake)
+                    }
+                    .flatten()
+                    .any { sceneContent ->
+                        sceneContent.content.downloadStatusType != SyncStatusType.COMPLETED
+                    }
+
+            if (hasIncomplete) {
+                // Throwing here turns an incomplete project into an error for the calling chain
+                // instead of returning a partly downloaded project.
+                throw SelmetecException(viewModel.context.getString(R.string.error_project_not_downloaded))
+            }
+
+            return project
+        }
+
+    }
+
+    private class InAppNotificationTrigger(
+            private val presenter: BaseMviPresenter<*, *, *>,
+            private val viewModel: ProjectEditorViewModel,
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(it: Any): ObservableSource<*> {
+            // Only DoneState triggers the notification; every input still passes through
+            // unchanged.
+            if (it is DoneState) {
+                // With a null viewDisposables the safe call skips its argument entirely, so the
+                // chain is never built or subscribed and no notification is shown.
+                presenter.viewDisposables?.add(
+                    Observable
+                        .just(it)
+                        .flatMap(
+                            NotificationWaiter(
+                                presenter = presenter
+                            )
+                        )
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            NotificationShower(
+                                viewModel = viewModel
+                            ),
+                            ErrorLoggingConsumer
+                        )
+                )
+            }
+
+
+            return Observable.just(it)
+        }
+
+        private class NotificationWaiter(
+                private val presenter: BaseMviPresenter<*, *, *>,
+        ) : Function<Any, ObservableSource<*>> {
+            override fun apply(value: Any): ObservableSource<*> {
+                // Holds the done state until the host first reports a ready state, so the
+                // notification waits for it.
+                return presenter.attachedSubject
+                        .filter(IsTruePredicate)
+                        .firstElement()
+                        .map(
+                            NotificationValuePassThrough(
+                                value = value
+                            )
+                        )
+                        .toObservable()
+            }
+
+            private class NotificationValuePassThrough(
+                    private val value: Any,
+            ) : Function<Boolean, Any> {
+                override fun apply(b: Boolean): Any {
+                    return value
+                }
+            }
+        }
+
+
+        private class NotificationShower(
+                private val viewModel: ProjectEditorViewModel,
+        ) : Consumer<Any> {
+            override fun accept(it: Any) {
+                // The cast holds because only the DoneState branch subscribes this consumer. The
+                // state's contents are not used; title, message, icon and color all come from
+                // resources.
+                val notification = it as DoneState
+
+                viewModel.messageReceiveProvider
+                    .subject
+                    .onNext(
+                        InAppNotificationPayload(
+                            viewModel.context.getString(R.string.done_notification_title),
+                            viewModel.context.getString(R.string.done_notification_message),
+                            R.drawable.done_notification_icon,
+                            null,
+                            R.color.done_notification_color
+                        )
+                    )
+            }
+        }
+    }
+
+
+	object LogoToggleRef : Function1<ProjectViewModel, Observable<*>> {
+		override fun invoke(p1: ProjectViewModel): Observable<*> = p1.onEnableDisableLogo()
+	}
+
+	object AudioRecordingEnableRef : Function1<ProjectViewModel, Observable<*>> {
+		override fun invoke(p1: ProjectViewModel): Observable<*> = p1.onAudioRecordingEnable()
+	}
+
+	object RecordGdprRef : Function1<ProjectViewModel, Observable<*>> {
+		override fun invoke(p1: ProjectViewModel): Observable<*> = p1.onRecordGdpr()
+	}
+
+	class ImportMediaRouter(
+		private val presenter: BaseMviPresenter<*, *, *>,
+		private val viewModel: ProjectEditorViewModel
+	) : Function<Any, ObservableSource<Any>> {
+
+		override fun apply(t: Any): ObservableSource<Any> = when {
+            t is MediaImported -> {
+	            // When viewDisposables is null, no navigation is scheduled, but the MediaImported
+	            // value is still passed on below. Navigation runs in its own subscription, so the
+	            // outer stream never waits for it.
+	            presenter.viewDisposables?.apply {
+		            add(
+			            Observable.just(t)
+				            .flatMap(MediaFilterWaiter(presenter))
+				            .observeOn(AndroidSchedulers.mainThread())
+				            .subscribe(ImportMediaNavigator(viewModel), ErrorLoggingConsumer)
+		            )
+	            }
+                // This returns the input unchanged in both branches. Routing is only a side
+                // effect.
+                Observable.just(t)
+            }
+			else -> Observable.just(t)
+		}
+
+		class ImportMediaNavigator(
+			private val viewModel: ProjectEditorViewModel
+		) : Consumer<Any>
+		{
+			/**
+			 * This is reached only with MediaImported values, because the router checks the type
+			 * before subscribing.
+			 */
+			override fun accept(t: Any) {
+				val changeMuted = t as MediaImported
+				viewModel.navigator.state.navigate(ProjectFragmentDirections.toImportMedia(changeMuted.mediaData))
+			}
+		}
+	}
+
+
+	class MapWithSelection(
+		private val viewModel: ProjectEditorViewModel
+	) : Function<Any, ObservableSource<Any>> {
+
+		override fun apply(t: Any): ObservableSource<Any> {
+			val scene = t as SceneActionModel
+
+			return (viewModel.currentUserProvider.get() as Observable<User>).map(AccessStateMapper(scene))
+		}
+	}
+
+	// Emits the value once the view is attached
+	class ValueAfterFirstEmission(
+		private val presenter: BaseMviPresenter<*, *, *>
+	) : Function<Any, ObservableSource<Any>> {
+
+		/**
+		 * This waits for the first true from attachedSubject, then emits the input once. An input
+		 * that arrives while detached is held until the view attaches.
+		 */
+		override fun apply(it: Any): ObservableSource<Any> = presenter.attachedSubject
+			.filter(IsTruePredicate)
+			.firstElement().map(ValueSupplier(it))
+			.toObservable()
+
+		class ValueSupplier(
+			private val value: Any
+		) : Function<Boolean, Any> {
+
+			override fun apply(t: Boolean): Any = value
+		}
+	}
+
+	class BottomSheetRouter(
+		private val presenter: BaseMviPresenter<*, *, *>,
+		private val viewModel: ProjectEditorViewModel
+	) : Function<Any, ObservableSource<Any>> {
+
+		override fun apply(t: Any): ObservableSource<Any> = when {
+            t is RetryState -> {
+	            // Navigation is observed on the main thread because NavController must be used
+	            // there. The result is passed on whether or not navigation is scheduled.
+	            presenter.viewDisposables?.apply {
+		            add(
+			            Observable.just(t)
+				            .flatMap(ValueAfterFirstEmission(presenter))
+				            .observeOn(AndroidSchedulers.mainThread())
+				            .subscribe(BottomSheetNavigator(viewModel), ErrorLoggingConsumer)
+		            )
+	            }
+                Observable.just(t)
+            }
+			else -> Observable.just(t)
+		}
+
+		class BottomSheetNavigator(
+			private val viewModel: ProjectEditorViewModel
+		) : Consumer<Any>
+		{
+			override fun accept(t: Any) {
+				val emptyResult = t as RetryState
+				viewModel.navigator.state.navigate(
+					ProjectFragmentDirections.toBottomSheetOptions(
+						AppResources.BottomSheetDestinations.PROJECT_OPTIONS,
+						BottomSheetOptionData.forProject(viewModel.context, null)
+					)
+				)
+			}
+		}
+	}
+
+	// Emits a failure followed by one without a cause
+	class ErrorPairExpander : Function<Any, ObservableSource<Any>> {
+		/**
+		 * Each failure becomes two items. For example, FailureState(e) emits FailureState(e) and
+		 * then FailureState(null). Any other value passes through alone.
+		 */
+		override fun apply(t: Any): ObservableSource<Any> = when (t) {
+			is FailureState -> Observable.fromIterable(listOf(t, FailureState(null)))
+			else -> Observable.just(t)
+		}
+	}
+
+	class ErrorPairFlattener : Function<Any, ObservableSource<Any>> {
+		override fun apply(t: Any): ObservableSource<Any> = when (t) {
+			is FailureState -> Observable.fromIterable(listOf(t, FailureState(null)))
+			else -> Observable.just(t)
+		}
+	}
+
+	class FenvoTraRouter(
+		private val presenter: BaseMviPresenter<*, *, *>,
+		private val viewModel: ProjectEditorViewModel
+	) : Function<Any, ObservableSource<Any>> {
+
+		/**
+		 * FenvoTraRouter and SceneOptionsRouter both match SceneProjectState. If both are in
+		 * one chain, a single state schedules both navigations.
+		 */
+		override fun apply(t: Any): ObservableSource<Any> = when {
+            t is SceneProjectState -> {
+	            presenter.viewDisposables?.apply {
+		            add(
+			            Observable.just(t)
+				            .flatMap(FenvoTraGate(presenter))
+				            .observeOn(AndroidSchedulers.mainThread())
+				            .subscribe(FenvoTraNavigator(viewModel), ErrorLoggingConsumer)
+		            )
+	            }
+                Observable.just(t)
+            }
+
+			else -> Observable.just(t)
+		}
+
+		class FenvoTraGate(
+			private val presenter: BaseMviPresenter<*, *, *>
+		) : Function<Any, ObservableSource<Any>>
+		{
+			/**
+			 * Only the first true is used, so later attach and detach cycles do not emit again.
+			 */
+			override fun apply(t: Any): ObservableSource<Any> = presenter.attachedSubject
+				.filter(IsTruePredicate).firstElement()
+				.map(FenvoTraConstant(t))
+				.toObservable()
+
+			class FenvoTraConstant(
+				private val value: Any
+			) : Function<Boolean, Any> {
+				override fun apply(t: Boolean): Any {
+					return value
+				}
+			}
+		}
+
+		class FenvoTraNavigator(
+			private val viewModel: ProjectEditorViewModel
+		) : Consumer<Any>
+		{
+			override fun accept(t: Any) {
+				val sceneProjectState = t as SceneProjectState
+				viewModel.navigator.state.navigate(ProjectFragmentDirections.toFenvoTra(sceneProjectState.scene.id))
+			}
+		}
+	}
+
+	class SceneOptionsRouter(
+		private val presenter: BaseMviPresenter<*, *, *>,
+		private val viewModel: ProjectEditorViewModel
+	) : Function<Any, ObservableSource<Any>> {
+
+		override fun apply(t: Any): ObservableSource<Any> = when {
+            t is SceneProjectState -> {
+	            presenter.viewDisposables?.apply {
+		            add(
+			            Observable.just(t)
+				            .flatMap(SceneOptionsGate(presenter))
+				            .observeOn(AndroidSchedulers.mainThread())
+				            .subscribe(SceneOptionsNavigator(viewModel), ErrorLoggingConsumer)
+		            )
+	            }
+                Observable.just(t)
+            }
+			else -> Observable.just(t)
+		}
+
+		class SceneOptionsGate(
+			private val presenter: BaseMviPresenter<*, *, *>
+		) : Function<Any, ObservableSource<Any>>
+		{
+			override fun apply(t: Any): ObservableSource<Any> = presenter.attachedSubject
+				.filter(IsTruePredicate)
+				.firstElement()
+				.map(SceneOptionsConstant(t))
+				.toObservable()
+
+			class SceneOptionsConstant(
+				private val value: Any
+			) : Function<Boolean, Any> {
+				override fun apply(t: Boolean): Any {
+					return value
+				}
+			}
+		}
+
+		class SceneOptionsNavigator(
+			private val viewModel: ProjectEditorViewModel
+		) : Consumer<Any>
+		{
+			override fun accept(t: Any) {
+				val sceneProjectState = t as SceneProjectState
+				viewModel.navigator.state.navigate(
+					ProjectFragmentDirections.toBottomSheetOptions(
+						AppResources.BottomSheetDestinations.SCENE_OPTIONS,
+						BottomSheetOptionData.forScene(viewModel.context, sceneProjectState.scene)
+					)
+				)
+			}
+		}
+	}
+
+	object IntentExtractor2 : Function<ItemState, Intent> {
+		/**
+		 * The payload must be an Intent, or the cast throws.
+		 */
+		override fun apply(t: ItemState): Intent = t.payload as Intent
+	}
+
+	class ProjectResultFlow(
+		private val value: Any,
+		private val viewModel: ProjectEditorViewModel
+	) : Function<Any, ObservableSource<Any>> {
+
+		/**
+		 * The incoming t is ignored and only value is used. Value must be Unit. A failed cast or a
+		 * null project becomes a FailureState through onErrorReturn.
+		 */
+		override fun apply(t: Any): ObservableSource<Any> = Observable.just(value)
+			.flatMap(UnitToObservable())
+			.map(ProjectResultMapper(viewModel))
+			.onErrorReturn(ProjectErrorWrapper(value))
+
+
+		class UnitToObservable : Function<Any, ObservableSource<Unit>> {
+			override fun apply(t: Any): ObservableSource<Unit> = Observable.just(t as Unit)
+		}
+
+		class ProjectResultMapper(
+			private val viewModel: ProjectEditorViewModel
+		) : Function<Unit, Any> {
+			/**
+			 * This reads oldState when the item arrives, not when the flow was built.
+			 */
+			override fun apply(t: Unit): Any = ProjectOpened((viewModel.getState() as ProjectFullViewState).project!!)
+		}
+
+		class ProjectErrorWrapper(
+			private val value: Any
+		) : Function<Throwable, Any> {
+			override fun apply(t: Throwable): Any {
+				// Value must also be a Unit here. Otherwise this handler throws instead of
+				// returning the FailureState.
+				val unit = value as Unit
+				return FailureState(t)
+			}
+
+		}
+	}
+
+	class SceneCreateFlow(
+		private val value: Any
+	) : Function<Any, ObservableSource<Any>> {
+
+		/**
+		 * Value must be a Scene. Any other type becomes a FailureState.
+		 */
+		override fun apply(t: Any): ObservableSource<Any> = Observable.just(value)
+			.flatMap(SceneToObservable())
+			.map(SceneWrapper())
+			.onErrorReturn(SceneErrorWrapper(value))
+
+
+		class SceneToObservable : Function<Any, ObservableSource<Scene>> {
+			override fun apply(t: Any): ObservableSource<Scene> = Observable.just(t as Scene)
+		}
+
+		class SceneWrapper : Function<Scene, Any> {
+			override fun apply(t: Scene): Any = SceneSelected(t)
+		}
+
+		class SceneErrorWrapper(
+			private val value: Any
+		) : Function<Throwable, Any> {
+			override fun apply(t: Throwable): Any {
+				val scene = value as Scene
+				return FailureState(t)
+			}
+
+		}
+	}
+
+	class ProcessWithErrorFallback(
+		private val value: Any,
+		private val viewModel: ProjectEditorViewModel
+	) : Function<Any, ObservableSource<Any>> {
+
+		/**
+		 * This calls sceneProvider.get() once per value. The result must be a SceneFlagsChanged,
+		 * or CastToResult turns it into a FailureState.
+		 */
+		override fun apply(t: Any): ObservableSource<Any> = Observable.just(value)
+			.flatMap(MapWithSelection(viewModel))
+			.map(CastToResult())
+			.onErrorReturn(ErrorResultWrapper(value))
+
+		class CastToResult : Function<Any, Any> {
+			override fun apply(t: Any): Any = t as SceneFlagsChanged
+		}
+
+		class ErrorResultWrapper(
+			private val value: Any
+		) : Function<Throwable, Any> {
+			override fun apply(t: Throwable): Any {
+				val scene = value as SceneActionModel
+				return FailureState(t)
+			}
+		}
+	}
+
+	object ListItemTargetFilter : Predicate<Any> {
+		/**
+		 * Every item must be an ItemState whose payload is a ListItemModel. Otherwise the cast
+		 * throws inside the predicate.
+		 */
+		override fun test(t: Any): Boolean = (t as ItemState).isTargetItem
+
+		private val ItemState.isTargetItem: Boolean
+			get() = (payload as ListItemModel).title == AppResources.ListItemType.TARGET
+	}
+
+
+
+    /**
+     * Reference to [ProjectViewModel.onDeleteConsent].
+     */
+    object DeleteConsentAction : Function1<ProjectViewModel, Observable<*>> {
+
+        override fun invoke(p1: ProjectViewModel): Observable<*> {
+            return requestDeleteConsent(p1)
+        }
+
+        private fun requestDeleteConsent(p1: ProjectViewModel): Observable<*> {
+            return p1.onDeleteConsent()
+        }
+    }
+
+    /**
+     * Re-emits the value through [SceneUpdateFlow].
+     */
+    class ValueToObservableMapper : Function<Any, ObservableSource<Any>> {
+        override fun apply(p1: Any): ObservableSource<Any> {
+            return Observable
+                    .just(p1)
+                    .flatMap(SceneUpdateFlow(p1))
+        }
+    }
+
+    /**
+     * Reference to [ProjectViewModel.onRenderClick].
+     */
+    object RenderAction : Function1<ProjectViewModel, Observable<*>> {
+        override fun invoke(p1: ProjectViewModel): Observable<*> {
+            return requestRender(p1)
+        }
+
+        private fun requestRender(p1: ProjectViewModel): Observable<*> {
+            return p1.onRenderClick()
+        }
+    }
+
+    /**
+     * Reference to [ProjectViewModel.onAddBackgroundColor].
+     */
+    object AddBackgroundColorAction : Function1<ProjectViewModel,
+                Observable<*>> {
+        override fun invoke(p1: ProjectViewModel): Observable<*> {
+            return requestAddBackgroundColor(p1)
+        }
+
+        private fun requestAddBackgroundColor(p1: ProjectViewModel): Observable<*> {
+            return p1.onAddBackgroundColor()
+        }
+    }
+
+    /**
+     * Opens the camera for a [SceneVisibilityChanged] event once the view is attached,
+     * and passes every value on.
+     */
+    class ConsentCheckHandler(
+        private val presenter: BaseMviPresenter<*, *, *>,
+        private val fragment: ProjectEditorViewModel
+    ) : Function<Any, ObservableSource<Any>> {
+        override fun apply(p1: Any): ObservableSource<Any> {
+            if (p1 is SceneVisibilityChanged) {
+                // When viewDisposables is null, the argument is never evaluated, so nothing is
+                // subscribed and no navigation happens. When present, the subscription belongs to
+                // the view's disposables.
+                presenter.viewDisposables?.add(
+                    Observable
+                        .just(p1)
+                        .flatMap(ConsentValueFlow(presenter))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            NavigateToCameraConsumer(fragment),
+                            ErrorLoggingConsumer
+                        )
+                )
+            }
+            // The original value always passes on unchanged. Navigation is only a side effect.
+            return Observable.just(p1)
+        }
+
+        /**
+         * Emits the value once the view is attached.
+         */
+        private class ConsentValueFlow(
+            private val presenter: BaseMviPresenter<*, *, *>
+        ) : Function<Any, ObservableSource<Any>> {
+
+            override fun apply(p1: Any): ObservableSource<Any> {
+                // Waits for the first true from attachedSubject and then completes. If the view
+                // never attaches, nothing is emitted and no navigation occurs.
+                return presenter.attachedSubject
+                    .filter(IsTruePredicate)
+                    .firstElement()
+                    .map(ConsentValueMapper(p1))
+                    .toObservable()
+            }
+
+            /**
+             * Map reuse the value sent from [ConsentCheckHandler]
+             */
+            private class ConsentValueMapper(private val value: Any) : Function<Boolean, Any> {
+                override fun apply(p1: Boolean): Any {
+                    return value
+                }
+            }
+        }
+
+        /**
+         * Navigates to the camera for the event's [Scene].
+         */
+        private class NavigateToCameraConsumer(
+            private val fragment: ProjectEditorViewModel
+        ) :
+            Consumer<Any> {
+            override fun accept(p1: Any) {
+                // Only SceneVisibilityChanged values are subscribed here, so this cast matches
+                // what apply filtered.
+                val scene = p1 as SceneVisibilityChanged
+                fragment.navigator.state.navigate(
+                    ProjectFragmentDirections.actionProjectFragmentToCameraFragment(
+                        CameraData(
+                            scene.enabled,
+                            Orientation.PORTRAIT,
+                            true,
+                            scene.scene.id,
+                            true,
+                            0L,
+                            null
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Opens the transitions for a [SceneProjectState] event once the view is attached,
+     * and passes every value on.
+     */
+    class TransitionsCheckHandler(
+        private val presenter: BaseMviPresenter<*, *, *>,
+        private val fragment: ProjectEditorViewModel
+    ) : Function<Any, ObservableSource<Any>> {
+        override fun apply(p1: Any): ObservableSource<Any> {
+            if (p1 is SceneProjectState) {
+                // Same rule as the consent handler: a null viewDisposables means no subscription
+                // and no navigation.
+                presenter.viewDisposables?.add(
+                    Observable
+                        .just(p1)
+                        .flatMap(TransitionsValueFlow(presenter))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            NavigateToTransitionsConsumer(fragment),
+                            ErrorLoggingConsumer
+                        )
+                )
+            }
+            return Observable.just(p1)
+        }
+
+        /**
+         * Emits the value once the view is attached.
+         */
+        private class TransitionsValueFlow(
+            private val presenter: BaseMviPresenter<*, *, *>
+        ) : Function<Any, ObservableSource<Any>> {
+
+            override fun apply(p1: Any): ObservableSource<Any> {
+                // Emits at most once, after the first attach signal.
+                return presenter.attachedSubject
+                    .filter(IsTruePredicate)
+                    .firstElement()
+                    .map(TransitionValueMapper(p1))
+                    .toObservable()
+            }
+
+            /**
+             * Map reuse the value sent from [TransitionsCheckHandler]
+             */
+            private class TransitionValueMapper(private val value: Any) : Function<Boolean, Any> {
+                override fun apply(p1: Boolean): Any {
+                    return value
+                }
+            }
+        }
+
+        /**
+         * Navigates to the transitions of the event's scene.
+         */
+        private class NavigateToTransitionsConsumer(
+            private val fragment: ProjectEditorViewModel
+        ) : Consumer<Any> {
+            override fun accept(p1: Any) {
+                // Only SceneProjectState values reach this consumer.
+                val scene = p1 as SceneProjectState
+                fragment.navigator.state.navigate(
+                    ProjectFragmentDirections.actionProjectFragmentToTransitionsFragment(
+                        scene.scene.id
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Loads the given [Scene] by its id.
+     */
+    class SceneByIdLoader2(
+        private val fragment: ProjectEditorViewModel,
+        private val scene: Scene,
+    ) : Function<Unit, SingleSource<*>> {
+        override fun apply(p1: Unit): SingleSource<*> {
+            // The incoming Unit is ignored. The scene captured at construction decides what is
+            // loaded.
+            return fragment.sceneRepository.getSceneById(scene.id)
+        }
+    }
+
+    /**
+     * Reference to [ProjectViewModel.onRenameScene].
+     */
+    object RenameSceneAction : Function1<ProjectViewModel,
+                Observable<*>> {
+
+        override fun invoke(p1: ProjectViewModel): Observable<*> {
+            return requestRenameScene(p1)
+        }
+
+        private fun requestRenameScene(p1: ProjectViewModel): Observable<*> {
+            return p1.onRenameScene()
+        }
+    }
+
+    /**
+     * Reference to [ProjectViewModel.onRenameProjectClick].
+     */
+    object RenameProjectAction : Function1<ProjectViewModel,
+                Observable<*>> {
+        override fun invoke(p1: ProjectViewModel): Observable<*> {
+            return requestRenameProject(p1)
+        }
+
+        private fun requestRenameProject(p1: ProjectViewModel): Observable<*> {
+            return p1.onRenameProjectClick()
+        }
+    }
+
+    /**
+     * Picks the next project event from the project and the available disclaimer.
+     * Throws when no scene has a take or an overlay.
+     */
+    class ProjectStateCombiner(
+        private val fragment: ProjectEditorViewModel
+    ) : BiFunction<Project, Optional<DisclaimerEntity>, ProjectEvent> {
+
+        override fun apply(
+            t1: Project,
+            disclaimer: Optional<DisclaimerEntity>
+        ): ProjectEvent {
+            // Branches are checked in order and the first match wins. A project with a changed
+            // overlay duration gives DismissedState even when its name is blank, and the
+            // disclaimer is offered before the empty-project check can throw.
+            when {
+                // Applies only when overlays exist, are enabled and the stored duration differs
+                // from the current one. For example, previousProjectDuration 30 against
+                // durationIncludingBlankWithOverlay 32 gives DismissedState, while 30 against 30
+                // falls through to the next branch.
+                t1.audioOverlays.isNotEmpty() && t1.audioOverlayEnabled && (t1.previousProjectDuration !=
+                        t1.getDurationIncludingBlankWithOverlay()) -> {
+                    return DismissedState.INSTANCE
+                }
+                t1.name.isBlank() -> {
+                    return ProjectDeleted(t1)
+                }
+                // The disclaimer is shown only when the project has none yet and one is available.
+                // The non-null assertion below relies on this condition.
+                t1.disclaimer == null && disclaimer.value != null -> {
+                    return DisclaimerShown(
+                        DisclaimerData(
+                            t1.id,
+                            disclaimer.value!!
+                        )
+                    )
+                }
+                // Thrown rather than returned, so an empty project ends the stream with an error
+                // instead of producing an event.
+                t1.scenes.none {
+                    it.hasTakeOrOverlay()
+                } -> {
+                    throw SelmetecException(fragment.context.getString(StringIds.empty_project_error))
+                }
+                // Reached only when at least one scene has a take or an overlay. Any scene with
+                // neither a selected take nor a scene overlay then cancels opening.
+                t1.scenes.any {
+                    it.selectedTake == null && it.hasSceneOverlay().not()
+                } -> {
+                    return CancelledState.INSTANCE
+                }
+                else -> {
+                    return ProjectOpened(t1)
+                }
+            }
+        }
+    }
+
+    /**
+     * Emits a failure followed by a cleared failure; other values pass through.
+     *
+     * @see FailureState
+     */
+    class PendingItemsMapper : Function<Any, ObservableSource<Any>> {
+        override fun apply(p1: Any): ObservableSource<Any> {
+            when (p1) {
+                is FailureState -> {
+                    // The failure is followed by a FailureState without an error. The error is
+                    // therefore delivered once, and the next state seen downstream carries none.
+                    return Observable.fromIterable(listOf(p1, FailureState(null)))
+                }
+            }
+            return Observable.just(p1)
+        }
+    }
+
+    /**
+     * Emits a failure followed by a cleared failure; other values pass through.
+     *
+     * @see FailureState
+     */
+    class RetryItemsMapper : Function<Any, ObservableSource<Any>> {
+        override fun apply(p1: Any): ObservableSource<Any> {
+            when (p1) {
+                is FailureState -> {
+                    return Observable.fromIterable(listOf(p1, FailureState(null)))
+                }
+            }
+            return Observable.just(p1)
+        }
+    }
+
+    /**
+     * Emits a failure followed by a cleared failure; other values pass through.
+     *
+     * @see FailureState
+     */
+    class ItemsAltMapper : Function<Any, ObservableSource<Any>> {
+        override fun apply(p1: Any): ObservableSource<Any> {
+            when (p1) {
+                is FailureState -> {
+                    return Observable.fromIterable(listOf(p1, FailureState(null)))
+                }
+            }
+            return Observable.just(p1)
+        }
+    }
+
+    /**
+     * Emits a failure followed by a cleared failure; other values pass through.
+     *
+     * @see FailureState
+     */
+    class ItemsAltRetryMapper : Function<Any, ObservableSource<Any>> {
+        override fun apply(p1: Any): ObservableSource<Any> {
+            when (p1) {
+                is FailureState -> {
+                    return Observable.fromIterable(listOf(p1, FailureState(null)))
+                }
+            }
+            return Observable.just(p1)
+        }
+    }
+
+    /**
+     * Loads the given consent content of the current project.
+     */
+    class ConsentContentLoader(
+        private val fragment: ProjectEditorViewModel,
+        private val content: ConsentContent,
+    ) : Function<Unit, SingleSource<*>> {
+        override fun apply(p1: Unit): SingleSource<*> {
+            return fragment.collaborationServiceProvider
+                .assignTask(
+                    (fragment.getState() as ProjectFullViewState).project!!.id,
+                    content.id,
+                    content.sceneId
+                )
+                .firstOrError()
+        }
+    }
+
+    /**
+     * Runs a step and maps its outcome to a pending or a failure state.
+     */
+    class ProjectStepFlow : Function<Any, ObservableSource<Any>> {
+        override fun apply(p1: Any): ObservableSource<Any> {
+            return Observable
+                .just(p1)
+                .flatMap(ProjectStepWithErrorFlow(p1))
+        }
+
+        /**
+         * Maps the value to [PendingState], or an error to [FailureState].
+         */
+        private class ProjectStepWithErrorFlow(
+            private val value: Any
+        ) : Function<Any, ObservableSource<Any>> {
+
+            /**
+             * The captured value drives the step and p1 is ignored. Any error from the mappers
+             * below becomes a FailureState.
+             */
+            override fun apply(p1: Any): ObservableSource<Any> {
+                return Observable
+                    .just(value)
+                    .flatMap(UnitToObservableMapper())
+                    .map(UnitToSuccessMapper())
+                    .onErrorReturn(StepErrorMapper(value))
+            }
+
+            /**
+             * Map success as PendingState.
+             */
+            class UnitToSuccessMapper : Function<Unit, Any> {
+                override fun apply(p1: Unit): Any {
+                    // A new PendingState is created for every success.
+                    return PendingState()
+                }
+            }
+
+            /**
+             * Return error as failure state
+             */
+            class StepErrorMapper(private val value: Any) : Function<Throwable, Any> {
+                override fun apply(p1: Throwable): Any {
+                    // The value must be Unit. Otherwise this cast throws inside the error handler,
+                    // and that exception replaces the FailureState.
+                    value as Unit
+                    return FailureState(p1)
+                }
+            }
+
+            /**
+             * Re-emits the value as [Unit].
+             */
+            class UnitToObservableMapper : Function<Any, ObservableSource<Unit>> {
+                override fun apply(p1: Any): ObservableSource<Unit> {
+                    // A non-Unit value fails this cast, and the resulting error reaches
+                    // StepErrorMapper, which then throws on the same cast.
+                    return Observable.just(p1 as Unit)
+                }
+            }
+        }
+    }
+
+    /**
+     * Turns off the re-arrange scenes option and maps the outcome to a pending or a failure state.
+     */
+    class ProjectSettingsWithErrorFlow(
+        private val value: Any,
+        private val fragment: ProjectEditorViewModel
+    ) : Function<Any, ObservableSource<Any>> {
+        override fun apply(p1: Any): ObservableSource<Any> {
+            // The captured value is used and the incoming p1 is ignored. Any failure of the
+            // preference update becomes a FailureState instead of ending the stream.
+            return Observable
+                .just(value)
+                .flatMap(ShowReArrangeOptionUpdater(fragment))
+                .map(ShowReArrangeSuccessMapper())
+                .onErrorReturn(ShowReArrangeErrorMapper(value))
+        }
+
+        /**
+         * Maps success to [PendingState].
+         */
+        private class ShowReArrangeSuccessMapper : Function<Unit, Any> {
+            override fun apply(p1: Unit): Any {
+                return PendingState()
+            }
+        }
+
+        /**
+         * Maps an error to [FailureState].
+         */
+        private class ShowReArrangeErrorMapper(
+            private val value: Any
+        ) : Function<Throwable, Any> {
+            override fun apply(p1: Throwable): Any {
+                // The value must be Unit. Otherwise this cast throws from the error handler, and
+                // the stream ends with that exception instead of a FailureState.
+                value as Unit
+                return FailureState(p1)
+            }
+        }
+
+        /**
+         * Stores that the re-arrange scenes option is no longer shown for the project's user.
+         */
+        class ShowReArrangeOptionUpdater(
+            private val fragment: ProjectEditorViewModel
+        ) : Function<Any, ObservableSource<Unit>> {
+            override fun apply(p1: Any): ObservableSource<Unit> {
+                // Accepts only Unit. Any other value throws here, and ShowReArrangeErrorMapper
+                // then repeats the same cast.
+                p1 as Unit
+                return fragment.userRepository
+                    .updateShowReArrangeScenesOptionPreference(
+                        (fragment.getState() as ProjectFullViewState).project?.userId!!,
+                        false
+                    )
+                    .toObservable()
+            }
+        }
+    }
+}
