@@ -38,7 +38,7 @@ fun View.applyOrientationLayout(orientation: Orientation?, height: Float) {
                             // This margin centres a 9:16 frame horizontally. For example, a 1080
                             // px screen with height 1600 gives a 900 px frame and a margin of
                             // (1080 - 900) / 2 = 90.
-                            marginFromTheEdge = (((this@applyOrientationLayout.resources.displayMetrics.widthPixels - (height.times(9.0).div(16.0))).div(2)).toFloat())
+                            marginFromTheEdge = ((this@applyOrientationLayout.resources.displayMetrics.widthPixels - (height.times(9.0).div(16.0))).div(2)).toFloat()
                         }
                     }
                     // Reassigning the params is what makes the view apply the changed values.

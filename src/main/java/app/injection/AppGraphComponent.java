@@ -41,6 +41,8 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         app.sso.SsoFragmentInjector,
         // mainhost part
         app.main.nav.MainFragmentInjector, app.maintab.MainTabInjector,
+        // render part
+        app.preview.RenderPreviewInjector, app.preview2.PreviewFullScreenInjection,
         // templates part
         app.evvodex.EvvoDexInjector,
         editor.scene.OverlayFragmentInjector /* overlays part */ {

@@ -1062,6 +1062,21 @@ public abstract class DaggerAppComponent {
           applicationComponentImpl.templateDownloadCoordinatorProvider.get(), applicationComponentImpl.topicSubscriberProvider.get());
     }
 
+    // render part: the render preview. The subject is the activity's fragment results.
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.renderpreview.RenderPreviewFragment fragment) {
+      app.preview.RenderPreviewBinder.bindViewModel(fragment, new app.preview.RenderPreviewViewModel(applicationComponentImpl.projectRepositoryProvider.get(),
+          applicationComponentImpl.renderServiceClientProvider.get(), applicationComponentImpl.projectClientProvider.get(),
+          navigator(), activityComponentImpl.activity, activityComponentImpl.publishSubjectProvider.get()));
+      app.preview.RenderPreviewBinder.bindSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
+    }
+
+    // render part: the full-screen preview of a logo
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.logo.preview.PreviewFullScreenFragment fragment) {
+      app.preview2.FragmentInjector.injectFactory(fragment, new app.preview2.PreviewFullScreenPresenter());
+    }
+
     // templates part: the templates screen (standard and smart templates, new project from one)
     @Override
     public void inject(blog.selmetec.android.features.main.templates.TemplatesFragment fragment) {

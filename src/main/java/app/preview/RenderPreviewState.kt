@@ -1,6 +1,6 @@
 package app.preview
 
 /**
- * Sealed, so a when over these states must cover every subclass.
+ * Base of the changes the render preview presenter reduces; the Java states pass a null marker.
  */
-sealed class RenderPreviewState
+abstract class RenderPreviewState(marker: Any? = null)

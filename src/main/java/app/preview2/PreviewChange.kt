@@ -1,6 +1,6 @@
 package app.preview2
 
 /**
- * Sealed so the when in reduce covers every change without else.
+ * Base of the changes the full-screen preview presenter reduces; the Java states pass a null marker.
  */
-sealed class PreviewChange
+abstract class PreviewChange(marker: Any? = null)

@@ -12,8 +12,6 @@ import app.logos.LogosFragmentInjector;
 import app.lut.LutFragmentInjector;
 import app.main.MainScreenInjector;
 import app.audiorecording.AudioRecordingFragmentInjector;
-import app.preview.RenderPreviewInjector;
-import app.preview2.PreviewFullScreenInjection;
 import app.processing.ProcessingFragmentInjector;
 import app.projectsettings.ProjectSettingsFragmentInjector;
 import app.fenvotra.FenvoTraComponent;
@@ -37,8 +35,8 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         RecoveryFragmentInjector,
         CameraInjector, DisclaimerDialogFragmentInjector,
         LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
-        AudioRecordingFragmentInjector, RenderPreviewInjector,
-        PreviewFullScreenInjection, ProcessingFragmentInjector,
+        AudioRecordingFragmentInjector,
+        ProcessingFragmentInjector,
         ProjectSettingsFragmentInjector,
         FenvoTraComponent, SelectMusicInjector,
         TransitionsFragmentInjector, TrimFragmentInjector,

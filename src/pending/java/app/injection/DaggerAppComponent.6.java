@@ -13,9 +13,7 @@ import blog.selmetec.android.features.auth.sso.SSOFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
 import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment;
 import blog.selmetec.android.features.main.projects.audiorecording.AudioRecordingFragment;
-import blog.selmetec.android.features.main.projects.logo.preview.PreviewFullScreenFragment;
 import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment;
-import blog.selmetec.android.features.main.projects.renderpreview.RenderPreviewFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
 import blog.selmetec.android.features.main.videos.approval.add.AddApproversFragment;
 import blog.selmetec.android.features.main.videos.approval.request.RequestApprovalFragment;
@@ -81,8 +79,6 @@ import overlaytools.OverlayPresenter;
 import permissions.ActivityPermissionChecker;
 import permissions.PermissionChecker;
 import app.glrender.PlayerBindings;
-import app.preview2.FragmentInjector;
-import app.preview2.PreviewFullScreenPresenter;
 import projects.CollaborationNotifier;
 import app.project.data.ProjectRepository;
 import app.projectsettings.ProjectSettingsFragmentBindings;
@@ -98,8 +94,6 @@ import push.PushHandler;
 import queue.CollaborationQueue;
 import app.addscene3.RecoveryFragmentInjector;
 import app.rx.clicks.RecoveryAdapter;
-import app.preview.RenderPreviewBinder;
-import app.preview.RenderPreviewViewModel;
 import app.selmetec.request.GetDisclaimerRequest;
 import requests.GetDisclaimerRequestFactory;
 import requests.RequestInjector;
@@ -623,35 +617,11 @@ public abstract class DaggerAppComponent {
     }
 
 
-    private PreviewFullScreenFragment injectPreviewFullScreenFragment(
-        PreviewFullScreenFragment instance) {
-      FragmentInjector.injectFactory(instance, new PreviewFullScreenPresenter());
-      return instance;
-    }
-
-    private RenderPreviewFragment injectRenderPreviewFragment(RenderPreviewFragment instance) {
-      RenderPreviewBinder.bindViewModel(instance, createRenderPresenter());
-      RenderPreviewBinder.bindSubject(instance, (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get());
-      return instance;
-    }
-
     /**
      * Wraps the Navigator from apiProvider.
      */
     private ScreenRouter createScreenRouter() {
       return new ScreenRouter((Navigator) apiProvider.get());
-    }
-
-    /**
-     * Every create* method here builds a new object per call. Only values pulled from providers
-     * can be shared between callers.
-     */
-    private RenderPreviewViewModel createRenderPresenter() {
-      return new RenderPreviewViewModel((ProjectRepository) ApplicationComponentImpl.projectRepositoryProvider(appComponentImpl).get(),
-          (AccountService) ApplicationComponentImpl.accountServiceProvider(appComponentImpl).get(),
-          (CollaborationController) ApplicationComponentImpl.collaborationControllerProvider(appComponentImpl).get(),
-          (Navigator) apiProvider.get(), ActivityComponentImpl.getActivity(activityCImpl),
-          (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get());
     }
 
     private LoadProjectsTask createLoadProjectsTask() {

@@ -30,12 +30,10 @@ import blog.selmetec.android.features.main.projects.camera.CameraFragment;
 import blog.selmetec.android.features.main.projects.dialog.NewProjectDialogFragment;
 import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerDialogFragment;
 import blog.selmetec.android.features.main.projects.logo.LogoFragment;
-import blog.selmetec.android.features.main.projects.logo.preview.PreviewFullScreenFragment;
 import blog.selmetec.android.features.main.projects.music.SelectMusicFragment;
 import blog.selmetec.android.features.main.projects.openercloser.OpenerCloserBottomsheetDialogFragment;
 import blog.selmetec.android.features.main.projects.overlay.editlowerthird.TeldeDexEditDialogFragment;
 import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment;
-import blog.selmetec.android.features.main.projects.renderpreview.RenderPreviewFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.lut.LutFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment;
@@ -290,11 +288,6 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(RenderPreviewFragment renderPreviewFragment) {
-      injectRenderPreviewFragment(renderPreviewFragment);
-    }
-
-    @Override
     public void inject(BackgroundImageFragment backgroundImageFragment) {
       injectBackgroundImageFragment(backgroundImageFragment);
     }
@@ -371,11 +364,6 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(BottomSheetShareDialogFragment bottomSheetShareDialogFragment) {
       injectBottomSheetShareDialogFragment(bottomSheetShareDialogFragment);
-    }
-
-    @Override
-    public void inject(PreviewFullScreenFragment previewFullScreenFragment) {
-      injectPreviewFullScreenFragment(previewFullScreenFragment);
     }
 
 

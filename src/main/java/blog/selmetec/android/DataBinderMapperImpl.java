@@ -378,6 +378,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_main_v2, LAYOUT_FRAGMENTMAINV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.scene_steps, LAYOUT_SCENESTEPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.circular_progress_fab, LAYOUT_CIRCULARPROGRESSFAB);
+    // render part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_preview, LAYOUT_FRAGMENTPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_preview_full_screen, LAYOUT_FRAGMENTPREVIEWFULLSCREEN);
   }
 
   /**
@@ -646,6 +649,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.MainBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_main_v2 is invalid. Received: " + tag);
+        }
+        // render part
+        case  LAYOUT_FRAGMENTPREVIEW: {
+          if ("layout/fragment_preview_0".equals(tag)) {
+            return new app.databinding.RenderPreviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREVIEWFULLSCREEN: {
+          if ("layout/fragment_preview_full_screen_0".equals(tag)) {
+            return new app.databinding.PreviewFullScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_preview_full_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_CIRCULARPROGRESSFAB: {
           if ("layout/circular_progress_fab_0".equals(tag)) {

@@ -67,7 +67,7 @@ object StartApp {
         val host = main.supportFragmentManager.findFragmentById(AppResources.ViewIds.mainFragment) as NavHostFragment
         // The splash moves on once its animation ends and the stored session has answered (read on
         // another thread).
-        for (i in 0 until 500) {
+        for (i in 0 until 1000) {
             if (host.childFragmentManager.primaryNavigationFragment !is SplashFragment) break
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

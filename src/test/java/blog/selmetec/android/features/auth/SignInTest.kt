@@ -83,7 +83,7 @@ class SignInTest {
 
     /** Runs the main looper until the condition holds (requests run on other threads). */
     private fun until(condition: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(20)

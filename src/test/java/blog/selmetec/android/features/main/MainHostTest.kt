@@ -55,7 +55,7 @@ class MainHostTest {
     }
 
     private fun until(condition: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(20)

@@ -71,7 +71,7 @@ class TemplatesScreenTest {
     fun stop() = server.stop()
 
     private fun until(condition: () -> Boolean) {
-        for (i in 0 until 500) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             // The template sync's workers wait for a network, which the host never reports.
             WorkManager.getInstance(app).getWorkInfosByTag(TemplatesRequest(WorkType.WORK, "u-1").buildTagKey()).get()

@@ -8,17 +8,19 @@ import app.navigation.ProjectActions
 import app.project.ProjectClient
 import app.project.data.ProjectRepository
 import render.ProcessingServiceProvider
-import app.result.FragmentResult
+import app.state2.ItemState
 import app.rx.bindings.toClipSequence
 import app.rx2.BaseMviPresenter
 import app.rx2.ErrorLoggingConsumer
 import app.rx2.IsTruePredicate
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData
 import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogModel
-import blog.selmetec.android.features.inputdialog.InputBottomSheetResult
+import app.inputdialog.InputResult
 import blog.selmetec.data.cdm.project.Configuration
 import blog.selmetec.data.database.dao.asset.AssetType
 import blog.selmetec.data.entity.common.Orientation
+import blog.selmetec.data.entity.common.OutputConfiguration
+import blog.selmetec.data.common.ObjectIdParcelable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -30,10 +32,13 @@ class RenderPreviewViewModel(
     private val collaborationServiceProvider: ProjectClient,
     private val navigator: ProjectActions,
     private val context: Context,
-    private val fragmentResult: PublishSubject<FragmentResult>
-) : BaseMviPresenter<RenderPreviewView, RenderPreviewFullViewState, RenderPreviewState>(true) {
+    private val fragmentResult: PublishSubject<ItemState>
+) : BaseMviPresenter<RenderPreviewView, RenderPreviewFullViewState, Any>(true) {
 
-    override fun initialState(): RenderPreviewFullViewState = RenderPreviewFullViewState()
+    @get:JvmName("currentState")
+    private val state get() = getState()
+
+    override fun createDefaultState(): RenderPreviewFullViewState = RenderPreviewFullViewState()
 
     override fun initialize() {
         // Shared because loadState, checkProcessing and exportNameResults all start from the same
@@ -48,11 +53,11 @@ class RenderPreviewViewModel(
                     .flatMap {
                         Observable.just(value)
                             .flatMap { id ->
-                                projectRepository.getProjectById(id)
+                                projectRepository.getProjectById(id as ObjectIdParcelable)
                                     .toObservable()
                             }
                             .map<RenderPreviewState> { p ->
-                                ApprovalEvents(p)
+                                RenderPreviewStopState(p)
                             }
                             .onErrorReturn { throwable -> Failure(throwable) }
                     }
@@ -61,59 +66,59 @@ class RenderPreviewViewModel(
         // Needs a loaded project: state.project!! throws when it is null, and that ends up as
         // Failure. The order is fixed: save locally, sync the same value, then reload so the view
         // state shows what was stored. A newer volume replaces an unfinished earlier one.
-        val backgroundSoundVolumeChanges = intent(RenderPreviewView::onBackgroundSoundVolumeChanged)
+        val backgroundSoundVolumeChanges = intent(RenderPreviewView::getRetryEvents)
             .switchMap { value ->
                 Observable.just(value)
                     .flatMap {
                         Observable.just(value)
                             .flatMap { volume ->
-                                projectRepository.updateBackgroundSoundVolume(state.project!!.id, volume)
+                                projectRepository.updateBackgroundSoundVolume(state.project!!.id, volume as Int)
                                     .toObservable()
-                                    .flatMap { collaborationServiceProvider.syncBackgroundSoundVolume(state.project!!.id) }
+                                    .flatMap { collaborationServiceProvider.duplicateProject(state.project!!.id) }
                                     .flatMap { projectRepository.getProjectById(state.project!!.id).toObservable() }
                             }
-                            .map<RenderPreviewState> { p -> ApprovalEvents(p) }
+                            .map<RenderPreviewState> { p -> RenderPreviewStopState(p) }
                             .onErrorReturn { throwable -> Failure(throwable) }
                     }
             }
 
         // Same rules as background sound volume: a project must be loaded, steps are save, sync
         // and reload, and a newer value replaces an unfinished one.
-        val sceneVolumeChanges = intent(RenderPreviewView::onSceneVolumeChanged)
+        val sceneVolumeChanges = intent(RenderPreviewView::getShareEvents)
             .switchMap { value ->
                 Observable.just(value)
                     .flatMap {
                         Observable.just(value)
                             .flatMap { volume ->
-                                projectRepository.updateSceneVolume(state.project!!.id, volume)
+                                projectRepository.updateSceneVolume(state.project!!.id, volume as Int)
                                     .toObservable()
-                                    .flatMap { collaborationServiceProvider.syncSceneVolume(state.project!!.id) }
+                                    .flatMap { collaborationServiceProvider.restoreProject(state.project!!.id) }
                                     .flatMap { projectRepository.getProjectById(state.project!!.id).toObservable() }
                             }
-                            .map<RenderPreviewState> { p -> ApprovalEvents(p) }
+                            .map<RenderPreviewState> { p -> RenderPreviewStopState(p) }
                             .onErrorReturn { throwable -> Failure(throwable) }
                     }
             }
 
         // Same rules as background sound volume: a project must be loaded, steps are save, sync
         // and reload, and a newer value replaces an unfinished one.
-        val audioOverlayVolumeChanges = intent(RenderPreviewView::onAudioOverlayVolumeChanged)
+        val audioOverlayVolumeChanges = intent(RenderPreviewView::getPlaybackState)
             .switchMap { value ->
                 Observable.just(value)
                     .flatMap {
                         Observable.just(value)
                             .flatMap { volume ->
-                                projectRepository.updateAudioOverlayVolume(state.project!!.id, volume)
+                                projectRepository.updateAudioOverlayVolume(state.project!!.id, volume as Int)
                                     .toObservable()
-                                    .flatMap { collaborationServiceProvider.syncAudioOverlayVolume(state.project!!.id) }
+                                    .flatMap { collaborationServiceProvider.archiveProject(state.project!!.id) }
                                     .flatMap { projectRepository.getProjectById(state.project!!.id).toObservable() }
                             }
-                            .map<RenderPreviewState> { p -> ApprovalEvents(p) }
+                            .map<RenderPreviewState> { p -> RenderPreviewStopState(p) }
                             .onErrorReturn { throwable -> Failure(throwable) }
                     }
             }
 
-        val selectResolution = intent(RenderPreviewView::onSelectResolution)
+        val selectResolution = intent(RenderPreviewView::getPreviewUrl)
             .switchMap { value ->
                 Observable.just(value)
                     .flatMap {
@@ -132,24 +137,24 @@ class RenderPreviewViewModel(
                     viewDisposables?.add(
                         Observable.just(it)
                             .flatMap { newState ->
-                                attachedSubject.filter(IsTruePredicate.instance).firstElement()
+                                attachedSubject.filter(IsTruePredicate).firstElement()
                                     .map { newState }
                                     .toObservable()
                             }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { startState ->
-                                    navigator.navController().navigate(
-                                        RenderPreviewFragmentDirections.actionRenderPreviewFragmentToBottomSheetOptionsDialogFragment(
+                                    navigator.state.navigate(
+                                        BottomSheetDirections.toBottomSheetOptions(
                                             R.integer.resolution_options_request,
-                                            BottomSheetOptionData.resolutionOptions(
+                                            BottomSheetOptionData.forOrientation(
                                                 context,
                                                 startState.project.orientation ?: Orientation.LANDSCAPE
                                             )
                                         )
                                     )
                                 },
-                                ErrorLoggingConsumer.instance
+                                ErrorLoggingConsumer
                             )
                     )
                 }
@@ -157,7 +162,7 @@ class RenderPreviewViewModel(
                 Observable.just(it)
             }
 
-        val resolutionSelected = intent(RenderPreviewView::onResolutionSelected)
+        val resolutionSelected = intent(RenderPreviewView::getLoadingState)
             .switchMap { value ->
                 Observable.just(value)
                     .flatMap {
@@ -167,34 +172,34 @@ class RenderPreviewViewModel(
                             .flatMap { configuration ->
                                 projectRepository.updateProjectConfiguration(
                                     state.project!!.id,
-                                    Configuration(configuration.width, configuration.height)
+                                    Configuration((configuration as OutputConfiguration).width, configuration.height)
                                 )
                                     .flatMap { projectRepository.getProjectById(state.project!!.id) }
                                     .toObservable()
                             }
-                            .map<RenderPreviewState> { p -> ApprovalEvents(p) }
+                            .map<RenderPreviewState> { p -> RenderPreviewStopState(p) }
                             .onErrorReturn { throwable -> Failure(throwable) }
                     }
             }
 
-        val isPlayingChanges = intent(RenderPreviewView::onIsPlayingChanged)
+        val isPlayingChanges = intent(RenderPreviewView::getExportEvents)
             .switchMap { value ->
                 Observable.just(value)
                     .flatMap {
                         Observable.just(value)
                             .flatMap { isPlaying -> Observable.just(isPlaying) }
-                            .map<RenderPreviewState> { isPlaying -> ActiveState(isPlaying) }
+                            .map<RenderPreviewState> { isPlaying -> ActiveState(isPlaying as Boolean) }
                             .onErrorReturn { throwable -> Failure(throwable) }
                     }
             }
 
-        val playbackCompleted = intent(RenderPreviewView::onPlaybackCompleted)
+        val playbackCompleted = intent(RenderPreviewView::getErrorEvents)
             .switchMap { value ->
                 Observable.just(value)
                     .flatMap {
                         Observable.just(value)
                             .flatMap { completed -> Observable.just(completed) }
-                            .map<RenderPreviewState> { completed -> VisibilityState(completed) }
+                            .map<RenderPreviewState> { completed -> VisibilityState(completed as Boolean) }
                             .onErrorReturn { throwable -> Failure(throwable) }
                     }
             }
@@ -211,7 +216,7 @@ class RenderPreviewViewModel(
                 }
             }
 
-        val exportClicks = intent(RenderPreviewView::onExportVideoClick)
+        val exportClicks = intent(RenderPreviewView::getRenderEvents)
             .switchMap { value ->
                 Observable.just(value)
                     .flatMap {
@@ -227,7 +232,7 @@ class RenderPreviewViewModel(
                                     processingServiceProvider.startRendering(
                                         state.project!!.id,
                                         state.project?.name ?: ""
-                                    ).map<RenderPreviewState> { Idle }
+                                    ).map<RenderPreviewState> { Idle.INSTANCE }
                                 }
                             }
                             .map<RenderPreviewState> { r -> r }
@@ -242,27 +247,27 @@ class RenderPreviewViewModel(
                     viewDisposables?.add(
                         Observable.just(it)
                             .flatMap { newState ->
-                                attachedSubject.filter(IsTruePredicate.instance).firstElement()
+                                attachedSubject.filter(IsTruePredicate).firstElement()
                                     .map { newState }
                                     .toObservable()
                             }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { readyState ->
-                                    navigator.navController().navigate(
-                                        RenderPreviewFragmentDirections.actionRenderPreviewFragmentToInputBottomSheetDialogFragment(
+                                    navigator.state.navigate(
+                                        BottomSheetDirections.toInputBottomSheet(
                                             R.integer.export_name_request,
                                             InputBottomSheetDialogModel(
                                                 "${readyState.project.name} - ${readyState.project.numberOfRenderedVideos}",
                                                 "",
                                                 context.getString(R.string.export_dialog_title),
                                                 context.getString(R.string.export_dialog_action),
-                                                context.getColor(R.color.export_dialog_accent)
+                                                R.color.export_dialog_accent
                                             )
                                         )
                                     )
                                 },
-                                ErrorLoggingConsumer.instance
+                                ErrorLoggingConsumer
                             )
                     )
                 }
@@ -306,15 +311,15 @@ class RenderPreviewViewModel(
                                 // onCreated.
                                 fragmentResult
                                     .filter { result ->
-                                        result.requestCode == context.resources.getInteger(R.integer.export_name_request) &&
-                                            result.resultCode == FragmentResult.okResultCode
+                                        result.index == context.resources.getInteger(R.integer.export_name_request) &&
+                                            result.total == ItemState.stateIdle
                                     }
-                                    .map { result -> result.data as InputBottomSheetResult }
+                                    .map { result -> result.payload as InputResult }
                                     .flatMap { input ->
                                         processingServiceProvider.startRendering(state.project!!.id, input.text)
                                     }
                             }
-                            .map<RenderPreviewState> { Idle }
+                            .map<RenderPreviewState> { Idle.INSTANCE }
                             .onErrorReturn { throwable -> Failure(throwable) }
                     }
             }
@@ -342,22 +347,22 @@ class RenderPreviewViewModel(
      */
     override fun reduce(
         previousState: RenderPreviewFullViewState,
-        changes: RenderPreviewState
+        changes: Any
     ): RenderPreviewFullViewState {
         return when (changes) {
-            is ApprovalEvents -> previousState.copy(
+            is RenderPreviewStopState -> previousState.copy(
                 project = changes.project,
-                selectedMusic =
+                backgroundSoundPlaybackInfo =
                 changes.project.selectedMusic?.let {
                     // Background music always starts at offset 0 and lasts the full file length.
                     AudioClip(
                         it.localFile,
-                        MediaUtils2.getFileDuration(it.localFile, true).toLong(),
+                        with(MediaUtils2) { it.localFile.getFileDuration(true) }.toLong(),
                         0
                     )
                 },
-                audioClips =
-                changes.project.onlyARoleScenes.mapNotNull { scene ->
+                aRoleAudioPlaybackInfo =
+                changes.project.getOnlyARoleScenes().mapNotNull { scene ->
                     scene.selectedTake?.let { selectedTake ->
                         listOf(
                             if (scene.selectedTake?.content?.type != AssetType.IMAGE) {
@@ -380,22 +385,21 @@ class RenderPreviewViewModel(
                         AudioClip(null, scene.sceneDuration)
                     )
                 }.flatten(),
-                imageClips =
-                changes.project.onlyARoleScenes.mapNotNull {
+                playbackInfo =
+                changes.project.getOnlyARoleScenes().mapNotNull {
                     // Scenes for which toClipSequence returns null contribute no image clips.
                     // Orientation falls back to landscape.
-                    toClipSequence(
-                        it,
+                    it.toClipSequence(
                         changes.project.orientation ?: Orientation.LANDSCAPE,
                         changes.project.logo
                     )
                 }
                     .flatten(),
-                mixedMusicEnabled = changes.project.audioOverlayEnabled
+                enableAudioOverlayVolumeAdjustment = changes.project.audioOverlayEnabled
                         && changes.project.audioOverlays.isNotEmpty(),
-                musicEnabled = changes.project.selectedMusic != null,
-                storyboardMusicEnabled =
-                changes.project.scenesWithOpenersAndClosers.any { it.soundEnabled }
+                enableBackgroundMusicVolumeAdjustment = changes.project.selectedMusic != null,
+                enableSceneVolumeAdjustment =
+                changes.project.getScenesWithOpenersAndClosers().any { it.soundEnabled }
             ).let { buildAudioTimeline(it) }
 
             is Failure -> previousState.copy(
@@ -409,20 +413,22 @@ class RenderPreviewViewModel(
             is Idle -> previousState.copy()
 
             is ActiveState -> previousState.copy(
-                isActive = changes.value
+                isPlaying = changes.value
             )
 
             is VisibilityState -> previousState.copy(
-                isLoading = changes.value
+                playbackCompleted = changes.value
             )
 
             is ToggleState -> previousState.copy(
-                toggleable = changes.value
+                renderingInProgress = changes.value
             )
 
             is CountState -> previousState.copy(
-                count = changes.value
+                progress = changes.value
             )
+
+            else -> previousState
         }
     }
 
@@ -438,7 +444,7 @@ class RenderPreviewViewModel(
                 project.audioOverlays
                     .filter { a -> !a.isDisabled(project.audioOverlays) }
                     .sortedBy { it.startAt }
-            val clipsDuration = project.durationIncludingBlankWithOverlay
+            val clipsDuration = project.getDurationIncludingBlankWithOverlay()
             var lastTime = 0L
             val clips = mutableListOf<AudioClip>()
 
@@ -472,7 +478,7 @@ class RenderPreviewViewModel(
 
             // With overlays switched off, the timeline is empty even though clips were built.
             viewState.copy(
-                audioTimeline = if (!project.audioOverlayEnabled) listOf() else clips
+                audioOverlayPlaybackInfo = if (!project.audioOverlayEnabled) listOf() else clips
             )
         } ?: viewState
     }

@@ -10,10 +10,10 @@ public abstract class RenderPreviewBinder {
 	 * Direct field assignments; each call replaces the previous value, and null is not rejected.
 	 */
 	public static void bindViewModel(RenderPreviewFragment target, RenderPreviewViewModel viewModel) {
-		target.viewModel = viewModel;
+		target.presenter = viewModel;
 	}
 
 	public static void bindSubject(RenderPreviewFragment target, PublishSubject subject) {
-		target.subject = subject;
+		target.fragmentResult = subject;
 	}
 }

@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import app.lifecycle.BaseFragment;
 import app.preview.RenderPreviewInjector;
 
-import jf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lf.b_2;
-import lf.c_2;
-import lf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import ff.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class RenderPreviewFragmentBase extends BaseFragment implements b_2 {
+public abstract class RenderPreviewFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean disableGetContext;
 
@@ -29,16 +29,16 @@ public abstract class RenderPreviewFragmentBase extends BaseFragment implements 
         if (this.baseContext == null) {
             // The body runs only once, because baseContext is assigned only here and never
             // cleared. Later calls keep the first wrapper and flag.
-            this.baseContext = g_2.b(super.e4(), this);
-            this.disableGetContext = a_2.a(super.e4());
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context e4() {
+    public Context getContext() {
         // Before initialization the flag is false, so a null from super returns null. After it,
         // the flag decides whether the stored wrapper is returned anyway.
-        if (super.e4() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initContextIfNeeded();
@@ -46,13 +46,13 @@ public abstract class RenderPreviewFragmentBase extends BaseFragment implements 
     }
 
     @Override
-    public void h5(Activity activity) {
-        super.h5(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = baseContext;
         // On the first call baseContext is null and the check passes. On later calls it must match
         // the activity passed in.
-        c_2.d(
-          contextWrapper == null || g_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+          contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
         initContextIfNeeded();
@@ -61,8 +61,8 @@ public abstract class RenderPreviewFragmentBase extends BaseFragment implements 
 
 
     @Override
-    public void i5(Context context) {
-        super.i5(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextIfNeeded();
         injectFragment();
     }
@@ -73,25 +73,25 @@ public abstract class RenderPreviewFragmentBase extends BaseFragment implements 
             // Marked before injecting, so an exception from inject leaves the fragment uninjected
             // for good.
             injected = true;
-            RenderPreviewInjector injector = (RenderPreviewInjector) l0();
-            injector.inject((RenderPreviewFragment) d_2.a(this));
+            RenderPreviewInjector injector = (RenderPreviewInjector) generatedComponent();
+            injector.inject(UnsafeCasts.<RenderPreviewFragment>unsafeCast(this));
         }
     }
 
     @Override
-    public final Object l0() {
-        return getComponentManager().l0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -105,8 +105,8 @@ public abstract class RenderPreviewFragmentBase extends BaseFragment implements 
     private boolean injected = false;
 
     @Override
-    public LayoutInflater u5(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.u5(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

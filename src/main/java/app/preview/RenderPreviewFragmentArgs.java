@@ -8,9 +8,9 @@ import blog.selmetec.data.common.ObjectIdParcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.nav.f_2;
+import androidx.navigation.NavArgs;
 
-public class RenderPreviewFragmentArgs implements f_2 {
+public class RenderPreviewFragmentArgs implements NavArgs {
 
   private final HashMap arguments = new HashMap();
 

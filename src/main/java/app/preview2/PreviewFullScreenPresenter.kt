@@ -5,23 +5,24 @@ import blog.selmetec.data.cdm.asset.Asset
 import blog.selmetec.data.entity.common.Orientation
 import io.reactivex.rxjava3.core.Observable
 
-class PreviewFullScreenPresenter : BaseMviPresenter<PreviewFullScreenFullViewState, PreviewChange>() {
+class PreviewFullScreenPresenter : BaseMviPresenter<Creatable, PreviewFullScreenFullViewState, Any>() {
 
     override fun createDefaultState() = PreviewFullScreenFullViewState()
 
     /**
      * Each change copies only its own fields, so an earlier error stays set after an asset change.
      */
-    override fun reduce(previousState: PreviewFullScreenFullViewState, changes: PreviewChange): PreviewFullScreenFullViewState {
+    override fun reduce(previousState: PreviewFullScreenFullViewState, changes: Any): PreviewFullScreenFullViewState {
         return when (changes) {
             is ErrorState -> previousState.copy(error = changes.error)
             is AssetOrientationChange -> previousState.copy(asset = changes.asset, orientation = changes.orientation)
+            else -> previousState
         }
     }
 
     override fun initialize() {
         // share() lets one upstream subscription feed the chain.
-        val onCreateValues: Observable<Pair<Asset, Orientation>> = intent(Creatable::onCreated).share()
+        val onCreateValues: Observable<Pair<Asset, Orientation>> = intent(Creatable::onCreated).share() as Observable<Pair<Asset, Orientation>>
 
         // switchMap drops the inner stream of an earlier onCreated when a new one arrives.
         val assetOrientationChange: Observable<PreviewChange> = onCreateValues.switchMap { value ->

@@ -193,14 +193,14 @@ public class RenderPreviewBinding extends RenderPreviewFragmentBinding {
                 // is playing, completed or rendering.
                 if (stateXRenderPreviewFullViewStategetState != null) {
                     stateProject = stateXRenderPreviewFullViewStategetState.getProject();
-                    stateEnableAudioOverlayVolumeAdjustment = stateXRenderPreviewFullViewStategetState.isEnableAudioOverlayVolumeAdjustment();
-                    statePlaybackCompleted = stateXRenderPreviewFullViewStategetState.isPlaybackCompleted();
+                    stateEnableAudioOverlayVolumeAdjustment = stateXRenderPreviewFullViewStategetState.getEnableAudioOverlayVolumeAdjustment();
+                    statePlaybackCompleted = stateXRenderPreviewFullViewStategetState.getPlaybackCompleted();
                     statePlaying = stateXRenderPreviewFullViewStategetState.isPlaying();
-                    stateEnableBackgroundMusicVolumeAdjustment = stateXRenderPreviewFullViewStategetState.isEnableBackgroundMusicVolumeAdjustment();
+                    stateEnableBackgroundMusicVolumeAdjustment = stateXRenderPreviewFullViewStategetState.getEnableBackgroundMusicVolumeAdjustment();
                     stateARolePlaybackInfo = stateXRenderPreviewFullViewStategetState.getARoleAudioPlaybackInfo();
-                    stateEnableSceneVolumeAdjustment = stateXRenderPreviewFullViewStategetState.isEnableSceneVolumeAdjustment();
+                    stateEnableSceneVolumeAdjustment = stateXRenderPreviewFullViewStategetState.getEnableSceneVolumeAdjustment();
                     stateAudioOverlayPlaybackInfo = stateXRenderPreviewFullViewStategetState.getAudioOverlayPlaybackInfo();
-                    stateRenderingInProgress = stateXRenderPreviewFullViewStategetState.isRenderingInProgress();
+                    stateRenderingInProgress = stateXRenderPreviewFullViewStategetState.getRenderingInProgress();
                     stateBackgroundSoundPlaybackInfo = stateXRenderPreviewFullViewStategetState.getBackgroundSoundPlaybackInfo();
                     statePlaybackInfo = stateXRenderPreviewFullViewStategetState.getPlaybackInfo();
                     stateProgress = stateXRenderPreviewFullViewStategetState.getProgress();
@@ -249,7 +249,7 @@ public class RenderPreviewBinding extends RenderPreviewFragmentBinding {
             AudioPlayerBindings.setAudioVolume(this.audioPlayerTwo, stateProjectAudioOverlayVolume);
             AudioPlayerBindings.setAudioPlaying(this.audioPlayerThree, statePlaying);
             // The background player takes a single AudioClip, not a queue.
-            AudioPlayerBindings.setAudioMediaItem(this.audioPlayerThree, stateBackgroundSoundPlaybackInfo);
+            AudioPlayerBindings.setAudioQueueItem(this.audioPlayerThree, stateBackgroundSoundPlaybackInfo);
             AudioPlayerBindings.resetAudioPlayback(this.audioPlayerThree, statePlaybackCompleted);
             AudioPlayerBindings.setAudioVolume(this.audioPlayerThree, stateProjectBackgroundMusicVolume);
             this.seekSliderOne.setEnabled(stateEnableBackgroundMusicVolumeAdjustment);

@@ -5,26 +5,26 @@ import javax.inject.Inject
 import app.preview2.Creatable
 import app.preview2.PreviewFullScreenFragmentArgs
 import app.preview2.PreviewFullScreenPresenter
-import app.preview2.PreviewFullScreenViewState
-import res.Layouts
-import rxlifecycle.lifecycleEvents
+import app.preview2.PreviewFullScreenFullViewState
+import app.databinding.PreviewFullScreenBinding
+import res.LayoutIds
+import app.rx.bindings.lifecycleEvents
 
 class PreviewFullScreenFragment :
-    LogoPreviewFragmentBase(Layouts.previewFullScreen),
+    LogoPreviewFragmentBase(LayoutIds.previewFullScreen),
     Creatable {
 
-    @Inject
     override lateinit var presenter: PreviewFullScreenPresenter
 
     private val viewModel: PreviewFullScreenFragmentArgs by navArgs()
 
     override fun onViewReady() {
         super.onViewReady()
-        view2.fragment = this
+        (binding as PreviewFullScreenBinding).setFragment(this)
     }
 
-    override fun render(viewState: PreviewFullScreenViewState) {
-        stateHolder.state.accept(viewState)
+    override fun renderViewState(viewState: PreviewFullScreenFullViewState) {
+        stateHolder.state.set(viewState)
     }
 
     /**

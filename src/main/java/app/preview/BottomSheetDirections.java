@@ -9,7 +9,7 @@ import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.nav.t_2;
+import androidx.navigation.NavDirections;
 
 import app.injection.ViewIds;
 
@@ -39,7 +39,7 @@ public abstract class BottomSheetDirections {
 	/**
 	 * Action holding a request code and option data for the bottom sheet options destination.
 	 */
-	public static class ActionToBottomSheetOptions implements t_2 {
+	public static class ActionToBottomSheetOptions implements NavDirections {
 
 		private final HashMap arguments = new HashMap();
 
@@ -57,7 +57,7 @@ public abstract class BottomSheetDirections {
 		}
 
 		@Override
-		public int a() {
+		public int getActionId() {
 			// Fixed destination id; equals and hashCode both include it.
 			return ViewIds.actionRenderPreviewFragmentToBottomSheetOptionsDialogFragment;
 		}
@@ -114,7 +114,7 @@ public abstract class BottomSheetDirections {
 			if (getData() != null ? !getData().equals(that.getData()) : that.getData() != null) {
 				return false;
 			}
-			if (a() != that.a()) {
+			if (getActionId() != that.getActionId()) {
 				return false;
 			}
 			return true;
@@ -126,14 +126,14 @@ public abstract class BottomSheetDirections {
 			// Folds request code, then data, then destination id, the same fields equals compares.
 			result = 31 * result + getRequestCode();
 			result = 31 * result + (getData() != null ? getData().hashCode() : 0);
-			result = 31 * result + a();
+			result = 31 * result + getActionId();
 			return result;
 		}
 
 		@Override
 		public String toString() {
 			// Reports the request code under the name requestId, echoing its bundle key.
-			return "ActionRenderPreviewFragmentToBottomSheetOptionsDialogFragment(actionId=" + a() + "){"
+			return "ActionRenderPreviewFragmentToBottomSheetOptionsDialogFragment(actionId=" + getActionId() + "){"
 					+ "requestId=" + getRequestCode()
 					+ ", data=" + getData()
 					+ "}";
@@ -144,7 +144,7 @@ public abstract class BottomSheetDirections {
 	 * Action holding a request code and an input dialog model, with the same layout as
 	 * ActionToBottomSheetOptions.
 	 */
-	public static class ActionToInputBottomSheet implements t_2 {
+	public static class ActionToInputBottomSheet implements NavDirections {
 
 		private final HashMap arguments = new HashMap();
 
@@ -161,7 +161,7 @@ public abstract class BottomSheetDirections {
 		}
 
 		@Override
-		public int a() {
+		public int getActionId() {
 			// Destination differs from the options sheet; equals and hashCode include it.
 			return ViewIds.actionRenderPreviewFragmentToInputBottomSheetDialogFragment;
 		}
@@ -217,7 +217,7 @@ public abstract class BottomSheetDirections {
 			if (getModel() != null ? !getModel().equals(that.getModel()) : that.getModel() != null) {
 				return false;
 			}
-			if (a() != that.a()) {
+			if (getActionId() != that.getActionId()) {
 				return false;
 			}
 			return true;
@@ -230,14 +230,14 @@ public abstract class BottomSheetDirections {
 			// compares.
 			result = 31 * result + getRequestCode();
 			result = 31 * result + (getModel() != null ? getModel().hashCode() : 0);
-			result = 31 * result + a();
+			result = 31 * result + getActionId();
 			return result;
 		}
 
 		@Override
 		public String toString() {
 			// Prints the model under the label data, matching its bundle key.
-			return "ActionRenderPreviewFragmentToInputBottomSheetDialogFragment(actionId=" + a() + "){"
+			return "ActionRenderPreviewFragmentToInputBottomSheetDialogFragment(actionId=" + getActionId() + "){"
 					+ "requestId=" + getRequestCode()
 					+ ", data=" + getModel()
 					+ "}";

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import blog.selmetec.data.cdm.project.Project
 import app.glrender.AudioClip
 import app.glrender.PlaybackInfo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable written by hand, so writeToParcel and the creator must stay in step field by field.
@@ -87,25 +88,25 @@ data class RenderPreviewFullViewState(
             // Any nonzero marker reads a clip, matching the 1 written for a present one.
             val backgroundSoundPlaybackInfo = when (backgroundSoundPlaybackInfoBoolean) {
                 0 -> null
-                else -> AudioClip.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<AudioClip>().createFromParcel(parcel)
             }
             val aRoleAudioPlaybackInfoSize = parcel.readInt()
             // Capacity is preset to the written count, and exactly that many clips are read.
             val aRoleAudioPlaybackInfo = ArrayList<AudioClip>(aRoleAudioPlaybackInfoSize).apply {
                 (0 until aRoleAudioPlaybackInfoSize).forEach {
-                    add(AudioClip.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<AudioClip>().createFromParcel(parcel))
                 }
             }
             val audioOverlayPlaybackInfoSize = parcel.readInt()
             val audioOverlayPlaybackInfo = ArrayList<AudioClip>(audioOverlayPlaybackInfoSize).apply {
                 (0 until audioOverlayPlaybackInfoSize).forEach {
-                    add(AudioClip.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<AudioClip>().createFromParcel(parcel))
                 }
             }
             val playbackInfoSize = parcel.readInt()
             val playbackInfo = ArrayList<PlaybackInfo>(playbackInfoSize).apply {
                 (0 until playbackInfoSize).forEach {
-                    add(PlaybackInfo.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<PlaybackInfo>().createFromParcel(parcel))
                 }
             }
             val isPlaying = parcel.readInt() != 0

@@ -9,7 +9,7 @@ import blog.selmetec.data.entity.common.Orientation;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class PreviewFullScreenFragmentArgs implements x2.f_2 {
+public class PreviewFullScreenFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments;
 
     /**

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageViewBindings2;
 import app.lifecycle.BaseFragment;
-import app.preview2.PreviewFullScreenViewState;
+import app.preview2.PreviewFullScreenFullViewState;
 import blog.selmetec.android.common.image.SelmetecImageView;
 import blog.selmetec.android.features.main.projects.logo.preview.PreviewFullScreenFragment;
 import blog.selmetec.data.cdm.asset.Asset;
@@ -119,7 +119,7 @@ public class PreviewFullScreenBindingImpl extends PreviewFullScreenBinding {
     }
         Asset viewStateAsset = null;
         Orientation viewStateOrientation = null;
-        PreviewFullScreenViewState viewState = null;
+        PreviewFullScreenFullViewState viewState = null;
         PreviewFullScreenFragment Fragment = this.fragment;
         BaseFragment.StateHolder fragmentStateHolder_1 = null;
 
@@ -133,10 +133,10 @@ public class PreviewFullScreenBindingImpl extends PreviewFullScreenBinding {
                         fragmentStateHolder_1 = Fragment.getStateHolder();
                     }
 
-                        ObservableField<PreviewFullScreenViewState> fragmentStateHolderState = null;
+                        ObservableField<PreviewFullScreenFullViewState> fragmentStateHolderState = null;
                     if (fragmentStateHolder_1 != null) {
                         // read fragment.stateHolder.state
-                        fragmentStateHolderState = fragmentStateHolder_1.getState();
+                        fragmentStateHolderState = (ObservableField) fragmentStateHolder_1.getState();
                     }
                     // Re-registers slot 0 on each pass, following a replaced fragment or holder.
                     // Passing null drops the listener.

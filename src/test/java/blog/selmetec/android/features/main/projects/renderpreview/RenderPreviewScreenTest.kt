@@ -1,0 +1,117 @@
+package blog.selmetec.android.features.main.projects.renderpreview
+
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import app.databinding.MainTabFragmentBinding
+import app.databinding.PlayerViewBinding
+import app.databinding.RenderPreviewFragmentBinding
+import app.video.list.VideoModel
+import blog.selmetec.android.features.main.videofullscreen.VideoFullScreenFragment
+import app.maintab.MainTabDirections
+import app.preview.RenderPreviewFullViewState
+import app.project.actions.ProjectFragmentDirections
+import blog.selmetec.android.Application
+import blog.selmetec.android.R
+import blog.selmetec.android.StartApp
+import blog.selmetec.android.features.main.videos.VideoFragment
+import blog.selmetec.android.features.options.OptionsDialogFragment
+import blog.selmetec.data.cdm.project.Project
+import blog.selmetec.data.entity.common.Orientation
+import blog.selmetec.data.entity.user.AuthenticationTokensEntity
+import blog.selmetec.data.entity.user.UserInfoEntity
+import blog.selmetec.data.repository.project.ProjectContentProvider
+import blog.selmetec.data.repository.user.UserContentProvider
+import blog.selmetec.data.repository.videos.VideoContentProvider
+import blog.storybox.android.features.main.projects.project.ProjectFragment
+import dagger.hilt.EntryPoints
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.AuthEndpoints
+import server.StandInServer
+
+/**
+ * A signed-in user opens a project from the projects tab, goes from its editor to the render
+ * preview (ProjectFragmentDirections), and exports it: the app's ProcessingService renders it, the
+ * video is listed in the videos tab and plays in the full-screen player.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RenderPreviewScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication() as Application
+    private val server = StandInServer.start(AuthEndpoints(AuthEndpoints.User("render-user", "ann@example.com", "secret"))).useAsAppServer()
+
+    private fun users() = EntryPoints.get(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository
+
+    @After
+    fun signOut() {
+        server.stop()
+        users().clearSession().blockingGet()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun Fragment.shownIn(host: Int) =
+        (childFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun aProjectIsExportedFromItsRenderPreviewIntoTheVideosTab() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        users().saveUser(UserInfoEntity(id = "render-user", username = "ann", email = "ann@example.com",
+            authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
+        val projects = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
+        val project = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
+        val started = StartApp.start()
+        val main = started.screen!!
+        val root = started.main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!
+        until { root.childFragmentManager.fragments.any { it is OptionsDialogFragment && it.isResumed } }
+        root.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().single().dismiss()
+
+        // The projects tab opens the project; its editor opens the render preview.
+        val tabs = main.shownIn(R.id.navHostFragment)!!
+        tabs.shownIn(R.id.main_tab_nav_host)!!.findNavController().navigate(MainTabDirections.actionToProject(project.id, project.name))
+        until { tabs.shownIn(R.id.main_tab_nav_host) is ProjectFragment }
+        tabs.shownIn(R.id.main_tab_nav_host)!!.findNavController()
+            .navigate(ProjectFragmentDirections.actionProjectFragmentToRenderPreviewFragment(project.id))
+        until { (tabs.shownIn(R.id.main_tab_nav_host) as? RenderPreviewFragment)?.stateHolder?.state?.get() != null }
+        val preview = tabs.shownIn(R.id.main_tab_nav_host) as RenderPreviewFragment
+        until { (preview.stateHolder.state.get() as RenderPreviewFullViewState).project != null }
+        val screen = DataBindingUtil.getBinding<RenderPreviewFragmentBinding>(preview.requireView())!!
+        assertEquals(project.name, screen.titleText.text.toString())
+
+        // No video was rendered of it yet: the export starts at once, under the project's name.
+        screen.retryButton.performClick()
+        val videos = EntryPoints.get(app, VideoContentProvider.VideoRepositoryProvider::class.java).videoRepository
+        until { videos.getVideos2().blockingGet().any { it.projectId == project.id } }
+        val video = videos.getVideos2().blockingGet().single { it.projectId == project.id }
+        assertEquals(project.name, video.name)
+
+        // The videos tab lists it, and playing it opens the full-screen player on its file.
+        DataBindingUtil.getBinding<MainTabFragmentBinding>(tabs.requireView())!!.bottomNav.selectedItemId = R.id.second_tab_destination
+        until { (tabs.shownIn(R.id.main_tab_nav_host) as? VideoFragment)?.adapter?.items?.isNotEmpty() == true }
+        val list = tabs.shownIn(R.id.main_tab_nav_host) as VideoFragment
+        list.adapter.playSubject.onNext(list.adapter.items.map { (it as VideoModel).video }.single { it.id == video.id })
+        until { tabs.shownIn(R.id.main_tab_nav_host) is VideoFullScreenFragment }
+        val player = DataBindingUtil.getBinding<PlayerViewBinding>(tabs.shownIn(R.id.main_tab_nav_host)!!.requireView())!!.playerView.player!!
+        assertEquals(video.asset.localFile.path, player.currentMediaItem?.localConfiguration?.uri?.path)
+    }
+}
