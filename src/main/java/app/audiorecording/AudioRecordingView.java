@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Each method returns a raw Observable of one UI event stream, and none may return null.
  */
-public interface AudioRecordingView extends BaseView {
+public interface AudioRecordingView extends BaseView<AudioRecordingFullViewState> {
   @NonNull
   Observable onCreated();
 

@@ -168,11 +168,18 @@ class SceneEditorViewModel(
         val lut = intent(FenvoTraView::onTagsChanged).switchMap {
             navigate(FenvoTraFragmentDirections.actionFenvoTraFragmentToLutFragment(getState().scene!!.id))
         }
+        // The record button (camera part): the camera check for the shown scene, which opens the camera.
+        val record = intent(FenvoTraView::onBookmarkClicks).switchMap {
+            val scene = getState().scene!!
+            navigate(app.project.actions.ProjectFragmentDirections.toVerifyingCamera(app.injection.AppResources.CAMERA,
+                blog.selmetec.android.features.main.projects.camera.CameraData(false, getState().project?.orientation ?: Orientation.LANDSCAPE,
+                    false, scene.id, scene.dynamic, scene.duration, scene.placeholderImage)))
+        }
         // The overlay button's clicks (overlays part).
         val overlay = intent(FenvoTraView::onOverlayClicks).switchMap {
             navigate(FenvoTraFragmentDirections.toOverlayAction(getState().scene!!.id))
         }
-        connectStates(created, takeSelected, takeDeleted, trim, lut, overlay)
+        connectStates(created, takeSelected, takeDeleted, trim, lut, overlay, record)
     }
 
     private fun load(sceneId: ObjectIdParcelable): Observable<Any> =

@@ -26,3 +26,10 @@ fun spToPx(sp: Float, context: Context): Float {
     val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics)
     return ceil(px.toDouble()).toInt().toFloat()
 }
+
+/** The receiver forms the timeline views call (camera part). */
+@JvmName("floatDpToPx")
+fun Float.dpToPx(context: Context): Float = dpToPx(this, context)
+
+@JvmName("floatSpToPx")
+fun Float.spToPx(context: Context): Float = spToPx(this, context)

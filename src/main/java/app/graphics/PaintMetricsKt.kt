@@ -10,3 +10,6 @@ fun Paint.getTextHeight(): Float {
     // Get text height
     return (fontMetrics.descent - fontMetrics.ascent)
 }
+
+/** The property form the timeline views read (camera part). */
+val Paint.textHeight: Float @JvmName("textHeightOf") get() = getTextHeight()

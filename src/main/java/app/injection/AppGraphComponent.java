@@ -30,7 +30,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         // camera part
         app.collaboration.UsersFragmentInjector, app.collaboration.sceneselect.SceneSelectFragmentInjector, app.invite.InviteFragmentInjector,
         app.camera.verify.VerifyCameraInjector, app.facedetect.FaceDetectedFragmentInjector, app.recording.state.FinishedRecordingFragmentInjector,
-        app.ui.virtualbackground.VirtualBackgroundInjector,
+        app.ui.virtualbackground.VirtualBackgroundInjector, app.audiorecording.AudioRecordingFragmentInjector,
         // videos part
         app.videos.VideoFragmentInjector, app.options.OptionsDialogFragmentComponent, video.share.ShareDialogInjector,
         videopreview.VideoPreviewDialogFragmentInjector, app.approval.state.RequestApprovalInjector,

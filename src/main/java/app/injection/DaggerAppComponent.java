@@ -1005,6 +1005,13 @@ public abstract class DaggerAppComponent {
       app.ui.virtualbackground.FragmentFieldInjector.setViewCallback(fragment, new app.background.list.BackgroundAdapter());
     }
 
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.audiorecording.AudioRecordingFragment fragment) {
+      app.audiorecording.AudioRecordingFragmentInjections.injectPresenter(fragment, new app.audiorecording.ProjectEditorStore(
+          applicationComponentImpl.projectRepositoryProvider.get(), navigator(), applicationComponentImpl.projectClientProvider.get(),
+          activityComponentImpl.activity));
+    }
+
     // camera part: the collaboration screens
     @Override
     public void inject(blog.selmetec.android.features.main.projects.collaboration.users.UsersFragment fragment) {

@@ -11,15 +11,15 @@ import io.reactivex.rxjava3.functions.Function
  * Passes every result through unchanged. For SceneSelection, it also schedules navigation to the
  * virtual background screen.
  */
-class BackgroundEventRouter(private val presenter: BaseMviPresenter, private val viewModel: CameraSceneViewModel) : Function<Result, ObservableSource<out Result>> {
-    override fun apply(result: Result): ObservableSource<out Result> {
+class BackgroundEventRouter(private val presenter: BaseMviPresenter<*, *, *>, private val viewModel: CameraSceneViewModel) : Function<SceneEventBase, ObservableSource<out SceneEventBase>> {
+    override fun apply(result: SceneEventBase): ObservableSource<out SceneEventBase> {
         if (result is Result.SceneSelection) {
             // If there is no view disposable container, nothing is scheduled. Otherwise, disposing
             // that container cancels the pending wait.
-            val disposable = presenter.getViewDisposables()
+            val disposable = presenter.viewDisposables
             // Navigation runs on the main thread. Errors are only logged and never reach the
             // returned stream.
-            disposable?.add(Observable.just(result).flatMap(WaitForBackground(presenter)).observeOn(AndroidSchedulers.mainThread()).subscribe(BackgroundResultConsumer(viewModel), ErrorLoggingConsumer.instance))
+            disposable?.add(Observable.just(result).flatMap(WaitForBackground(presenter)).observeOn(AndroidSchedulers.mainThread()).subscribe(BackgroundResultConsumer(viewModel), ErrorLoggingConsumer))
         }
         return Observable.just(result)
     }

@@ -32,19 +32,19 @@ class PauseErrorHandler(private val value: Any) : Function<Throwable, Any> {
 }
 
 /**
- * Callable reference to CameraView.onPausedState with one receiver argument, so it can be passed
- * where a (CameraView) -> Observable is expected.
+ * Callable reference to CameraStateSource.onPausedState with one receiver argument, so it can be passed
+ * where a (CameraStateSource) -> Observable is expected.
  */
 internal object OnPausedStateReference : FunctionReferenceImpl(
     1,
-    CameraView::class.java,
+    CameraStateSource::class.java,
     "onPausedState",
     "onPausedState()Lio/reactivex/rxjava3/core/Observable;",
     0
-), Function1<CameraView, Observable<*>> {
+), Function1<CameraStateSource, Observable<*>> {
 
-    override fun invoke(p0: CameraView): Observable<*> =
-        p0.onPausedState()
+    override fun invoke(p0: CameraStateSource): Observable<*> =
+        p0.uploadEvents()
 }
 
 class IdleSource : Function<Any, ObservableSource<out Any>> {
@@ -132,14 +132,14 @@ class ZoomActionInner(
 
 internal object OnRecordClickReference : FunctionReferenceImpl(
     1,
-    CameraView::class.java,
+    CameraStateSource::class.java,
     "onRecordClick",
     "onRecordClick()Lio/reactivex/rxjava3/core/Observable;",
     0
-), Function1<CameraView, Observable<*>> {
+), Function1<CameraStateSource, Observable<*>> {
 
-    override fun invoke(p0: CameraView): Observable<*> =
-        p0.onRecordClick()
+    override fun invoke(p0: CameraStateSource): Observable<*> =
+        p0.exposureEvents()
 }
 
 class SelectionSource(private val presenter: CameraPresenter) : Function<Any, ObservableSource<out Any>> {
@@ -309,14 +309,14 @@ class RecordActionInner(
 
 internal object OnResetClickReference : FunctionReferenceImpl(
     1,
-    CameraView::class.java,
+    CameraStateSource::class.java,
     "onResetClick",
     "onResetClick()Lio/reactivex/rxjava3/core/Observable;",
     0
-), Function1<CameraView, Observable<*>> {
+), Function1<CameraStateSource, Observable<*>> {
 
-    override fun invoke(p0: CameraView): Observable<*> =
-        p0.onResetClick()
+    override fun invoke(p0: CameraStateSource): Observable<*> =
+        p0.zoomEvents()
 }
 
 class ResetZoomSource(private val presenter: CameraPresenter) : Function<Any, ObservableSource<out Any>> {

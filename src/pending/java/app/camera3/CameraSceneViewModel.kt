@@ -96,7 +96,7 @@ class CameraSceneViewModel(
                                         .flatMap(ProcessWithFallback(resumeEvent, this))
                                     }
 
-        val pauseActions = intent(PausedStateRef.instance)
+        val pauseActions = intent(OnPausedStateReference)
                 .switchMap {
                     Observable.just(it)
                             .flatMap(SafeCaptureCall(it, this))
@@ -165,13 +165,13 @@ class CameraSceneViewModel(
                 }
                 .flatMap(VirtualBackgroundMapper(this, this))
 
-        val resetZoomActions = intent(RecordClickRef.instance)
+        val resetZoomActions = intent(OnRecordClickReference)
                 .switchMap { recorderActionValue ->
                     Observable.just(recorderActionValue)
                             .flatMap(ResetCameraStep(recorderActionValue, this))
                 }
 
-        val resetExposureActions = intent(ResetClickRef.instance)
+        val resetExposureActions = intent(OnResetClickReference)
                 .switchMap { resetExposureValue ->
                     Observable.just(resetExposureValue)
                             .flatMap(SceneSaveFlow(resetExposureValue, this, this))
@@ -426,7 +426,7 @@ class CameraSceneViewModel(
         }
 
         override fun invoke(p1: CameraStateSource): Observable<*> {
-            return p1.onImportMedia()
+            return p1.backgroundEvents()
         }
     }
 
@@ -475,16 +475,16 @@ class CameraSceneViewModel(
     }
 
     private class ImportMediaHandler(
-            private val presenter: BaseMviPresenter, private val viewModel: CameraSceneViewModel)
+            private val presenter: BaseMviPresenter<*, *, *>, private val viewModel: CameraSceneViewModel)
         : Function<Any, Observable<*>> {
         override fun apply(event: Any): Observable<*> {
             if (event is ImportMediaEvent) {
                 // With ?. the whole argument, subscribe included, is skipped when there are no
                 // view disposables, so no navigation happens in that case.
-                presenter.getViewDisposables()?.add(Observable.just<Any>(event)
+                presenter.viewDisposables?.add(Observable.just<Any>(event)
                         .flatMap(ImportFirstValueFunction(presenter))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ImportMediaNavigator(viewModel), ErrorLoggingConsumer.instance))
+                        .subscribe(ImportMediaNavigator(viewModel), ErrorLoggingConsumer))
             }
             // The event is passed on unchanged whatever the side subscription does, so downstream
             // still sees every event.
@@ -494,15 +494,15 @@ class CameraSceneViewModel(
     }
 
     private class ImportFirstValueFunction(
-            private val presenter: BaseMviPresenter)
+            private val presenter: BaseMviPresenter<*, *, *>)
         : Function<Any, ObservableSource<*>> {
         @Throws(Exception::class)
         override fun apply(event: Any): ObservableSource<*> {
             // Holds the event until the attached subject first reports true. firstElement then
             // completes, so each event causes at most one navigation. If the view never attaches,
             // nothing is emitted.
-            return presenter.getAttachedSubject()
-                    .filter(IsTruePredicate.instance)
+            return presenter.attachedSubject
+                    .filter(IsTruePredicate)
                     .firstElement()
                     .map(ImportConstantValueFunction(event))
                     .toObservable()
@@ -533,16 +533,16 @@ class CameraSceneViewModel(
 
 
     private class VirtualBackgroundMapper(
-            private val presenter: BaseMviPresenter,
+            private val presenter: BaseMviPresenter<*, *, *>,
             private val viewModel: CameraSceneViewModel)
         : Function<Any, ObservableSource<*>> {
         @Throws(Exception::class)
         override fun apply(event: Any): ObservableSource<*> {
             if (event is SceneEvent) {
-                presenter.getViewDisposables()?.add(Observable.just<Any>(event)
+                presenter.viewDisposables?.add(Observable.just<Any>(event)
                         .flatMap(WaitForFlash(presenter))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(VirtualBackgroundConsumer(viewModel), ErrorLoggingConsumer.instance))
+                        .subscribe(VirtualBackgroundConsumer(viewModel), ErrorLoggingConsumer))
             }
             return Observable.just(event)
         }
@@ -593,29 +593,29 @@ class CameraSceneViewModel(
     }
 
     private class FinishedRecordingHandler(
-            private val presenter: BaseMviPresenter, private val viewModel: CameraSceneViewModel)
+            private val presenter: BaseMviPresenter<*, *, *>, private val viewModel: CameraSceneViewModel)
         : Function<Any, Observable<*>> {
 
         override fun apply(event: Any): Observable<*> {
             if (event is SceneFileEvent) {
                 // Same attach-then-navigate pattern as the import flow, so the dialog only opens
                 // once the view is attached.
-                presenter.getViewDisposables()?.add(Observable.just<Any>(event)
+                presenter.viewDisposables?.add(Observable.just<Any>(event)
                         .flatMap(FirstSceneValueFunction(presenter))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(FinishedRecordingNavigator(viewModel), ErrorLoggingConsumer.instance))
+                        .subscribe(FinishedRecordingNavigator(viewModel), ErrorLoggingConsumer))
             }
             return Observable.just(event)
         }
 
         private class FirstSceneValueFunction(
-                private val presenter: BaseMviPresenter)
+                private val presenter: BaseMviPresenter<*, *, *>)
             : Function<Any, ObservableSource<*>> {
 
             @Throws(Exception::class)
             override fun apply(event: Any): ObservableSource<*> {
-                return presenter.getAttachedSubject()
-                        .filter(IsTruePredicate.instance)
+                return presenter.attachedSubject
+                        .filter(IsTruePredicate)
                         .firstElement()
                         .map(ConstantValueFunction(event))
                         .toObservable()

@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Navigates back once the Idle result arrives on the main thread.
  */
-class CaptureResultConsumer(private val viewModel: CameraSceneViewModel) : Consumer<Result.Idle> {
-    override fun accept(idle: Result.Idle) {
+class CaptureResultConsumer(private val viewModel: CameraSceneViewModel) : Consumer<Idle> {
+    override fun accept(idle: Idle) {
         CameraSceneViewModel.getNavigator(viewModel).navigateBack()
     }
 }

@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Maps the attached flag to the captured Idle result. The flag's value is ignored.
  */
-class EmitCapturedValue(private val data: Result.Idle) : Function<Boolean, Result.Idle> {
-    fun emitValue(attached: Boolean): Result.Idle {
+class EmitCapturedValue(private val data: Idle) : Function<Boolean, Idle> {
+    fun emitValue(attached: Boolean): Idle {
         return data
     }
 
-    override fun apply(attached: Boolean): Result.Idle = emitValue(attached)
+    override fun apply(attached: Boolean): Idle = emitValue(attached)
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 
 internal class ResumedStateRef : (CameraStateSource) -> Observable<*> {
     fun resumedState(p0: CameraStateSource): Observable<*> {
-        return p0.onResumedState()
+        return p0.cropEvents()
     }
 
     override fun invoke(p0: CameraStateSource): Observable<*> {

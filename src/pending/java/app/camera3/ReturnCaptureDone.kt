@@ -3,10 +3,10 @@ package app.camera3
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Any successful completion is reported as Result.Idle.
+ * Any successful completion is reported as Idle.
  */
-class ReturnCaptureDone : Function<Unit, Result> {
-    override fun apply(unit: Unit): Result {
-        return Result.Idle
+class ReturnCaptureDone : Function<Unit, SceneEventBase> {
+    override fun apply(unit: Unit): SceneEventBase {
+        return Idle
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 
 internal class SwitchCameraRef : (CameraStateSource) -> Observable<*> {
     fun switchCamera2(p0: CameraStateSource): Observable<*> {
-        return p0.switchCamera()
+        return p0.cameraEvents()
     }
 
     override fun invoke(p0: CameraStateSource): Observable<*> {

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 
 internal class ToggleExposureRef : (CameraStateSource) -> Observable<*> {
     fun toggleExposure2(p0: CameraStateSource): Observable<*> {
-        return p0.toggleExposure()
+        return p0.focusEvents()
     }
 
     override fun invoke(p0: CameraStateSource): Observable<*> {

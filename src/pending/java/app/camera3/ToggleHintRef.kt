@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 
 internal class ToggleHintRef : (CameraStateSource) -> Observable<*> {
     fun toggleHint2(p0: CameraStateSource): Observable<*> {
-        return p0.toggleHint()
+        return p0.recordingEvents()
     }
 
     override fun invoke(p0: CameraStateSource): Observable<*> {

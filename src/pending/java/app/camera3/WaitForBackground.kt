@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.functions.Function
  * Delays a SceneSelection until the presenter reports that the view is attached, so navigation
  * does not start while detached.
  */
-class WaitForBackground(private val presenter: BaseMviPresenter) : Function<Result.SceneSelection, ObservableSource<out Result.SceneSelection>> {
+class WaitForBackground(private val presenter: BaseMviPresenter<*, *, *>) : Function<Result.SceneSelection, ObservableSource<out Result.SceneSelection>> {
     override fun apply(value: Result.SceneSelection): ObservableSource<out Result.SceneSelection> {
         // firstElement emits at most once. If the subject completes without a true value, nothing
         // is emitted.
-        return presenter.getAttachedSubject().filter(IsTruePredicate.instance).firstElement().map(EmitBackgroundValue(value)).toObservable()
+        return presenter.attachedSubject.filter(IsTruePredicate).firstElement().map(EmitBackgroundValue(value)).toObservable()
     }
 }

@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Delays an Idle result until the presenter reports that the view is attached.
  */
-class WaitForExposure(private val presenter: BaseMviPresenter) : Function<Result.Idle, ObservableSource<out Result.Idle>> {
-    override fun apply(value: Result.Idle): ObservableSource<out Result.Idle> {
+class WaitForExposure(private val presenter: BaseMviPresenter<*, *, *>) : Function<Idle, ObservableSource<out Idle>> {
+    override fun apply(value: Idle): ObservableSource<out Idle> {
         // firstElement emits at most once. If the subject completes without a true value, nothing
         // is emitted.
-        return presenter.getAttachedSubject().filter(IsTruePredicate.instance).firstElement().map(EmitExposureValue(value)).toObservable()
+        return presenter.attachedSubject.filter(IsTruePredicate).firstElement().map(EmitExposureValue(value)).toObservable()
     }
 }

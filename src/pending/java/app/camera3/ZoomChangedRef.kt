@@ -4,13 +4,13 @@ import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference to CameraEvents.zoomChanged. The name and JVM signature strings must match
+ * Function reference to CameraStateSource.zoomChanged. The name and JVM signature strings must match
  * that method.
  */
-internal object ZoomChangedRef : FunctionReferenceImpl(1, CameraEvents::class.java, "zoomChanged", "zoomChanged()Lio/reactivex/rxjava3/core/Observable;", 0), (CameraEvents) -> Observable<*> {
-    fun zoomChanges(events: CameraEvents): Observable<*> {
-        return events.zoomChanged()
+internal object ZoomChangedRef : FunctionReferenceImpl(1, CameraStateSource::class.java, "zoomChanged", "zoomChanged()Lio/reactivex/rxjava3/core/Observable;", 0), (CameraStateSource) -> Observable<*> {
+    fun zoomChanges(events: CameraStateSource): Observable<*> {
+        return events.sceneEvents()
     }
 
-    override fun invoke(events: CameraEvents): Observable<*> = zoomChanges(events)
+    override fun invoke(events: CameraStateSource): Observable<*> = zoomChanges(events)
 }

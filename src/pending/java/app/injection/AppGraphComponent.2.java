@@ -11,7 +11,6 @@ import app.disclaimer2.DisclaimerDialogFragmentInjector;
 import app.logos.LogosFragmentInjector;
 import app.lut.LutFragmentInjector;
 import app.main.MainScreenInjector;
-import app.audiorecording.AudioRecordingFragmentInjector;
 import app.processing.ProcessingFragmentInjector;
 import app.projectsettings.ProjectSettingsFragmentInjector;
 import app.fenvotra.FenvoTraComponent;
@@ -35,7 +34,6 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         RecoveryFragmentInjector,
         CameraInjector, DisclaimerDialogFragmentInjector,
         LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
-        AudioRecordingFragmentInjector,
         ProcessingFragmentInjector,
         ProjectSettingsFragmentInjector,
         FenvoTraComponent, SelectMusicInjector,

@@ -12,7 +12,6 @@ import blog.selmetec.android.common.player.SelmetecVideoPlayer;
 import blog.selmetec.android.features.auth.sso.SSOFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
 import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment;
-import blog.selmetec.android.features.main.projects.audiorecording.AudioRecordingFragment;
 import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
 import blog.selmetec.android.features.main.videos.approval.add.AddApproversFragment;
@@ -35,7 +34,6 @@ import approval2.ApprovalAdapter;
 import approvals.ApprovalRepository;
 import app.approvers.ApproverAdapter;
 import app.approvals.AddApproversFragmentBinder;
-import app.audiorecording.AudioRecordingFragmentInjections;
 import app.addscene.BackgroundColorFragmentInjector;
 import app.ui.subject.BackgroundAdapter;
 import builders.ActivityBuilder;
@@ -577,11 +575,6 @@ public abstract class DaggerAppComponent {
       this.factoryProvider = Memoizer.memoize(new FragmentProviderSwitch(appComponentImpl, activityRetainedImpl, activityCImpl, componentSelf, 2));
       this.secondProvider = Memoizer.memoize(new FragmentProviderSwitch(appComponentImpl, activityRetainedImpl, activityCImpl, componentSelf, 3));
       this.repositoryProvider = Memoizer.memoize(new FragmentProviderSwitch(appComponentImpl, activityRetainedImpl, activityCImpl, componentSelf, 1));
-    }
-
-    private AudioRecordingFragment injectAudioRecordingFragment(AudioRecordingFragment instance) {
-      AudioRecordingFragmentInjections.injectPresenter(instance, createVideoLoader());
-      return instance;
     }
 
     private ProjectSettingsFragment injectProjectSettingsFragment(ProjectSettingsFragment instance) {

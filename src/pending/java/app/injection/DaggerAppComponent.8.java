@@ -25,7 +25,6 @@ import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.Bac
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageFragment;
 import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaFragment;
 import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment;
-import blog.selmetec.android.features.main.projects.audiorecording.AudioRecordingFragment;
 import blog.selmetec.android.features.main.projects.camera.CameraFragment;
 import blog.selmetec.android.features.main.projects.dialog.NewProjectDialogFragment;
 import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerDialogFragment;
@@ -369,11 +368,6 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(AuthFragment authFragment) {
-    }
-
-    @Override
-    public void inject(AudioRecordingFragment audioRecordingFragment) {
-      injectAudioRecordingFragment(audioRecordingFragment);
     }
 
     @Override

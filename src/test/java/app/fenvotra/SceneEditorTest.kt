@@ -132,6 +132,17 @@ class SceneEditorTest {
         assertEquals(TrimFragment::class.java, host.shown.javaClass)
     }
 
+    @Test
+    fun theRecordButtonOpensTheCameraCheckForTheScene() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permission.RxPermissionGroups.scenePermissions().toTypedArray())
+        val host = openScene()
+        host.editor().recordFab.performClick()
+        idle()
+        val check = host.shown as blog.selmetec.android.features.main.projects.camera.verifycamera.VerifyingCamera2SupportFragment
+        assertEquals(scene.id, (check.requireArguments().getParcelable<android.os.Parcelable>("data")
+            as blog.selmetec.android.features.main.projects.camera.CameraData).sceneId)
+    }
+
     private fun <T : View> View.find(type: Class<T>): T? =
         if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(type) }
 

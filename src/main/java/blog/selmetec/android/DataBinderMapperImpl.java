@@ -356,6 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_finished_recording_dialog, LAYOUT_FRAGMENTFINISHEDRECORDINGDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_virtual_backgrounds, LAYOUT_DIALOGVIRTUALBACKGROUNDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.virtual_background_item, LAYOUT_VIRTUALBACKGROUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_audio_recording_v2, LAYOUT_FRAGMENTAUDIORECORDINGV2);
     // videos part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_videos_new, LAYOUT_FRAGMENTVIDEOSNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_video_remote, LAYOUT_ITEMVIDEOREMOTE);
@@ -618,6 +619,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.VerifyCameraBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_checking_camera is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAUDIORECORDINGV2: {
+          if ("layout/fragment_audio_recording_v2_0".equals(tag)) {
+            return new app.databinding.AudioRecordingBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_audio_recording_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FACEDETECTEDLAYOUT: {
           if ("layout/face_detected_layout_0".equals(tag)) {

@@ -20,7 +20,6 @@ import app.databinding.SceneItemBinding;
 import app.databinding.OverlayTextBinding;
 import app.databinding.ImageTextBinding2;
 import app.databinding.DownloadItemBinding;
-import app.databinding.AudioRecordingBinding2;
 import app.databinding.LoginBinding2;
 import app.databinding.ProjectsBinding2;
 import app.databinding.TitleBinding;
@@ -401,7 +400,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.font_family_item, LAYOUT_FONTFAMILYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.font_size_item, LAYOUT_FONTSIZEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_add_approvers, LAYOUT_FRAGMENTADDAPPROVERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_audio_recording_v2, LAYOUT_FRAGMENTAUDIORECORDINGV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_auth, LAYOUT_FRAGMENTAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_color, LAYOUT_FRAGMENTBACKGROUNDCOLOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_image, LAYOUT_FRAGMENTBACKGROUNDIMAGE);
@@ -635,12 +633,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentAddApproversBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_approvers is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTAUDIORECORDINGV2: {
-          if ("layout/fragment_audio_recording_v2_0".equals(tag)) {
-            return new AudioRecordingBinding2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_audio_recording_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAUTH: {
           if ("layout/fragment_auth_0".equals(tag)) {

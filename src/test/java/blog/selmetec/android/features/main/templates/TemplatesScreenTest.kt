@@ -90,9 +90,9 @@ class TemplatesScreenTest {
     private fun openTemplates(): TemplatesFragment {
         val started = StartApp.start()
         val root = started.main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!
-        // Robolectric reports no free space: the low-storage question comes first.
-        until { root.childFragmentManager.fragments.any { it is OptionsDialogFragment && it.isResumed } }
-        root.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().single().dismiss()
+        // Robolectric reports no free space: the low-storage question may come first.
+        until { started.screen?.shownIn(R.id.navHostFragment)?.view != null }
+        root.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().forEach { it.dismiss() }
         val tabs = started.screen!!.shownIn(R.id.navHostFragment)!!
         DataBindingUtil.getBinding<MainTabFragmentBinding>(tabs.requireView())!!.fab.performClick()
         until { started.screen!!.childFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.any { it is NewProjectDialogFragment && it.isResumed } }

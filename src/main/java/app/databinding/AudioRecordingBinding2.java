@@ -73,12 +73,12 @@ public class AudioRecordingBinding2 extends AudioRecordingBinding {
                 (blog.selmetec.android.common.player.SelmetecVideoPlayer) boundVus[4]);
         this.leftPlayer.setTag(null);
         this.rightPlayer.setTag(null);
-        this.countDownText.setTag(null);
+        this.timeText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) boundVus[0];
         this.rootLayout.setTag(null);
-        this.orientationContainer.setTag(null);
-        this.audioViewGroup.setTag(null);
-        this.timelineScroll.setTag(null);
+        this.cardView.setTag(null);
+        this.audioView.setTag(null);
+        this.scrollView.setTag(null);
         this.videoPlayer.setTag(null);
         setRootTag(rootVu);
         // Schedules the first bind; without it no view gets a value until the fragment or state
@@ -170,18 +170,18 @@ public class AudioRecordingBinding2 extends AudioRecordingBinding {
         BaseFragment.StateHolder audioOverlayWrapper = null;
         // If the fragment, its state holder or the state is null, the bind still runs with the
         // false, 0 and null defaults above.
-        frag = fragment;
+        frag = RecordingFragment;
         if ((dirtyFlags & 7L) != 0) {
             audioOverlayWrapper = frag != null ? frag.getStateHolder() : null;
             recordingState = audioOverlayWrapper != null ? audioOverlayWrapper.getState() : null;
             updateRegistration(0, recordingState);
             audioOverlayState = recordingState != null ? (AudioRecordingFullViewState) recordingState.get() : null;
             if(audioOverlayState != null) {
-                audioOverlayStateIsCountDownRunning1 = audioOverlayState.isCountDownRunning();
+                audioOverlayStateIsCountDownRunning1 = audioOverlayState.getCountDownRunning();
                 audioOverlayStateGetProject1 = audioOverlayState.getProject();
-                audioOverlayStateIsPlaybackCompleted1 = audioOverlayState.isPlaybackCompleted();
+                audioOverlayStateIsPlaybackCompleted1 = audioOverlayState.getPlaybackCompleted();
                 audioOverlayStateIsPlaying1 = audioOverlayState.isPlaying();
-                recordingStateGetRecording = audioOverlayState.getRecording();
+                recordingStateGetRecording = audioOverlayState.isRecording();
                 audioOverlayStateIsPlaying2 = audioOverlayState.isPlaying();
                 audioOverlayStateGetCountDownTime1 = audioOverlayState.getCountDownTime();
                 audioOverlayStateGetARolePlaybackInfo1 = audioOverlayState.getARolePlaybackInfo();
@@ -258,13 +258,13 @@ public class AudioRecordingBinding2 extends AudioRecordingBinding {
             AudioPlayerBindings.setAudioPlaying(this.rightPlayer, audioOverlayStateIsPlaying1);
             AudioPlayerBindings.setAudioQueue(this.rightPlayer, audioOverlayStateGetAudioOverlayPlaybackInfo1);
             AudioPlayerBindings.setAudioVolume(this.rightPlayer, audioOverlayStateGetAudioOverlayVolumeRecordingInt1);
-            TextViewBindingAdapter.setText(this.countDownText, audioOverlayStateGetCountDownTime1);
-            this.countDownText.setVisibility(audioOverlayStateIsCountDownRunning1Int1);
-            ViewBindings.applyOrientationLayout(this.orientationContainer, audioOverlayStateGetOrientation1, this.orientationContainer.getResources().getDimension(ViewResourceIds.orientationLayoutSize));
-            AudioTimelineUtils.syncAudioOverlays(this.audioViewGroup, audioOverlayStateGetProject1, audioOverlayStateGetAudioOverlays1);
+            TextViewBindingAdapter.setText(this.timeText, audioOverlayStateGetCountDownTime1);
+            this.timeText.setVisibility(audioOverlayStateIsCountDownRunning1Int1);
+            ViewBindings.applyOrientationLayout(this.cardView, audioOverlayStateGetOrientation1, this.cardView.getResources().getDimension(ViewResourceIds.orientationLayoutSize));
+            AudioTimelineUtils.syncAudioOverlays(this.audioView, audioOverlayStateGetProject1, audioOverlayStateGetAudioOverlays1);
             // Scroll position is derived from the progress value against the project duration that
             // includes blank time with overlay.
-            AudioTimelineUtils.scrollToTime(this.timelineScroll, singleLiveEventEventLong, projectProjectDuration, audioOverlayStateIsPlaying2);
+            AudioTimelineUtils.scrollToTime(this.scrollView, singleLiveEventEventLong, projectProjectDuration, audioOverlayStateIsPlaying2);
             VideoPlayerBindings.setControllerVisible(this.videoPlayer, audioOverlayStateGetRecordingBoolean1);
             VideoPlayerBindings.setMoveToStartAfterEnd(this.videoPlayer, audioOverlayStateGetRecordingBoolean1);
             VideoPlayerBindings.setVideoQueue(this.videoPlayer, audioOverlayStateGetPlaybackInfo1);

@@ -172,7 +172,7 @@ class TimestampView @JvmOverloads constructor(
     fun setProject(project: Project?) {
         this.project = project
         // A null project gives length zero, so only the tick at second 0 is drawn.
-        setVideoLength(((project?.durationIncludingBlankWithOverlaySeconds
+        setVideoLength(((project?.getDurationIncludingBlankWithOverlaySeconds()
             ?: 0.0) * 1000).toLong())
         invalidate()
         requestLayout()

@@ -14,12 +14,12 @@ internal class SubjectPlayerStep(
   override fun apply(it: Any): ObservableSource<Any> {
     // Throws ClassCastException if the trigger item is anything other than Unit.
     it as Unit
-    val flow: Observable<Any> = if ((store.state as AudioRecordingFullViewState).isRecording) {
-      getEffectSubjectOf(store)
+    val flow: Observable<Any> = if (store.getState().isRecording) {
+      store.effectSubjectOf
           .also {
             // Throws NoSuchElementException when no overlay is marked in progress; SubjectPipeline
             // turns that into ErrorState.
-            val active = (store.state as AudioRecordingFullViewState).audioOverlays.first { o ->
+            val active = store.getState().audioOverlays.first { o ->
               o.isRecordingInProgress
             }
             active.let(it::onNext)
@@ -28,8 +28,8 @@ internal class SubjectPlayerStep(
       Observable.empty()
     } else {
       Observable.fromArray(3, 2, 1, 0)
-          .flatMap(DelayedIndexMapper.INSTANCE)
-          .map(CreateAudioOverlayMapper(store = store))
+          .flatMap(ProjectEditorStore.DelayedIndexMapper).cast(Int::class.javaObjectType)
+          .map(ProjectEditorStore.CreateAudioOverlayMapper(store = store))
     }!!
     return flow
   }

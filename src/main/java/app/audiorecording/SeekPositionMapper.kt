@@ -7,7 +7,7 @@ internal class SeekPositionMapper(private val store: ProjectEditorStore) :
   Function<Any, Any> {
   override fun apply(it: Any): Any {
     val newPositionMs = (it as Long)
-    val clip = (store.state as AudioRecordingFullViewState).project!!.onlyARoleScenes
+    val clip = store.getState().project!!.getOnlyARoleScenes()
         .filter { s -> s.hasTakeOrOverlay() }
     var start = 0.0
     var index = 0

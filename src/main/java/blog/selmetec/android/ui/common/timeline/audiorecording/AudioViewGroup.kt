@@ -13,18 +13,19 @@ import blog.selmetec.android.ui.common.timeline.common.HalfParentWidthSpaceView
 import blog.selmetec.data.cdm.project.Project
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.injection.StyleableAttrs
-import app.graphics.Dimensions
-import utils.textHeight
+import app.graphics.dpToPx
+import app.graphics.spToPx
+import app.graphics.getTextHeight
 import app.timeline.model.AudioOverlayModel
 import app.timeline.model.AudioWaveformView
 
 class AudioViewGroup : ViewGroup {
 
     private var secondsTextSize: Float = 0f
-    val oneSecondSize: Float = Dimensions.dpToPx(70f, context)
+    val oneSecondSize: Float = dpToPx(70f, context)
     private var secondsTextColor: Int = 0
     private var secondsIndicatorTop: Float = 0f
-    private var secondsIndicatorWidth: Float = Dimensions.dpToPx(2f, context)
+    private var secondsIndicatorWidth: Float = dpToPx(2f, context)
     /**
      * At this point secondsTextSize is still 0, so the real size only comes from
      * setSecondsTextSize in the constructor.
@@ -45,7 +46,7 @@ class AudioViewGroup : ViewGroup {
                         it.project = value
                     }
                     is TimestampView -> {
-                        it.project = value
+                        it.setProject(value)
                     }
                 }
             }
@@ -79,7 +80,7 @@ class AudioViewGroup : ViewGroup {
             setSecondsTextSize(
                 typedArray.getDimension(
                     StyleableAttrs.secondsTextSize,
-                    Dimensions.spToPx(10f, context)
+                    10f.spToPx(context)
                 )
             )
             setSecondsTextColor(typedArray.getColor(StyleableAttrs.secondsTextColor, Color.GRAY))
@@ -94,7 +95,7 @@ class AudioViewGroup : ViewGroup {
     }
 
     private fun setSecondsIndicatorTop(value: Float) {
-        secondsIndicatorTop = value + secondsTextPaint.textHeight
+        secondsIndicatorTop = value + secondsTextPaint.getTextHeight()
     }
 
     private fun setSecondsIndicatorWidth(value: Float) {
@@ -133,7 +134,7 @@ class AudioViewGroup : ViewGroup {
             val o = it.audioOverlay?.overlay
             // A waveform with no overlay is never invalid. Otherwise its overlay is checked
             // against every waveform's overlay, its own included.
-            it.invalid = if (null == o) false
+            it.isInvalid = if (null == o) false
             else {
                 val overlays = wfs.mapNotNull { it.audioOverlay?.overlay }
                 o.isDisabled(overlays)
@@ -200,7 +201,7 @@ class AudioViewGroup : ViewGroup {
 
                         (child).apply {
                             // invalid waveforms stay behind the valid ones
-                            z = if (isInvalid()) {
+                            z = if (isInvalid) {
                                 0f
                             } else {
                                 10f
@@ -286,7 +287,7 @@ class AudioViewGroup : ViewGroup {
                 secondsIndicatorTop = this@AudioViewGroup.secondsIndicatorTop
                 oneSecondSize = this@AudioViewGroup.oneSecondSize
                 projectLength =
-                    this@AudioViewGroup.project?.let { (it.durationIncludingBlankWithOverlaySeconds * 1000).toLong() }
+                    this@AudioViewGroup.project?.let { (it.getDurationIncludingBlankWithOverlaySeconds() * 1000).toLong() }
                         ?: 0L
             }
         }

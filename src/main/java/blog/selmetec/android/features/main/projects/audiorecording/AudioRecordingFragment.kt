@@ -9,27 +9,27 @@ import app.audiorecording.AudioRecordingView
 import app.audiorecording.ProjectEditorStore
 import blog.selmetec.data.common.ObjectIdParcelable
 import app.databinding.AudioRecordingBinding
+import app.timeline.model.AudioOverlayModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.math.roundToLong
-import navigation.ArgumentsLazy
+import androidx.navigation.fragment.navArgs
 import app.injection.ColorIds
 import app.injection.StringIds
-import rx.createOnResumeEvents
-import rx.userScrolling
-import rxview.clicks
-import rxview.scrollChanges
+import app.rx.bindings.createOnResumeEvents
+import app.rx.bindings.userScrolling
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.view.scrollChangeEvents
+import blog.selmetec.android.R
 
-class AudioRecordingFragment : AudioRecordingFragmentBase(titleResId = StringIds.audioRecording), AudioRecordingView {
+class AudioRecordingFragment : AudioRecordingFragmentBase(R.layout.fragment_audio_recording_v2), AudioRecordingView {
 
     override lateinit var presenter: ProjectEditorStore
 
     /**
      * Arguments are required; reading viewModel when none are set throws IllegalStateException.
      */
-    private val viewModel: AudioRecordingFragmentArgs by ArgumentsLazy(AudioRecordingFragmentArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    private val viewModel: AudioRecordingFragmentArgs by navArgs()
     /**
      * A PublishSubject replays nothing, so menu clicks made before anything subscribes are lost.
      */
@@ -37,26 +37,26 @@ class AudioRecordingFragment : AudioRecordingFragmentBase(titleResId = StringIds
 
     // Horizontal scroll offset converted to a timeline position in microseconds
     override fun onScrollChanged(): Observable<Long> =
-            binding.scroller.scrollChanges()
-                    .map { (it.scrollX.toDouble() / binding.timeline.oneSecondSize * 1_000_000).roundToLong() }
+            recordingBinding.scrollView.scrollChangeEvents()
+                    .map { (it.scrollX.toDouble() / recordingBinding.audioView.oneSecondSize * 1_000_000).roundToLong() }
                     .distinctUntilChanged()
 
-    override fun playSet(): Observable<Unit> = binding.player.recordClicks()
-    override fun stopSet(): Observable<Unit> = binding.timeline.audioOverlayDeleteSubject
-    override fun playClicks(): Observable<Unit> = binding.player.progressChange
+    override fun shareClicks(): Observable<Boolean> = recordingBinding.videoPlayer.playbackStateSubject
+    override fun stopClicks(): Observable<AudioOverlayModel> = recordingBinding.audioView.audioOverlayDeleteSubject
+    override fun playClicks(): Observable<Long> = recordingBinding.videoPlayer.progressChange
 
     /**
      * Emits the project id once, on the first resume only; take(1) ignores later resumes.
      */
     override fun onCreated(): Observable<ObjectIdParcelable> =
-            createOnResumeEvents(this).take(1)
+            createOnResumeEvents().take(1)
                     .map { viewModel.projectId }
 
-    override fun deleteSet(): Observable<Unit> = binding.recordingButton.clicks()
+    override fun deleteClicks(): Observable<Unit> = recordingBinding.actionButton.clicks()
 
-    override fun saveSet(): Observable<Unit> = binding.timeline.viewDraggedSubject
+    override fun saveClicks(): Observable<AudioOverlayModel> = recordingBinding.audioView.viewDraggedSubject
     override fun retryClicks(): Observable<Unit> = menuClicks
-    override fun cancelClicks(): Observable<Unit> = binding.scroller.userScrolling()
+    override fun cancelClicks(): Observable<Boolean> = recordingBinding.scrollView.userScrolling()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -75,38 +75,38 @@ class AudioRecordingFragment : AudioRecordingFragmentBase(titleResId = StringIds
         super.onViewReady()
         // Without this flag the options menu callbacks above are never invoked.
         setHasOptionsMenu(true)
-        binding.recordingFragment = this
+        recordingBinding.setRecordingFragment(this)
     }
 
     /**
      * The state is stored before the players are driven from it.
      */
-    override fun applyViewState(viewState: AudioRecordingFullViewState) {
-        stateHolder().state.set(viewState)
+    override fun renderViewState(viewState: AudioRecordingFullViewState) {
+        stateHolder.state.set(viewState)
         viewState.run {
             if (isUserScrolling) {
-                binding.player.stopScroller()
+                recordingBinding.videoPlayer.pause()
             }
             // Seeking is skipped while playing so a running playback is not jumped; all three
             // players move to the same progress.
-            if (isPlaying.not() && isSeekChanged) {
-                binding.player.seekTo(progress)
-                binding.rightPlayer.seekTo(progress)
-                binding.leftPlayer.seekTo(progress)
+            if (isPlaying.not() && seekChanged) {
+                recordingBinding.videoPlayer.seekToPosition(progress)
+                recordingBinding.rightPlayer.seekTo(progress)
+                recordingBinding.leftPlayer.seekTo(progress)
             }
-            if (isPlaybackCompleted) {
-                binding.rightPlayer.seekTo(durationMillis = 0)
-                binding.leftPlayer.seekTo(durationMillis = 0)
+            if (playbackCompleted) {
+                recordingBinding.rightPlayer.seekTo(positionUs = 0)
+                recordingBinding.leftPlayer.seekTo(positionUs = 0)
             }
             // A null play leaves playback as it is.
             if (play != null) {
-                if (play) binding.player.play() else binding.player.stopScroller()
+                if (play) recordingBinding.videoPlayer.play() else recordingBinding.videoPlayer.pause()
             }
         }
     }
 
-    override fun recordClicks(): Observable<Unit> {
-        return binding.player.playbackCompleted
+    override fun recordClicks(): Observable<Boolean> {
+        return recordingBinding.videoPlayer.playbackCompleted
     }
 
     /**
@@ -117,12 +117,14 @@ class AudioRecordingFragment : AudioRecordingFragmentBase(titleResId = StringIds
         return false
     }
 
+    private fun getRecordingBinding() = binding
+
     companion object {
 
         /**
          * Throws ClassCastException if the fragment's binding is not an AudioRecordingBinding.
          */
-        private val AudioRecordingFragment.binding: AudioRecordingBinding
-            inline get() = (getBinding() as AudioRecordingBinding)
+        private val AudioRecordingFragment.recordingBinding: AudioRecordingBinding
+            inline get() = (getRecordingBinding() as AudioRecordingBinding)
     }
 }

@@ -33,7 +33,7 @@ object AudioTimelineUtils {
 
 		time ?: return
 
-		val audioViewGroup: AudioViewGroup = scroller.findViewById(ViewIds.timelineTrack)
+		val audioViewGroup: AudioViewGroup = scroller.findViewById(ViewIds.timelineTrack)!!
 		// The usable width is the measured track width minus two widths of the ":00" label.
 		val millisOnScreen = audioViewGroup.measuredWidth -
 			(audioViewGroup.secondsTextPaint.measureText(":00") * 2)

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import android.content.Context
 import app.glrender.AudioClip
 import app.injection.R
-import app.media.MediaUtils2
+import app.media.MediaUtils2.getFileDuration
 import app.navigation.ProjectActions
 import app.project.ProjectClient
 import app.rx.bindings.toClipSequence
@@ -36,7 +36,7 @@ class ProjectEditorStore(
   private val collaborationServiceProvider: ProjectClient,
   private val context: Context
 ) :
-  BaseMviPresenter<AudioOverlayEvent, AudioRecordingFullViewState>() {
+  BaseMviPresenter<AudioRecordingView, AudioRecordingFullViewState, Any>() {
 
     /**
      * Receives the model when a recorder reports it has started.
@@ -46,7 +46,7 @@ class ProjectEditorStore(
     /**
      * Receives the model when a recorder reports a split.
      */
-    private val effectSubjectOf: PublishSubject<AudioOverlayModel> = PublishSubject.create()
+    internal val effectSubjectOf: PublishSubject<AudioOverlayModel> = PublishSubject.create()
 
     /**
      * Holds the current recorder; it is replaced when the countdown reaches zero and finished by
@@ -55,19 +55,19 @@ class ProjectEditorStore(
     var editSession: MicrophoneRecorder? = null
 
     // Passes only while no recording is in progress
-    private class NotRecordingPredicate(private val store: ProjectEditorStore) : Predicate<Unit> {
+    internal class NotRecordingPredicate(private val store: ProjectEditorStore) : Predicate<Unit> {
         override fun test(it: Unit): Boolean {
-            return !store.state.isRecording
+            return !store.getState().isRecording
         }
     }
 
     // Stores the overlays, updates the project duration and then reloads the project
-    private class UpdateDurationsChain(private val store: ProjectEditorStore) : Function<Unit, ObservableSource<out Any>> {
+    internal class UpdateDurationsChain(private val store: ProjectEditorStore) : Function<Unit, ObservableSource<out Any>> {
         override fun apply(it: Unit): ObservableSource<out Any> {
             // State is read when the chain runs, not when it is built; throws if no project is
             // loaded. The overlays are stored first, then the duration, then the project is
             // fetched again.
-            return store.projectRepository.updateAudioOverlays(store.state.project!!.id, store.state.audioOverlays.map { it.overlay })
+            return store.projectRepository.saveAudioOverlays(store.getState().project!!.id, store.getState().audioOverlays.map { it.overlay })
                     .flatMap(UpdateDurationStep(store))
                     .toObservable()
                     .flatMap(FetchProjectStep(store))
@@ -75,37 +75,37 @@ class ProjectEditorStore(
 
         private class UpdateDurationStep(private val store: ProjectEditorStore) : Function<Unit, SingleSource<Unit>> {
             override fun apply(it: Unit): SingleSource<Unit> {
-                return store.projectRepository.updatePreviousProjectDuration(store.state.project!!.id,
-                        store.state.project!!.durationIncludingBlankWithOverlay)
+                return store.projectRepository.updatePreviousProjectDuration(store.getState().project!!.id,
+                        store.getState().project!!.getDurationIncludingBlankWithOverlay())
             }
         }
 
         private class FetchProjectStep(private val store: ProjectEditorStore) : Function<Unit, ObservableSource<out Any>> {
             override fun apply(it: Unit): ObservableSource<out Any> {
-                return store.collaborationServiceProvider.fetchProject(store.state.project!!.id)
+                return store.collaborationServiceProvider.fetchProject(store.getState().project!!.id)
             }
         }
     }
 
-    private class FinishRecordingMapper(private val store: ProjectEditorStore) : Function<AudioOverlayModel, ObservableSource<AudioOverlayModel>> {
+    internal class FinishRecordingMapper(private val store: ProjectEditorStore) : Function<AudioOverlayModel, ObservableSource<AudioOverlayModel>> {
         override fun apply(model: AudioOverlayModel): ObservableSource<AudioOverlayModel> {
             // Keeps this order: the finishing flag is set before finish is called. With no session
             // both calls are skipped and the model still passes through.
-            store.editSession?.setFinishing(true)
-            store.editSession?.finish()
+            store.editSession?.setPaused(false)
+            store.editSession?.resume()
             return Observable.just(model)
         }
     }
 
     // Once the presenter's view is attached, closes the screen on the main thread
-    private class CloseOnRequestMapper(private val presenter: BaseMviPresenter, private val store: ProjectEditorStore) : Function<Any, ObservableSource<Any>> {
+    private class CloseOnRequestMapper(private val presenter: BaseMviPresenter<*, *, *>, private val store: ProjectEditorStore) : Function<Any, ObservableSource<Any>> {
         override fun apply(it: Any): ObservableSource<Any> {
             // Any other value passes through untouched. The close runs in its own subscription, so
             // this stream does not wait for the view.
-            if (it is CloseRequested) {
+            if (it is EmptyState) {
                 // The subscription is tied to the presenter's disposables; when they are null, the
                 // argument is never evaluated and no close is scheduled.
-                presenter.disposables?.add(Observable.just(it)
+                presenter.viewDisposables?.add(Observable.just(it)
                         .flatMap(AwaitViewAttachedMapper(presenter))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(CloseConsumer(store), ErrorLoggingConsumer))
@@ -113,11 +113,11 @@ class ProjectEditorStore(
             return Observable.just(it)
         }
 
-        private class AwaitViewAttachedMapper(private val presenter: BaseMviPresenter) : Function<Any, ObservableSource<Any>> {
+        private class AwaitViewAttachedMapper(private val presenter: BaseMviPresenter<*, *, *>) : Function<Any, ObservableSource<Any>> {
             override fun apply(value: Any): ObservableSource<Any> {
                 // Waits for the first true from viewAttached; if the view never attaches, nothing
                 // is emitted.
-                return presenter.viewAttached().filter(IsTruePredicate).firstElement().map(ReplaceWithValueMapper(value)).toObservable()
+                return presenter.attachedSubject.filter(IsTruePredicate).firstElement().map(ReplaceWithValueMapper(value)).toObservable()
             }
         }
 
@@ -129,7 +129,7 @@ class ProjectEditorStore(
 
         private class CloseConsumer(private val store: ProjectEditorStore) : Consumer<Any> {
             override fun accept(it: Any) {
-                store.navigator.close()
+                store.navigator.getState().popBackStack()
             }
         }
     }
@@ -148,7 +148,7 @@ class ProjectEditorStore(
             // A non-AudioOverlayModel throws here, and LoadClipWithFallback turns that into an
             // ErrorState.
             val draft = it as AudioOverlayModel
-            return AudioOverlayPreloaded(draft)
+            return AudioOverlayChanged(draft)
         }
     }
 
@@ -205,7 +205,7 @@ class ProjectEditorStore(
     private class ExpandRecordingState() : Function<Any, ObservableSource<Any>> {
         override fun apply(it: Any): ObservableSource<Any> {
             // Emits the result first, then the reset state.
-            return if (it is AudioOverlayPreloaded) {
+            return if (it is AudioOverlayChanged) {
                 Observable.fromIterable(listOf(it, OptionalBooleanState(false)))
             } else
                 Observable.just(it)
@@ -290,23 +290,27 @@ class ProjectEditorStore(
      * Each of these Ref objects selects one view stream for the store to bind.
      */
     private object UserScrollingRef : (AudioRecordingView) -> Observable<*> {
-        override fun invoke(view: AudioRecordingView): Observable<*> = view.isUserScrolling()
+        override fun invoke(view: AudioRecordingView): Observable<*> = view.cancelClicks()
     }
 
     private object SaveClickRef : (AudioRecordingView) -> Observable<*> {
-        override fun invoke(view: AudioRecordingView): Observable<*> = view.onSaveClick()
+        override fun invoke(view: AudioRecordingView): Observable<*> = view.retryClicks()
     }
 
     private object StartRecordingRef : (AudioRecordingView) -> Observable<*> {
-        override fun invoke(view: AudioRecordingView): Observable<*> = view.onStartRecordingClick()
+        override fun invoke(view: AudioRecordingView): Observable<*> = view.deleteClicks()
+    }
+
+    private object AudioOverlayDragRef : (AudioRecordingView) -> Observable<*> {
+        override fun invoke(view: AudioRecordingView): Observable<*> = view.stopClicks()
     }
 
     private object ProgressUpdatesRef : (AudioRecordingView) -> Observable<*> {
-        override fun invoke(view: AudioRecordingView): Observable<*> = view.onPlayerProgressUpdates()
+        override fun invoke(view: AudioRecordingView): Observable<*> = view.playClicks()
     }
 
     // Countdown step: delays each index by (3 - index) seconds
-    private object DelayedIndexMapper : Function<Any, ObservableSource<*>> {
+    internal object DelayedIndexMapper : Function<Any, ObservableSource<*>> {
 
         override fun apply(o: Any): ObservableSource<*> {
             return delayedIndex(o as Int)
@@ -320,12 +324,12 @@ class ProjectEditorStore(
     }
 
     // When the countdown reaches zero, creates a new overlay and starts a fresh recorder for it
-    private class CreateAudioOverlayMapper(private val store: ProjectEditorStore) : Function<Int, IntState> {
+    internal class CreateAudioOverlayMapper(private val store: ProjectEditorStore) : Function<Int, IntState> {
         override fun apply(it: Int): IntState {
             // Only index 0 starts a recording; every other index passes through as an IntState.
             return if (it == 0) {
                 // The new overlay starts at the current playhead position.
-                val overlay = AudioOverlay.createNew(store.state.project!!.id).copy(startAt = store.state.position)
+                val overlay = AudioOverlay.createNew(store.getState().project!!.id).copy(startAt = store.getState().progress)
                 val model = AudioOverlayModel(overlay, true)
                 // Stops any earlier recorder before replacing it, so two recorders never run at
                 // once.
@@ -333,7 +337,7 @@ class ProjectEditorStore(
                 store.editSession = MicrophoneRecorder(OverlayCallbackAdapter(store, model), false)
                 // The split length is whatever remains of the project after the overlay start; a
                 // duration of 60 000 and a start of 15 000 give 45 000.
-                store.editSession?.setSplitDuration(store.state.project!!.durationIncludingBlankWithOverlay - model.overlay.startAt)
+                store.editSession?.setSplitDuration(store.getState().project!!.getDurationIncludingBlankWithOverlay() - model.overlay.startAt)
                 // Records into the overlay asset's local path.
                 store.editSession?.start(model.overlay.asset.localPath)
                 IntState(it)
@@ -370,7 +374,7 @@ class ProjectEditorStore(
     // Overlays still being recorded are left out, because their file and duration are not final
     // yet.
     val overlays =
-          state.audioOverlays.filter { !it.isRecordingInProgress() }.map { it.overlay }
+          state.audioOverlays.filter { !it.isRecordingInProgress }.map { it.overlay }
     val allOverlays = state.audioOverlays.map { it.overlay }
     // The disabled check runs against every overlay, including ones being recorded, so a recording
     // can disable another overlay.
@@ -379,7 +383,7 @@ class ProjectEditorStore(
               compareBy { it.startAt }
           )
 
-    val scenes = project.onlyARoleScenes
+    val scenes = project.getOnlyARoleScenes()
           .filter {
             it.hasTakeOrOverlay()
           }
@@ -413,7 +417,7 @@ class ProjectEditorStore(
     if (state.isRecording) {
       // update duration till position where recording is
       return state.copy(audioOverlays = state.audioOverlays.map {
-        if (it.isRecordingInProgress()) {
+        if (it.isRecordingInProgress) {
           it.copy(
               overlay = it.overlay.copy(
                   asset = it.overlay.asset.copy(
@@ -438,7 +442,7 @@ class ProjectEditorStore(
 
   override fun reduce(
     previousState: AudioRecordingFullViewState,
-    changes: AudioOverlayEvent
+    changes: Any
   ): AudioRecordingFullViewState {
     // Every event goes through fillSilenceGaps below, so the overlay playback list is rebuilt
     // after any state change.
@@ -449,18 +453,18 @@ class ProjectEditorStore(
       is ProjectSelected ->
         previousState.copy(
             project = changes.project,
-            playbackInfo = changes.project.onlyARoleScenes.map {
+            playbackInfo = changes.project.getOnlyARoleScenes().map {
               // Falls back to landscape when the project has no orientation.
               it.toClipSequence(changes.project.orientation ?: Orientation.LANDSCAPE, changes.project.logo)
             }.map {
               it.map { info ->
-                info.copy(clip = null)
+                info.copy(sceneOverlay = null)
               }
             }.flatten(),
             audioOverlays = changes.project.audioOverlays.map {
-              AudioOverlayModel(overlay = it, isDraggingInProgress = false)
+              AudioOverlayModel(overlay = it, isRecordingInProgress = false)
             },
-            aRolePlaybackInfo = changes.project.onlyARoleScenes.map {
+            aRolePlaybackInfo = changes.project.getOnlyARoleScenes().map {
                   // Yields exactly one clip per scene. Image takes and scenes with no selected
                   // take become silence for the scene duration, which keeps the A-role audio
                   // aligned with the scenes.
@@ -483,8 +487,8 @@ class ProjectEditorStore(
       is RangeState -> previousState.copy(
           progress = changes.endUs,
           isPlaying = !previousState.isPlaying,
-          countDownTime = changes.startUs,
-          flags = changes.flags
+          seekToUs = changes.startUs,
+          seekToIndex = changes.flags
       )
       is IntState -> previousState.copy(
           countDownRunning = changes.value > 0, countDownTime =
@@ -494,12 +498,12 @@ class ProjectEditorStore(
           )
       )
       is OptionalBooleanState -> previousState.copy(
-          playbackCompleted = changes.value
+          play = changes.value
       )
       is ToggleState -> previousState.copy(isPlaying = changes.isEnabled)
       is SignalState -> previousState.copy(isUserScrolling = changes.isFlag)
-      is ErrorChange -> previousState.copy(isSeekChanged = changes.play)
-      is AuthViewState -> previousState.copy(isFlagSet = changes.flag)
+      is FlagState -> previousState.copy(seekChanged = changes.isFlag)
+      is BooleanState -> previousState.copy(playbackCompleted = changes.value)
       is EmptyState -> previousState.copy()
 
       is AudioOverlayDeleted -> previousState.copy(
@@ -507,22 +511,22 @@ class ProjectEditorStore(
             it.overlay.id != changes.audioOverlayModel.overlay.id
           })
 
-      is MainTabAction -> previousState.copy(
+      is AudioOverlayLoaded -> previousState.copy(
           countDownRunning = false, isRecording = true,
-          audioOverlays = previousState.audioOverlays + changes.model
+          audioOverlays = previousState.audioOverlays + changes.audioOverlayModel
       )
 
-      is ImportMediaEvent -> previousState.copy(isRecording = false,
+      is AudioOverlayChanged -> previousState.copy(isRecording = false,
           audioOverlays = previousState.audioOverlays.map {
-            if (it.overlay.id == changes.model.overlay.id) {
+            if (it.overlay.id == changes.audioOverlayModel.overlay.id) {
               // When recording stops, the stored duration is replaced with the length measured
               // from the recorded file and rounded to a whole number.
-              changes.model.copy(
-                  overlay = changes.model.overlay.copy(
-                      asset = changes.model.overlay.asset.copy(
-                          metadata = changes.model.overlay.asset.metadata?.copy(
-                              duration = MediaUtils2.getFileDuration(
-                                  changes.model.overlay.asset.localFile, echo = true
+              changes.audioOverlayModel.copy(
+                  overlay = changes.audioOverlayModel.overlay.copy(
+                      asset = changes.audioOverlayModel.overlay.asset.copy(
+                          metadata = changes.audioOverlayModel.overlay.asset.metadata?.copy(
+                              duration = changes.audioOverlayModel.overlay.asset.localFile.getFileDuration(
+                                  audio = true
                               ).roundToLong()
                           )
                       )
@@ -534,11 +538,12 @@ class ProjectEditorStore(
           }
       )
 
-      is AssetResult -> previousState.copy(
+      is AudioOverlaySelected -> previousState.copy(
           audioOverlays = previousState.audioOverlays.map {
-            if (it.overlay.id == changes.model.overlay.id) changes.model
+            if (it.overlay.id == changes.audioOverlayModel.overlay.id) changes.audioOverlayModel
             else it
           })
+      else -> previousState
     }
 
     return fillSilenceGaps(currentState)
@@ -559,7 +564,7 @@ class ProjectEditorStore(
 
       // Scroll input is ignored while playing.
       val processScrollValues = intent(ScrollChangesReference).filter {
-        !state.isPlaying
+        !getState().isPlaying
       }.switchMap { first ->
         Observable.just(first).flatMap(SeekPipeline(first, this))
       }.flatMap {
@@ -582,14 +587,14 @@ class ProjectEditorStore(
             intent(OnDeleteAudioOverlayReference).switchMap(AudioValueMapper())
       val processAudioData = intent(SaveClickRef).share().switchMap { first ->
             Observable.just(first).flatMap(AudioUnitFlatMapper(first, this))
-          }.flatMap(ObserveEventsMapper(this, this))
+          }.flatMap(CloseOnRequestMapper(this, this))
       // These subjects are only observed once a project has loaded. Since they are
       // PublishSubjects, anything emitted before that is lost, and each new load restarts the
       // subscription.
-      val processImageData = loadProject.switchMap { intentSubject }.switchMap { first ->
+      val processImageData = loadProject.switchMap { intentSubjectOf }.switchMap { first ->
             Observable.just(first).flatMap(AudioSwitchFlatMapper(first, this))
           }.flatMap(ExpandSaveState()).flatMap(ExpandAssetState())
-      val updateViewState2 = loadProject.switchMap { effectSubject }.switchMap { first ->
+      val updateViewState2 = loadProject.switchMap { effectSubjectOf }.switchMap { first ->
             Observable.just(first).flatMap(LoadClipWithFallback(first, this))
           }.flatMap(ExpandRecordingState()).flatMap(ExpandDraftState())
       val channelData = intent(OnDragAudioOverlayReference).switchMap(ToggleFlowStep())
@@ -676,8 +681,8 @@ internal class AudioUnitFlatMapper(
             value as Unit
             // When IdleUnitFilter rejects, this completes empty and no EmptyState is emitted.
             return Observable.just(Unit)
-                .filter(IdleUnitFilter(store))
-                .flatMap(UpdateDurationsChain(store))
+                .filter(ProjectEditorStore.NotRecordingPredicate(store))
+                .flatMap(ProjectEditorStore.UpdateDurationsChain(store))
         }
     }
 
@@ -716,7 +721,7 @@ internal class AudioSwitchFlatMapper(
             // switchMap over a single item only ever has one inner stream, so nothing is cancelled
             // here.
             return Observable.just(value as AudioOverlayModel)
-                .switchMap(ShowLoadingMapper(store))
+                .switchMap(ProjectEditorStore.FinishRecordingMapper(store))
         }
     }
 
@@ -745,7 +750,7 @@ internal class AudioSwitchFlatMapper(
 internal object OnCompletedReference : (AudioRecordingView) -> Observable<*> {
     override fun invoke(value: AudioRecordingView): Observable<*> {
         return value
-            .onCompleted()
+            .recordClicks()
     }
 }
 
@@ -759,21 +764,21 @@ internal object OnCreatedReference : (AudioRecordingView) -> Observable<*> {
 internal object OnDeleteAudioOverlayReference : (AudioRecordingView) -> Observable<*> {
     override fun invoke(value: AudioRecordingView): Observable<*> {
         return value
-            .onDeleteAudioOverlay()
+            .saveClicks()
     }
 }
 
 internal object OnDragAudioOverlayReference : (AudioRecordingView) -> Observable<*> {
     override fun invoke(value: AudioRecordingView): Observable<*> {
         return value
-            .onDragAudioOverlay()
+            .shareClicks()
     }
 }
 
 internal object IsPlayingReference : (AudioRecordingView) -> Observable<*> {
     override fun invoke(value: AudioRecordingView): Observable<*> {
         return value
-            .isPlaying()
+            .playClicks()
     }
 }
 

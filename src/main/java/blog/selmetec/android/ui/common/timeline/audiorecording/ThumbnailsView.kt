@@ -12,12 +12,12 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import app.collections.DateUtils
+import app.collections.formatTimestamp
 import app.collections.fillJpegWithColor
 import app.graphics.decodeSampledFile
 import app.graphics.spToPx
 import app.graphics.textHeight
-import app.injection.ColorResources
+import app.injection.ColorResourceIds
 import app.media.VideoFrames
 import app.timeline.model.ThumbnailInfo
 
@@ -86,7 +86,7 @@ class ThumbnailsView @JvmOverloads constructor(
 
     private fun loadThumbnails() {
         val project = project ?: return
-        val scenes = project.onlyARoleScenes?.filter { it.hasTakeOrOverlay() } ?: return
+        val scenes = project.getOnlyARoleScenes()?.filter { it.hasTakeOrOverlay() } ?: return
         if (scenes.isEmpty()) return
         val allSegments = mutableListOf<ThumbnailInfo>()
         val allObservables = scenes.mapIndexed { index, scene ->
@@ -104,12 +104,12 @@ class ThumbnailsView @JvmOverloads constructor(
             var content = scene.selectedTake?.content
             if (content == null) {
                 // Scenes without a take get a plain placeholder image
-                content = Asset.createEmptyAsset(AssetType.IMAGE).copy(syncStatus = SyncStatusType.COMPLETED, progress = 100.0)
+                content = Asset.createEmptyAsset(AssetType.IMAGE).copy(downloadStatusType = SyncStatusType.COMPLETED, downloadProgress = 100.0)
                 content.localPath?.let {
                     val file = File(it)
                     file.fillJpegWithColor(
                         project.orientation!!,
-                        "#%06X".format(ContextCompat.getColor(context, ColorResources.placeholderThumbnail) and 0xFFFFFF)
+                        "#%06X".format(ContextCompat.getColor(context, ColorResourceIds.placeholderThumbnail) and 0xFFFFFF)
                     )
                 }
             }
@@ -117,14 +117,14 @@ class ThumbnailsView @JvmOverloads constructor(
             // computed before this scene's segments are appended.
             val observable = if (content.type == AssetType.VIDEO) VideoFrames.getFramesAt(
                 content.localFile, (allSegments.size until (allSegments.size + sceneSegments.size)).toList()
-            ).subscribeOn(Schedulers.d())
+            ).subscribeOn(Schedulers.io())
             else {
                 val file = File(content.localPath)
                 // One decoded bitmap is shared by every segment of a still-image scene.
                 val bitmap = file.decodeSampledFile(context)
                 Observable.merge((allSegments.size until (allSegments.size + sceneSegments.size)).toList().map {
                     Observable.just(Pair(bitmap, it))
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                 })
             }
             allSegments.addAll(sceneSegments)
@@ -134,7 +134,7 @@ class ThumbnailsView @JvmOverloads constructor(
         // onDraw.
         segments = allSegments
         subscription = Observable.merge(allObservables)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 thumbnails.add(it)
                 invalidate()
@@ -143,7 +143,7 @@ class ThumbnailsView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val zeroSecondsWidth = secondsTextPaint.measureText(DateUtils.formatTimestamp(0))
+        val zeroSecondsWidth = secondsTextPaint.measureText(formatTimestamp(0))
         val textY = thumbnailHeight / 2 + labelPaint.textHeight / 4
         // The first draw starts loading. A non-null subscription stops later draws from loading
         // again.
@@ -174,9 +174,9 @@ class ThumbnailsView @JvmOverloads constructor(
             }
 
             // Each badge sits at the summed duration of the preceding scenes.
-            project?.onlyARoleScenes?.filter { it.hasTakeOrOverlay() }?.forEachIndexed { index, _ ->
+            project?.getOnlyARoleScenes()?.filter { it.hasTakeOrOverlay() }?.forEachIndexed { index, _ ->
                 val circleX = (if (index != 0) {
-                    project?.onlyARoleScenes?.filter { it.hasTakeOrOverlay() }?.subList(0, index)
+                    project?.getOnlyARoleScenes()?.filter { it.hasTakeOrOverlay() }?.subList(0, index)
                         ?.map { it.sceneDurationSeconds }?.sum() ?: 0.0
                 } else 0.0) * oneSecondSize + zeroSecondsWidth / 2
                 canvas.drawCircle(circleX.toFloat(), thumbnailHeight / 2, 20f, gradientPaint)
@@ -197,8 +197,8 @@ class ThumbnailsView @JvmOverloads constructor(
         }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val videoLengthSeconds = project?.durationIncludingBlankWithOverlaySeconds ?: 0.0
-        val zeroSecondsWidth = secondsTextPaint.measureText(DateUtils.formatTimestamp(0))
+        val videoLengthSeconds = project?.getDurationIncludingBlankWithOverlaySeconds() ?: 0.0
+        val zeroSecondsWidth = secondsTextPaint.measureText(formatTimestamp(0))
         // Same width rule as TimestampView, so both views line up: 10 s at 60 plus tick 4 plus
         // label 30 gives 634.
         val width = (videoLengthSeconds * oneSecondSize + indicatorWidth + zeroSecondsWidth).toInt()

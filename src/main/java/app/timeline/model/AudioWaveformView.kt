@@ -16,7 +16,7 @@ import android.widget.HorizontalScrollView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.graphics.ColorCompat
-import graphics.dpToPx
+import app.graphics.dpToPx
 import app.injection.DrawableResourceIds
 import audio.AudioRequest
 import blog.selmetec.android.ui.common.timeline.audiorecording.AudioViewGroup
@@ -55,7 +55,7 @@ class AudioWaveformView(context: Context, attrs: AttributeSet? = null, defStyle:
   var audioOverlay: AudioOverlayModel? = null
     set(value) {
       field = value
-      recording = value?.recordingInProgress ?: false
+      recording = value?.isRecordingInProgress ?: false
       invalidate()
       requestLayout()
     }
@@ -92,7 +92,7 @@ class AudioWaveformView(context: Context, attrs: AttributeSet? = null, defStyle:
     set(value) {
       field = value
       // Throws if set while audioOverlay is null.
-      audioOverlay = audioOverlay?.copy(overlay = audioOverlay?.overlay!!.copy(invalid = value))
+      audioOverlay = audioOverlay?.copy(overlay = audioOverlay?.overlay!!.copy(isInvalid = value))
       setDisabled(value)
     }
 
