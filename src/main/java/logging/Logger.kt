@@ -54,6 +54,12 @@ object Logger {
         Log.e(TAG, throwable.message, throwable)
     }
 
+    // realm part: download errors logged with their own message
+    @JvmStatic
+    fun logError(throwable: Throwable, message: String) {
+        Log.e(TAG, message, throwable)
+    }
+
     @JvmStatic
     fun logException(throwable: Throwable) {
         Log.e(TAG, throwable.message, throwable)

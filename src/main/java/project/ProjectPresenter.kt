@@ -45,7 +45,7 @@ open class ProjectPresenter(
     override fun initialize() {
         // The view emits the opened project's id on every resume.
         val loads = intent(ProjectView::getShareRequests).switchMap { projectId ->
-            reload(projectId as ObjectIdParcelable)
+            opened(projectId as ObjectIdParcelable).map<Any> { Loaded(it) }.onErrorReturn { Failed(it) }
         }
         val moves = intent(ProjectView::getCreations).concatMap { swap ->
             val moved = swap as ReArrangeCallback.SwapPayload
@@ -112,6 +112,10 @@ open class ProjectPresenter(
         is Failed -> currentState.copy(error = action.error)
         else -> currentState
     }
+
+    /** The project as the editor opens it (the view model also fetches the assets it lacks). */
+    protected open fun opened(projectId: ObjectIdParcelable): Observable<Project> =
+        projectRepository.getProjectById(projectId).toObservable()
 
     private fun reload(projectId: ObjectIdParcelable): Observable<Any> =
         projectRepository.getProjectById(projectId)

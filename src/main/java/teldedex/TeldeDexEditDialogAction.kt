@@ -1,6 +1,6 @@
 package teldedex
 
 /**
- * Sealed, so a when over dialog actions can be exhaustive without else.
+ * The dialog's actions; the Java ones (Visibility, Hidden, Failure) pass it null.
  */
-sealed class TeldeDexEditDialogAction
+abstract class TeldeDexEditDialogAction(@Suppress("UNUSED_PARAMETER") unused: Any? = null)

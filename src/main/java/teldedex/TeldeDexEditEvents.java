@@ -7,9 +7,9 @@ import app.rx2.BaseView;
 /**
  * Raw Observable types; subscribers cast the emitted items themselves.
  */
-public interface TeldeDexEditEvents extends BaseView {
+public interface TeldeDexEditEvents extends BaseView<TeldeDexEditDialogFullViewState> {
 
-    public Observable onCancel();
+    public Observable onTextChanged();
 
     public Observable onConfirm();
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public abstract class FirebaseAnalyticsProvider implements mf.c_2 {
+public abstract class FirebaseAnalyticsProvider implements dagger.internal.Provider {
   /**
-   * Passes the module's FirebaseAnalytics instance for the context through mf.b_2.c.
+   * Passes the module's FirebaseAnalytics instance for the context through Preconditions.checkNotNullFromProvides.
    */
   public static FirebaseAnalytics provideFirebaseAnalytics(AnalyticsModule module, Context context) {
-    return (FirebaseAnalytics) mf.b_2.c(module.provideFirebaseAnalytics(context));
+    return (FirebaseAnalytics) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFirebaseAnalytics(context));
   }
 }

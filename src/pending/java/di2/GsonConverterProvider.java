@@ -4,11 +4,11 @@ import com.google.gson.Gson;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public abstract class GsonConverterProvider implements mf.c_2 {
+public abstract class GsonConverterProvider implements dagger.internal.Provider {
   /**
-   * Wraps the given Gson in a converter factory, passed through mf.b_2.c.
+   * Wraps the given Gson in a converter factory, passed through Preconditions.checkNotNullFromProvides.
    */
   public static GsonConverterFactory provideGsonConverterFactory(GsonModule module, Gson gson) {
-    return (GsonConverterFactory) mf.b_2.c(module.createConverterFactory(gson));
+    return (GsonConverterFactory) dagger.internal.Preconditions.checkNotNullFromProvides(module.createConverterFactory(gson));
   }
 }

@@ -2,11 +2,11 @@ package di2;
 
 import com.google.gson.Gson;
 
-public abstract class GsonProvider implements mf.c_2 {
+public abstract class GsonProvider implements dagger.internal.Provider {
   /**
-   * Passes the Gson instance created by the module through mf.b_2.c.
+   * Passes the Gson instance created by the module through Preconditions.checkNotNullFromProvides.
    */
   public static Gson provideGson(GsonModule module) {
-    return (Gson) mf.b_2.c(module.createGson());
+    return (Gson) dagger.internal.Preconditions.checkNotNullFromProvides(module.createGson());
   }
 }

@@ -4,11 +4,11 @@ import app.processing.scene.PipelineRenderer;
 import app.processing.scene.SceneVideoExporter;
 
 /**
- * Static factory that passes the module's rendering pipeline through mf.b_2.c.
+ * Static factory that passes the module's rendering pipeline through Preconditions.checkNotNullFromProvides.
  */
-public abstract class PrimaryRepositoryProvider implements mf.c_2 {
+public abstract class PrimaryRepositoryProvider implements dagger.internal.Provider {
   public static PipelineRenderer providePrimaryRepository(RenderingModule module,
       SceneVideoExporter videoExporter) {
-    return (PipelineRenderer) mf.b_2.c(module.provideRenderingPipeline(videoExporter));
+    return (PipelineRenderer) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRenderingPipeline(videoExporter));
   }
 }

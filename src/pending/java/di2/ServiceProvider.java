@@ -2,11 +2,11 @@ package di2;
 
 import app.ui.ClipboardManager;
 
-public abstract class ServiceProvider implements mf.c_2 {
+public abstract class ServiceProvider implements dagger.internal.Provider {
   /**
-   * Passes the module's new ClipboardManager through mf.b_2.c.
+   * Passes the module's new ClipboardManager through Preconditions.checkNotNullFromProvides.
    */
   public static ClipboardManager provideServiceInstance(ServiceModule module) {
-    return (ClipboardManager) mf.b_2.c(module.provideService());
+    return (ClipboardManager) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideService());
   }
 }

@@ -4,11 +4,11 @@ import app.processing.scene.RenderingStepsGenerator;
 import app.processing.scene.VideoComposer;
 
 /**
- * Static factory that passes the module's rendering step generator through mf.b_2.c.
+ * Static factory that passes the module's rendering step generator through Preconditions.checkNotNullFromProvides.
  */
-public abstract class TertiaryRepositoryProvider implements mf.c_2 {
+public abstract class TertiaryRepositoryProvider implements dagger.internal.Provider {
   public static RenderingStepsGenerator provideTertiaryRepository(RenderingModule module,
       VideoComposer videoComposer) {
-    return (RenderingStepsGenerator) mf.b_2.c(module.provideRenderingStepGenerator(videoComposer));
+    return (RenderingStepsGenerator) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRenderingStepGenerator(videoComposer));
   }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
  * View-side source of camera screen events, with one Observable per kind. The element types are
  * left unparameterized.
  */
-public interface CameraStateSource extends BaseView {
+public interface CameraStateSource extends BaseView<CameraFullViewState> {
 
   Observable backgroundEvents();
 

@@ -7,8 +7,8 @@ import app.rx2.BaseView;
 /**
  * View streams for creation and for the accept and decline choices.
  */
-public interface DisclaimerEvents extends BaseView {
+public interface DisclaimerEvents extends BaseView<DisclaimerViewState> {
     Observable onCreated();
     Observable getAcceptClicks();
-    Observable getDeclineClicks();
+    Observable getAttributeChanges();
 }

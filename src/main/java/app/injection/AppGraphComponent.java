@@ -30,7 +30,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         // camera part
         app.collaboration.UsersFragmentInjector, app.collaboration.sceneselect.SceneSelectFragmentInjector, app.invite.InviteFragmentInjector,
         app.camera.verify.VerifyCameraInjector, app.facedetect.FaceDetectedFragmentInjector, app.recording.state.FinishedRecordingFragmentInjector,
-        app.ui.virtualbackground.VirtualBackgroundInjector, app.audiorecording.AudioRecordingFragmentInjector,
+        app.ui.virtualbackground.VirtualBackgroundInjector, app.audiorecording.AudioRecordingFragmentInjector, app.camera3.CameraInjector,
         // videos part
         app.videos.VideoFragmentInjector, app.options.OptionsDialogFragmentComponent, video.share.ShareDialogInjector,
         videopreview.VideoPreviewDialogFragmentInjector, app.approval.state.RequestApprovalInjector,
@@ -45,5 +45,9 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         app.preview.RenderPreviewInjector, app.preview2.PreviewFullScreenInjection,
         // templates part
         app.evvodex.EvvoDexInjector,
-        editor.scene.OverlayFragmentInjector /* overlays part */ {
+        // overlays part
+        editor.scene.OverlayFragmentInjector, teldedex.TeldeDexEditDialogInjector,
+        // projectscreens part
+        app.projectsettings.ProjectSettingsFragmentInjector, app.music.SelectMusicInjector,
+        app.disclaimer2.DisclaimerDialogFragmentInjector, logos.LogoFragmentInjector {
 }

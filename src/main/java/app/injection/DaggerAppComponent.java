@@ -261,6 +261,10 @@ public abstract class DaggerAppComponent {
             new LogoutUseCase(context(), userInfoRepositoryProvider.get(), firebaseAnalyticsProvider.get(), topicSubscriberProvider.get()),
             userInfoRepositoryProvider.get()));
     // workers part: what the transfer workers and their starters need, and the workers' factories
+    // realm part: the Realm back end's client, one per app (it keeps the realms it opens)
+    private final Provider<app.sync.RealmClient> realmClientProvider = DoubleCheck.provider(
+        () -> new app.di2.RepositoryModule().provideSelleLorRepository(new app.sync.SyncSessionRepository(io.realm.kotlin.mongodb.App.Companion.create(
+            io.realm.kotlin.mongodb.AppConfiguration.Companion.create(di2.AppIdProvider.provideAppId(new ApiConfig()))))));
     private final Provider<app.state.ProgressTracker> progressTrackerProvider = DoubleCheck.provider(
         () -> new app.state.StateProcessors());
     private final Provider<app.uploads.UploadRepository> uploadRepositoryProvider = DoubleCheck.provider(
@@ -937,6 +941,11 @@ public abstract class DaggerAppComponent {
       OverlayFragmentSetters.injectSubject(instance, activityComponentImpl.publishSubjectProvider.get());
     }
 
+    @Override
+    public void inject(blog.storybox.android.features.main.projects.overlay.editlowerthird.TeldeDexEditDialogFragment instance) {
+      teldedex.TeldeDexEditDialogBinder.injectModel(instance, new teldedex.TeldeDexEditPresenter(navigator()));
+    }
+
     private SceneEditorViewModel createVideoRepository() {
       return new SceneEditorViewModel(applicationComponentImpl.sceneRepositoryProvider.get(), applicationComponentImpl.projectRepositoryProvider.get(),
           applicationComponentImpl.lowerThirdsRepositoryProvider.get(), new app.textcolors.TextColorsStoreImpl(applicationComponentImpl.mainDatabaseDataSourceProvider.get()),
@@ -1010,6 +1019,17 @@ public abstract class DaggerAppComponent {
       app.audiorecording.AudioRecordingFragmentInjections.injectPresenter(fragment, new app.audiorecording.ProjectEditorStore(
           applicationComponentImpl.projectRepositoryProvider.get(), navigator(), applicationComponentImpl.projectClientProvider.get(),
           activityComponentImpl.activity));
+    }
+
+    @Override
+    public void injectCameraFragment(blog.selmetec.android.features.main.projects.camera.CameraFragment instance) {
+      app.camera3.CameraFragmentBinder.setViewModel(instance, new app.camera3.CameraSceneViewModel(cameraFactory(), navigator(),
+          applicationComponentImpl.sceneRepositoryProvider.get(), activityComponentImpl.activity, applicationComponentImpl.picassoProvider.get(),
+          activityComponentImpl.publishSubjectProvider.get(), applicationComponentImpl.projectRepositoryProvider.get()));
+      app.camera3.CameraFragmentBinder.setPresenter(instance, cameraFactory());
+      app.camera3.CameraFragmentBinder.setEventSubject(instance, (PublishSubject) activityComponentImpl.publishSubjectProvider.get());
+      app.camera3.CameraFragmentBinder.setPermissionHelper(instance, activityComponentImpl.rxPermissionsProvider.get());
+      app.camera3.CameraFragmentBinder.setNavigator(instance, navigator());
     }
 
     // camera part: the collaboration screens
@@ -1170,6 +1190,37 @@ public abstract class DaggerAppComponent {
           applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
       BackgroundImageSetters.injectPresenter(fragment, new BackgroundImageAdapter());
     }
+
+    // projectscreens part: the screens the project editor leads to
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment instance) {
+      app.projectsettings.ProjectSettingsFragmentBindings.setPresenter(instance, new app.projectsettings.ProjectSettingsViewModel(applicationComponentImpl.projectRepositoryProvider.get(), applicationComponentImpl.musicRepositoryProvider.get(), activityComponentImpl.activity, navigator()));
+      // The publish subject comes from the activity component's provider. OverlayFragment,
+      // ProjectFragment, FenvoTraFragment, ProjectsFragment and RenderPreviewFragment read the
+      // same provider.
+      app.projectsettings.ProjectSettingsFragmentBindings.setSubject(instance, activityComponentImpl.publishSubjectProvider.get());
+    }
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.music.SelectMusicFragment instance) {
+      app.music.SelectMusicFragmentInjector.injectViewModel(instance, new app.music.SelectMusicViewModel(applicationComponentImpl.projectRepositoryProvider.get(),
+          applicationComponentImpl.projectClientProvider.get(), applicationComponentImpl.progressTrackerProvider.get()));
+      app.music.SelectMusicFragmentInjector.injectPresenter(instance, new ui.music.MusicAdapter());
+    }
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.disclaimer.DisclaimerDialogFragment instance) {
+      // Takes the same device id binding that createDeviceDataSource uses.
+      app.disclaimer2.DisclaimerDialogFragmentFieldInjector.injectPresenter(instance, new app.disclaimer2.DisclaimerPresenter(
+          applicationComponentImpl.projectRepositoryProvider.get(), applicationComponentImpl.deviceId(), navigator()));
+    }
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.logo.LogoFragment instance) {
+      // A fresh presenter and a new LogoAdapter are set on each injection, so two LogoFragment
+      // instances never share an adapter.
+      instance.setPresenter(new app.logos.LogoPresenter(applicationComponentImpl.projectRepositoryProvider.get(), applicationComponentImpl.logoRepositoryProvider.get(),
+          applicationComponentImpl.progressTrackerProvider.get(), applicationComponentImpl.projectClientProvider.get(), navigator()));
+      instance.setLogosAdapter(new app.events6.LogoAdapter());
+    }
+    // end of projectscreens part
 
     // collab part: SSO company search
     @Override
@@ -1403,27 +1454,28 @@ public abstract class DaggerAppComponent {
       this.service = service;
     }
 
-    // collab part: the collaboration service's fields. Its back end is the GraphQL pair (project and
-    // scene repositories); ProjectSceneRepositories, the Realm pair and the Realm client wait in
-    // src/pending (DaggerAppComponent.5/.6) with their classes, so the Realm picks fail and are logged.
+    // collab part: the collaboration service's fields. realm part: ProjectSceneRepositories picks the
+    // Realm pair or the GraphQL pair (project and scene repositories) by the user's protocol.
     @Override
     public void bindService(CollaborationService instance) {
       CollaborationWiring.setCollabNotifier(instance, applicationComponentImpl.projectReaderProvider.get());
       CollaborationWiring.setCollabTracker(instance, applicationComponentImpl.userInfoRepositoryProvider.get());
       CollaborationWiring.setCollabSession(instance, applicationComponentImpl.httpInterceptorsProvider.get());
       app.graphql.GraphqlClient graphql = graphqlClient();
-      app.collab.scene.SceneRepository scenes = sceneCollabRepository(graphql);
-      app.projects.sync.ProjectRepository projects = collaborativeProjectRepository(graphql);
-      CollaborationWiring.setCollabRepository(instance, new app.repository.routing.CollaborationFactory() {
-        @Override public app.projects.sync.ProjectRepository selectProjectRepository(boolean realm) {
-          if (realm) throw new UnsupportedOperationException("the Realm project repository is parked");
-          return projects;
-        }
-        @Override public app.collab.scene.SceneRepository selectSceneRepository(boolean realm) {
-          if (realm) throw new UnsupportedOperationException("the Realm scene repository is parked");
-          return scenes;
-        }
-      });
+      app.collab.scene.SceneCollabRepository scenes = sceneCollabRepository(graphql);
+      app.projects.sync.CollaborativeProjectRepository projects = collaborativeProjectRepository(graphql);
+      app.sync.RealmClient realm = applicationComponentImpl.realmClientProvider.get();
+      CollaborationWiring.setCollabQueue(instance, realm);
+      app.di2.RepositoryModule repositoryModule = new app.di2.RepositoryModule();
+      CollaborationWiring.setCollabRepository(instance, repositoryModule.provideCollaboration(new app.repository.routing.ProjectSceneRepositories(
+          new app.projects.sync.RealmCollaborationRepository(realm, applicationComponentImpl.userInfoRepositoryProvider.get(),
+              repositoryModule.provideRealmRepository(new app.sync.SessionRepository(realm)), applicationComponentImpl.projectReaderProvider.get(),
+              applicationComponentImpl.userContentResolverProvider.get()),
+          projects,
+          new app.collab.scene.SceneRepositoryImpl(realm, new transition.data.TransitionContentResolver2(applicationComponentImpl.context()),
+              applicationComponentImpl.projectReaderProvider.get(), sending(new app.collaboration2.StringIdRequester(), graphql),
+              new app.scene.ProviderSceneDataSource(applicationComponentImpl.context())),
+          scenes)));
     }
 
     // The GraphQL client, sending to the URL the app's setting names.

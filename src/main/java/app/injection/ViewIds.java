@@ -272,8 +272,8 @@ public final class ViewIds {
     public static final int symbolOverlayFrame = blog.selmetec.android.R.id.symbolOverlayFrame;
     public static final int durationText = blog.selmetec.android.R.id.durationText;
     public static final int subjectView = blog.selmetec.android.R.id.subjectView;
-    public static final int data_tag = blog.selmetec.android.R.id.data_tag;
-    public static final int aperture_tag = blog.selmetec.android.R.id.aperture_tag;
+    public static final int data_tag = blog.selmetec.android.R.id.tag_text_overlay;
+    public static final int aperture_tag = blog.selmetec.android.R.id.tag_symbol_overlay;
     public static final int lower_third_text_input = blog.selmetec.android.R.id.lower_third_text_input;
     public static final int actionToForgotPassword = blog.selmetec.android.R.id.actionToForgotPassword;
     public static final int actionToSignUp = blog.selmetec.android.R.id.actionToSignUp;

@@ -7,21 +7,21 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Exposes user-event streams as raw Observables, so element types are not checked.
  */
-public interface ProjectSettingsPresenter extends BaseView{
+public interface ProjectSettingsPresenter extends BaseView<ProjectSettingsFullViewState> {
 
 	Observable videoClicks();
 
-	Observable musicClicks();
+	Observable musicContainerClicks();
 
-	Observable logoClicks();
+	Observable logoContainerClicks();
 
-	Observable tabClicks();
+	Observable resolutionContainerClicks();
 
-	Observable saveClicks();
+	Observable resolutionSelected();
 
 	Observable deleteClicks();
 
-	Observable backClicks();
+	Observable deleteContainerClicks();
 
 	Observable onCreated();
 }

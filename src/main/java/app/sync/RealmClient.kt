@@ -16,7 +16,7 @@ interface RealmClient {
 
     fun initLogging(context: Context)
 
-    fun getRealmObservable(partitionValue: String, strict: Boolean): Observable<Realm>
+    fun getRealmObservable(partitionValue: String, strict: Boolean = false): Observable<Realm>
 
     fun logout()
 }

@@ -70,7 +70,40 @@ class SceneEditorViewModel(
         // The scene id arrives once; each load below starts from it. share() lets the loads use one
         // subscription to the view's intent.
         val load = intent(OverlayView::onCreated).map { it as ObjectIdParcelable }.share()
-        val sceneLoad = load.switchMap { id ->
+        val nextSceneClick = intent(OverlayView::nextClicks).share()
+        val previousSceneClick = intent(OverlayView::previousClicks).share()
+
+        // Neighbouring scenes are looked up in the project's scenes ordered by position
+        val sceneIds = load.mergeWith(nextSceneClick
+            .filter {
+                val scene = getState().scene ?: return@filter false
+                val project = getState().project ?: return@filter false
+                // This stops at the last scene. With 4 scenes, position 3 gives 3 + 1 < 4, which
+                // is false, so no next-scene id is emitted.
+                scene.position + 1 < project.scenes.size
+            }
+            .map {
+                val project = getState().project!!
+                val scenes = project.scenes.sortedBy { it.position }
+                // The index into the position-sorted list equals position + 1 only while positions
+                // run without gaps from 0. With 4 scenes, position 2 picks index 3.
+                scenes[getState().scene!!.position + 1].id
+            }
+        ).mergeWith(previousSceneClick
+            .filter {
+                // This stops at the first scene: position 0 emits no previous-scene id.
+                getState().scene != null && getState().scene!!.position > 0
+            }
+            .map {
+                val project = getState().project!!
+                val scenes = project.scenes.sortedBy { it.position }
+                scenes[getState().scene!!.position - 1].id
+            }
+        )
+
+        // switchMap drops a scene load still in flight when a newer id arrives, so quick
+        // next/previous clicks end on the last requested scene.
+        val sceneLoad = sceneIds.switchMap { id ->
             Single.zip(sceneRepository.getSceneById(id), projectRepository.getProjectBySceneId(id)) { scene, project -> ProjectSceneElement(scene, project) }
                 .toObservable().map<Any> { it }.onErrorReturn { FailureState(it) }
         }.flatMap(ExpandIterableMapper())
@@ -89,7 +122,7 @@ class SceneEditorViewModel(
         // Each view intent goes through switchMap, so a newer intent replaces one in flight.
         val overlayTypeChanges = intent(OverlayView::overlayTypeSelections).map { it as OverlayType }.switchMap(OverlayTypeLoaderFunction())
         val textPropertyChanges = intent(OverlayView::textPropertyClicks).map { it as TextProperty }
-            .switchMap(OverlayActionLoaderFunction()).flatMap(ExpandPairMapper())
+            .switchMap(OverlayActionLoaderFunction()).flatMap(ExpandPairMapper()).flatMap(ExpandNullableMapper())
         val addTextOverlay = intent(OverlayView::addTextClicks).map<Any> { EmptyState.instance }
         val textSizeChanges = intent(OverlayView::fontSizeSelections).switchMap(IntValueUpdateFlow())
         val fontChanges = intent(OverlayView::fontFamilySelections).switchMap(SceneItemStateFlow())
@@ -98,7 +131,7 @@ class SceneEditorViewModel(
         val horizontalAlignmentChanges = intent(OverlayView::horizontalAlignmentSelections).map { it as Alignment }.switchMap(SceneItemLoaderFunction())
         val verticalAlignmentChanges = intent(OverlayView::verticalAlignmentSelections).map { it as Alignment }.switchMap(OverlayItemLoaderFunction())
         val textOverlayClick = intent(OverlayView::textOverlaySelections).map { it as TextOverlay }.switchMap(TextOverlayLoaderFunction())
-        val textPositionChanges = intent(OverlayView::textOverlayPositionChanges).map<Any> { TextOverlayElement(it as TextOverlay) }
+        val textPositionChanges = intent(OverlayView::textOverlayPositionChanges).switchMap(TextOverlayElementFlow())
         val textChanges = intent(OverlayView::textChanges).switchMap(TextOverlayResultFlow())
         val deleteTextOverlay = intent(OverlayView::textOverlayDeletes).map<Any> { TextOverlayFrameElement(it as TextOverlay) }
         val symbolOverlayClick = intent(OverlayView::symbolOverlaySelections).switchMap(OverlayPipeline())

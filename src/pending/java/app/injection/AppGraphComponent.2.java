@@ -6,20 +6,14 @@ package app.injection;
 import app.addscene.BackgroundColorInjector;
 import app.addscene2.BackgroundImageInjector;
 import app.addscene3.RecoveryFragmentInjector;
-import app.camera3.CameraInjector;
-import app.disclaimer2.DisclaimerDialogFragmentInjector;
-import app.logos.LogosFragmentInjector;
 import app.lut.LutFragmentInjector;
 import app.main.MainScreenInjector;
 import app.processing.ProcessingFragmentInjector;
-import app.projectsettings.ProjectSettingsFragmentInjector;
 import app.fenvotra.FenvoTraComponent;
-import app.music.SelectMusicInjector;
 import app.transition.select.TransitionsFragmentInjector;
 import app.trim.TrimFragmentInjector;
 import app.viewstate.openercloser.OpenerCloserFragmentInjector;
 import importmedia.ImportMediaInjector;
-import teldedex.TeldeDexEditDialogInjector;
 
 /**
  * Abstract and empty, so every abstract method of every listed interface becomes an obligation of
@@ -32,13 +26,10 @@ import teldedex.TeldeDexEditDialogInjector;
  */
 public abstract class AppGraphComponent implements BackgroundColorInjector, BackgroundImageInjector,
         RecoveryFragmentInjector,
-        CameraInjector, DisclaimerDialogFragmentInjector,
-        LogosFragmentInjector, LutFragmentInjector, MainScreenInjector,
+        LutFragmentInjector, MainScreenInjector,
         ProcessingFragmentInjector,
-        ProjectSettingsFragmentInjector,
-        FenvoTraComponent, SelectMusicInjector,
+        FenvoTraComponent,
         TransitionsFragmentInjector, TrimFragmentInjector,
         OpenerCloserFragmentInjector, ImportMediaInjector,
-        TeldeDexEditDialogInjector,
         ef.c_2, jf.j_2.c_2, lf.a_2 {
 }

@@ -12,7 +12,6 @@ import blog.selmetec.android.common.player.SelmetecVideoPlayer;
 import blog.selmetec.android.features.auth.sso.SSOFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
 import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment;
-import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
 import blog.selmetec.android.features.main.videos.approval.add.AddApproversFragment;
 import blog.selmetec.android.features.main.videos.approval.request.RequestApprovalFragment;
@@ -79,7 +78,6 @@ import permissions.PermissionChecker;
 import app.glrender.PlayerBindings;
 import projects.CollaborationNotifier;
 import app.project.data.ProjectRepository;
-import app.projectsettings.ProjectSettingsFragmentBindings;
 import projecttasks.DeleteProjectTask;
 import projecttasks.LoadProjectsTask;
 import projecttasks.LoadProjectsTaskFactory;
@@ -575,15 +573,6 @@ public abstract class DaggerAppComponent {
       this.factoryProvider = Memoizer.memoize(new FragmentProviderSwitch(appComponentImpl, activityRetainedImpl, activityCImpl, componentSelf, 2));
       this.secondProvider = Memoizer.memoize(new FragmentProviderSwitch(appComponentImpl, activityRetainedImpl, activityCImpl, componentSelf, 3));
       this.repositoryProvider = Memoizer.memoize(new FragmentProviderSwitch(appComponentImpl, activityRetainedImpl, activityCImpl, componentSelf, 1));
-    }
-
-    private ProjectSettingsFragment injectProjectSettingsFragment(ProjectSettingsFragment instance) {
-      ProjectSettingsFragmentBindings.setPresenter(instance, createSubtitleRepository());
-      // The publish subject comes from the activity component's provider. OverlayFragment,
-      // ProjectFragment, FenvoTraFragment, ProjectsFragment and RenderPreviewFragment read the
-      // same provider.
-      ProjectSettingsFragmentBindings.setSubject(instance, (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get());
-      return instance;
     }
 
     private RecoveryFragment injectRecoveryFragment(RecoveryFragment instance) {

@@ -51,7 +51,6 @@ import app.camera3.CameraFragmentBinder;
 import app.collaborators.CollaboratorAdapter;
 import app.download.auth.ConnectivityObserver;
 import device.DeviceSettings;
-import app.disclaimer2.DisclaimerDialogFragmentFieldInjector;
 import export.ExportManager;
 import finishedrecording.FinishedRecordingFragmentBinder;
 import app.forgotpassword.ForgotPasswordFragmentSetters;
@@ -62,13 +61,10 @@ import invite.InviteViewModel;
 import login.LoginFragmentInjector;
 import login.LoginViewModel;
 import app.data.logos.LogoRepository;
-import app.logos.LogoPresenter;
 import app.lut.LutEditViewModel;
 import lut.LutRepository;
 import magiclink.MagicLinkPresenter;
 import messaging.TopicSubscriber;
-import app.music.SelectMusicFragmentInjector;
-import ui.music.MusicAdapter;
 import di2.FragmentNavigatorProvider;
 import di2.NavigationModule;
 import di2.SubjectModule;
@@ -141,8 +137,6 @@ import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.Bac
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageFragment;
 import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaFragment;
 import blog.selmetec.android.features.main.projects.camera.CameraFragment;
-import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerDialogFragment;
-import blog.selmetec.android.features.main.projects.music.SelectMusicFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment;
 import blog.selmetec.android.features.main.projects.transitions.TransitionsFragment;
 import blog.selmetec.android.features.main.settings.SettingsFragment;
@@ -456,12 +450,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private SelectMusicFragment injectSelectMusicFragment2(SelectMusicFragment instance) {
-      SelectMusicFragmentInjector.injectViewModel(instance, createSelectMusicViewModel());
-      SelectMusicFragmentInjector.injectAdapter(instance, new MusicAdapter());
-      return instance;
-    }
-
     private TransitionsAdapter createTransitionsAdapter() {
       // Picasso comes from the application-level provider, which createVideoAdapter also uses.
       return new TransitionsAdapter((Picasso) appComponentImpl.picassoProvider.get());
@@ -498,20 +486,6 @@ public abstract class DaggerAppComponent {
       // The factory creates the request and its fields are filled in afterwards. The request must
       // not rely on them during construction.
       return injectTemplatesRequest(TemplatesRequestFactory.create());
-    }
-
-    private CameraFragment injectCameraFragment2(CameraFragment instance) {
-      CameraFragmentBinder.setViewModel(instance, createCameraViewModel());
-      // The camera controller comes from the fragment-level provider.
-      // injectVerifyingCameraFragment2 and createCameraVerifyViewModel read the same provider.
-      CameraFragmentBinder.setCameraController(instance, (CameraController) cameraControllerProvider.get());
-      // CameraFragment, TemplatesFragment, VideoFragment, ImportMediaFragment and LoginFragment
-      // all read the activity's publishSubjectProvider. They receive whatever subject that
-      // provider hands out for the shared activity.
-      CameraFragmentBinder.setEventSubject(instance, (PublishSubject) activityCImpl.publishSubjectProvider.get());
-      CameraFragmentBinder.setPermissionHelper(instance, (PermissionHelper) activityCImpl.permissionHelperProvider.get());
-      CameraFragmentBinder.setNavigator(instance, (Navigator) navigatorProvider.get());
-      return instance;
     }
 
     private UpdateVideoRequest createUpdateVideoRequest() {
@@ -575,12 +549,6 @@ public abstract class DaggerAppComponent {
     private UpdateVideoRequest injectUpdateVideoRequest(UpdateVideoRequest instance) {
       ApiRequestInjector.injectRetrofitClient(instance, (RetrofitClient) appComponentImpl.retrofitClientProvider.get());
       ApiRequestInjector.injectConnectivityObserver(instance, (ConnectivityObserver) appComponentImpl.connectivityObserverProvider.get());
-      return instance;
-    }
-
-    private DisclaimerDialogFragment injectDisclaimerDialogFragment2(
-        DisclaimerDialogFragment instance) {
-      DisclaimerDialogFragmentFieldInjector.injectPresenter(instance, createDisclaimerPresenter());
       return instance;
     }
 
@@ -678,10 +646,6 @@ public abstract class DaggerAppComponent {
       return new RecordingViewModel((ProjectRepository) appComponentImpl.projectRepositoryProvider.get(), (Navigator) navigatorProvider.get(), (AppSchedulers) appComponentImpl.appSchedulersProvider.get(), activityCImpl.activity);
     }
 
-    private LogoPresenter createLogoPresenter() {
-      return new LogoPresenter((ProjectRepository) appComponentImpl.projectRepositoryProvider.get(), (LogoRepository) appComponentImpl.logoRepositoryProvider.get(), (AssetRepository) appComponentImpl.assetRepositoryProvider.get(),
-          (AppSchedulers) appComponentImpl.appSchedulersProvider.get(), (Navigator) navigatorProvider.get());
-    }
 
     private BackgroundColorViewModel createBackgroundColorViewModel() {
       return new BackgroundColorViewModel((ProjectEditor) appComponentImpl.projectEditorProvider.get(), (Navigator) navigatorProvider.get(), (BackgroundColorsRepository) appComponentImpl.backgroundColorsRepositoryProvider.get(),

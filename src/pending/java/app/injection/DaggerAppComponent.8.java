@@ -27,12 +27,7 @@ import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportM
 import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment;
 import blog.selmetec.android.features.main.projects.camera.CameraFragment;
 import blog.selmetec.android.features.main.projects.dialog.NewProjectDialogFragment;
-import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerDialogFragment;
-import blog.selmetec.android.features.main.projects.logo.LogoFragment;
-import blog.selmetec.android.features.main.projects.music.SelectMusicFragment;
 import blog.selmetec.android.features.main.projects.openercloser.OpenerCloserBottomsheetDialogFragment;
-import blog.selmetec.android.features.main.projects.overlay.editlowerthird.TeldeDexEditDialogFragment;
-import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.lut.LutFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment;
@@ -66,7 +61,6 @@ import app.factory.TextFactory;
 import di2.FragmentNavigatorProvider;
 import di2.NavigationModule;
 import di2.SubjectModule;
-import app.disclaimer2.DisclaimerPresenter;
 import download.ProjectDownloadLoader;
 import app.events5.SubjectHolder;
 import app.facedetect.FaceDetectedViewModel;
@@ -75,10 +69,7 @@ import app.fonts.FontsRepository;
 import app.forgotpassword.ForgotPasswordViewModel;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.repository.ItemRepository;
-import logo.LogoFragmentFieldInjector;
-import app.events6.LogoAdapter;
 import app.data.logos.LogoRepository;
-import teldedex.TeldeDexEditDialogBinder;
 import lowerthirds.LowerThirdsRepository;
 import app.lut.LutFragmentFieldInjector;
 import lutlist.LutAdapter;
@@ -105,7 +96,6 @@ import app.project.ProjectClient;
 import app.project.data.ProjectRepository;
 import app.project.actions.ProjectEditorViewModel;
 import projectloading.ProjectLoader;
-import app.projectsettings.ProjectSettingsViewModel;
 import app.selmetec.request.DeleteVideo;
 import remote.DeleteVideoFactory;
 import app.selmetec.request.GetDisclaimer;
@@ -159,20 +149,6 @@ public abstract class DaggerAppComponent {
 
     private mf.c_2 secondProvider;
 
-    private CameraSceneViewModel createRepository() {
-      // Builds a new view model on each call. The camera factory and project actions come from
-      // this component's providers, and everything else comes from parent providers.
-      return new CameraSceneViewModel((CameraFactory) repositoryProvider.get(), (ProjectActions) apiProvider.get(), (SceneRepository) ApplicationComponentImpl.getSceneRepository(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl), (com.squareup.picasso.q_2) ApplicationComponentImpl.getPicasso(appComponentImpl).get(), (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get(), (ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get());
-    }
-
-    private LogoFragment injectLogoFragment(LogoFragment instance) {
-      // A fresh presenter and a new LogoAdapter are set on each injection, so two LogoFragment
-      // instances never share an adapter.
-      LogoFragmentFieldInjector.setPresenter(instance, createInviteLoader());
-      LogoFragmentFieldInjector.setAdapter(instance, new LogoAdapter());
-      return instance;
-    }
-
     private ServiceRequest createServiceRequest() {
       // The object comes from ServiceFactory and gets its fields set by injectServiceRequest
       // before it is returned.
@@ -191,12 +167,6 @@ public abstract class DaggerAppComponent {
       // Create-then-inject: EmptyFactory makes the object and injectSessionDataSource fills its
       // fields before it is returned.
       return injectSessionDataSource(EmptyFactory.create());
-    }
-
-    private TeldeDexEditDialogFragment injectTeldeDexEditDialogFragment(
-        TeldeDexEditDialogFragment instance) {
-      TeldeDexEditDialogBinder.injectModel(instance, createAuthHelper());
-      return instance;
     }
 
     private CameraApiSelector createCameraApiSelector() {
@@ -227,10 +197,6 @@ public abstract class DaggerAppComponent {
       return injectGetDisclaimer(GetDisclaimerFactory.create());
     }
 
-    private DisclaimerPresenter createWorkerRepository() {
-      // Takes the same device id binding that createDeviceDataSource uses.
-      return new DisclaimerPresenter((ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get(), (String) ApplicationComponentImpl.getDeviceId(appComponentImpl).get(), (ProjectActions) apiProvider.get());
-    }
 
     private DeviceDataSource createDeviceDataSource() {
       // The device id is read from the application component at call time and handed to
@@ -258,10 +224,6 @@ public abstract class DaggerAppComponent {
       return new FinishedRecordingViewModel2((SceneRepository) ApplicationComponentImpl.getSceneRepository(appComponentImpl).get(), (ProjectActions) apiProvider.get(), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl));
     }
 
-
-    private ProjectSettingsViewModel createSubtitleRepository() {
-      return new ProjectSettingsViewModel((ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get(), (MusicRepository) ApplicationComponentImpl.getMusicRepository(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl), (ProjectActions) apiProvider.get());
-    }
 
     private ForgotPasswordRepository createAudioEditor() {
       // Created by ResultFactory and filled by injectForgotPasswordRepository before it is
@@ -318,10 +280,6 @@ public abstract class DaggerAppComponent {
       injectRecoveryFragment(recoveryFragment);
     }
 
-    @Override
-    public void inject(DisclaimerDialogFragment disclaimerDialogFragment) {
-      injectDisclaimerDialogFragment(disclaimerDialogFragment);
-    }
 
     @Override
     public void inject(LutFragment lutFragment) {
@@ -342,23 +300,9 @@ public abstract class DaggerAppComponent {
 
 
 
-    @Override
-    public void inject(SelectMusicFragment selectMusicFragment) {
-      injectSelectMusicFragment(selectMusicFragment);
-    }
 
 
 
-
-    @Override
-    public void inject(ProjectSettingsFragment projectSettingsFragment) {
-      injectProjectSettingsFragment(projectSettingsFragment);
-    }
-
-    @Override
-    public void inject(CameraFragment cameraFragment) {
-      injectCameraFragment2(cameraFragment);
-    }
 
     @Override
     public void inject(BottomSheetShareDialogFragment bottomSheetShareDialogFragment) {
@@ -376,20 +320,11 @@ public abstract class DaggerAppComponent {
       injectOpenerCloserBottomsheetDialogFragment(openerCloserBottomsheetDialogFragment);
     }
 
-    @Override
-    public void inject(LogoFragment logoFragment) {
-      injectLogoFragment(logoFragment);
-    }
 
 
     @Override
     public void inject(TrimFragment trimFragment) {
       injectTrimFragment(trimFragment);
-    }
-
-    @Override
-    public void inject(TeldeDexEditDialogFragment teldeDexEditDialogFragment) {
-      injectTeldeDexEditDialogFragment(teldeDexEditDialogFragment);
     }
 
     // Builds the fragment-scoped binding selected by switchId.

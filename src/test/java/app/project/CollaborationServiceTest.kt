@@ -154,10 +154,20 @@ class CollaborationServiceTest {
     }
 
     @Test
-    fun aUserOutsideRestIsNotSentToTheGraphqlEndpoint() {
-        // The Realm pair is parked: the call fails in the service and nothing reaches the endpoint.
+    fun aUserOutsideRestEditsThroughTheRealmPairWhichNeedsASyncLogin() {
+        // The service hands the edit to the Realm pair. No sync user is logged in, so the Realm
+        // client opens no realm: the call fails in the service, unreported, and nothing reaches
+        // the GraphQL endpoint.
         signIn(CollaborationProtocol.CLOUD_COLLABORATION_SERVICE)
-        client.setSceneVisible(projectId, sceneId, false).replied()
+        assertFalse(client.setSceneVisible(projectId, sceneId, false).replied())
         assertEquals(true, scene()["withSound"])
+    }
+
+    @Test
+    fun aRealmUsersInviteWithoutASyncUserCallsNoServerFunctionAndStillCompletes() {
+        // The Realm pair invites through the user's server functions; with no sync user the call
+        // ends without them and the reply still comes.
+        signIn(CollaborationProtocol.CLOUD_COLLABORATION_SERVICE)
+        assertTrue(client.updateScene(projectId, "ben@example.com", listOf(sceneId)).replied())
     }
 }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.rx3.rxSingle
 internal class SceneTitleUpdater(
     private val sceneId: ObjectIdParcelable,
     private val title: String,
-) : Function<Realm, SingleSource<*>> {
+) : Function<Realm, SingleSource<Unit>> {
     /**
      * Completes with Unit even when no scene has sceneId, in which case nothing is written.
      */
-    override fun apply(it: Realm): SingleSource<*> = rxSingle<Unit> {
+    override fun apply(it: Realm): SingleSource<Unit> = rxSingle<Unit> {
         it.write {
             // Matches on the BSON ObjectId form of the id.
             query<CollaborativeScene>("_id == $0", sceneId.toBsonObjectId()).first().find()

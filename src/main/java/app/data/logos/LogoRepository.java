@@ -19,5 +19,5 @@ public interface LogoRepository {
 
   Single<List<blog.selmetec.data.cdm.asset.Logo>> getLogos();
 
-  Single getLogos(Orientation where);
+  Single<List<blog.selmetec.data.cdm.asset.Logo>> getLogos(Orientation where);
 }

@@ -72,6 +72,10 @@ class ProjectEditorViewModel(
 ) : ProjectPresenter(projectRepository, sceneRepository, navigator) {
 
     /** The upload button uploads the project's assets when the network allows it (see UploadPermissionChecker). */
+    /** Opening the project downloads the assets it lacks first (see ProjectLoader). */
+    override fun opened(projectId: ObjectIdParcelable): Observable<Project> =
+        (ProjectLoader(this).apply(projectId) as Observable<*>).map { it as Project }
+
     override fun editorIntents(): Array<Observable<out Any>> =
         arrayOf(intent(ProjectView::getHeightChanges).concatMap { ItemLoader(it, this).apply(it) })
 

@@ -328,7 +328,7 @@ class ProjectRepository2(
     override fun selectLogo(id: ObjectIdParcelable, logoId: UUID?): Single<Unit> {
         return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(id) {
-                database.newProjectDao().selectLogo(id, logoId!!)
+                database.newProjectDao().selectLogo(id, logoId)
             }
         }
             .subscribeOn(Schedulers.io())
@@ -337,7 +337,7 @@ class ProjectRepository2(
     override fun selectMusic(projectId: ObjectIdParcelable, musicId: UUID?): Single<Unit> {
         return Single.fromCallable {
             database.newProjectDao().executeAndUpdateLastModifiedDate(projectId = projectId) {
-                database.newProjectDao().selectMusic(projectId = projectId, assetId = musicId!!)
+                database.newProjectDao().selectMusic(projectId = projectId, assetId = musicId)
             }
         }
             .subscribeOn(Schedulers.io())

@@ -304,6 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // editor part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project, LAYOUT_FRAGMENTPROJECT);
     // overlays part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_lower_third_edit_dialog, LAYOUT_FRAGMENTLOWERTHIRDEDITDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.color_item, LAYOUT_COLORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.font_family_item, LAYOUT_FONTFAMILYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.font_size_item, LAYOUT_FONTSIZEITEM);
@@ -357,6 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_virtual_backgrounds, LAYOUT_DIALOGVIRTUALBACKGROUNDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.virtual_background_item, LAYOUT_VIRTUALBACKGROUNDITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_audio_recording_v2, LAYOUT_FRAGMENTAUDIORECORDINGV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.cameraFragment, LAYOUT_CAMERAFRAGMENT);
     // videos part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_videos_new, LAYOUT_FRAGMENTVIDEOSNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_video_remote, LAYOUT_ITEMVIDEOREMOTE);
@@ -374,6 +376,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_sso, LAYOUT_FRAGMENTSSO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.header_item_view, LAYOUT_HEADERITEMVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_view, LAYOUT_ITEMVIEW);
+    // projectscreens part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project_settings, LAYOUT_FRAGMENTPROJECTSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.music_item, LAYOUT_MUSICITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.music_options_dialog, LAYOUT_MUSICOPTIONSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.disclaimer_dialog, LAYOUT_DISCLAIMERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_select_logo, LAYOUT_FRAGMENTSELECTLOGO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.logo_item, LAYOUT_LOGOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_preview_full_screen, LAYOUT_FRAGMENTPREVIEWFULLSCREEN);
     // mainhost part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_main, LAYOUT_FRAGMENTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_main_v2, LAYOUT_FRAGMENTMAINV2);
@@ -422,6 +432,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // control only continues past the switch for indices 51 and above.
       switch(localizedLayoutId) {
         // overlays part
+      case  LAYOUT_FRAGMENTLOWERTHIRDEDITDIALOG: {
+        if ("layout/fragment_lower_third_edit_dialog_0".equals(tag)) {
+          return new app.databinding.TeldeDexEditDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_lower_third_edit_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_COLORITEM: {
         if ("layout/color_item_0".equals(tag)) {
           return new app.databinding.AvatarBindingImpl(component, view);
@@ -626,6 +642,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_audio_recording_v2 is invalid. Received: " + tag);
         }
+        case  LAYOUT_CAMERAFRAGMENT: {
+          if ("layout/camera_fragment_0".equals(tag)) {
+            return new app.databinding.CameraFragmentBinding3(component, view);
+          }
+          if ("layout-land/camera_fragment_0".equals(tag)) {
+            return new app.databinding.CameraFragmentBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for camera_fragment is invalid. Received: " + tag);
+        }
         case  LAYOUT_FACEDETECTEDLAYOUT: {
           if ("layout/face_detected_layout_0".equals(tag)) {
             return new app.databinding.FaceDetectedFragmentBindingImpl(component, view);
@@ -643,6 +668,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.VirtualBackgroundBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_virtual_backgrounds is invalid. Received: " + tag);
+        }
+        // projectscreens part
+        case  LAYOUT_DISCLAIMERDIALOG: {
+          if ("layout/disclaimer_dialog_0".equals(tag)) {
+            return new app.databinding.DisclaimerDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for disclaimer_dialog is invalid. Received: " + tag);
         }
         // mainhost part
         case  LAYOUT_FRAGMENTMAIN: {
@@ -731,6 +763,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding bindFirstGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      // projectscreens part
+      case  LAYOUT_LOGOITEM: {
+        if ("layout/logo_item_0".equals(tag)) {
+          return new app.databinding.AssetDownloadBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for logo_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSELECTLOGO: {
+        if ("layout/fragment_select_logo_0".equals(tag)) {
+          return new app.databinding.LogoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_logo is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MUSICOPTIONSDIALOG: {
+        if ("layout/music_options_dialog_0".equals(tag)) {
+          return new app.databinding.SelectMusicBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for music_options_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MUSICITEM: {
+        if ("layout/music_item_0".equals(tag)) {
+          return new app.databinding.MusicItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for music_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROJECTSETTINGS: {
+        if ("layout/fragment_project_settings_0".equals(tag)) {
+          return new app.databinding.ProjectSettingsFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_project_settings is invalid. Received: " + tag);
+      }
       // overlays part
       case  LAYOUT_LOWERTHIRDITEM: {
         if ("layout/lower_third_item_0".equals(tag)) {

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.AvatarBindingImpl;
 import app.databinding.ApprovalSummaryBindingImpl;
 import app.databinding.ImportMediaBindingImpl;
-import app.databinding.ProjectSettingsFragmentBinding;
 import app.databinding.VideoFragmentBinding;
 import app.databinding.VideoItemBinding2;
 import app.databinding.SceneItemBinding;
@@ -40,7 +39,6 @@ import app.databinding.BackgroundColorBinding;
 import app.databinding.MagicLinkBinding;
 import app.databinding.RequestApprovalBinding;
 import app.databinding.InputBottomSheetBinding2;
-import app.databinding.AssetDownloadBinding;
 import app.databinding.AssetCardBinding;
 import app.databinding.BackgroundImageItemBinding;
 import app.databinding.SelectableItemBinding;
@@ -54,13 +52,11 @@ import app.databinding.AssetCardItemBindingImpl;
 import app.databinding.BackgroundVideoItemBindingImpl;
 import app.databinding.ProgressRowBinding;
 import app.databinding.BackgroundVideoBinding;
-import app.databinding.LogoBinding;
 import app.databinding.EmptyListBinding;
 import app.databinding.TextItemBinding;
 import app.databinding.CaptionBinding;
 import app.databinding.VirtualBackgroundItemBinding;
 import app.databinding.BottomSheetOptionsBinding2;
-import app.databinding.DisclaimerDialogBinding;
 import app.databinding.ForgotPasswordSentBinding2;
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.ProjectCardBinding2;
@@ -87,19 +83,16 @@ import app.databinding.UsersFragmentBindingImpl;
 import app.databinding.OverlayFragmentBinding2;
 import app.databinding.TemplatesFragmentBinding2;
 import app.databinding.ProjectSceneItemBinding;
-import app.databinding.MusicItemBinding;
 import app.databinding.LogoPositionItemBinding2;
 import app.databinding.FontItemBinding;
 import app.databinding.InviteFragmentBinding2;
 import app.databinding.RenderPreviewBinding;
 import app.databinding.TransitionsBinding;
 import app.databinding.ImageIconBinding;
-import app.databinding.SelectMusicBinding;
 import app.databinding.AssetDownloadBinding2;
 import app.databinding.SceneItemBinding4;
 import app.databinding.ItemCountBindingImpl;
 import app.databinding.FinishedRecordingDialogBindingImpl;
-import app.databinding.PreviewFullScreenBindingImpl;
 import app.databinding.TrimFragmentBindingImpl;
 import app.databinding.TemplateItemBindingImpl;
 import app.databinding.NewProjectDialogBindingImpl;
@@ -394,7 +387,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.default_scene_item, LAYOUT_DEFAULTSCENEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_options, LAYOUT_DIALOGOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_sso_licence, LAYOUT_DIALOGSSOLICENCE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.disclaimer_dialog, LAYOUT_DISCLAIMERDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.empty_closer_item, LAYOUT_EMPTYCLOSERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.empty_opener_item, LAYOUT_EMPTYOPENERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.font_family_item, LAYOUT_FONTFAMILYITEM);
@@ -415,13 +407,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_opener_closer_bottomsheet_dialog, LAYOUT_FRAGMENTOPENERCLOSERBOTTOMSHEETDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_overlay, LAYOUT_FRAGMENTOVERLAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_preview, LAYOUT_FRAGMENTPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_preview_full_screen, LAYOUT_FRAGMENTPREVIEWFULLSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project, LAYOUT_FRAGMENTPROJECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project_settings, LAYOUT_FRAGMENTPROJECTSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_recovery, LAYOUT_FRAGMENTRECOVERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_request_approval, LAYOUT_FRAGMENTREQUESTAPPROVAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_scene_details, LAYOUT_FRAGMENTSCENEDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_select_logo, LAYOUT_FRAGMENTSELECTLOGO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_splash, LAYOUT_FRAGMENTSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_sso, LAYOUT_FRAGMENTSSO);
@@ -441,14 +430,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_video_remote, LAYOUT_ITEMVIDEOREMOTE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_view, LAYOUT_ITEMVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.list_item, LAYOUT_LISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.logo_item, LAYOUT_LOGOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.lower_third_item, LAYOUT_LOWERTHIRDITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.lower_third_timeline_item, LAYOUT_LOWERTHIRDTIMELINEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.lut_fragment, LAYOUT_LUTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.lut_item, LAYOUT_LUTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.main_activity, LAYOUT_MAINACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.music_item, LAYOUT_MUSICITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.music_options_dialog, LAYOUT_MUSICOPTIONSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.new_project_dialog, LAYOUT_NEWPROJECTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.opener_closer_video_list_item, LAYOUT_OPENERCLOSERVIDEOLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.opener_item, LAYOUT_OPENERITEM);
@@ -598,12 +584,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_sso_licence is invalid. Received: " + tag);
         }
-        case  LAYOUT_DISCLAIMERDIALOG: {
-          if ("layout/disclaimer_dialog_0".equals(tag)) {
-            return new DisclaimerDialogBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for disclaimer_dialog is invalid. Received: " + tag);
-        }
         case  LAYOUT_EMPTYCLOSERITEM: {
           if ("layout/empty_closer_item_0".equals(tag)) {
             return new LinearLayoutBinding(component, view);
@@ -726,12 +706,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Index 50 is the last one bound inline. From index 51 on, binding goes through the group
         // helpers.
-        case  LAYOUT_FRAGMENTPREVIEWFULLSCREEN: {
-          if ("layout/fragment_preview_full_screen_0".equals(tag)) {
-            return new PreviewFullScreenBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_preview_full_screen is invalid. Received: " + tag);
-        }
       }
       // Layouts past the first fifty are bound by the group helpers below.
       int group = (localizedLayoutId - 1) / 50;
@@ -794,12 +768,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_project is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTPROJECTSETTINGS: {
-        if ("layout/fragment_project_settings_0".equals(tag)) {
-          return new ProjectSettingsFragmentBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_project_settings is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTRECOVERY: {
         if ("layout/fragment_recovery_0".equals(tag)) {
           return new RecoveryFragmentBindingImpl(component, view);
@@ -817,12 +785,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentFenvoTraBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_scene_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSELECTLOGO: {
-        if ("layout/fragment_select_logo_0".equals(tag)) {
-          return new LogoBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_select_logo is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSETTINGS: {
         if ("layout/fragment_settings_0".equals(tag)) {
@@ -938,12 +900,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for list_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_LOGOITEM: {
-        if ("layout/logo_item_0".equals(tag)) {
-          return new AssetDownloadBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for logo_item is invalid. Received: " + tag);
-      }
       case  LAYOUT_LOWERTHIRDITEM: {
         if ("layout/lower_third_item_0".equals(tag)) {
           return new DownloadProgressItemBindingImpl(component, view);
@@ -973,18 +929,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
-      }
-      case  LAYOUT_MUSICITEM: {
-        if ("layout/music_item_0".equals(tag)) {
-          return new MusicItemBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for music_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_MUSICOPTIONSDIALOG: {
-        if ("layout/music_options_dialog_0".equals(tag)) {
-          return new SelectMusicBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for music_options_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_NEWPROJECTDIALOG: {
         if ("layout/new_project_dialog_0".equals(tag)) {

@@ -22,6 +22,12 @@ import blog.selmetec.android.features.main.MainFragment
 import blog.selmetec.android.features.main.settings.SettingsFragment
 import org.junit.Assert.assertFalse
 import org.robolectric.fakes.RoboMenuItem
+import androidx.fragment.app.FragmentManager
+import android.content.Intent
+import blog.selmetec.android.MainActivity
+import blog.selmetec.data.cdm.User
+import blog.selmetec.data.entity.user.AuthenticationTokensEntity
+import blog.selmetec.data.entity.user.UserInfoEntity
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
 import blog.selmetec.android.features.auth.login.LoginFragment
@@ -69,13 +75,14 @@ class SignInTest {
 
     /** Starts the app from its launcher; the screen shown in the auth graph's host. */
     private fun start(): Fragment {
-        val started = StartApp.start(File("target/sign-in.png"))
+        started = StartApp.start(File("target/sign-in.png"))
         host = (started.screen as AuthFragment).childFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         authNav = host.navController
         return screen()
     }
 
     private lateinit var host: NavHostFragment
+    private lateinit var started: StartApp.Started
 
     private fun screen(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
 
@@ -103,42 +110,57 @@ class SignInTest {
         assertEquals(R.id.auth_start_destination, authNav.currentDestination!!.id)
     }
 
-    @Test
-    fun aKnownUserSignsInAndTheSessionIsStored() {
+    /** Signs the known user in from the login screen; the stored session. */
+    private fun signIn(): User {
         start()
         val login = binding<LoginBinding>()
         login.emailInput.type("anna@example.com")
         login.passwordInput.type("secret")
         login.submitButton.performClick()
+        until { runCatching { users().session().blockingGet() }.isSuccess }
+        return users().session().blockingGet()
+    }
 
-        val users = users()
-        until { runCatching { users.session().blockingGet() }.isSuccess }
-        val user = users.session().blockingGet()
+    @Test
+    fun aKnownUserSignsInAndTheSessionIsStored() {
+        val user = signIn()
         assertEquals("anna@example.com", user.email)
         assertTrue(auth.isSignedIn(user.accessToken!!))
         assertTrue(!user.collaborationToken.isNullOrBlank())
     }
 
-    @Test
-    fun aSignedInUserLogsOutFromTheSettingsAndIsBackOnLogin() {
-        start()
-        val login = binding<LoginBinding>()
-        login.emailInput.type("anna@example.com")
-        login.passwordInput.type("secret")
-        login.submitButton.performClick()
-        val root = host.requireActivity().supportFragmentManager.findFragmentById(R.id.mainFragment)!!.childFragmentManager
+    /** From the main host (shown by [root]): past the low-storage dialog, the menu's settings, then logout. */
+    private fun logOutFromTheSettings(root: FragmentManager) {
         until { root.primaryNavigationFragment is MainFragment }
-        val token = users().session().blockingGet().accessToken!!
-        // The low-storage dialog every signed-in start opens here.
-        until { root.fragments.any { it is OptionsDialogFragment && it.isResumed } }
-        root.fragments.filterIsInstance<OptionsDialogFragment>().single().dismiss()
         val main = root.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        until { main.childFragmentManager.primaryNavigationFragment?.view != null }
+        root.fragments.filterIsInstance<OptionsDialogFragment>().forEach { it.dismiss() }
         main.childFragmentManager.primaryNavigationFragment!!.onOptionsItemSelected(RoboMenuItem(R.id.main_tab_menu_action))
         until { main.childFragmentManager.primaryNavigationFragment is SettingsFragment }
-
         DataBindingUtil.getBinding<SettingsBinding>(main.childFragmentManager.primaryNavigationFragment!!.requireView())!!.logoutButton.performClick()
+    }
+
+    @Test
+    fun aSignedInUserLogsOutFromTheSettingsAndIsBackOnLogin() {
+        val token = signIn().accessToken!!
+        val root = started.main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!.childFragmentManager
+
+        logOutFromTheSettings(root)
         until { root.primaryNavigationFragment is AuthFragment }
         assertFalse(auth.isSignedIn(token))
+        assertTrue(runCatching { users().session().blockingGet() }.isFailure)
+    }
+
+    @Test
+    fun aSessionTheServerRefusesIsClearedAndTheAppStartsAfresh() {
+        // Tokens the server never gave: the logout is refused (401) and so is the refresh.
+        users().saveUser(UserInfoEntity(id = "u-1", username = "anna", email = "anna@example.com",
+            authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
+        val started = StartApp.start()
+
+        logOutFromTheSettings(started.main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!.childFragmentManager)
+        until { generateSequence { shadowOf(started.application).nextStartedActivity }
+            .any { it.component?.className == MainActivity::class.java.name && it.flags == (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK) } }
         assertTrue(runCatching { users().session().blockingGet() }.isFailure)
     }
 

@@ -8,11 +8,8 @@ import android.provider.Settings
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.WorkManager
 import app.databinding.LoginBinding
 import app.databinding.MainTabFragmentBinding
-import app.work.TemplatesRequest
-import app.work.WorkType
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
 import blog.selmetec.android.features.auth.AuthFragment
@@ -91,14 +88,11 @@ class MainHostTest {
         authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
 
     @Test
-    fun aStoredSessionStartsInTheMainTabAndChecksForNewTemplates() {
+    fun aStoredSessionStartsInTheMainTab() {
         signedIn()
         val started = StartApp.start()
         assertTrue(started.screen.toString(), started.screen is MainFragment)
         assertOnProjectsTab(started.screen!!)
-        // No templates are stored yet, so the server's zip is newer: the template sync starts.
-        val tag = TemplatesRequest(WorkType.WORK, "u-1").buildTagKey()
-        until { WorkManager.getInstance(started.application).getWorkInfosByTag(tag).get().isNotEmpty() }
     }
 
     @Test

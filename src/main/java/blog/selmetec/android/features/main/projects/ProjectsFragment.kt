@@ -199,10 +199,11 @@ class ProjectsFragment : HiltProjectsFragment(StringIds.projectsLayout),
         .map(StateToProjectModelSort::toProjectModel)
 
     /**
-     * New-project results carry an InputBottomSheetResult payload, not a ListItemModel.
+     * New-project results carry an InputBottomSheetResult payload; the new-project dialog's
+     * ListItemModel answers share the request code and are left to the dialog.
      */
     override fun newProjectClicks(): Observable<InputResult> = fragmentResult
-        .filter { it.index == resources.getInteger(LayoutIds.newProjectRequestCode) && it.total == ItemState.stateIdle }
+        .filter { it.index == resources.getInteger(LayoutIds.newProjectRequestCode) && it.total == ItemState.stateIdle && it.payload is InputResult }
         .map(ResultToInputResult::toInputResult)
 
     /**

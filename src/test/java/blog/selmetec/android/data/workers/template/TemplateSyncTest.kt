@@ -8,7 +8,6 @@ import androidx.work.WorkInfo
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.data.userinfo.SessionManager
 import app.download.auth.ApiInterceptors
-import app.template.TemplateDownloadScheduler
 import app.work.TemplatesRequest
 import app.work.WorkType
 import blog.selmetec.android.Application
@@ -26,8 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import blog.selmetec.android.StartApp
+import blog.selmetec.data.entity.user.AuthenticationTokensEntity
 import server.StandInServer
 import server.TemplateEndpoints
 import template.UserTemplateRepository
@@ -39,6 +41,7 @@ import java.util.concurrent.Executors
  * zip is downloaded, its property lists extracted, and the templates of the user's profile stored.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TemplateSyncTest {
 
     private val server = StandInServer.start(TemplateEndpoints("Interview", "Event")).useAsAppServer()
@@ -52,11 +55,15 @@ class TemplateSyncTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         Robolectric.setupContentProvider(UserContentProvider::class.java, "${app.packageName}.USER_AUTHORITY")
         EntryPoints.get(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository
-            .saveUser(UserInfoEntity(id = "u1", username = "ann", email = "ann@example.com")).blockingGet()
+            .saveUser(UserInfoEntity(id = "u1", username = "ann", email = "ann@example.com",
+                authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        EntryPoints.get(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository.clearSession().blockingGet()
+    }
 
     @Test
     fun templatesOfTheUsersProfileAreStored() {
@@ -70,7 +77,8 @@ class TemplateSyncTest {
         val templates = UserTemplateRepository(database,
             SessionManager(ProviderUserSource(app), ApiInterceptors(ApiConfig().version, app), app))
 
-        TemplateDownloadScheduler(templates, app).schedule().blockingGet()
+        // No templates are stored yet, so the main screen finds the server's zip newer and starts the sync.
+        StartApp.start()
         val tag = TemplatesRequest(WorkType.WORK, "u1").buildTagKey()
         for (step in 1..600) {
             shadowOf(Looper.getMainLooper()).idle()

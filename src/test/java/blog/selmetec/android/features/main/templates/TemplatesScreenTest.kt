@@ -17,7 +17,14 @@ import app.work.WorkType
 import blog.selmetec.android.Application
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
+import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData
+import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment
 import blog.selmetec.android.features.main.projects.dialog.NewProjectDialogFragment
+import blog.storybox.android.features.main.projects.project.ProjectFragment
+import blog.selmetec.data.cdm.project.Project
+import blog.selmetec.data.common.ObjectIdParcelable
+import blog.selmetec.data.entity.common.Orientation
+import blog.selmetec.data.repository.project.ProjectContentProvider
 import blog.selmetec.android.features.options.OptionsDialogFragment
 import blog.selmetec.data.entity.user.AuthenticationTokensEntity
 import blog.selmetec.data.entity.user.UserInfoEntity
@@ -113,5 +120,40 @@ class TemplatesScreenTest {
         DataBindingUtil.getBinding<TemplatesFragmentBinding>(screen.requireView())!!.searchField.setText("VIEW")
         until { screen.adapter.currentItems().size == 2 }
         assertEquals(listOf("Interview"), names())
+    }
+
+    /** Taps the named template, picks the orientation in its sheet and returns the project that opens. */
+    private fun pick(screen: TemplatesFragment, name: String, orientation: Int): Project {
+        val list = DataBindingUtil.getBinding<TemplatesFragmentBinding>(screen.requireView())!!.templatesList
+        val named = { it: Any -> ((it as? TemplateModel)?.template?.name ?: (it as? SmartTemplateModel)?.template?.name) == name }
+        until { screen.adapter.currentItems().any(named) }
+        val position = screen.adapter.currentItems().indexOfFirst(named)
+        until { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+        // The orientation sheet, each choice carrying the template.
+        val host = screen.parentFragmentManager
+        until { host.fragments.any { it is BottomSheetOptionsDialogFragment && it.isResumed } }
+        val sheet = host.fragments.filterIsInstance<BottomSheetOptionsDialogFragment>().single()
+        sheet.events().onNext(sheet.requireArguments().getParcelable<BottomSheetOptionData>("data")!!.items.single().items
+            .single { it.title == orientation })
+
+        until { host.primaryNavigationFragment is ProjectFragment }
+        val opened = host.primaryNavigationFragment!!.requireArguments().getParcelable<ObjectIdParcelable>("project_id")
+        return EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
+            .getProjects().blockingGet().let { it as List<Project> }.single { it.id == opened }
+    }
+
+    @Test
+    fun aPickedTemplateBecomesANewProjectInThePickedOrientationThatOpens() {
+        val project = pick(openTemplates(), "Interview", res.StringIds.landscape)
+        assertEquals(Triple("Interview", Orientation.LANDSCAPE, 1), Triple(project.name, project.orientation, project.scenes.size))
+    }
+
+    /** A smart template holds a project per orientation: the picked one becomes the new project. */
+    @Test
+    fun aPickedSmartTemplateGivesItsProjectOfThePickedOrientation() {
+        val project = pick(openTemplates(), "Pitch", res.StringIds.portrait)
+        assertEquals(Triple("Pitch", Orientation.PORTRAIT, true), Triple(project.name, project.orientation, project.isSmartTemplate))
     }
 }

@@ -225,7 +225,7 @@ interface ProjectDao {
      * @param assetId - the id of the asset which should be the logo
      */
     @Query("UPDATE projects SET logo = :assetId WHERE id = :id")
-    fun selectLogo(id: ObjectIdParcelable, assetId: UUID)
+    fun selectLogo(id: ObjectIdParcelable, assetId: UUID?)
 
     /**
      * Select the music of a project
@@ -234,7 +234,7 @@ interface ProjectDao {
      * @param assetId - the id of the asset which should be the music of the project
      */
     @Query("UPDATE projects SET templateDefaultMusic = :assetId WHERE id = :projectId")
-    fun selectMusic(projectId: ObjectIdParcelable, assetId: UUID)
+    fun selectMusic(projectId: ObjectIdParcelable, assetId: UUID?)
 
     /**
      * Save the last rendered video

@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import app.lifecycle.BaseFragment;
 import app.transition.select.TransitionsFragmentInjector;
 
-import jf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lf.b_2;
-import lf.c_2;
-import lf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import ff.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class TransitionsFragmentBase extends BaseFragment implements b_2 {
+public abstract class TransitionsFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean disableGetContext;
 
@@ -27,16 +27,16 @@ public abstract class TransitionsFragmentBase extends BaseFragment implements b_
 
     private void initContextIfNeeded() {
         if (this.baseContext == null) {
-            this.baseContext = g_2.b(super.e4(), this);
-            this.disableGetContext = a_2.a(super.e4());
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context e4() {
+    public Context getContext() {
         // disableGetContext is false before initialization, so a null from super returns null.
         // Once set, the flag lets the stored wrapper through.
-        if (super.e4() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initContextIfNeeded();
@@ -44,13 +44,13 @@ public abstract class TransitionsFragmentBase extends BaseFragment implements b_
     }
 
     @Override
-    public void h5(Activity activity) {
-        super.h5(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = baseContext;
         // Checked before initContextIfNeeded, so it compares with the wrapper from an earlier
         // call. On the first call baseContext is null and the check passes.
-        c_2.d(
-          contextWrapper == null || g_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+          contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
         initContextIfNeeded();
@@ -59,8 +59,8 @@ public abstract class TransitionsFragmentBase extends BaseFragment implements b_
 
 
     @Override
-    public void i5(Context context) {
-        super.i5(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextIfNeeded();
         injectFragment();
     }
@@ -70,25 +70,25 @@ public abstract class TransitionsFragmentBase extends BaseFragment implements b_
         if (!injected) {
             // The flag is set before inject, so a failing inject is not retried.
             injected = true;
-            TransitionsFragmentInjector injector = (TransitionsFragmentInjector) l0();
-            injector.inject((TransitionsFragment) d_2.a(this));
+            TransitionsFragmentInjector injector = (TransitionsFragmentInjector) generatedComponent();
+            injector.inject((TransitionsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object l0() {
-        return getComponentManager().l0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The volatile read plus a recheck under the lock mean createComponentManager runs at most
         // once.
         if (componentManager == null) {
@@ -104,8 +104,8 @@ public abstract class TransitionsFragmentBase extends BaseFragment implements b_
     private boolean injected = false;
 
     @Override
-    public LayoutInflater u5(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.u5(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -9,7 +9,11 @@ import android.view.SurfaceView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.camera.LegacyCameraController
+import app.databinding.CameraFragmentBinding2
 import app.databinding.FinishedRecordingBindingBase
+import app.lifecycle.BaseFragment
+import blog.selmetec.android.features.main.projects.camera.CameraData
+import blog.selmetec.android.features.main.projects.camera.CameraFragment
 import app.storage.StorageFolders
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
@@ -68,11 +72,7 @@ class RecordingScreensTest {
     }
 
     private fun recordTake(): File {
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_1080P, ShadowCamcorderProfile.createProfile(
-            30, CamcorderProfile.QUALITY_1080P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
-            12_000_000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 128_000, 44100, 1))
-        StorageFolders.assets = File(app.filesDir, "assets").apply { mkdirs() }
+        cameraDevice()
         val camera = LegacyCameraController(app)
         val saved = mutableListOf<File>()
         var started = false
@@ -87,6 +87,14 @@ class RecordingScreensTest {
         return saved.single()
     }
 
+    private fun cameraDevice() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_1080P, ShadowCamcorderProfile.createProfile(
+            30, CamcorderProfile.QUALITY_1080P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+            12_000_000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 128_000, 44100, 1))
+        StorageFolders.assets = File(app.filesDir, "assets").apply { mkdirs() }
+    }
+
     private val projects by lazy {
         // A signed-in user: the project store makes projects for the stored user.
         Robolectric.setupContentProvider(UserContentProvider::class.java, "${app.packageName}.USER_AUTHORITY")
@@ -99,7 +107,7 @@ class RecordingScreensTest {
 
     private fun storedScene() = (projects.getProjectById(project.id).blockingGet() as Project).scenes.single()
 
-    /** Starts the app with a stored project of one scene and opens the project graph's [action] with [args]. */
+    /** Starts the app with a stored project of one scene and opens the project graph's [action] (or destination) with [args]. */
     private inline fun <reified T : androidx.fragment.app.Fragment> open(action: Int, vararg args: Pair<String, Any>): T {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
@@ -109,7 +117,7 @@ class RecordingScreensTest {
         val host = NavHostFragment()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val graph = host.navController.navInflater.inflate(R.xml.project_graph)
-        graph.setStartDestination(graph.getAction(action)!!.destinationId)
+        graph.setStartDestination(graph.getAction(action)?.destinationId ?: action)
         host.navController.setGraph(graph, bundleOf("request_id" to 0, *args))
         idleUntil { host.childFragmentManager.fragments.any { it is T && it.view != null } }
         return host.childFragmentManager.fragments.filterIsInstance<T>().single()
@@ -125,6 +133,28 @@ class RecordingScreensTest {
 
         idleUntil { storedScene().takes.isNotEmpty() }
         assertEquals(take.absolutePath, storedScene().takes.single().content.localPath)
+    }
+
+    /** The camera screen (camera1 on Robolectric's camera): record, stop, and the dialog's save stores the take. */
+    @Test
+    fun aTakeRecordedOnTheCameraScreenIsSavedToItsScene() {
+        cameraDevice()
+        val screen = open<CameraFragment>(R.id.cameraFragment,
+            "data" to CameraData(false, Orientation.LANDSCAPE, false, scene.id, false, 60_000_000, null))
+        val record = (BaseFragment::class.java.getDeclaredMethod("getBinding").apply { isAccessible = true }
+            .invoke(screen) as CameraFragmentBinding2).recordButton
+        idleUntil { screen.presenter.getState().sceneId != null }
+        record.performClick()
+        idleUntil { screen.presenter.getState().isRecording }
+        record.performClick()
+        val host = screen.parentFragmentManager
+        idleUntil { host.fragments.any { it is FinishedRecordingDialogFragment && it.view != null } }
+        val dialog = host.fragments.filterIsInstance<FinishedRecordingDialogFragment>().single()
+        (FinishedRecordingDialogFragment::class.java.superclass.superclass.getDeclaredMethod("getBinding")
+            .apply { isAccessible = true }.invoke(dialog) as FinishedRecordingBindingBase).save!!.performClick()
+
+        idleUntil { storedScene().takes.isNotEmpty() }
+        assertEquals(1, storedScene().takes.size)
     }
 
     @Test

@@ -9,6 +9,13 @@ import app.databinding.MainTabFragmentBinding
 import app.databinding.PlayerViewBinding
 import app.databinding.RenderPreviewFragmentBinding
 import app.video.list.VideoModel
+import app.inputdialog.InputResult
+import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData
+import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment
+import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogFragment
+import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogModel
+import blog.selmetec.data.cdm.project.Configuration
+import blog.selmetec.data.entity.common.OutputConfiguration
 import blog.selmetec.android.features.main.videofullscreen.VideoFullScreenFragment
 import app.maintab.MainTabDirections
 import app.preview.RenderPreviewFullViewState
@@ -30,6 +37,7 @@ import dagger.hilt.EntryPoints
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,37 +80,55 @@ class RenderPreviewScreenTest {
     private fun Fragment.shownIn(host: Int) =
         (childFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
-    @Test
-    fun aProjectIsExportedFromItsRenderPreviewIntoTheVideosTab() {
+    private val projects get() = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
+    private val videos get() = EntryPoints.get(app, VideoContentProvider.VideoRepositoryProvider::class.java).videoRepository
+    private lateinit var tabs: Fragment
+
+    /** The project's videos; a read while the export is still writing its video may fail, and is tried again. */
+    private fun videosOf(project: Project) =
+        runCatching { videos.getVideos2().blockingGet() }.getOrDefault(emptyList()).filter { it.projectId == project.id }
+
+    @Before
+    fun signIn() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         users().saveUser(UserInfoEntity(id = "render-user", username = "ann", email = "ann@example.com",
             authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
-        val projects = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
-        val project = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
-        val started = StartApp.start()
-        val main = started.screen!!
-        val root = started.main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!
-        until { root.childFragmentManager.fragments.any { it is OptionsDialogFragment && it.isResumed } }
-        root.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().single().dismiss()
+    }
 
-        // The projects tab opens the project; its editor opens the render preview.
-        val tabs = main.shownIn(R.id.navHostFragment)!!
+    /** From the start: the projects tab opens the project, its editor the render preview. */
+    private fun openRenderPreview(project: Project): RenderPreviewFragmentBinding {
+        val started = StartApp.start()
+        val root = started.main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!
+        // The low-storage dialog may come first (Robolectric reports no free space).
+        until { started.screen?.shownIn(R.id.navHostFragment)?.view != null }
+        root.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().forEach { it.dismiss() }
+        tabs = started.screen!!.shownIn(R.id.navHostFragment)!!
         tabs.shownIn(R.id.main_tab_nav_host)!!.findNavController().navigate(MainTabDirections.actionToProject(project.id, project.name))
         until { tabs.shownIn(R.id.main_tab_nav_host) is ProjectFragment }
         tabs.shownIn(R.id.main_tab_nav_host)!!.findNavController()
             .navigate(ProjectFragmentDirections.actionProjectFragmentToRenderPreviewFragment(project.id))
-        until { (tabs.shownIn(R.id.main_tab_nav_host) as? RenderPreviewFragment)?.stateHolder?.state?.get() != null }
-        val preview = tabs.shownIn(R.id.main_tab_nav_host) as RenderPreviewFragment
-        until { (preview.stateHolder.state.get() as RenderPreviewFullViewState).project != null }
-        val screen = DataBindingUtil.getBinding<RenderPreviewFragmentBinding>(preview.requireView())!!
+        until { ((tabs.shownIn(R.id.main_tab_nav_host) as? RenderPreviewFragment)?.stateHolder?.state?.get() as? RenderPreviewFullViewState)?.project != null }
+        return DataBindingUtil.getBinding(tabs.shownIn(R.id.main_tab_nav_host)!!.requireView())!!
+    }
+
+    /** The sheet the render preview opened, once it is up. */
+    private inline fun <reified T : Fragment> sheet(): T {
+        val host = tabs.childFragmentManager.findFragmentById(R.id.main_tab_nav_host)!!
+        until { host.childFragmentManager.fragments.any { it is T && it.isResumed } }
+        return host.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun aProjectIsExportedFromItsRenderPreviewIntoTheVideosTab() {
+        val project = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
+        val screen = openRenderPreview(project)
         assertEquals(project.name, screen.titleText.text.toString())
 
         // No video was rendered of it yet: the export starts at once, under the project's name.
         screen.retryButton.performClick()
-        val videos = EntryPoints.get(app, VideoContentProvider.VideoRepositoryProvider::class.java).videoRepository
-        until { videos.getVideos2().blockingGet().any { it.projectId == project.id } }
-        val video = videos.getVideos2().blockingGet().single { it.projectId == project.id }
+        until { videosOf(project).isNotEmpty() }
+        val video = videosOf(project).single()
         assertEquals(project.name, video.name)
 
         // The videos tab lists it, and playing it opens the full-screen player on its file.
@@ -113,5 +139,32 @@ class RenderPreviewScreenTest {
         until { tabs.shownIn(R.id.main_tab_nav_host) is VideoFullScreenFragment }
         val player = DataBindingUtil.getBinding<PlayerViewBinding>(tabs.shownIn(R.id.main_tab_nav_host)!!.requireView())!!.playerView.player!!
         assertEquals(video.asset.localFile.path, player.currentMediaItem?.localConfiguration?.uri?.path)
+    }
+
+    @Test
+    fun aProjectRenderedBeforeIsExportedUnderTheNameTypedInTheInputSheet() {
+        val project = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
+        projects.updateNewProjectFlag(project.id).blockingGet()
+        openRenderPreview(project).retryButton.performClick()
+
+        val input = sheet<InputBottomSheetDialogFragment>()
+        assertEquals("${project.name} - 1", input.requireArguments().getParcelable<InputBottomSheetDialogModel>("data")!!.text)
+        input.setResult(InputResult("Spring cut", null))
+        input.dismiss()
+        until { videosOf(project).isNotEmpty() }
+        assertEquals("Spring cut", videosOf(project).single().name)
+    }
+
+    @Test
+    fun aResolutionPickedInTheOptionsSheetIsStoredWithTheProject() {
+        val project = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
+        openRenderPreview(project).durationText.performClick()
+
+        val options = sheet<BottomSheetOptionsDialogFragment>()
+        val formats = options.requireArguments().getParcelable<BottomSheetOptionData>("data")!!.items.map { it.items.single() }
+        val picked = formats.last().parcelableData as OutputConfiguration
+        options.setResult(formats.last())
+        options.dismiss()
+        until { (projects.getProjectById(project.id).blockingGet() as Project).configuration == Configuration(picked.width, picked.height) }
     }
 }

@@ -1,0 +1,16 @@
+package app.collab.scene
+
+import app.collections.projectKey
+import blog.selmetec.data.common.ObjectIdParcelable
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
+
+internal class RoleOffsetFetcher(
+    private val repository: SceneRepositoryImpl,
+    private val projectId: ObjectIdParcelable,
+) : Function<Unit, SingleSource<*>> {
+    /**
+     * Takes one updated-at value for the project, then completes.
+     */
+    override fun apply(it: Unit): SingleSource<*> = repository.updatedAtDataSource.run(projectId.projectKey()).firstOrError()
+}

@@ -1,0 +1,4 @@
+package app.logos
+
+/** The project's logo was removed. */
+object NoChange : ViewStateBase()

@@ -1,0 +1,19 @@
+package app.rx.bindings
+
+import android.view.OrientationEventListener
+import androidx.fragment.app.Fragment
+import io.reactivex.rxjava3.core.Observable
+
+fun Fragment.orientationChanges(): Observable<Int> {
+    var orientationListener: OrientationEventListener? = null
+    return Observable
+        .create<Int> { emitter ->
+            orientationListener = OrientationEmitterListener(emitter, requireContext()).apply {
+                if (canDetectOrientation()) {
+                    enable() } else {
+                    disable() } }
+        }
+        .doOnDispose {
+            // Disposing switches the sensor listener off.
+            orientationListener?.disable() }
+}

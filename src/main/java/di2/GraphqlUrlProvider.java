@@ -1,0 +1,10 @@
+package di2;
+
+public abstract class GraphqlUrlProvider implements dagger.internal.Provider {
+  /**
+   * Passes the GraphQL URL from ApiConfig through Preconditions.checkNotNullFromProvides.
+   */
+  public static String provideGraphqlUrl(ApiConfig instance) {
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(instance.getGraphqlUrl());
+  }
+}

@@ -1,0 +1,10 @@
+package di2;
+
+public abstract class VersionProvider implements dagger.internal.Provider {
+  /**
+   * Passes the version string from ApiConfig through Preconditions.checkNotNullFromProvides.
+   */
+  public static String provideVersion(ApiConfig instance) {
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(instance.getVersion());
+  }
+}
