@@ -1,6 +1,7 @@
 package files
 
 import java.io.File
+import java.io.InputStream
 
 /**
  * File helpers of the app's storage code: deleting local copies and reading small text files.
@@ -10,6 +11,13 @@ object FileUtils {
     /** Deletes one file; false when it could not be deleted. */
     @JvmStatic
     fun deleteFile(file: File): Boolean = file.delete()
+
+    /** Copies the stream (closed afterwards) into the file. */
+    @JvmStatic
+    fun copyStreamToFile(input: InputStream?, file: File) = input!!.use { stream -> file.outputStream().use { stream.copyTo(it) } }
+
+    @JvmStatic
+    fun copyFile(source: File, target: File) = source.copyTo(target, overwrite = true)
 
     /** Deletes a file or a folder with everything under it. */
     @JvmStatic

@@ -3,4 +3,4 @@ package importmedia
 /**
  * Sealed, so a when over import actions can be exhaustive without an else branch.
  */
-sealed class ImportMediaAction
+abstract class ImportMediaAction(marker: Any? = null)

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import app.rx2.BaseView;
 
-public interface ImportMediaEvents extends BaseView {
+public interface ImportMediaEvents extends BaseView<ImportMediaFullViewState> {
 
     /**
      * Raw Observable types; subscribers cast the emitted items themselves.

@@ -1,5 +1,7 @@
 package project
 
+import app.scene.model.SceneActionModel
+import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryData
 import app.project.actions.ProjectFullViewState
 import app.project.actions.ProjectView
 import app.project.data.ProjectReader
@@ -83,7 +85,14 @@ open class ProjectPresenter(
         val open = intent(ProjectView::getNavigationEvents).concatMap { scene ->
             navigate(ProjectFragmentDirections.toFenvoTra((scene as Scene).id))
         }
-        connectStates(loads, moves, deletes, adds, blank, colour, image, video, users, open, *editorIntents())
+        // A tap on a scene's transition row opens the transitions for that scene (addscene part).
+        val transitions = intent(ProjectView::getWindowInsets).concatMap { row ->
+            navigate(ProjectFragmentDirections.actionProjectFragmentToTransitionsFragment((row as SceneActionModel).scene.id))
+        }
+        val recovered = intent(ProjectView::getGalleryItems).concatMap { scene ->
+            navigate(ProjectFragmentDirections.actionProjectFragmentToRecoveryFragment(RecoveryData(scene as Scene, orientation(), false)))
+        }
+        connectStates(loads, moves, deletes, adds, blank, colour, image, video, users, open, transitions, recovered, *editorIntents())
     }
 
     /** The intents the project editor's view model adds to these. */
@@ -101,14 +110,17 @@ open class ProjectPresenter(
     private fun addSceneOptions(project: Project): OptionData {
         val after = sceneItems(project).lastOrNull()?.scene ?: project.opener
         return OptionData(heading = R.string.add_scene_heading, items = listOf(GroupModel(
-            listOf(R.string.option_load, R.string.option_refresh, R.string.option_zoom, R.string.option_update)
+            listOf(R.string.option_load, R.string.option_refresh, R.string.option_zoom, R.string.option_update, R.string.option_gallery_items,
+                R.string.option_pick_video)
                 .map { ListItemModel(title = it, icon = 0, parcelableData = after) })))
     }
 
     override fun createDefaultState() = ProjectFullViewState()
 
     override fun reduce(currentState: ProjectFullViewState, action: Any): ProjectFullViewState = when (action) {
-        is Loaded -> currentState.copy(error = null, project = action.project, items = sceneItems(action.project))
+        // The upload button shows while a take of the project is not uploaded yet.
+        is Loaded -> currentState.copy(error = null, project = action.project, items = sceneItems(action.project),
+            shouldShowUploadButton = action.project.scenes.any { scene -> scene.takes.any { it.content.uploadStatusType != SyncStatusType.COMPLETED } })
         is Failed -> currentState.copy(error = action.error)
         else -> currentState
     }

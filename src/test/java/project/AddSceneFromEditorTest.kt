@@ -1,23 +1,13 @@
 package project
 
 import android.os.Looper
-import android.widget.Button
-import android.widget.EditText
-import android.view.ViewGroup
-import blog.selmetec.android.features.options.OptionsDialogFragment
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import app.scene.list.SceneAdapter
 import androidx.appcompat.view.menu.MenuBuilder
 import blog.selmetec.android.features.main.projects.collaboration.users.UsersFragment
-import app.options.OptionsDialogFullViewState
-import io.reactivex.rxjava3.subjects.PublishSubject
-import app.databinding.FragmentProjectBinding
-import app.scene.model.SceneModel
 import blog.selmetec.android.MainActivity
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
-import blog.selmetec.android.features.main.projects.addscene.blankscene.NewBlankSceneFragment
 import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.MainAppDatabase
@@ -37,9 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The project editor in the running app: the add button's choice of scene opens its add-scene
- * screen, and the new scene is listed in the editor afterwards; the menu's add-user item opens
- * the project's users.
+ * The project editor in the running app: the menu's add-user item opens the project's users.
+ * (Adding scenes from the editor: app.scene.add.AddSceneTest, from the app's start.)
  */
 @RunWith(RobolectricTestRunner::class)
 class AddSceneFromEditorTest {
@@ -86,38 +75,6 @@ class AddSceneFromEditorTest {
         host.navController.setGraph(graph, bundleOf("project_id" to projectId, "title" to "Project"))
         idle()
         return main to host
-    }
-
-    @Test
-    fun aBlankSceneChosenInTheEditorIsAddedAfterTheLastScene() {
-        val (_, host) = openProject()
-        val editor = host.childFragmentManager.primaryNavigationFragment as ProjectFragment
-        val binding = editor.javaClass.superclass.superclass.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(editor)
-        // The add button offers the kinds of scene in the options dialog; "Blank scene" is picked.
-        (binding as FragmentProjectBinding).addButton.performClick()
-        var dialog: OptionsDialogFragment? = null
-        await { dialog = host.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().singleOrNull()
-            dialog?.stateHolder?.state?.get()?.let { (it as OptionsDialogFullViewState).items.isNotEmpty() } == true }
-        // A row's click hands its item to the dialog's adapter, which the dialog's presenter reads.
-        val items = (dialog!!.stateHolder.state.get() as OptionsDialogFullViewState).items
-        assertEquals(listOf("Blank scene", "Colour background", "Image background", "Video background"),
-            items.map { dialog!!.getString(it.title) })
-        @Suppress("UNCHECKED_CAST")
-        (dialog!!.onOptionSelected() as PublishSubject<Any>).onNext(items.first())
-        await { host.childFragmentManager.primaryNavigationFragment is NewBlankSceneFragment }
-        val form = (host.childFragmentManager.primaryNavigationFragment as NewBlankSceneFragment).requireView()
-        ((form as ViewGroup).getChildAt(0) as ViewGroup).run {
-            (getChildAt(5) as EditText).setText("Interview")
-            idle()
-            findViewById<Button>(R.id.button)!!.performClick()
-        }
-        // The scene is stored on another thread; then the screen goes back to the editor, which reloads.
-        fun shown() = (host.childFragmentManager.primaryNavigationFragment as? ProjectFragment)?.let { editor ->
-            (editor.javaClass.getDeclaredField("scenesAdapter").apply { isAccessible = true }.get(editor) as SceneAdapter)
-                .items.map { (it as SceneModel).scene.name }
-        }
-        await { shown() == listOf("Intro", "Interview") }
-        assertEquals(listOf("Intro", "Interview"), shown())
     }
 
     @Test

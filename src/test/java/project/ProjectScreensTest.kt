@@ -4,12 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import app.bottomsheet.BottomSheetOptionsDialogFullViewState
 import app.project.actions.ProjectFragmentDirections
 import blog.selmetec.android.R
-import blog.selmetec.android.StartApp
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment
 import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerData
 import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerDialogFragment
@@ -17,13 +15,8 @@ import blog.selmetec.android.features.main.projects.logo.LogoFragment
 import blog.selmetec.android.features.main.projects.music.SelectMusicFragment
 import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment
 import blog.selmetec.data.cdm.project.Configuration
-import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.MainAppDatabase
-import blog.selmetec.data.database.dao.newschema.project.DBProjectNew
-import blog.selmetec.data.database.dao.newschema.scene.DBSceneNew
-import blog.selmetec.data.database.dao.newschema.scene.DBSceneOverlayNew
-import blog.selmetec.data.database.dao.scene.SceneType
 import blog.selmetec.data.entity.common.OutputConfiguration
 import blog.selmetec.data.entity.project.disclaimer.DisclaimerEntity
 import blog.selmetec.data.entity.common.Orientation
@@ -31,8 +24,6 @@ import blog.selmetec.data.entity.resources.BackgroundMusicEntity
 import blog.selmetec.data.entity.resources.LogoEntity
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,80 +31,43 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import project.EditorStart.screen
+import project.EditorStart.until
+import project.EditorStart.views
 
 /**
- * The screens the project editor leads to, in the running app: each is opened through the
- * editor's direction on the project graph and does its job on the stored project.
+ * The screens the project editor leads to, from the app's start (signed in, projects tab, a tap on
+ * the project): the editor's title opens the project settings, whose rows open the resolution
+ * options, the music list and the logos; each does its job on the stored project.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProjectScreensTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val database = MainAppDatabase.getInstance(app)
-    private val projectId = ObjectIdParcelable()
+    private val database get() = MainAppDatabase.getInstance(EditorStart.app)
+    private lateinit var projectId: ObjectIdParcelable
 
     @After
-    fun closeDatabase() {
-        database.close()
-        MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun close() = EditorStart.close()
 
-    /** Waits up to 10 s for the condition; returns whether it held (the app's threads answer late). */
-    private fun await(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) if (System.currentTimeMillis() < end) idle() else return false
-        return true
-    }
+    private fun await(condition: () -> Boolean): Boolean = runCatching { until(condition) }.isSuccess
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-
-    /** Opens a stored project (opener, one scene, closer) in the editor, as the projects tab does. */
-    private fun openProject(): NavHostFragment {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-        val opener = Scene.createEmptyScene(projectId).copy(sceneType = SceneType.OPENER)
-        val closer = Scene.createEmptyScene(projectId).copy(sceneType = SceneType.CLOSER)
-        database.newProjectDao().insertProject(DBProjectNew(projectId, null, "", "Project", null, null, 0L, opener.id,
-            closer.id, null, null, null, null, 0, false, 100, 100, 100, false, null, null, "user", null, false, false, 0L),
-            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
-            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
-        listOf(Scene.createEmptyScene(projectId).copy(name = "Intro"), opener, closer).forEach { scene ->
-            database.newSceneDao().insertNewScene(DBSceneNew(scene), emptyList(), DBSceneOverlayNew(scene.sceneOverlay.id, scene.id,
-                scene.sceneOverlay.overlayType), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
-        }
-        val main = StartApp.start().main
-        val host = NavHostFragment()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.xml.main_tab_graph)
-        graph.setStartDestination(graph.getAction(R.id.actionToProject)!!.destinationId)
-        host.navController.setGraph(graph, bundleOf("project_id" to projectId, "title" to "Project"))
-        idle()
-        return host
-    }
-
-    private inline fun <reified T> NavHostFragment.awaitScreen(): T {
-        await { childFragmentManager.fragments.lastOrNull() is T }
-        return childFragmentManager.fragments.last() as T
-    }
-
-    /** The editor's settings direction, then a row of the settings (by its view id) clicked. */
-    private fun openFromSettings(host: NavHostFragment, row: Int) {
-        host.navController.navigate(ProjectFragmentDirections.actionProjectFragmentToProjectSettingsFragment(projectId))
-        val settings = host.awaitScreen<ProjectSettingsFragment>()
+    /** The editor's title tapped, then a row of the settings (by its view id) clicked. */
+    private fun openFromSettings(row: Int): ProjectSettingsFragment {
+        projectId = EditorStart.signInWithProject("Intro").id
+        EditorStart.openFromStart().views().dashedTitle.performClick()
+        val settings = screen<ProjectSettingsFragment>()
         await { settings.presenter.getState().project != null }
         settings.requireView().findViewById<View>(row)!!.performClick()
+        return settings
     }
 
     @Test
     fun aResolutionChosenInTheProjectSettingsIsStored() {
-        val host = openProject()
-        host.navController.navigate(ProjectFragmentDirections.actionProjectFragmentToProjectSettingsFragment(projectId))
-        val settings = host.awaitScreen<ProjectSettingsFragment>()
-        await { settings.presenter.getState().project != null }
-        settings.requireView().findViewById<View>(R.id.settingsContent)!!.performClick()
-        val sheet = host.awaitScreen<BottomSheetOptionsDialogFragment>()
+        val settings = openFromSettings(R.id.settingsContent)
+        val sheet = screen<BottomSheetOptionsDialogFragment>()
         await { (sheet.stateHolder.state.get() as? BottomSheetOptionsDialogFullViewState)?.items?.isNotEmpty() == true }
         val format = (sheet.stateHolder.state.get() as BottomSheetOptionsDialogFullViewState).items.last()
         @Suppress("UNCHECKED_CAST")
@@ -125,14 +79,14 @@ class ProjectScreensTest {
 
     @Test
     fun theDisclaimerConfirmedWithANameIsStoredWithTheProject() {
-        val host = openProject()
-        host.navController.navigate(ProjectFragmentDirections.toDisclaimer(R.integer.disclaimerDialog,
+        projectId = EditorStart.signInWithProject("Intro").id
+        EditorStart.openFromStart().findNavController().navigate(ProjectFragmentDirections.toDisclaimer(R.integer.disclaimerDialog,
             DisclaimerData(projectId, DisclaimerEntity("Your name", "en", "I agree to be filmed.", ""))))
-        val dialog = host.awaitScreen<DisclaimerDialogFragment>()
+        val dialog = screen<DisclaimerDialogFragment>()
         await { dialog.presenter.getState().projectId != null }
         (dialog.requireView() as ViewGroup).run {
             (getChildAt(1) as EditText).setText("Ann")
-            idle()
+            shadowOf(Looper.getMainLooper()).idle()
             getChildAt(2).performClick()
         }
         await { database.newProjectDao().getProjectById(projectId).project.disclaimer != null }
@@ -143,11 +97,10 @@ class ProjectScreensTest {
     @Test
     fun aLogoPickedFromTheProjectSettingsBecomesTheProjectsLogoAndATapAgainRemovesIt() {
         database.logoDao().insertAllLogos(listOf(LogoEntity("l1", "https://logos/l1.png", "", null, Orientation.LANDSCAPE, "", false, null)))
-        val host = openProject()
-        openFromSettings(host, R.id.secondaryRowLayout)
-        val logos = host.awaitScreen<LogoFragment>()
+        openFromSettings(R.id.secondaryRowLayout)
+        val logos = screen<LogoFragment>()
         // The resource sync the main screen starts may replace ours with the company's logos: any listed one is picked.
-        await { logos.presenter.getState().logos.isNotEmpty() }
+        assertTrue(logos.presenter.getState().toString(), await { logos.presenter.getState().logos.isNotEmpty() })
         val logo = logos.presenter.getState().logos.first()
         fun storedLogo() = database.newProjectDao().getProjectById(projectId).project.selectedLogoId
         logos.logosAdapter.openSubject().onNext(logo)
@@ -160,9 +113,8 @@ class ProjectScreensTest {
     @Test
     fun aTrackPickedInTheMusicListIsStoredWithTheProject() {
         database.musicDao().insertMusicList(listOf(BackgroundMusicEntity("m1", "Calm", "https://music/calm.mp3", null, 1, 10, null, null)))
-        val host = openProject()
-        openFromSettings(host, R.id.primaryRowLayout)
-        val music = host.awaitScreen<SelectMusicFragment>()
+        openFromSettings(R.id.primaryRowLayout)
+        val music = screen<SelectMusicFragment>()
         await { music.presenter.getState().music.any { it.music.name == "Calm" } }
         val calm = music.presenter.getState().music.single { it.music.name == "Calm" }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(calm.music.asset!!.localPath), ShadowMediaPlayer.MediaInfo(10, 0))

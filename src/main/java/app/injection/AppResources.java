@@ -55,7 +55,7 @@ public final class AppResources {
         public static final int selectMusicRequest = blog.selmetec.android.R.integer.selectMusicRequest;
         public static final int resolutionOptionsRequest = blog.selmetec.android.R.integer.resolutionOptionsRequest;
         public static final int deleteOptionsRequest = blog.selmetec.android.R.integer.deleteOptionsRequest;
-        public static final int itemIndex = blog.selmetec.android.R.integer.itemIndex;
+        public static final int itemIndex = blog.selmetec.android.R.integer.gallery_request_code;
         public static final int inputBottomSheet = blog.selmetec.android.R.integer.inputBottomSheet;
         public static final int renameProject = blog.selmetec.android.R.integer.renameProject;
         public static final int reloadProject = blog.selmetec.android.R.integer.reloadProject;
@@ -145,7 +145,7 @@ public final class AppResources {
         public static final int action_overlayFragment_to_bottomSheetOptionsDialogFragment = blog.selmetec.android.R.id.action_overlayFragment_to_bottomSheetOptionsDialogFragment;
         public static final int action_overlayFragment_to_teldeDexEditDialogFragment = blog.selmetec.android.R.id.action_overlayFragment_to_teldeDexEditDialogFragment;
         public static final int action_overlayFragment_to_optionsDialogFragment = blog.selmetec.android.R.id.action_overlayFragment_to_optionsDialogFragment;
-        public static final int recordingSavedDestination = blog.selmetec.android.R.id.recordingSavedDestination;
+        public static final int recordingSavedDestination = blog.selmetec.android.R.id.cameraFragment;
         public static final int mainFragment = blog.selmetec.android.R.id.mainFragment;
         public static final int ssoScrollView = blog.selmetec.android.R.id.ssoScrollView;
         public static final int logoFrame = blog.selmetec.android.R.id.logoFrame;

@@ -1229,6 +1229,27 @@ public abstract class DaggerAppComponent {
           applicationComponentImpl.request(new app.factory.CompanyPredictionsDataSource())));
     }
 
+    // addscene part: the transition picked for a scene
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.transitions.TransitionsFragment instance) {
+      app.transition.select.TransitionsFragmentFields.setPresenter(instance, new app.transition.select.TransitionSelectPresenter(
+          applicationComponentImpl.sceneRepositoryProvider.get(), applicationComponentImpl.transitionManagerProvider.get(),
+          applicationComponentImpl.projectClientProvider.get(), applicationComponentImpl.progressTrackerProvider.get()));
+      app.transition.select.TransitionsFragmentFields.setAdapter(instance, new app.events.TransitionsAdapter(applicationComponentImpl.picassoProvider.get()));
+    }
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment instance) {
+      app.addscene3.RecoveryFragmentInjector.injectViewModel(instance, new app.addscene3.AddSceneViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),
+          applicationComponentImpl.assetRepositoryProvider.get(), applicationComponentImpl.projectClientProvider.get(), navigator(), activityComponentImpl.activity));
+      app.addscene3.RecoveryFragmentInjector.injectAdapter(instance, new app.rx.clicks.RecoveryAdapter());
+    }
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaFragment instance) {
+      importmedia.ImportMediaFragmentBinder.injectPresenter(instance, new importmedia.ImportMediaPresenter(new RenderPipelineStandIn(),
+          applicationComponentImpl.sceneRepositoryProvider.get(), navigator(), applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
+      importmedia.ImportMediaFragmentBinder.injectPublishSubject(instance, activityComponentImpl.publishSubjectProvider.get());
+    }
+
     @Override
     public void inject(BackgroundVideoFragment fragment) {
       fragment.presenter = new BackgroundVideoPresenter(applicationComponentImpl.sceneRepositoryProvider.get(), navigator(),

@@ -48,7 +48,8 @@ class ProjectListPresenter(
         val loads = intent(ProjectsViewEvents::onCreated)
             .switchMap { loadProjects().startWithItem(ProjectsToggle(true)) }
 
-        val opens = intent(ProjectsViewEvents::itemSelections)
+        // A tap on a card (renameRequests: the card clicks of projects not deleted) opens it too.
+        val opens = Observable.merge(intent(ProjectsViewEvents::itemSelections), intent(ProjectsViewEvents::renameRequests))
             .map<ProjectsResult> {
                 val model = it as ProjectModel
                 open(model.project)

@@ -5,15 +5,12 @@ package app.injection;
 
 import app.addscene.BackgroundColorInjector;
 import app.addscene2.BackgroundImageInjector;
-import app.addscene3.RecoveryFragmentInjector;
 import app.lut.LutFragmentInjector;
 import app.main.MainScreenInjector;
 import app.processing.ProcessingFragmentInjector;
 import app.fenvotra.FenvoTraComponent;
-import app.transition.select.TransitionsFragmentInjector;
 import app.trim.TrimFragmentInjector;
 import app.viewstate.openercloser.OpenerCloserFragmentInjector;
-import importmedia.ImportMediaInjector;
 
 /**
  * Abstract and empty, so every abstract method of every listed interface becomes an obligation of
@@ -25,11 +22,10 @@ import importmedia.ImportMediaInjector;
  * so a name search on one suffix misses some of them.
  */
 public abstract class AppGraphComponent implements BackgroundColorInjector, BackgroundImageInjector,
-        RecoveryFragmentInjector,
         LutFragmentInjector, MainScreenInjector,
         ProcessingFragmentInjector,
         FenvoTraComponent,
-        TransitionsFragmentInjector, TrimFragmentInjector,
-        OpenerCloserFragmentInjector, ImportMediaInjector,
+        TrimFragmentInjector,
+        OpenerCloserFragmentInjector,
         ef.c_2, jf.j_2.c_2, lf.a_2 {
 }

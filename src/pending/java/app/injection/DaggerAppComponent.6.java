@@ -11,7 +11,6 @@ import blog.selmetec.android.common.player.SelmetecAudioPlayer;
 import blog.selmetec.android.common.player.SelmetecVideoPlayer;
 import blog.selmetec.android.features.auth.sso.SSOFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
-import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
 import blog.selmetec.android.features.main.videos.approval.add.AddApproversFragment;
 import blog.selmetec.android.features.main.videos.approval.request.RequestApprovalFragment;
@@ -88,8 +87,6 @@ import provision.InstanceProvider;
 import provision.Memoizer;
 import push.PushHandler;
 import queue.CollaborationQueue;
-import app.addscene3.RecoveryFragmentInjector;
-import app.rx.clicks.RecoveryAdapter;
 import app.selmetec.request.GetDisclaimerRequest;
 import requests.GetDisclaimerRequestFactory;
 import requests.RequestInjector;
@@ -573,12 +570,6 @@ public abstract class DaggerAppComponent {
       this.factoryProvider = Memoizer.memoize(new FragmentProviderSwitch(appComponentImpl, activityRetainedImpl, activityCImpl, componentSelf, 2));
       this.secondProvider = Memoizer.memoize(new FragmentProviderSwitch(appComponentImpl, activityRetainedImpl, activityCImpl, componentSelf, 3));
       this.repositoryProvider = Memoizer.memoize(new FragmentProviderSwitch(appComponentImpl, activityRetainedImpl, activityCImpl, componentSelf, 1));
-    }
-
-    private RecoveryFragment injectRecoveryFragment(RecoveryFragment instance) {
-      RecoveryFragmentInjector.injectViewModel(instance, createCutRepository());
-      RecoveryFragmentInjector.injectAdapter(instance, new RecoveryAdapter());
-      return instance;
     }
 
 

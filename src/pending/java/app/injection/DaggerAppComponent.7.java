@@ -56,7 +56,6 @@ import finishedrecording.FinishedRecordingFragmentBinder;
 import app.forgotpassword.ForgotPasswordFragmentSetters;
 import app.forgotpassword2.ForgotPasswordSentBinder;
 import graphql.GraphqlClient;
-import importmedia.ImportMediaFragmentBinder;
 import invite.InviteViewModel;
 import login.LoginFragmentInjector;
 import login.LoginViewModel;
@@ -91,9 +90,6 @@ import templatesapi.TemplatesRequestFactory;
 import templatesync.TemplateSyncInjector;
 import app.transfer.VideoTransfer;
 import transition.data.TransitionManager;
-import app.events.TransitionsAdapter;
-import app.transition.select.TransitionSelectPresenter;
-import app.transition.select.TransitionsFragmentFields;
 import app.trim.SceneTrimPresenter;
 import app.trim.TrimFragmentBinder;
 import userdata.UserRepository;
@@ -135,10 +131,8 @@ import blog.selmetec.android.features.auth.login.LoginFragment;
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoFragment;
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageFragment;
-import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaFragment;
 import blog.selmetec.android.features.main.projects.camera.CameraFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment;
-import blog.selmetec.android.features.main.projects.transitions.TransitionsFragment;
 import blog.selmetec.android.features.main.settings.SettingsFragment;
 import blog.selmetec.android.features.main.videopreveiw.VideoPreviewDialogFragment;
 import blog.selmetec.android.features.main.videos.VideoFragment;
@@ -450,22 +444,12 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private TransitionsAdapter createTransitionsAdapter() {
-      // Picasso comes from the application-level provider, which createVideoAdapter also uses.
-      return new TransitionsAdapter((Picasso) appComponentImpl.picassoProvider.get());
-    }
-
     private BackgroundVideoFragment injectBackgroundVideoFragment2(BackgroundVideoFragment instance) {
       BackgroundVideoFragmentBindings.setPresenter(instance, createBackgroundVideoPresenter());
       BackgroundVideoFragmentBindings.setAdapter(instance, new BackgroundVideoAdapter());
       return instance;
     }
 
-
-    private TransitionSelectPresenter createTransitionSelectPresenter() {
-      return new TransitionSelectPresenter((ProjectEditor) appComponentImpl.projectEditorProvider.get(), (TransitionManager) appComponentImpl.transitionManagerProvider.get(), (AppSchedulers) appComponentImpl.appSchedulersProvider.get(),
-          (AssetRepository) appComponentImpl.assetRepositoryProvider.get());
-    }
 
     /**
      * API request objects all receive the same two dependencies, the Retrofit client and the
@@ -495,12 +479,6 @@ public abstract class DaggerAppComponent {
     private FetchSuggestions injectFetchSuggestions(FetchSuggestions instance) {
       ApiRequestInjector.injectRetrofitClient(instance, (RetrofitClient) appComponentImpl.retrofitClientProvider.get());
       ApiRequestInjector.injectConnectivityObserver(instance, (ConnectivityObserver) appComponentImpl.connectivityObserverProvider.get());
-      return instance;
-    }
-
-    private TransitionsFragment injectTransitionsFragment2(TransitionsFragment instance) {
-      TransitionsFragmentFields.setPresenter(instance, createTransitionSelectPresenter());
-      TransitionsFragmentFields.setAdapter(instance, createTransitionsAdapter());
       return instance;
     }
 
@@ -652,11 +630,6 @@ public abstract class DaggerAppComponent {
           (AppSchedulers) appComponentImpl.appSchedulersProvider.get(), activityCImpl.activity);
     }
 
-    private ImportMediaFragment injectImportMediaFragment2(ImportMediaFragment instance) {
-      ImportMediaFragmentBinder.injectPresenter(instance, createImportMediaPresenter());
-      ImportMediaFragmentBinder.injectPublishSubject(instance, (PublishSubject) activityCImpl.publishSubjectProvider.get());
-      return instance;
-    }
 
     private CompanyPredictionsDataSource createCompanyPredictionsDataSource() {
       return injectCompanyPredictionsDataSource(CompanyPredictionsDataSourceFactory.create());

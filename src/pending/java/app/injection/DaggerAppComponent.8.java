@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Service;
 import android.view.View;
 
-import app.addscene3.AddSceneViewModel;
 import analytics.EventLogger;
 import androidx.fragment.app.Fragment;
 import approval.PostComment;
@@ -23,15 +22,12 @@ import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialo
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment;
 import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoFragment;
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageFragment;
-import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaFragment;
-import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryFragment;
 import blog.selmetec.android.features.main.projects.camera.CameraFragment;
 import blog.selmetec.android.features.main.projects.dialog.NewProjectDialogFragment;
 import blog.selmetec.android.features.main.projects.openercloser.OpenerCloserBottomsheetDialogFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.lut.LutFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment;
-import blog.selmetec.android.features.main.projects.transitions.TransitionsFragment;
 import blog.selmetec.android.features.main.settings.SettingsFragment;
 import blog.selmetec.android.features.main.videopreveiw.VideoPreviewDialogFragment;
 import blog.selmetec.android.features.main.videos.VideoFragment;
@@ -239,14 +235,6 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private AddSceneViewModel createCutRepository() {
-      return new AddSceneViewModel((SceneRepository) ApplicationComponentImpl.getSceneRepository(appComponentImpl).get(), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get(), (LutRepository) ApplicationComponentImpl.getLutRepository(appComponentImpl).get(), (OpenersRepository) ApplicationComponentImpl.getOpenersRepository(appComponentImpl).get(), (ClosersRepository) ApplicationComponentImpl.getClosersRepository(appComponentImpl).get(), (LogoRepository) ApplicationComponentImpl.getLogoRepository(appComponentImpl).get(), (BackgroundVideosRepository) ApplicationComponentImpl.getBackgroundVideosRepository(appComponentImpl).get(), (BackgroundImagesRepository) ApplicationComponentImpl.getBackgroundImagesRepository(appComponentImpl).get(), (BatchRepository) ApplicationComponentImpl.getBatchRepository(appComponentImpl).get(), (VirtualBackgroundRepository) ApplicationComponentImpl.getVirtualBackgroundRepository(appComponentImpl).get(), (TransitionManager) ApplicationComponentImpl.getTransitionManager(appComponentImpl).get(), (ProjectActions) apiProvider.get(), (AssetRepository) ApplicationComponentImpl.getAssetRepository(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl));
-    }
-
-    @Override
-    public void inject(ImportMediaFragment importMediaFragment) {
-      injectImportMediaFragment(importMediaFragment);
-    }
 
     @Override
     public void inject(BackgroundImageFragment backgroundImageFragment) {
@@ -266,18 +254,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(TransitionsFragment transitionsFragment) {
-      injectTransitionsFragment(transitionsFragment);
-    }
-
-    @Override
     public void inject(FenvoTraFragment fenvoTraFragment) {
       injectFenvoTraFragment(fenvoTraFragment);
-    }
-
-    @Override
-    public void inject(RecoveryFragment recoveryFragment) {
-      injectRecoveryFragment(recoveryFragment);
     }
 
 

@@ -77,7 +77,12 @@ class ProjectEditorViewModel(
         (ProjectLoader(this).apply(projectId) as Observable<*>).map { it as Project }
 
     override fun editorIntents(): Array<Observable<out Any>> =
-        arrayOf(intent(ProjectView::getHeightChanges).concatMap { ItemLoader(it, this).apply(it) })
+        arrayOf(intent(ProjectView::getHeightChanges).concatMap { ItemLoader(it, this).apply(it) },
+            // The title (clickable for owners) opens the project's settings.
+            intent(ProjectView::getWindowEvents).concatMap { ProjectResultFlow(it, this).apply(it) }
+                .concatMap { ProjectSettingsHandler(this, this).apply(it) },
+            // addscene part: the file picked in the gallery (add options, "from the gallery") opens the import screen.
+            intent(ProjectView::getOpenRequests).switchMap { ImportMediaFlow(it, this).apply(it) }.concatMap(ImportMediaRouter(this, this)))
 
     private class ProjectFetchFunction(
             private val viewModel: ProjectEditorViewModel,

@@ -13,6 +13,7 @@ import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.Bac
 import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoData;
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageData;
 import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaData;
+import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryData;
 import blog.selmetec.android.features.main.projects.camera.CameraData;
 import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerData;
 import blog.selmetec.android.features.options.OptionData;
@@ -83,6 +84,11 @@ public class ProjectFragmentDirections {
     @NonNull
     public static Direction actionProjectFragmentToBackgroundVideoFragment(@NonNull BackgroundVideoData data) {
         return new Direction(R.id.actionProjectFragmentToBackgroundVideoFragment).put("data", data);
+    }
+
+    @NonNull
+    public static Direction actionProjectFragmentToRecoveryFragment(@NonNull RecoveryData data) {
+        return new Direction(R.id.actionProjectFragmentToRecoveryFragment).put("data", data);
     }
 
     @NonNull

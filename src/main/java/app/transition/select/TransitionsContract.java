@@ -7,7 +7,7 @@ import app.rx2.BaseView;
 /**
  * The view emits a creation event and the scenes the user selected, as Observables.
  */
-public interface TransitionsContract extends BaseView {
+public interface TransitionsContract extends BaseView<TransitionsFullViewState> {
     Observable onCreated();
 
     Observable getSelectedScenes();

@@ -392,6 +392,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // render part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_preview, LAYOUT_FRAGMENTPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_preview_full_screen, LAYOUT_FRAGMENTPREVIEWFULLSCREEN);
+    // addscene part
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_transition, LAYOUT_FRAGMENTTRANSITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.transition_item, LAYOUT_TRANSITIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_recovery, LAYOUT_FRAGMENTRECOVERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_import_media, LAYOUT_FRAGMENTIMPORTMEDIA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.recovery_image_list_item, LAYOUT_RECOVERYIMAGELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.recovery_video_list_item, LAYOUT_RECOVERYVIDEOLISTITEM);
   }
 
   /**
@@ -547,6 +554,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolbarFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_auth is invalid. Received: " + tag);
+        }
+        // addscene part
+        case  LAYOUT_FRAGMENTIMPORTMEDIA: {
+          if ("layout/fragment_import_media_0".equals(tag)) {
+            return new app.databinding.ImportMediaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_import_media is invalid. Received: " + tag);
         }
         // scene part
         case  LAYOUT_FRAGMENTNEWBLANKSCENE: {
@@ -983,6 +997,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for scene_steps is invalid. Received: " + tag);
       }
+      // addscene part
+      case  LAYOUT_FRAGMENTTRANSITION: {
+        if ("layout/fragment_transition_0".equals(tag)) {
+          return new app.databinding.TransitionsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_transition is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRECOVERY: {
+        if ("layout/fragment_recovery_0".equals(tag)) {
+          return new app.databinding.RecoveryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_recovery is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RECOVERYIMAGELISTITEM: {
+        if ("layout/recovery_image_list_item_0".equals(tag)) {
+          return new app.databinding.AssetCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recovery_image_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RECOVERYVIDEOLISTITEM: {
+        if ("layout/recovery_video_list_item_0".equals(tag)) {
+          return new app.databinding.AssetCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recovery_video_list_item is invalid. Received: " + tag);
+      }
     }
     // Reached only for an index with no case in this switch. Given the caller's grouping, that
     // happens only when a constant's number and its case sit in different helpers.
@@ -1046,6 +1085,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.ProgressRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_list_element_in_dialog_with_section is invalid. Received: " + tag);
+      }
+      // addscene part
+      case  LAYOUT_TRANSITIONITEM: {
+        if ("layout/transition_item_0".equals(tag)) {
+          return new app.databinding.AssetProgressBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for transition_item is invalid. Received: " + tag);
       }
     }
     // Reached only for an index with no case in this switch, which happens only when a constant's

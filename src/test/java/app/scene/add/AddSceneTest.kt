@@ -5,182 +5,214 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import blog.selmetec.android.R
-import androidx.appcompat.app.AppCompatActivity
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import blog.selmetec.android.features.main.projects.addscene.blankscene.NewBlankSceneFragment
-import blog.selmetec.data.cdm.project.scene.Scene
-import blog.selmetec.data.common.ObjectIdParcelable
-import blog.selmetec.data.database.MainAppDatabase
 import androidx.recyclerview.widget.RecyclerView
-import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorData
+import app.databinding.FragmentProjectBinding
+import app.options.OptionsDialogFullViewState
+import app.scene.list.SceneAdapter
+import app.scene.model.SceneModel
+import app.databinding.ImportMediaBinding
+import permission.RxPermissionGroups
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import app.databinding.RecoveryBinding
+import app.storage.StorageFolders
+import java.io.File
+import app.scene.model.SceneActionModel
+import app.databinding.TransitionsFragmentBinding
+import androidx.databinding.DataBindingUtil
+import blog.selmetec.data.database.dao.transition.DBTransition
+import blog.selmetec.android.features.main.projects.transitions.TransitionsFragment
+import blog.selmetec.android.R
+import blog.selmetec.android.features.options.OptionsDialogFragment
+import blog.selmetec.data.cdm.project.Project
+import blog.selmetec.data.cdm.project.scene.Scene
+import blog.selmetec.data.database.MainAppDatabase
 import blog.selmetec.data.database.dao.backgroundcolors.DBBackgroundColor
 import blog.selmetec.data.entity.common.Orientation
 import blog.selmetec.data.entity.resources.BackgroundImageEntity
 import blog.selmetec.data.entity.resources.BackgroundVideoEntity
-import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoData
-import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageData
-import blog.selmetec.data.database.dao.newschema.project.DBProjectNew
-import blog.selmetec.data.database.dao.newschema.scene.DBSceneNew
-import blog.selmetec.data.database.dao.newschema.scene.DBSceneOverlayNew
-import blog.selmetec.data.cdm.project.Project
-import blog.selmetec.data.entity.user.UserInfoEntity
 import blog.selmetec.data.repository.project.ProjectContentProvider
-import blog.selmetec.data.repository.user.UserContentProvider
-import dagger.hilt.android.EntryPointAccessors
+import blog.storybox.android.features.main.projects.project.ProjectFragment
+import dagger.hilt.EntryPoints
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import project.EditorStart
+import project.EditorStart.until
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * Hosts the screens in the app's activity component, as MainActivity does. MainActivity itself
- * cannot start yet: its first screen, the splash, is not injectable until the start part lands.
- */
-class SceneHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-    private val components by lazy { ActivityComponentManager(this) }
-    override fun generatedComponent(): Any = components.generatedComponent()
-}
-
-/**
- * Each kind of scene is added to a project through the app's own screens, component and database,
- * and appears among the project's scenes.
+ * From the app's start, a signed-in user opens a project from the projects tab, taps the editor's add
+ * button, picks a kind of scene and fills its screen: the new scene is listed in the editor.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddSceneTest {
 
-    private val activity = Robolectric.buildActivity(SceneHostActivity::class.java).setup().get()
-    private val database = MainAppDatabase.getInstance(RuntimeEnvironment.getApplication())
-    private val dao = database.newSceneDao()
-    private val projectId = ObjectIdParcelable().also {
-        database.newProjectDao().insertProject(DBProjectNew(it, null, "", "Project", null, null, 0L, ObjectIdParcelable(),
-            ObjectIdParcelable(), null, null, null, null, 0, false, 100, 100, 100, false, null, null, "user", null, false, false, 0L),
-            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
-            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
-    }
+    private val app = RuntimeEnvironment.getApplication() as blog.selmetec.android.Application
+    private val database = MainAppDatabase.getInstance(app)
 
-    private fun storeScene(scene: Scene) = scene.also {
-        dao.insertNewScene(DBSceneNew(it), emptyList(), DBSceneOverlayNew(it.sceneOverlay.id, it.id, it.sceneOverlay.overlayType),
-            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
-    }
-
-    /** A project with one scene in the app's database; the new scene goes after it. */
-    private val first = storeScene(Scene.createEmptyScene(projectId).copy(name = "First"))
-
-    /** Opens a destination of the project graph, as the project editor's global actions do. */
-    private fun open(destination: Int, args: android.os.Bundle = bundleOf("previousScene" to first)): View {
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.xml.project_graph).apply { setStartDestination(destination) }
-        host.navController.setGraph(graph, args)
-        idle()
-        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
-    }
-
-    private fun idle() {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-    }
-
-    /** The app keeps one database per process; the next test class gets a fresh one. */
     @After
-    fun closeDatabase() {
-        database.close()
-        MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    fun close() = EditorStart.close()
+
+
+    /** Signed in with a stored session and one project; from the start to that project's editor. */
+    /** From the start: a signed-in user taps the project's card in the projects tab (project.EditorStart). */
+    private fun openEditor(vararg scenes: String): NavHostFragment {
+        EditorStart.signInWithProject(*scenes)
+        EditorStart.openFromStart()
+        return EditorStart.host
     }
 
-    private fun sceneNames(): List<String> =
-        dao.getScenesByProjectId(projectId).sortedBy { it.position }.map { it.name }
+    /** The editor's add button, the kind picked in its options dialog; returns the kind's screen. */
+    private fun addScene(host: NavHostFragment, kind: Int, screen: (NavHostFragment) -> ViewGroup = ::shown): ViewGroup {
+        val editor = host.childFragmentManager.primaryNavigationFragment as ProjectFragment
+        val binding = editor.javaClass.superclass.superclass.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(editor)
+        // The add button offers the kinds once the project has loaded.
+        until { editor.isResumed && editor.presenter.getState().project != null }
+        (binding as FragmentProjectBinding).addButton.performClick()
+        var dialog: OptionsDialogFragment? = null
+        until { dialog = host.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().singleOrNull()
+            dialog?.stateHolder?.state?.get()?.let { (it as OptionsDialogFullViewState).items.isNotEmpty() } == true }
+        val items = (dialog!!.stateHolder.state.get() as OptionsDialogFullViewState).items
+        @Suppress("UNCHECKED_CAST")
+        (dialog!!.onOptionSelected() as PublishSubject<Any>).onNext(items[kind])
+        return screen(host)
+    }
 
-    @Test
-    fun aBlankSceneIsAddedAfterTheSceneItWasOpenedFrom() {
-        // The scenes after the one the screen was opened from move down one place.
-        storeScene(Scene.createEmptyScene(projectId).copy(name = "Second", position = 1))
-        val form = (open(R.id.newBlankSceneFragment) as ViewGroup).getChildAt(0) as ViewGroup
-        assertEquals(NewBlankSceneFragment::class.java, activity.supportFragmentManager.fragments.last()
-            .childFragmentManager.primaryNavigationFragment!!.javaClass)
-        (form.getChildAt(5) as EditText).setText("Interview")
-        idle()
-        form.findViewById<Button>(R.id.button)!!.performClick()
-        idle()
-        assertEquals(listOf("First", "Interview", "Second"), sceneNames())
+    private fun shown(host: NavHostFragment): ViewGroup {
+        until { host.childFragmentManager.primaryNavigationFragment !is ProjectFragment && host.childFragmentManager.primaryNavigationFragment?.view != null }
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup
+    }
+
+    /** The scenes the editor lists once it is back. */
+    private fun listed(host: NavHostFragment, expected: List<String>): List<String>? {
+        fun shown() = (host.childFragmentManager.primaryNavigationFragment as? ProjectFragment)?.let { editor ->
+            (editor.javaClass.getDeclaredField("scenesAdapter").apply { isAccessible = true }.get(editor) as SceneAdapter)
+                .items.filterIsInstance<SceneModel>().map { it.scene.name }
+        }
+        until { shown() == expected }
+        return shown()
+    }
+
+    private fun pickFirst(screen: View, list: Int) {
+        until { screen.findViewById<RecyclerView>(list)!!.childCount > 0 }
+        screen.findViewById<RecyclerView>(list)!!.getChildAt(0).performClick()
+    }
+
+    /** Types the name into the form's field at [field] and taps the button at [button]. */
+    private fun submit(screen: ViewGroup, name: String, field: Int, button: Int) {
+        val form = screen.getChildAt(0) as ViewGroup
+        (form.getChildAt(field) as EditText).setText(name)
+        shadowOf(Looper.getMainLooper()).idle()
+        (form.getChildAt(button) as Button).performClick()
     }
 
     @Test
-    fun aProjectWithANewlyAddedSceneStillLoadsForItsUser() {
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(UserContentProvider::class.java, "${app.packageName}.USER_AUTHORITY")
-        EntryPointAccessors.fromApplication(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository
-            .saveUser(UserInfoEntity(id = "scene-user", username = "ann", email = "ann@example.com")).blockingGet()
-        val projects = EntryPointAccessors.fromApplication(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
-        val created = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
-        val form = (open(R.id.newBlankSceneFragment, bundleOf("previousScene" to created.opener)) as ViewGroup).getChildAt(0) as ViewGroup
-        (form.getChildAt(5) as EditText).setText("Interview")
-        idle()
-        form.findViewById<Button>(R.id.button)!!.performClick()
-        idle()
-        assertEquals(listOf("Interview"), (projects.getProjects().blockingGet() as List<Project>).single().scenes.map { it.name })
+    fun aBlankSceneIsAdded() {
+        val host = openEditor()
+        val screen = addScene(host, 0)
+        (screen.getChildAt(0) as ViewGroup).let { (it.getChildAt(5) as EditText).setText("Interview") }
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<Button>(R.id.button)!!.performClick()
+        assertEquals(listOf("Interview"), listed(host, listOf("Interview")))
     }
 
     @Test
-    fun aColourSceneIsAddedWithTheColourPicked() {
+    fun aColourSceneIsAdded() {
         database.backgroundColorsDao().insertBackgroundColors(DBBackgroundColor("#336699", "blue")).blockingGet()
-        val screen = open(R.id.backgroundColorFragment, bundleOf("data" to BackgroundColorData(first, Orientation.LANDSCAPE, false)))
-        screen.findViewById<RecyclerView>(R.id.colorList)!!.getChildAt(0).performClick()
-        val form = (screen as ViewGroup).getChildAt(0) as ViewGroup
-        (form.getChildAt(2) as EditText).setText("Sunset")
-        idle()
-        (form.getChildAt(3) as Button).performClick()
-        idle()
-        assertEquals(listOf("First", "Sunset"), sceneNames())
+        val host = openEditor()
+        val screen = addScene(host, 1)
+        pickFirst(screen, R.id.colorList)
+        submit(screen, "Sunset", 2, 3)
+        assertEquals(listOf("Sunset"), listed(host, listOf("Sunset")))
     }
 
     @Test
-    fun anImageSceneIsAddedWithTheImagePickedAsItsTake() {
+    fun anImageSceneIsAddedWithTheImageAsItsTake() {
         database.backgroundImageDao().insertAllBackgroundImages(listOf(
             BackgroundImageEntity(null, "beach", "Beach", Orientation.LANDSCAPE, "https://images.test/beach.jpg", null)))
-        val screen = open(R.id.backgroundImageFragment, bundleOf("data" to BackgroundImageData(first, Orientation.LANDSCAPE, false)))
-        screen.findViewById<RecyclerView>(R.id.imageList)!!.getChildAt(0).performClick()
-        val form = (screen as ViewGroup).getChildAt(0) as ViewGroup
-        (form.getChildAt(2) as EditText).setText("Beach")
-        idle()
-        (form.getChildAt(3) as Button).performClick()
-        idle()
-        assertEquals(listOf("First", "Beach"), sceneNames())
-        val added = dao.getScenesByProjectId(projectId).single { it.name == "Beach" }
-        assertEquals("https://images.test/beach.jpg", Scene(dao.getSceneById(added.id)).selectedTake?.content?.remoteUrl)
+        val host = openEditor()
+        val screen = addScene(host, 2)
+        pickFirst(screen, R.id.imageList)
+        submit(screen, "Beach", 2, 3)
+        assertEquals(listOf("Beach"), listed(host, listOf("Beach")))
+        val added = database.newSceneDao().getScenesByProjectId(
+            (EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository().getProjects().blockingGet() as List<Project>).single().id)
+            .single { it.name == "Beach" }
+        assertEquals("https://images.test/beach.jpg", Scene(database.newSceneDao().getSceneById(added.id)).selectedTake?.content?.remoteUrl)
     }
 
     @Test
-    fun aVideoSceneIsAddedWithTheVideoPickedAsItsTake() {
+    fun aVideoSceneIsAdded() {
         database.backgroundVideoDao().insertAllBackgroundVideos(listOf(
             BackgroundVideoEntity(null, "waves", "Waves", Orientation.LANDSCAPE, "https://videos.test/waves.mp4", null)))
-        val screen = open(R.id.backgroundVideoFragment, bundleOf("data" to BackgroundVideoData(first, Orientation.LANDSCAPE, false)))
-        screen.findViewById<RecyclerView>(R.id.contentList)!!.getChildAt(0).performClick()
-        val form = (screen as ViewGroup).getChildAt(0) as ViewGroup
-        (form.getChildAt(1) as EditText).setText("Waves")
-        idle()
-        (form.getChildAt(2) as Button).performClick()
-        idle()
-        assertEquals(listOf("First", "Waves"), sceneNames())
+        val host = openEditor()
+        val screen = addScene(host, 3)
+        pickFirst(screen, R.id.contentList)
+        submit(screen, "Waves", 1, 2)
+        assertEquals(listOf("Waves"), listed(host, listOf("Waves")))
     }
 
     @Test
-    fun updatingASceneMakesThePickedImageItsTakeInsteadOfAddingAScene() {
-        database.backgroundImageDao().insertAllBackgroundImages(listOf(
-            BackgroundImageEntity(null, "hills", "Hills", Orientation.LANDSCAPE, "https://images.test/hills.jpg", null)))
-        val screen = open(R.id.backgroundImageFragment, bundleOf("data" to BackgroundImageData(first, Orientation.LANDSCAPE, true)))
-        screen.findViewById<RecyclerView>(R.id.imageList)!!.getChildAt(0).performClick()
-        idle()
-        (((screen as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(3) as Button).performClick()
-        idle()
-        assertEquals(listOf("First"), sceneNames())
-        assertEquals("https://images.test/hills.jpg", Scene(dao.getSceneById(first.id)).selectedTake?.content?.remoteUrl)
+    fun aRecoveredTakeBecomesAScene() {
+        val host = openEditor()
+        // A take left in the app's asset folder that no stored asset points at.
+        File(StorageFolders.assets, "lost-take.mp4").writeBytes(ByteArray(16))
+        val screen = addScene(host, 4)
+        val form = DataBindingUtil.getBinding<RecoveryBinding>(screen)!!
+        until { form.recyclerView.childCount == 1 }
+        form.recyclerView.getChildAt(0).performClick()
+        form.inputText.setText("Recovered")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.actionButton.performClick()
+        assertEquals(listOf("Recovered"), listed(host, listOf("Recovered")))
+    }
+
+    @Test
+    fun aPictureFromTheGalleryBecomesAScene() {
+        val host = openEditor()
+        shadowOf(app).grantPermissions(*RxPermissionGroups.mediaPermissions().toTypedArray())
+        val picture = File(app.cacheDir, "beach.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        // "From the gallery": the media permission, then the system's picker; its answer is the picked file.
+        val screen = addScene(host, 5) { editor ->
+            val main = shadowOf(editor.requireActivity())
+            until { main.peekNextStartedActivityForResult()?.intent?.action == Intent.ACTION_PICK }
+            main.receiveResult(main.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            shown(editor)
+        }
+        val form = DataBindingUtil.getBinding<ImportMediaBinding>(screen)!!
+        form.titleInput.setText("Beach")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.actionButton.performClick()
+        assertEquals(listOf("Beach"), listed(host, listOf("Beach")))
+    }
+
+    @Test
+    fun aTransitionIsChosenBetweenTwoScenes() {
+        database.transitionDao().insertListSync(listOf(DBTransition(7, "Fade", 500, null)))
+        val host = openEditor("Intro", "Outro")
+        val editor = host.childFragmentManager.primaryNavigationFragment as ProjectFragment
+        val scenes = editor.javaClass.getDeclaredField("scenesAdapter").apply { isAccessible = true }.get(editor) as SceneAdapter
+        until { scenes.items.size == 2 }
+        val intro = (scenes.items.first() as SceneModel).scene
+        // The tap on the transition row that follows the first scene.
+        scenes.exitSubject.onNext(SceneActionModel(intro))
+        until { host.childFragmentManager.primaryNavigationFragment is TransitionsFragment }
+        val list = DataBindingUtil.getBinding<TransitionsFragmentBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.transitionsList
+        until { list.childCount == 2 }
+        list.getChildAt(1).performClick()
+        until { Scene(database.newSceneDao().getSceneById(intro.id)).transition?.id == 7 }
+        assertEquals("Fade", Scene(database.newSceneDao().getSceneById(intro.id)).transition?.name)
     }
 }

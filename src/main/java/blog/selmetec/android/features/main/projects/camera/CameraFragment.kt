@@ -157,7 +157,9 @@ class CameraFragment : CameraFragmentBase(
         stateHolder.state.set(viewState)
     }
 
-    fun releaseCamera() {
+    override fun onDestroyView() {
+        // The base class is released first; the camera is closed afterwards.
+        super.onDestroyView()
         cameraApi.close()
     }
 }

@@ -1,0 +1,107 @@
+package project
+
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FragmentProjectBinding
+import app.databinding.ProjectsBinding
+import blog.selmetec.android.Application
+import blog.selmetec.android.R
+import blog.selmetec.android.StartApp
+import blog.selmetec.android.features.main.projects.ProjectsFragment
+import blog.selmetec.android.features.options.OptionsDialogFragment
+import blog.selmetec.data.cdm.project.Project
+import blog.selmetec.data.cdm.asset.Asset
+import blog.selmetec.data.cdm.project.scene.Scene
+import blog.selmetec.data.cdm.project.scene.SceneContent
+import blog.selmetec.data.database.dao.asset.DBAsset
+import blog.selmetec.data.database.MainAppDatabase
+import blog.selmetec.data.entity.common.Orientation
+import blog.selmetec.data.entity.user.AuthenticationTokensEntity
+import blog.selmetec.data.entity.user.UserInfoEntity
+import blog.selmetec.data.repository.project.ProjectContentProvider
+import blog.selmetec.data.repository.user.UserContentProvider
+import blog.storybox.android.features.main.projects.project.ProjectFragment
+import dagger.hilt.EntryPoints
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The project editor as a user reaches it: a signed-in start, the projects tab, a tap on the
+ * project's card. [host] is the main tab's nav host, where the editor and its screens are shown.
+ */
+object EditorStart {
+
+    val app get() = RuntimeEnvironment.getApplication() as Application
+    val projects get() = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
+    private val users get() = EntryPoints.get(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository
+    lateinit var host: NavHostFragment
+
+    /** A signed-in user (stored session) with one stored project holding the named scenes (the first with the take, if any). */
+    fun signInWithProject(vararg scenes: String, take: Asset? = null): Project {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        users.saveUser(UserInfoEntity(id = "editor-user", username = "ann", email = "ann@example.com",
+            authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
+        val created = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
+        val project = created.copy(name = "Project", scenes = scenes.mapIndexed { position, name ->
+            Scene.createEmptyScene(created.id).copy(name = name, position = position,
+                takes = listOfNotNull(take?.takeIf { position == 0 }?.let { SceneContent("take-1", it, 0, 0, 0, false) })) })
+        take?.let { MainAppDatabase.getInstance(app).assetDao().insertAssets(listOf(DBAsset(it)), emptyList()) }
+        projects.insertProject(project).blockingGet()
+        return project
+    }
+
+    /** Starts the app, taps the first card of the projects tab, and returns the editor it opens. */
+    fun openFromStart(): ProjectFragment {
+        val started = StartApp.start()
+        fun Fragment.shownIn(id: Int) = childFragmentManager.findFragmentById(id) as NavHostFragment?
+        // The low-storage dialog may come first (Robolectric reports no free space).
+        until { started.screen?.shownIn(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment?.view != null }
+        started.main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!.childFragmentManager.fragments
+            .filterIsInstance<OptionsDialogFragment>().forEach { it.dismiss() }
+        host = started.screen!!.shownIn(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!.shownIn(R.id.main_tab_nav_host)!!
+        val tab = host.childFragmentManager.primaryNavigationFragment as ProjectsFragment
+        val list = DataBindingUtil.getBinding<ProjectsBinding>(tab.requireView())!!.recyclerView
+        list.row(0).itemView.performClick()
+        until { (shown() as? ProjectFragment)?.presenter?.getState()?.project != null }
+        return shown() as ProjectFragment
+    }
+
+    /** The list's row at the position, once laid out (the lists in the tab's host have no size of their own here). */
+    fun RecyclerView.row(position: Int): RecyclerView.ViewHolder {
+        until { measure(0, 0); layout(0, 0, 720, 1280); findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!
+    }
+
+    fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+    fun ProjectFragment.views(): FragmentProjectBinding = DataBindingUtil.getBinding(requireView())!!
+
+    /** The screen of type T once the editor has opened it. */
+    inline fun <reified T : Fragment> screen(): T {
+        until { host.childFragmentManager.fragments.lastOrNull().let { it is T && it.isResumed } }
+        return host.childFragmentManager.fragments.last() as T
+    }
+
+    /** Runs the main looper until the condition holds (the store and presenters answer on other threads). */
+    fun until(condition: () -> Boolean) {
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    /** Ends the session and closes the app's database (one instance per process). */
+    fun close() {
+        users.clearSession().blockingGet()
+        MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .let { (it.get(null) as MainAppDatabase?)?.close(); it.set(null, null) }
+    }
+}
