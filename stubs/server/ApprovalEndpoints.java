@@ -1,7 +1,8 @@
 // Stand-in for the approval endpoints of the app's REST server (see StandInServer): each video's
 // approval process with its comments, kept in memory. A comment is posted with the text the user
 // typed and shows with the signed-in address given at start. A process is started for an uploaded
-// video with its approvers and an initial comment.
+// video with its approvers and an initial comment. The company's configuration names the
+// predefined approvers of each level (none configured: 404).
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -19,6 +20,7 @@ public final class ApprovalEndpoints implements StandInServer.Endpoints {
     private final Map<String, List<Map<String, Object>>> comments = new HashMap<>();
     private final Map<String, List<String>> approvers = new HashMap<>();
     private int nextId = 1;
+    private List<String> level1, level2;
 
     public ApprovalEndpoints(String email, String status) {
         this.email = email;
@@ -31,6 +33,13 @@ public final class ApprovalEndpoints implements StandInServer.Endpoints {
         return this;
     }
 
+    /** The company's predefined approvers of levels 1 and 2. */
+    public synchronized ApprovalEndpoints predefined(List<String> level1, List<String> level2) {
+        this.level1 = level1;
+        this.level2 = level2;
+        return this;
+    }
+
     /** The approvers of the process started for the video, or null when none was started. */
     public synchronized List<String> approvers(String videoId) {
         return approvers.get(videoId);
@@ -38,9 +47,19 @@ public final class ApprovalEndpoints implements StandInServer.Endpoints {
 
     @Override
     public void register(StandInServer server) {
+        server.route("GET", "1.2/approval-system/configuration", this::configuration);
         server.route("POST", "1.2/approval-system/approval-processes", this::start);
         server.route("GET", "1.2/approval-system/approval-processes/{videoId}", this::process);
         server.route("POST", "1.2/approval-system/approval-processes/{videoId}/comments", this::post);
+    }
+
+    private synchronized StandInServer.Reply configuration(StandInServer.Call call) {
+        if (level1 == null) return StandInServer.Reply.text(404, "no approval process configured");
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("predefinedLvl1ApproverEmails", level1);
+        b.put("predefinedLvl2ApproverEmails", level2);
+        b.put("approvalProcessType", "FIXED");
+        return StandInServer.Reply.json(200, b);
     }
 
     @SuppressWarnings("unchecked")

@@ -35,6 +35,12 @@ public final class VideoTransferEndpoints implements StandInServer.Endpoints {
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, byte[]> videos = new LinkedHashMap<>();
 
+    /** A video already uploaded under the sync id. */
+    public synchronized VideoTransferEndpoints stored(String syncId, byte[] video) {
+        videos.put(syncId, video);
+        return this;
+    }
+
     /** The finished video stored under the sync id, or null. */
     public synchronized byte[] video(String syncId) {
         return videos.get(syncId);

@@ -8,6 +8,7 @@ import app.project.data.ProjectReader
 import app.scene.SceneRepository2
 import app.rx2.BaseMviPresenter
 import app.scene.model.SceneModel
+import app.scene.model.AudioOverlayModel
 import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.common.ObjectIdParcelable
@@ -119,7 +120,7 @@ open class ProjectPresenter(
 
     override fun reduce(currentState: ProjectFullViewState, action: Any): ProjectFullViewState = when (action) {
         // The upload button shows while a take of the project is not uploaded yet.
-        is Loaded -> currentState.copy(error = null, project = action.project, items = sceneItems(action.project),
+        is Loaded -> currentState.copy(error = null, project = action.project, items = sceneItems(action.project) + voiceOverRow(action.project),
             shouldShowUploadButton = action.project.scenes.any { scene -> scene.takes.any { it.content.uploadStatusType != SyncStatusType.COMPLETED } })
         is Failed -> currentState.copy(error = action.error)
         else -> currentState
@@ -142,6 +143,10 @@ open class ProjectPresenter(
             .andThen(Observable.defer { reload(project.id) })
             .onErrorReturn { Failed(it) }
     }
+
+    /** The voice-over row (camera part), once the project has a voice-over: its length and whether it is mixed in. */
+    private fun voiceOverRow(project: Project): List<AudioOverlayModel> = if (project.audioOverlays.isEmpty()) emptyList() else
+        listOf(AudioOverlayModel("voice-over", true, project.audioOverlayEnabled, project.audioOverlays.sumOf { it.asset.metadata?.duration ?: 0L } / 1_000_000.0))
 
     /** One row per top-level scene (B-roles hang off their parent), in scene order. */
     private fun sceneItems(project: Project): List<SceneModel> =

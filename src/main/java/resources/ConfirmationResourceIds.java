@@ -5,6 +5,7 @@ public final class ConfirmationResourceIds {
     private ConfirmationResourceIds() {
     }
 
-    public static final int STRING_ARE_YOU_SURE = blog.selmetec.android.R.string.STRING_ARE_YOU_SURE;
-    public static final int STRING_DELETE_EXPLAINER = blog.selmetec.android.R.string.STRING_DELETE_EXPLAINER;
+    // The delete option's background tint and text colour (ListItemModel's third and fourth values).
+    public static final int STRING_ARE_YOU_SURE = blog.selmetec.android.R.color.sb_red;
+    public static final int STRING_DELETE_EXPLAINER = blog.selmetec.android.R.color.white;
 }

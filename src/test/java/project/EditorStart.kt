@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentProjectBinding
+import app.events7.ProjectModel
 import app.databinding.ProjectsBinding
 import blog.selmetec.android.Application
 import blog.selmetec.android.R
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The project editor as a user reaches it: a signed-in start, the projects tab, a tap on the
- * project's card. [host] is the main tab's nav host, where the editor and its screens are shown.
+ * project's card. [host] is MainFragment's nav host, where the editor and its screens are shown.
  */
 object EditorStart {
 
@@ -40,6 +41,8 @@ object EditorStart {
     val projects get() = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
     private val users get() = EntryPoints.get(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository
     lateinit var host: NavHostFragment
+    /** The project signInWithProject stored; without it, the first listed card is tapped. */
+    private var opened: Project? = null
 
     /** A signed-in user (stored session) with one stored project holding the named scenes (the first with the take, if any). */
     fun signInWithProject(vararg scenes: String, take: Asset? = null): Project {
@@ -53,10 +56,11 @@ object EditorStart {
                 takes = listOfNotNull(take?.takeIf { position == 0 }?.let { SceneContent("take-1", it, 0, 0, 0, false) })) })
         take?.let { MainAppDatabase.getInstance(app).assetDao().insertAssets(listOf(DBAsset(it)), emptyList()) }
         projects.insertProject(project).blockingGet()
+        opened = project
         return project
     }
 
-    /** Starts the app, taps the first card of the projects tab, and returns the editor it opens. */
+    /** Starts the app, taps the stored project's card in the projects tab, and returns the editor it opens. */
     fun openFromStart(): ProjectFragment {
         val started = StartApp.start()
         fun Fragment.shownIn(id: Int) = childFragmentManager.findFragmentById(id) as NavHostFragment?
@@ -64,11 +68,15 @@ object EditorStart {
         until { started.screen?.shownIn(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment?.view != null }
         started.main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!.childFragmentManager.fragments
             .filterIsInstance<OptionsDialogFragment>().forEach { it.dismiss() }
-        host = started.screen!!.shownIn(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!.shownIn(R.id.main_tab_nav_host)!!
-        val tab = host.childFragmentManager.primaryNavigationFragment as ProjectsFragment
+        // MainFragment's host: the tabs, and the project graph a card opens.
+        host = started.screen!!.shownIn(R.id.navHostFragment)!!
+        val tab = host.childFragmentManager.primaryNavigationFragment!!.shownIn(R.id.main_tab_nav_host)!!.childFragmentManager.primaryNavigationFragment as ProjectsFragment
         val list = DataBindingUtil.getBinding<ProjectsBinding>(tab.requireView())!!.recyclerView
-        list.row(0).itemView.performClick()
-        until { (shown() as? ProjectFragment)?.presenter?.getState()?.project != null }
+        val card = { tab.adapter.items.indexOfFirst { opened == null || (it as ProjectModel).getId() == opened!!.id } }
+        until { card() >= 0 }
+        val id = (tab.adapter.items[card()] as ProjectModel).getId()
+        list.row(card()).itemView.performClick()
+        until { (shown() as? ProjectFragment)?.presenter?.getState()?.project?.id == id }
         return shown() as ProjectFragment
     }
 
@@ -100,6 +108,7 @@ object EditorStart {
 
     /** Ends the session and closes the app's database (one instance per process). */
     fun close() {
+        opened = null
         users.clearSession().blockingGet()
         MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
             .let { (it.get(null) as MainAppDatabase?)?.close(); it.set(null, null) }

@@ -115,11 +115,12 @@ class ProjectScreensTest {
         database.musicDao().insertMusicList(listOf(BackgroundMusicEntity("m1", "Calm", "https://music/calm.mp3", null, 1, 10, null, null)))
         openFromSettings(R.id.primaryRowLayout)
         val music = screen<SelectMusicFragment>()
-        await { music.presenter.getState().music.any { it.music.name == "Calm" } }
+        await { music.presenter.getState().let { it.projectId != null && it.music.any { it.music.name == "Calm" } } }
         val calm = music.presenter.getState().music.single { it.music.name == "Calm" }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(calm.music.asset!!.localPath), ShadowMediaPlayer.MediaInfo(10, 0))
         music.musicAdapter.getSubject().onNext(calm)
         // The repository stores the pick in the project's sound column.
-        assertTrue(await { database.newProjectDao().getProjectById(projectId).project.templateDefaultSoundId == calm.music.asset!!.id })
+        assertTrue(music.presenter.getState().toString(),
+            await { database.newProjectDao().getProjectById(projectId).project.templateDefaultSoundId == calm.music.asset!!.id })
     }
 }

@@ -3,6 +3,7 @@ package app.fenvotra
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import blog.selmetec.android.R
+import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData
 import blog.selmetec.data.common.ObjectIdParcelable
 
 /** The scene editor's routes in the project graph (written from the scene editor's calls). */
@@ -18,4 +19,10 @@ object FenvoTraFragmentDirections {
         Route(R.id.actionFenvoTraFragmentToLutFragment, sceneId)
 
     fun toOverlayAction(sceneId: ObjectIdParcelable): NavDirections = Route(R.id.toOverlayAction, sceneId)
+
+    fun actionFenvoTraFragmentToBottomSheetOptionsDialogFragment(requestId: Int, data: BottomSheetOptionData): NavDirections =
+        object : NavDirections {
+            override val actionId = R.id.actionFenvoTraFragmentToBottomSheetOptionsDialogFragment
+            override val arguments = bundleOf("request_id" to requestId, "data" to data)
+        }
 }

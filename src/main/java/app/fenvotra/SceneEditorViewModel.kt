@@ -158,6 +158,11 @@ class SceneEditorViewModel(
         val takeSelected = intent(FenvoTraView::onEditClicks).concatMap { model ->
             changeScene { scene -> sceneRepository.selectTake((model as SceneVideoModel).sceneContent.id, scene.id) }
         }
+        // The menu's delete: the delete-or-keep sheet for the selected take, answering with the delete confirmation.
+        val deleteAsked = intent(FenvoTraView::onTitleChanged).switchMap {
+            navigate(FenvoTraFragmentDirections.actionFenvoTraFragmentToBottomSheetOptionsDialogFragment(blog.selmetec.android.R.integer.request_delete_confirmation,
+                blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData.forSceneContent(context, getState().scene!!.selectedTake!!)))
+        }
         val takeDeleted = intent(FenvoTraView::onDeleteClicks).concatMap {
             changeScene { scene -> sceneRepository.deleteTake(scene.id, scene.selectedTake!!.id) }
         }
@@ -179,7 +184,7 @@ class SceneEditorViewModel(
         val overlay = intent(FenvoTraView::onOverlayClicks).switchMap {
             navigate(FenvoTraFragmentDirections.toOverlayAction(getState().scene!!.id))
         }
-        connectStates(created, takeSelected, takeDeleted, trim, lut, overlay, record)
+        connectStates(created, takeSelected, deleteAsked, takeDeleted, trim, lut, overlay, record)
     }
 
     private fun load(sceneId: ObjectIdParcelable): Observable<Any> =

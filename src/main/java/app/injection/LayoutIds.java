@@ -19,7 +19,7 @@ public final class LayoutIds {
     public static final int importMediaRequestCode = blog.selmetec.android.R.integer.importMediaRequestCode;
     public static final int finishedRecordingRequestId = blog.selmetec.android.R.integer.finishedRecordingRequestId;
     public static final int camera_fragment = blog.selmetec.android.R.integer.camera_fragment;
-    public static final int newProjectOptions = blog.selmetec.android.R.integer.newProjectOptions;
+    public static final int newProjectOptions = blog.selmetec.android.R.integer.newProjectRequestCode; // the sheet answers the new-project dialog
     public static final int A = blog.selmetec.android.R.integer.A;
     public static final int C = blog.selmetec.android.R.integer.C;
     public static final int disclaimerDialog = blog.selmetec.android.R.integer.disclaimerDialog;

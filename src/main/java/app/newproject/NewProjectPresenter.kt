@@ -306,8 +306,7 @@ class NewProjectPresenter(
                 val data = BottomSheetOptionData.create(presenter.context)
                 presenter.navigator.getState().navigate(
                     NewProjectDirections.toBottomSheetOptions(
-                        // The dialog reads the sheet's answer under its request code.
-                        presenter.context.resources.getInteger(LayoutIds.newProjectRequestCode),
+                        LayoutIds.newProjectOptions,
                         data
                     )
                 )

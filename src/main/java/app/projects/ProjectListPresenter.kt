@@ -101,7 +101,7 @@ class ProjectListPresenter(
         viewDisposables?.add(
             Observable.just(project)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ navigator.getState().navigate(MainTabDirections.actionToProject(it.id, it.name)) }, ErrorLoggingConsumer)
+                .subscribe({ navigator.getEvents().navigate(MainTabDirections.actionToProject(it.id, it.name)) }, ErrorLoggingConsumer)
         )
     }
 }

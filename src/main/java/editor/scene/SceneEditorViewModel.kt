@@ -254,7 +254,7 @@ class SceneEditorViewModel(
                     teldeDexOverlays = currentScene.sceneOverlay.teldeDex,
                     textOverlays = currentScene.sceneOverlay.textOverlay,
                     symbolOverlays = currentScene.sceneOverlay.symbols,
-                    title = context.getString(R.string.stub_generic, currentScene.position + 1, changes.project.scenes.size)
+                    title = context.getString(R.string.scene_counter, currentScene.position + 1, changes.project.scenes.size)
                 ).withSelectionStates().replaceSelectedOverlays()
             }
             is TextOverlayStyleElement -> previousState.copy(

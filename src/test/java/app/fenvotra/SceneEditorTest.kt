@@ -1,29 +1,28 @@
 package app.fenvotra
 
-import blog.storybox.android.features.main.projects.project.ProjectFragment
 import android.media.MediaFormat
-import android.os.Bundle
-import org.robolectric.shadows.ShadowMediaExtractor
-import org.robolectric.shadows.util.DataSource
 import android.os.Looper
-import androidx.appcompat.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FenvoTraBinding
 import app.databinding.LutBinding
+import app.databinding.MainBinding
+import app.binding.list.ItemListAdapter
 import app.feed.ItemAdapter
 import app.feed.LutItem
-import blog.selmetec.data.entity.resources.LutEntity
+import app.scene.model.SceneModel
 import app.scene2.SceneVideoAdapter
 import app.scene2.SceneVideoModel
-import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment
-import androidx.navigation.fragment.NavHostFragment
 import blog.selmetec.android.R
+import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment
+import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment
+import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData
+import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment
 import blog.selmetec.android.ui.trim.VideoTrimRangeSelectView
 import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.common.ObjectIdParcelable
@@ -36,149 +35,161 @@ import blog.selmetec.data.database.dao.newschema.scene.DBSceneContent
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneNew
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneOverlayNew
 import blog.selmetec.data.database.dao.scene.SceneType
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import blog.selmetec.data.entity.common.Orientation
+import blog.selmetec.data.entity.resources.LutEntity
+import blog.selmetec.data.entity.user.AuthenticationTokensEntity
+import blog.selmetec.data.entity.user.UserInfoEntity
+import blog.selmetec.data.repository.user.UserContentProvider
+import dagger.hilt.EntryPoints
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
+import project.EditorStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Duration
 import java.util.UUID
 
-/** Hosts the screens in the app's activity component, with a toolbar for their menus, as MainActivity does. */
-class SceneEditorHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-    private val components by lazy { ActivityComponentManager(this) }
-    override fun generatedComponent(): Any = components.generatedComponent()
-    val toolbar by lazy { Toolbar(this) }
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        addContentView(toolbar, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        setSupportActionBar(toolbar)
+/**
+ * The way to a scene from the app's start: a signed-in user's projects tab opens the stored project
+ * (EditorStart: a tap on its card), and a tap on the scene's row in the project editor opens the
+ * scene editor. The project's screens show in MainFragment's host, under its toolbar.
+ */
+object SceneFromStart {
+    val database: MainAppDatabase get() = MainAppDatabase.getInstance(EditorStart.app)
+
+    fun until(condition: () -> Boolean) {
+        for (i in 0 until 1000) {
+            // (the clock moves on too: the toolbar rebuilds its menu on the next frame)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (runCatching(condition).getOrDefault(false)) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    /** Stores a project of the user "user" as the app makes one: an opener, [scene] (with its takes) and a closer. */
+    fun store(scene: Scene, takes: List<DBSceneContent> = emptyList(), assets: List<DBAsset> = emptyList(), metadata: List<DBAssetMetadata> = emptyList()) {
+        val opener = Scene.createEmptyScene(scene.projectId).copy(sceneType = SceneType.OPENER)
+        val closer = Scene.createEmptyScene(scene.projectId).copy(sceneType = SceneType.CLOSER)
+        database.newProjectDao().insertProject(DBProjectNew(scene.projectId, null, "", "Project", null, null, 0L, opener.id,
+            closer.id, null, null, null, null, 0, false, 100, 100, 100, false, null, Orientation.LANDSCAPE, "user", null, false, false, 0L),
+            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
+            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+        listOf(scene, opener, closer).forEach {
+            database.newSceneDao().insertNewScene(DBSceneNew(it).copy(selectedTakeId = takes.firstOrNull()?.id.takeIf { _ -> it == scene }),
+                if (it == scene) takes else emptyList(), DBSceneOverlayNew(it.sceneOverlay.id, it.id, it.sceneOverlay.overlayType),
+                emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), if (it == scene) assets else emptyList(), if (it == scene) metadata else emptyList())
+        }
+    }
+
+    val shown: Fragment get() = EditorStart.shown()!!
+    fun <T : ViewDataBinding> binding(): T = DataBindingUtil.getBinding(shown.requireView())!!
+    val mainBinding get() = DataBindingUtil.getBinding<MainBinding>(EditorStart.host.requireParentFragment().requireView())!!
+
+    /** A menu action on the app's toolbar (MainFragment's, the activity's action bar). */
+    fun menu(id: Int) {
+        val toolbar = mainBinding.toolbar
+        until { toolbar.menu.findItem(id) != null }
+        toolbar.menu.performIdentifierAction(id, 0)
+    }
+
+    /** Row [position] of a list, laid out and tapped (or the row's [view]). */
+    fun RecyclerView.tapRow(position: Int, view: Int = View.NO_ID) {
+        val row = EditorStart.run { row(position) }.itemView
+        (if (view == View.NO_ID) row else row.findViewById<View>(view)!!).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun open(scene: Scene) {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        EntryPoints.get(EditorStart.app, UserContentProvider.UserRepositoryProvider::class.java).userRepository.saveUser(UserInfoEntity(id = "user",
+            username = "ann", email = "ann@example.com", authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
+        val rows = EditorStart.run { openFromStart().views() }.projectList
+        rows.tapRow((rows.adapter as ItemListAdapter).items.indexOfFirst { (it as? SceneModel)?.scene?.id == scene.id })
+        until { (shown as FenvoTraFragment).presenter.getState().scene != null }
     }
 }
 
-/**
- * A scene of a stored project, with one recorded take of 10 s, is edited on the scene editor's
- * screens through the app's component and database.
- */
+/** The scene editor and its trim and LUT screens, reached from the app's start. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SceneEditorTest {
 
-    private val activity = Robolectric.buildActivity(SceneEditorHostActivity::class.java).setup().visible().get()
-    private val database = MainAppDatabase.getInstance(RuntimeEnvironment.getApplication())
-    private val projectId = ObjectIdParcelable()
-    private val scene = Scene.createEmptyScene(projectId).copy(name = "Interview")
+    private val scene = Scene.createEmptyScene(ObjectIdParcelable()).copy(name = "Interview")
 
-    /** A stored project as the app makes one: an opener, the scene and a closer. */
+    /** The scene has one recorded take of 10 s. */
     init {
-        val opener = Scene.createEmptyScene(projectId).copy(sceneType = SceneType.OPENER)
-        val closer = Scene.createEmptyScene(projectId).copy(sceneType = SceneType.CLOSER)
-        database.newProjectDao().insertProject(DBProjectNew(projectId, null, "", "Project", null, null, 0L, opener.id,
-            closer.id, null, null, null, null, 0, false, 100, 100, 100, false, null, null, "user", null, false, false, 0L),
-            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
-            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
         val file = File(RuntimeEnvironment.getApplication().filesDir, "take.mp4").apply { writeBytes(ByteArray(16)) }
         // The take's video as the device's extractor reads it: one video track of 10 s.
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.path), MediaFormat.createVideoFormat("video/avc", 1280, 720)
             .apply { setLong(MediaFormat.KEY_DURATION, 10_000_000) }, ByteArray(16))
         val metadata = DBAssetMetadata(UUID.randomUUID(), duration = 10_000_000)
         val asset = DBAsset(UUID.randomUUID(), localPath = file.path, downloadStatusType = SyncStatusType.COMPLETED, metadataId = metadata.id)
-        database.newSceneDao().insertNewScene(DBSceneNew(scene).copy(selectedTakeId = "take"),
-            listOf(DBSceneContent("take", scene.id, asset.id, 0, 0, 0, false)),
-            DBSceneOverlayNew(scene.sceneOverlay.id, scene.id, scene.sceneOverlay.overlayType),
-            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), listOf(asset), listOf(metadata))
-        listOf(opener, closer).forEach {
-            database.newSceneDao().insertNewScene(DBSceneNew(it), emptyList(), DBSceneOverlayNew(it.sceneOverlay.id, it.id, it.sceneOverlay.overlayType),
-                emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
-        }
+        SceneFromStart.store(scene, listOf(DBSceneContent("take", scene.id, asset.id, 0, 0, 0, false)), listOf(asset), listOf(metadata))
     }
 
     @After
-    fun closeDatabase() {
-        database.close()
-        MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun close() = EditorStart.close()
 
-    private fun idle() {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-    }
-
-    /** Opens the project in its editor (the project graph's start), then the scene the way a tap on it does. */
-    private fun openScene(): NavHostFragment {
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        host.navController.setGraph(R.xml.project_graph, bundleOf("project_id" to projectId, "title" to "Project"))
-        idle()
-        (host.shown as ProjectFragment).scenesAdapter.getTapSubject().onNext(scene)
-        idle()
-        return host
-    }
-
-    private val NavHostFragment.shown: Fragment get() = childFragmentManager.primaryNavigationFragment!!
-
-    private fun NavHostFragment.editor(): FenvoTraBinding = DataBindingUtil.getBinding(shown.requireView())!!
+    private fun storedTake() = SceneFromStart.database.newSceneDao().getSceneById(scene.id)!!.takes.single().sceneContent
 
     @Test
-    fun aSceneOpensFromItsProjectWithItsTakesOnTheTimeline() {
-        val host = openScene()
-        val takes = host.editor().trackList.adapter as SceneVideoAdapter
+    fun aSceneOpensWithItsTakesAndTheSelectedTakeIsDeletedFromTheMenu() {
+        SceneFromStart.open(scene)
+        val takes = SceneFromStart.binding<FenvoTraBinding>().trackList.adapter as SceneVideoAdapter
         assertEquals(listOf("take" to true), takes.items.map { (it as SceneVideoModel).sceneContent.id to it.selected })
-        host.editor().trimVideo.performClick()
-        idle()
-        assertEquals(TrimFragment::class.java, host.shown.javaClass)
-    }
-
-    @Test
-    fun theRecordButtonOpensTheCameraCheckForTheScene() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permission.RxPermissionGroups.scenePermissions().toTypedArray())
-        val host = openScene()
-        host.editor().recordFab.performClick()
-        idle()
-        val check = host.shown as blog.selmetec.android.features.main.projects.camera.verifycamera.VerifyingCamera2SupportFragment
-        assertEquals(scene.id, (check.requireArguments().getParcelable<android.os.Parcelable>("data")
-            as blog.selmetec.android.features.main.projects.camera.CameraData).sceneId)
+        assertEquals("Scene 1 of 1", SceneFromStart.mainBinding.listItem.labelText.text.toString())
+        // The menu's delete asks in the options sheet; "delete" is picked.
+        SceneFromStart.menu(R.id.menu_scene_details_action)
+        SceneFromStart.until { EditorStart.host.childFragmentManager.fragments.any { it is BottomSheetOptionsDialogFragment && it.isResumed } }
+        val sheet = EditorStart.host.childFragmentManager.fragments.filterIsInstance<BottomSheetOptionsDialogFragment>().single()
+        sheet.setResult(sheet.requireArguments().getParcelable<BottomSheetOptionData>("data")!!.items.first().items.single())
+        sheet.dismiss()
+        SceneFromStart.until { takes.items.isEmpty() }
+        assertEquals(true, storedTake().deleted)
     }
 
     private fun <T : View> View.find(type: Class<T>): T? =
         if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(type) }
 
-    private inline fun <reified T : View> View.find(): T = find(T::class.java)!!
-
-    private fun storedTake() = database.newSceneDao().getSceneById(scene.id)!!.takes.single().sceneContent
-
     @Test
     fun aTakeIsTrimmedToTheRangeChosen() {
-        val host = openScene()
-        host.editor().trimVideo.performClick()
-        idle()
-        val trim = host.shown
-        val range = trim.requireView().find<VideoTrimRangeSelectView>()
+        SceneFromStart.open(scene)
+        SceneFromStart.binding<FenvoTraBinding>().trimVideo.performClick()
+        SceneFromStart.until { (SceneFromStart.shown as TrimFragment).presenter.getState().scene != null }
+        val trim = (SceneFromStart.shown as TrimFragment).presenter
+        val range = SceneFromStart.shown.requireView().find(VideoTrimRangeSelectView::class.java)!!
         range.leftTrimChanged.onNext(2_000_000)
         range.rightTrimChanged.onNext(7_000_000)
-        idle()
-        activity.toolbar.menu.performIdentifierAction(R.id.cut_action, 0)
-        idle()
+        SceneFromStart.until { trim.getState().startAt == 2_000_000L && trim.getState().endAt == 7_000_000L }
+        SceneFromStart.menu(R.id.cut_action)
         // The end is also kept as what was cut from the take's end (10 s - 7 s).
+        SceneFromStart.until { storedTake().startAt == 2_000_000L }
         val take = storedTake()
         assertEquals(listOf(2_000_000L, 7_000_000L, 3_000_000L), listOf(take.startAt, take.endAt, take.endAtRelativeToDuration))
     }
 
     @Test
     fun aLutPickedOnTheLutScreenIsAppliedToTheScene() {
-        database.lutDao().insertAllLuts(listOf(LutEntity("warm tones", "warm", "Warm", "https://luts.example/warm.png", null)))
-        val host = openScene()
-        host.editor().lut.performClick()
-        idle()
-        val luts = DataBindingUtil.getBinding<LutBinding>(host.shown.requireView())!!.lutList
+        SceneFromStart.database.lutDao().insertAllLuts(listOf(LutEntity("warm tones", "warm", "Warm", "https://luts.example/warm.png", null)))
+        SceneFromStart.open(scene)
+        SceneFromStart.binding<FenvoTraBinding>().lut.performClick()
+        SceneFromStart.until { (SceneFromStart.shown.view?.let { DataBindingUtil.getBinding<LutBinding>(it) }?.lutList?.adapter as? ItemAdapter)?.items?.size == 2 }
+        val luts = SceneFromStart.binding<LutBinding>().lutList
         // The first row is "no filter", then the company's LUTs.
         assertEquals(listOf(null, "Warm"), (luts.adapter as ItemAdapter).items.map { (it as LutItem).lut?.name })
-        luts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        activity.toolbar.menu.performIdentifierAction(R.id.lut_menu_action, 0)
-        idle()
-        assertEquals("warm", database.newSceneDao().getSceneById(scene.id).lut?.lutOverlay?.lutId)
+        with(SceneFromStart) { luts.tapRow(1) }
+        SceneFromStart.menu(R.id.lut_menu_action)
+        SceneFromStart.until { SceneFromStart.database.newSceneDao().getSceneById(scene.id).lut?.lutOverlay?.lutId == "warm" }
     }
 }

@@ -82,7 +82,9 @@ class ProjectEditorViewModel(
             intent(ProjectView::getWindowEvents).concatMap { ProjectResultFlow(it, this).apply(it) }
                 .concatMap { ProjectSettingsHandler(this, this).apply(it) },
             // addscene part: the file picked in the gallery (add options, "from the gallery") opens the import screen.
-            intent(ProjectView::getOpenRequests).switchMap { ImportMediaFlow(it, this).apply(it) }.concatMap(ImportMediaRouter(this, this)))
+            intent(ProjectView::getOpenRequests).switchMap { ImportMediaFlow(it, this).apply(it) }.concatMap(ImportMediaRouter(this, this)),
+            // The voice-over row's record button (camera part): the voice-over screen for the project.
+            intent(ProjectView::getGroupChanges).switchMap { ProjectResultFlow(it, this).apply(it) }.flatMap(AudioRecordingRouteFunction(this, this)))
 
     private class ProjectFetchFunction(
             private val viewModel: ProjectEditorViewModel,

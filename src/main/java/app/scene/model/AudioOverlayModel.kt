@@ -11,7 +11,7 @@ import app.binding.list.ParcelableIdentifiable
 class AudioOverlayModel(
     private val modelId: String,
     val hasAudioOverlay: Boolean,
-    val audioOverlayEnabled: Boolean,
+    @get:JvmName("isAudioOverlayEnabled") val audioOverlayEnabled: Boolean,
     val durationSeconds: Double
 ) : ParcelableIdentifiable {
 

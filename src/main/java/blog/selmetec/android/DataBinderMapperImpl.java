@@ -357,6 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_finished_recording_dialog, LAYOUT_FRAGMENTFINISHEDRECORDINGDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_virtual_backgrounds, LAYOUT_DIALOGVIRTUALBACKGROUNDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.virtual_background_item, LAYOUT_VIRTUALBACKGROUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.micSceneItem, LAYOUT_ITEMAUDIO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_audio_recording_v2, LAYOUT_FRAGMENTAUDIORECORDINGV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.cameraFragment, LAYOUT_CAMERAFRAGMENT);
     // videos part
@@ -822,6 +823,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for lower_third_timeline_item is invalid. Received: " + tag);
       }
       // camera part
+      case  LAYOUT_ITEMAUDIO: {
+        if ("layout/item_audio_0".equals(tag)) {
+          return new app.databinding.VolumeToggleItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_audio is invalid. Received: " + tag);
+      }
       case  LAYOUT_INAPPNOTIFICATIONITEM: {
         if ("layout/in_app_notification_item_0".equals(tag)) {
           return new app.databinding.TextIconItemBindingImpl(component, view);

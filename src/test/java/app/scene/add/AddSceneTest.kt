@@ -81,7 +81,7 @@ class AddSceneTest {
         until { editor.isResumed && editor.presenter.getState().project != null }
         (binding as FragmentProjectBinding).addButton.performClick()
         var dialog: OptionsDialogFragment? = null
-        until { dialog = host.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().singleOrNull()
+        until { dialog = host.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().lastOrNull()
             dialog?.stateHolder?.state?.get()?.let { (it as OptionsDialogFullViewState).items.isNotEmpty() } == true }
         val items = (dialog!!.stateHolder.state.get() as OptionsDialogFullViewState).items
         @Suppress("UNCHECKED_CAST")

@@ -11,6 +11,7 @@ import app.download.auth.ApiInterceptors
 import app.work.TemplatesRequest
 import app.work.WorkType
 import blog.selmetec.android.Application
+import blog.selmetec.data.database.MainAppDatabase
 import blog.selmetec.data.database.MainDatabaseDataSource_Factory
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import blog.selmetec.data.entity.user.UserInfoEntity
@@ -49,6 +50,9 @@ class TemplateSyncTest {
 
     @Before
     fun signedIn() {
+        // The database is a static of the app: a fresh one for this test's app.
+        MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .let { (it.get(null) as MainAppDatabase?)?.close(); it.set(null, null) }
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
             Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(Executors.newFixedThreadPool(2))
                 .setTaskExecutor(Executors.newFixedThreadPool(2)).build(), WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)

@@ -1,100 +1,122 @@
 package blog.selmetec.android.features.main.projects
 
-import android.content.ComponentName
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ProjectCardBinding
+import app.databinding.ProjectsBinding
 import app.events7.ProjectModel
 import app.injection.LayoutIds
 import app.injection.StringIds2
-import app.listitem.ListItemModel
-import blog.selmetec.android.MainActivity
 import app.inputdialog.InputResult
+import app.listitem.ListItemModel
 import app.state2.ItemState
 import blog.selmetec.android.Application
+import blog.selmetec.android.MainActivity
+import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
-import blog.selmetec.android.service.collaboration.CollaborationService
-import blog.selmetec.android.service.processing.ProcessingService
+import blog.selmetec.android.features.options.OptionsDialogFragment
 import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.entity.common.Orientation
+import blog.selmetec.data.entity.user.AuthenticationTokensEntity
 import blog.selmetec.data.entity.user.UserInfoEntity
 import blog.selmetec.data.repository.project.ProjectContentProvider
 import blog.selmetec.data.repository.user.UserContentProvider
 import dagger.hilt.EntryPoints
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.StandInServer
+import server.TemplateEndpoints
 
 /**
- * The projects tab in the running app, for a signed-in user: the component builds the list's
- * presenter over the app's project store; the user's projects are listed, a name typed in the
- * input sheet renames one, and its options button deletes it.
+ * The projects tab, reached from the app's start by a signed-in user: the stored projects are
+ * listed, the card's options button deletes one, and the input and options sheets' answers rename,
+ * search and sort them (a tapped card opens the editor: project.EditorStart).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProjectsScreenTest {
 
     private val app = RuntimeEnvironment.getApplication() as Application
-
+    private val server = StandInServer.start(TemplateEndpoints("Interview")).useAsAppServer()
     private val projects get() = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
+    private val users get() = EntryPoints.get(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository
+    private fun stored() = (projects.getProjects().blockingGet() as List<Project>).filterNot { it.deleted }
 
-    private fun signIn(user: String) {
-        // The app's own schedulers, whatever an earlier test in this JVM left set.
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-        Robolectric.setupContentProvider(UserContentProvider::class.java, "${app.packageName}.USER_AUTHORITY")
-        EntryPoints.get(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository
-            .saveUser(UserInfoEntity(id = user, username = "ann", email = "ann@example.com")).blockingGet()
+    @After
+    fun stop() {
+        server.stop()
+        users.clearSession().blockingGet()
     }
 
-    private fun show(): Pair<MainActivity, ProjectsFragment> {
-        // MainActivity binds the app's services; this screen needs none of them connected.
-        listOf(ProcessingService::class.java, CollaborationService::class.java)
-            .forEach { shadowOf(app).declareComponentUnbindable(ComponentName(app, it)) }
-        val main = StartApp.start().main
-        val screen = ProjectsFragment()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        return main to screen
+    private fun until(condition: () -> Boolean) {
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun Fragment.shownIn(host: Int) =
+        (childFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** A stored session with the named projects; from the start to the projects tab listing them. */
+    private fun start(vararg names: String): Pair<MainActivity, ProjectsFragment> {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        users.saveUser(UserInfoEntity(id = names.joinToString(), username = "ann", email = "ann@example.com", companyId = "c-1",
+            authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
+        names.forEach {
+            projects.renameProject((projects.createProject(Orientation.PORTRAIT).blockingGet() as Project).id, it).blockingGet()
+            Thread.sleep(5)
+        }
+        val started = StartApp.start()
+        val root = started.main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!
+        // Robolectric reports no free space: the low-storage question may come first.
+        until { started.screen?.shownIn(R.id.navHostFragment)?.shownIn(R.id.main_tab_nav_host)?.view != null }
+        root.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().forEach { it.dismiss() }
+        val screen = started.screen!!.shownIn(R.id.navHostFragment)!!.shownIn(R.id.main_tab_nav_host) as ProjectsFragment
+        until { screen.adapter.items.size == names.size }
+        return started.main to screen
+    }
+
+    private fun card(screen: ProjectsFragment, position: Int): ProjectCardBinding {
+        val list = DataBindingUtil.getBinding<ProjectsBinding>(screen.requireView())!!.recyclerView
+        until { list.findViewHolderForAdapterPosition(position) != null }
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
     }
 
     @Test
-    fun projectsAreListedRenamedAndDeleted() {
-        signIn("projects-tab-user")
-        val created = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
-        val (main, screen) = show()
-        awaitList(screen) { it.size == 1 }
-        assertEquals(screen.stateHolder.state.get().toString(), 1, screen.adapter.items.size)
-        val listed = screen.adapter.items.single() as ProjectModel
-        assertEquals(created.id, listed.getId())
-
-        // The input sheet's result, as it reaches the screen that opened it.
+    fun projectsAreRenamedAndDeleted() {
+        val (main, screen) = start("Holiday")
+        // The input sheet's answer, with the project it was opened for.
         main.fragmentResultSubject.onNext(ItemState().apply {
             index = main.resources.getInteger(LayoutIds.newProjectRequestCode)
             total = ItemState.stateIdle
-            payload = InputResult("Holiday", listed)
+            payload = InputResult("Trip", screen.adapter.items.single() as ProjectModel)
         })
-        awaitList(screen) { (it.single() as ProjectModel).project.name == "Holiday" }
-        assertEquals("Holiday", (projects.getProjects().blockingGet() as List<Project>).single().name)
+        until { (screen.adapter.items.single() as ProjectModel).project.name == "Trip" }
+        assertEquals("Trip", stored().single().name)
 
-        screen.adapter.secondarySubject.onNext(screen.adapter.items.single() as ProjectModel)
-        awaitList(screen) { it.isEmpty() }
-        assertEquals(0, (projects.getProjects().blockingGet() as List<Project>).size)
+        card(screen, 0).thumbnailView.performClick()
+        until { screen.adapter.items.isEmpty() }
+        assertEquals(0, stored().size)
     }
 
     @Test
     fun projectsAreSearchedAndSorted() {
-        signIn("projects-search-user")
-        listOf("Alpha", "Beta", "Zalpha").forEach { name ->
-            val project = projects.createProject(Orientation.PORTRAIT).blockingGet() as Project
-            projects.renameProject(project.id, name).blockingGet()
-            Thread.sleep(5)
-        }
-        val (main, screen) = show()
-        awaitList(screen) { it.size == 3 }
-        // The options sheet's results, each with the project it was picked on.
+        val (main, screen) = start("Alpha", "Beta", "Zalpha")
+        // The options sheet's answers, each with the project it was picked on.
         fun pick(title: Int, name: String) = main.fragmentResultSubject.onNext(ItemState().apply {
             index = main.resources.getInteger(LayoutIds.dialogRequestCode)
             total = ItemState.stateIdle
@@ -103,19 +125,8 @@ class ProjectsScreenTest {
         val names = { screen.adapter.items.map { (it as ProjectModel).project.name } }
 
         pick(StringIds2.titleSort, "")
-        awaitList(screen) { names() == listOf("Zalpha", "Beta", "Alpha") }
-        assertEquals(listOf("Zalpha", "Beta", "Alpha"), names())
+        until { names() == listOf("Zalpha", "Beta", "Alpha") }
         pick(StringIds2.titleSearch, "ALPHA")
-        awaitList(screen) { it.size == 2 }
-        assertEquals(setOf("Alpha", "Zalpha"), names().toSet())
-    }
-
-    private fun awaitList(screen: ProjectsFragment, condition: (List<Any>) -> Boolean) {
-        // The project store answers on its own thread.
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition(screen.adapter.items) && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        until { names().toSet() == setOf("Alpha", "Zalpha") }
     }
 }

@@ -14,6 +14,7 @@ import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
 import blog.selmetec.android.features.options.OptionsDialogFragment
 import blog.selmetec.data.cdm.User
+import blog.selmetec.data.database.MainAppDatabase
 import blog.selmetec.data.entity.user.AuthenticationTokensEntity
 import blog.selmetec.data.entity.user.UserInfoEntity
 import blog.selmetec.data.repository.user.UserContentProvider
@@ -52,6 +53,9 @@ class SettingsScreenTest {
 
     @Test
     fun mobileDataIsStoredAndNewTemplatesAreFetched() {
+        // The database is a static of the app: a fresh one for this test's app.
+        MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .let { (it.get(null) as MainAppDatabase?)?.close(); it.set(null, null) }
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workerFactory)
             .setExecutor(Executors.newFixedThreadPool(2)).setTaskExecutor(Executors.newFixedThreadPool(2)).build(),
             WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)

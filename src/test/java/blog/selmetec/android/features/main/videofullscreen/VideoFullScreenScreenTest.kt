@@ -1,42 +1,36 @@
 package blog.selmetec.android.features.main.videofullscreen
 
-import android.content.ComponentName
-import android.os.Looper
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.databinding.PlayerViewBinding
-import blog.selmetec.android.StartApp
-import blog.selmetec.android.service.collaboration.CollaborationService
-import blog.selmetec.android.service.processing.ProcessingService
+import blog.selmetec.android.features.main.videos.VideosTab
+import blog.selmetec.android.features.main.videos.VideosTab.Companion.until
+import blog.selmetec.android.features.main.videos.VideosTab.Companion.video
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.io.File
+import org.robolectric.annotation.GraphicsMode
+import server.AuthEndpoints
+import server.StandInServer
 
-/**
- * The full-screen player in the running app: the component gives it its presenter, and the player
- * it builds is shown with the chosen video file as its media.
- */
+/** Playing a video from the videos tab, reached from the app's start: the full-screen player shows its file. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoFullScreenScreenTest {
 
+    private val server = StandInServer.start(AuthEndpoints(AuthEndpoints.User("u-1", "ann@example.com", "secret"))).useAsAppServer()
+
+    @After
+    fun stop() = server.stop()
+
     @Test
-    fun theChosenVideoIsShownInThePlayer() {
-        val application = RuntimeEnvironment.getApplication()
-        // MainActivity binds the app's services; this screen needs none of them connected.
-        listOf(ProcessingService::class.java, CollaborationService::class.java)
-            .forEach { shadowOf(application).declareComponentUnbindable(ComponentName(application, it)) }
-        val main = StartApp.start().main
-        val video = File(application.filesDir, "launch.mp4").apply { writeBytes(ByteArray(16)) }
-
-        val screen = VideoFullScreenFragment().apply { arguments = bundleOf("video" to video) }
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val player = DataBindingUtil.getBinding<PlayerViewBinding>(screen.requireView())!!.playerView.player!!
-        assertEquals(video.path, player.currentMediaItem?.localConfiguration?.uri?.path)
+    fun theTappedVideoPlaysFullScreen() {
+        val launch = video("Launch")
+        val tab = VideosTab.open(launch)
+        tab.tapCard("Launch", play = true)
+        until { tab.shown() is VideoFullScreenFragment }
+        val player = DataBindingUtil.getBinding<PlayerViewBinding>(tab.shown()!!.requireView())!!.playerView.player!!
+        assertEquals(launch.asset.localFile.path, player.currentMediaItem?.localConfiguration?.uri?.path)
     }
 }

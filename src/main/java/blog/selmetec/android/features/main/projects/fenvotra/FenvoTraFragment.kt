@@ -28,6 +28,7 @@ import app.fenvotra.FenvoTraFragmentArgs
 import app.fenvotra.FenvoTraFullViewState
 import app.fenvotra.FenvoTraView
 import app.fenvotra.SceneEditorViewModel
+import blog.selmetec.android.features.main.MainFragment
 
 class FenvoTraFragment : FenvoTraFragmentBase(R.layout.fragment_scene_details), FenvoTraView {
 
@@ -157,9 +158,10 @@ class FenvoTraFragment : FenvoTraFragmentBase(R.layout.fragment_scene_details), 
         deleteMenuItem.isVisible = viewState.takes.isNotEmpty()
         adapter.items = viewState.takes.toMutableList<Any>()
 
-        // The title is set only after both scene and project load.
+        // The title is set only after both scene and project load. It is skipped silently when the
+        // grandparent is not MainFragment.
         if (viewState.scene != null && viewState.project != null) {
-            navigator.setTitle(viewState.title)
+            (parentFragment?.parentFragment as? MainFragment)?.setToolbarTitle(viewState.title)
         }
 
         // Playback pauses while the user drags the timeline.

@@ -6,6 +6,21 @@ import android.media.CamcorderProfile
 import android.media.MediaRecorder
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.media.MediaFormat
+import android.view.MenuItem
+import android.view.View
+import blog.selmetec.android.features.main.projects.audiorecording.AudioRecordingFragment
+import blog.selmetec.data.cdm.asset.Asset
+import blog.selmetec.data.cdm.asset.AssetMetadata
+import java.util.UUID
+import blog.selmetec.data.cdm.project.AudioOverlay
+import blog.selmetec.data.common.ObjectIdParcelable
+import blog.selmetec.data.database.dao.asset.AssetType
+import blog.selmetec.data.database.dao.asset.SyncStatusType
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -17,36 +32,23 @@ import app.databinding.FaceDetectedBindingBase
 import app.databinding.FenvoTraBinding
 import app.databinding.FinishedRecordingBindingBase
 import app.databinding.FragmentProjectBinding
-import app.events7.ProjectModel
+import app.databinding.ProjectImageBinding
 import app.background.list.VirtualBackgroundModel
 import blog.selmetec.android.features.main.projects.virtualbackground.VirtualBackgroundFragment
 import blog.selmetec.data.entity.resources.VirtualBackgroundEntity
-import app.injection.LayoutIds
-import app.injection.StringIds2
-import app.listitem.ListItemModel
-import app.state2.ItemState
 import app.storage.StorageFolders
 import blog.selmetec.android.Application
 import blog.selmetec.android.R
-import blog.selmetec.android.StartApp
+import project.EditorStart
 import blog.selmetec.android.features.main.projects.camera.facedetected.FaceDetectedFragment
 import blog.selmetec.android.features.main.projects.camera.finishedrecording.FinishedRecordingDialogFragment
 import blog.selmetec.android.features.main.projects.camera.verifycamera.VerifyingCamera2SupportFragment
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment
-import blog.selmetec.android.features.options.OptionsDialogFragment
-import blog.selmetec.android.features.main.projects.ProjectsFragment
 import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.database.MainAppDatabase
 import blog.selmetec.data.entity.common.Orientation
-import blog.selmetec.data.entity.user.AuthenticationTokensEntity
-import blog.selmetec.data.entity.user.UserInfoEntity
-import blog.selmetec.data.repository.project.ProjectContentProvider
-import blog.selmetec.data.repository.user.UserContentProvider
 import blog.storybox.android.features.main.projects.project.ProjectFragment
-import dagger.hilt.EntryPoints
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,8 +59,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
-import server.AuthEndpoints
-import server.StandInServer
 import java.io.File
 
 /**
@@ -71,20 +71,13 @@ import java.io.File
 class RecordingScreensTest {
 
     private val app = RuntimeEnvironment.getApplication() as Application
-    private val server = StandInServer.start(AuthEndpoints(AuthEndpoints.User("u-1", "anna@example.com", "secret"))).useAsAppServer()
-    private val users get() = EntryPoints.get(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository
-    private val projects get() = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
+    private val projects get() = EditorStart.projects
     private lateinit var host: NavHostFragment
     private lateinit var scene: Scene
     private lateinit var project: Project
 
     @After
-    fun stop() {
-        server.stop()
-        users.clearSession().blockingGet()
-        MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .let { (it.get(null) as MainAppDatabase?)?.close(); it.set(null, null) }
-    }
+    fun stop() = EditorStart.close()
 
     private fun until(condition: () -> Boolean) {
         for (i in 0 until 1000) {
@@ -104,39 +97,30 @@ class RecordingScreensTest {
 
     private fun <T : ViewDataBinding> Fragment.binding(): T = DataBindingUtil.getBinding(requireView())!!
 
-    /** From the start with a stored session: the projects tab opens the project, a tap on its scene the scene editor. */
+    /** From the start with a stored session: a tap on the project's card in the projects tab opens it (with [voiceOvers]). */
+    private fun openProject(vararg voiceOvers: AudioOverlay): ProjectFragment {
+        StorageFolders.assets = File(app.filesDir, "assets").apply { mkdirs() }
+        project = EditorStart.signInWithProject("Intro")
+        scene = project.scenes.single()
+        projects.saveAudioOverlays(project.id, voiceOvers.map { it.copy(projectId = project.id) }).blockingGet()
+        return EditorStart.openFromStart().also { host = EditorStart.host }
+    }
+
+    /** The project editor's row [position], tapped (or its [child] view) once it is listed. */
+    private fun ProjectFragment.tapRow(position: Int, child: (View) -> View = { it }) {
+        val rows = binding<FragmentProjectBinding>().projectList
+        until { rows.scrollToPosition(position); rows.findViewHolderForAdapterPosition(position) != null }
+        child(rows.findViewHolderForAdapterPosition(position)!!.itemView).performClick()
+    }
+
+    /** A tap on the project's scene opens the scene editor. */
     private fun openScene(): FenvoTraFragment {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-        users.saveUser(UserInfoEntity(id = "u-1", username = "anna", email = "anna@example.com",
-            authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
-        project = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
-        scene = Scene.createEmptyScene(project.id).copy(name = "Intro")
-        projects.insertProject(project.copy(scenes = listOf(scene))).blockingGet()
         // Robolectric's camera: one back camera with a 1080p profile.
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_1080P, ShadowCamcorderProfile.createProfile(
             30, CamcorderProfile.QUALITY_1080P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
             12_000_000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 128_000, 44100, 1))
-        StorageFolders.assets = File(app.filesDir, "assets").apply { mkdirs() }
-
-        val started = StartApp.start()
-        host = started.screen!!.childFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        until { shown?.view != null }
-        started.main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!.childFragmentManager.fragments
-            .filterIsInstance<OptionsDialogFragment>().forEach { it.dismiss() }
-        // The main tab's host: the projects tab, and the project graph it opens.
-        host = shown!!.childFragmentManager.findFragmentById(R.id.main_tab_nav_host) as NavHostFragment
-        until { (shown as? ProjectsFragment)?.adapter?.items?.isNotEmpty() == true }
-        // The projects tab's "open" answer for the project.
-        started.main.fragmentResultSubject.onNext(ItemState().apply {
-            index = app.resources.getInteger(LayoutIds.dialogRequestCode)
-            total = ItemState.stateIdle
-            payload = ListItemModel(title = StringIds2.titleSelect, icon = 0, parcelableData = ProjectModel(project))
-        })
-        val scenes = awaitShown<ProjectFragment>().binding<FragmentProjectBinding>().projectList
-        until { scenes.findViewHolderForAdapterPosition(0) != null }
-        scenes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        openProject().tapRow(0)
         return awaitShown()
     }
 
@@ -203,5 +187,34 @@ class RecordingScreensTest {
 
         until { storedScene().virtualBackground?.name != null }
         assertEquals(listOf("Office", "vb-1"), storedScene().virtualBackground!!.let { listOf(it.name, it.virtualBackgroundId) })
+    }
+
+    /** A voice-over recorded on Robolectric's microphone and AAC encoder, from the project editor's voice-over row. */
+    @Test
+    fun aVoiceOverRecordedFromTheEditorIsStoredWithTheProject() {
+        // The device's AAC encoder: it passes the PCM through as its output.
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val first = Asset.createEmptyAsset(AssetType.AUDIO).copy(downloadStatusType = SyncStatusType.COMPLETED,
+            metadata = AssetMetadata(UUID.randomUUID(), 1_000_000))
+        File(first.localPath!!).writeBytes(ByteArray(16))
+        openProject(AudioOverlay("first", ObjectIdParcelable(), first, 10_000_000, false, false))
+            .tapRow(1) { DataBindingUtil.getBinding<ProjectImageBinding>(it)!!.imageView }
+        val screen = awaitShown<AudioRecordingFragment>()
+        until { screen.presenter.getState().project != null }
+        val record = screen.requireView().findViewById<View>(R.id.recordButton)!!
+        record.performClick() // 3, 2, 1, then the recorder starts
+        until { screen.presenter.getState().isRecording }
+        val overlay = screen.presenter.getState().audioOverlays.single { it.isRecordingInProgress }.overlay
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(overlay.asset.localPath), MediaFormat.createAudioFormat(
+            MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 1).apply { setLong(MediaFormat.KEY_DURATION, 2_000_000) }, ByteArray(16))
+        record.performClick()
+        until { !screen.presenter.getState().isRecording }
+        AudioRecordingFragment::class.java.getDeclaredMethod("onMenuItemClick", MenuItem::class.java)
+            .apply { isAccessible = true }.invoke(screen, RoboMenuItem())
+
+        fun stored() = (projects.getProjectById(project.id).blockingGet() as Project).audioOverlays
+        until { stored().size == 2 }
+        assertEquals(2_000_000L, stored().single { it.id == overlay.id }.asset.metadata!!.duration)
     }
 }

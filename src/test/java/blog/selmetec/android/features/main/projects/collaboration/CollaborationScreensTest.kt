@@ -1,34 +1,36 @@
 package blog.selmetec.android.features.main.projects.collaboration
 
-import android.content.ComponentName
 import android.os.Looper
-import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import app.collaboration.testProject
 import app.collaborators.UserItemModel
-import app.events4.SelectSceneModel
+import app.collections.projectPermissionsKey
 import app.databinding.InviteFragmentBinding
+import app.databinding.LoginBinding
+import app.databinding.MainBinding
 import app.databinding.SceneSelectFragmentBinding
 import app.databinding.UsersBindingBase
+import app.events4.SelectSceneModel
 import app.injection.ViewIds
-import app.lifecycle.BaseFragment
+import app.maintab.MainTabDirections
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
+import blog.selmetec.android.features.auth.AuthFragment
+import blog.selmetec.android.features.main.MainFragment
 import blog.selmetec.android.features.main.projects.collaboration.invite.InviteFragment
 import blog.selmetec.android.features.main.projects.collaboration.sceneselect.SceneSelectFragment
 import blog.selmetec.android.features.main.projects.collaboration.users.UsersFragment
-import blog.selmetec.android.service.processing.ProcessingService
+import blog.selmetec.android.features.options.OptionsDialogFragment
 import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.MainAppDatabase
-import blog.selmetec.data.entity.user.AuthenticationTokensEntity
-import blog.selmetec.data.entity.user.CollaborationConfiguration
-import blog.selmetec.data.entity.user.CollaborationProtocol
-import blog.selmetec.data.entity.user.UserInfoEntity
 import blog.selmetec.data.repository.project.ProjectContentProvider
 import blog.selmetec.data.repository.user.UserContentProvider
+import blog.storybox.android.features.main.projects.project.ProjectFragment
 import dagger.hilt.EntryPoints
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -36,26 +38,27 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.AuthEndpoints
 import server.InviteEndpoints
 import server.StandInServer
 import server.graphql.GraphqlServer
 
 /**
- * The collaboration screens in the running app, reached from the project editor's action to its
- * users: the signed-in owner invites a guest to a chosen scene (users → scene select → invite);
- * the invite reaches the REST stand-in, the invitee is listed as a pending invite, and a banner
- * tells of it.
+ * The collaboration screens from the app's start: the owner signs in, opens a project from the
+ * projects tab and, from the editor's add-user item, its users. From there a guest is invited to a
+ * chosen scene (users → scene select → invite), and a member's scenes are taken away.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollaborationScreensTest {
 
     private val app = RuntimeEnvironment.getApplication() as blog.selmetec.android.Application
     private val endpoints = InviteEndpoints()
-    private val server = StandInServer.start(endpoints).useAsAppServer()
+    private val server = StandInServer.start(AuthEndpoints(AuthEndpoints.User("u-1", "anna@example.com", "secret")), endpoints).useAsAppServer()
     private val graphql = GraphqlServer.start()
     private val projectId = ObjectIdParcelable()
     private val scenes = (0..1).map { Scene.createEmptyScene(projectId).copy(name = "Scene $it", position = it) }
@@ -65,77 +68,104 @@ class CollaborationScreensTest {
         server.stop()
         graphql.stop()
         System.clearProperty("app.api.graphqlUrl")
+        EntryPoints.get(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository.clearSession().blockingGet()
         MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
             .let { (it.get(null) as MainAppDatabase?)?.close(); it.set(null, null) }
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
+    private fun until(condition: () -> Boolean) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
         }
+        throw AssertionError("condition not reached")
     }
 
-    private fun openUsers(): NavHostFragment {
+    private fun Fragment.shownIn(host: Int) =
+        (childFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    private lateinit var tabs: Fragment
+    private val screen get() = tabs.shownIn(R.id.main_tab_nav_host)
+
+    /** Signs in, opens the project (a member holding its scenes) from the projects tab and taps the editor's add-user item. */
+    private fun openUsers(project: Project, member: String? = null) {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         System.setProperty("app.api.graphqlUrl", graphql.url)
         graphql.collection("CollaborativeProject").add(mutableMapOf("_id" to projectId.hexString, "_partition" to "project=${projectId.hexString}"))
-        Robolectric.setupContentProvider(UserContentProvider::class.java, "${app.packageName}.USER_AUTHORITY")
-        EntryPoints.get(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository.saveUser(
-            UserInfoEntity(id = "u-1", username = "anna", companyId = "c-1", email = "anna@example.com",
-                authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "jwt"),
-                collaborationConfiguration = CollaborationConfiguration(CollaborationProtocol.REST))).blockingGet()
-        EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
-            .insertProject(testProject(projectId, "anna@example.com", listOf("anna@example.com"), scenes = scenes)).blockingGet()
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, ProcessingService::class.java))
-        val main = StartApp.start().main
-
-        val host = NavHostFragment()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.xml.project_graph)
-        graph.setStartDestination(graph.getAction(R.id.actionProjectFragmentToUsersFragment)!!.destinationId)
-        host.navController.setGraph(graph, bundleOf("project_id" to projectId))
-        return host
+        val started = StartApp.start()
+        val form = DataBindingUtil.getBinding<LoginBinding>((started.screen as AuthFragment).shownIn(R.id.fragment_container)!!.requireView())!!
+        form.emailInput.setText("anna@example.com")
+        form.passwordInput.setText("secret")
+        form.submitButton.performClick()
+        val root = started.main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!
+        until { (root.childFragmentManager.primaryNavigationFragment as? MainFragment)?.shownIn(R.id.navHostFragment)?.view != null }
+        val main = root.childFragmentManager.primaryNavigationFragment!!
+        main.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().forEach { it.dismiss() }
+        tabs = main.shownIn(R.id.navHostFragment)!!
+        val projects = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
+        projects.insertProject(project).blockingGet()
+        member?.let { projects.updateUserPermission(project.id, scenes.map { it.id }, it, false).blockingGet() }
+        screen!!.findNavController().navigate(MainTabDirections.actionToProject(project.id, project.name))
+        until { (screen as? ProjectFragment)?.presenter?.getState()?.project != null }
+        DataBindingUtil.getBinding<MainBinding>(main.requireView())!!.toolbar.menu.performIdentifierAction(R.id.project_add_user, 0)
+        until { (screen as? UsersFragment)?.userAdapter?.items?.isNotEmpty() == true }
     }
 
-    private val NavHostFragment.screen: Fragment? get() = childFragmentManager.primaryNavigationFragment
+    private fun Fragment.binding(): Any = DataBindingUtil.getBinding(requireView())!!
 
-    private fun Fragment.binding(): Any = BaseFragment::class.java.getDeclaredMethod("getBinding")
-        .apply { isAccessible = true }.invoke(this)
-
-    private fun NavHostFragment.listedUsers(): List<UserItemModel> {
-        idleUntil { (screen as? UsersFragment)?.userAdapter?.items?.isNotEmpty() == true }
-        @Suppress("UNCHECKED_CAST")
-        return (screen as UsersFragment).userAdapter.items as List<UserItemModel>
-    }
+    @Suppress("UNCHECKED_CAST")
+    private fun listedUsers() = (screen as UsersFragment).userAdapter.items as List<UserItemModel>
 
     @Test
     fun aGuestIsInvitedToAChosenSceneAndListed() {
-        val host = openUsers()
-        assertEquals(listOf(UserItemModel(UserItemModel.Role.OWNER, "anna@example.com")), host.listedUsers())
+        openUsers(testProject(projectId, "anna@example.com", emptyList(), scenes = scenes).copy(userId = "u-1"))
+        assertEquals(listOf(UserItemModel(UserItemModel.Role.OWNER, "anna@example.com")), listedUsers())
 
-        ((host.screen as UsersFragment).binding() as UsersBindingBase).inviteButton.performClick()
-        idleUntil { (host.screen as? SceneSelectFragment)?.adapter?.items?.size == 2 }
-        val sceneSelect = host.screen as SceneSelectFragment
+        ((screen as UsersFragment).binding() as UsersBindingBase).inviteButton.performClick()
+        until { (screen as? SceneSelectFragment)?.adapter?.items?.any { (it as SelectSceneModel).sceneModel.scene.id == scenes[1].id } == true }
+        val sceneSelect = screen as SceneSelectFragment
         sceneSelect.adapter.subject.onNext(sceneSelect.adapter.items.single { (it as SelectSceneModel).sceneModel.scene.id == scenes[1].id })
         (sceneSelect.binding() as SceneSelectFragmentBinding).confirmButton.performClick()
-        idleUntil { host.screen is InviteFragment }
+        until { screen is InviteFragment }
 
-        val invite = (host.screen as InviteFragment).binding() as InviteFragmentBinding
+        val invite = (screen as InviteFragment).binding() as InviteFragmentBinding
         invite.emailInput.setText("ben@example.com")
-        idleUntil { invite.sendButton.isEnabled && (host.screen as InviteFragment).presenter.getState().enableNext }
+        until { invite.sendButton.isEnabled && (screen as InviteFragment).presenter.getState().enableNext }
         invite.sendButton.performClick()
-        idleUntil { host.screen !is InviteFragment }
+        until { screen !is InviteFragment }
 
         val sent = endpoints.invites().single()
         assertEquals(listOf("ben@example.com", projectId.hexString, listOf(scenes[1].id.hexString)),
             listOf(sent["email"], sent["projectId"], sent["sceneIds"]))
         assertEquals(app.getString(R.string.invite_title, "ben@example.com", "Launch"), shadowOf(app).latestPopupWindow.contentView
             .findViewById<android.widget.TextView>(ViewIds.itemCaption)!!.text.toString())
-        host.navController.popBackStack()
-        idleUntil { host.listedUsers().size == 2 }
-        assertEquals(UserItemModel(UserItemModel.Role.PENDING_INVITE, "ben@example.com"), host.listedUsers()[1])
+        screen!!.findNavController().popBackStack()
+        until { screen is UsersFragment && listedUsers().size == 2 }
+        assertEquals(UserItemModel(UserItemModel.Role.PENDING_INVITE, "ben@example.com"), listedUsers()[1])
+    }
+
+    @Test
+    fun aMembersScenesAreTakenAwayOnTheServer() {
+        val member = "ben@example.com"
+        graphql.collection("ProjectPermission").add(mutableMapOf("_partition" to projectId.projectPermissionsKey(),
+            "scenesPermissions" to scenes.map { mapOf("sceneId" to it.id.hexString, "users" to listOf(member)) }))
+        openUsers(testProject(projectId, "anna@example.com", listOf("anna@example.com", member), scenes = scenes).copy(userId = "u-1"), member)
+        assertEquals(UserItemModel(UserItemModel.Role.COLLABORATOR, member), listedUsers()[1])
+
+        (screen as UsersFragment).userAdapter.subject.onNext(listedUsers()[1])
+        until { (screen as? SceneSelectFragment)?.adapter?.items?.any { (it as SelectSceneModel).sceneModel.scene.id == scenes[1].id } == true }
+        val sceneSelect = screen as SceneSelectFragment
+        sceneSelect.adapter.items.filter { (it as SelectSceneModel).selected }.forEach { sceneSelect.adapter.subject.onNext(it) }
+        (sceneSelect.binding() as SceneSelectFragmentBinding).confirmButton.performClick()
+        until { screen !is SceneSelectFragment }
+
+        @Suppress("UNCHECKED_CAST")
+        val onServer = graphql.collection("ProjectPermission").single()["scenesPermissions"] as List<Map<String, Any?>>
+        assertEquals(listOf(emptyList<String>(), emptyList()), onServer.map { it["users"] })
+        val stored = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
+            .getProjectById(projectId).blockingGet() as Project
+        assertEquals(emptyList<String>(), stored.scenes.flatMap { it.permissions }.map { it.user })
     }
 }

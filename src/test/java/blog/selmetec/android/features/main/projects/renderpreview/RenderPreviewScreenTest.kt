@@ -39,6 +39,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import blog.selmetec.android.features.main.MainFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +52,7 @@ import server.StandInServer
 /**
  * A signed-in user opens a project from the projects tab, goes from its editor to the render
  * preview (ProjectFragmentDirections), and exports it: the app's ProcessingService renders it, the
+ * main host opens the result's preview, the
  * video is listed in the videos tab and plays in the full-screen player.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +132,13 @@ class RenderPreviewScreenTest {
         until { videosOf(project).isNotEmpty() }
         val video = videosOf(project).single()
         assertEquals(project.name, video.name)
+
+        // The main host followed it: its result opens the video's preview.
+        val host = tabs.requireParentFragment().requireParentFragment() as MainFragment
+        val main = host.findNavController()
+        until { main.currentDestination?.id == R.id.mainVideoPreviewDialog }
+        assertEquals(video.id, main.currentBackStackEntry!!.arguments!!.getSerializable("video_id"))
+        main.popBackStack()
 
         // The videos tab lists it, and playing it opens the full-screen player on its file.
         DataBindingUtil.getBinding<MainTabFragmentBinding>(tabs.requireView())!!.bottomNav.selectedItemId = R.id.second_tab_destination
