@@ -8,6 +8,10 @@ import app.project.data.ProjectReader
 import app.scene.SceneRepository2
 import app.rx2.BaseMviPresenter
 import app.scene.model.SceneModel
+import app.scene.model.OpenerModel
+import app.binding.list.ParcelableIdentifiable
+import app.scene.model.CloserModel
+import blog.selmetec.data.database.dao.scene.SceneType
 import app.scene.model.AudioOverlayModel
 import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.cdm.project.scene.Scene
@@ -52,6 +56,8 @@ open class ProjectPresenter(
         }
         val moves = intent(ProjectView::getCreations).concatMap { swap ->
             val moved = swap as ReArrangeCallback.SwapPayload
+            // A scene dragged over a transition row moves once it passes the next scene.
+            if (moved.from !is SceneModel || moved.to !is SceneModel) return@concatMap Observable.empty<Any>()
             withProject { sceneRepository.moveSceneToPosition((moved.from as SceneModel).scene.id, (moved.to as SceneModel).scene.position) }
         }
         val deletes = intent(ProjectView::getHeaderClicks).concatMap { scene ->
@@ -82,8 +88,8 @@ open class ProjectPresenter(
             val project = getState().project ?: return@concatMap Observable.empty<Any>()
             navigate(ProjectFragmentDirections.actionProjectFragmentToUsersFragment(project.id))
         }
-        // A tap on a scene opens it in the scene editor.
-        val open = intent(ProjectView::getNavigationEvents).concatMap { scene ->
+        // A tap on a scene opens it in the scene editor (the opener and closer rows open their sheet, see the view model).
+        val open = intent(ProjectView::getNavigationEvents).filter { (it as Scene).sceneType == SceneType.SCENE }.concatMap { scene ->
             navigate(ProjectFragmentDirections.toFenvoTra((scene as Scene).id))
         }
         // A tap on a scene's transition row opens the transitions for that scene (addscene part).
@@ -120,7 +126,7 @@ open class ProjectPresenter(
 
     override fun reduce(currentState: ProjectFullViewState, action: Any): ProjectFullViewState = when (action) {
         // The upload button shows while a take of the project is not uploaded yet.
-        is Loaded -> currentState.copy(error = null, project = action.project, items = sceneItems(action.project) + voiceOverRow(action.project),
+        is Loaded -> currentState.copy(error = null, project = action.project, items = rows(action.project) + voiceOverRow(action.project),
             shouldShowUploadButton = action.project.scenes.any { scene -> scene.takes.any { it.content.uploadStatusType != SyncStatusType.COMPLETED } })
         is Failed -> currentState.copy(error = action.error)
         else -> currentState
@@ -144,9 +150,17 @@ open class ProjectPresenter(
             .onErrorReturn { Failed(it) }
     }
 
-    /** The voice-over row (camera part), once the project has a voice-over: its length and whether it is mixed in. */
-    private fun voiceOverRow(project: Project): List<AudioOverlayModel> = if (project.audioOverlays.isEmpty()) emptyList() else
-        listOf(AudioOverlayModel("voice-over", true, project.audioOverlayEnabled, project.audioOverlays.sumOf { it.asset.metadata?.duration ?: 0L } / 1_000_000.0))
+    /** The voice-over row (camera part): whether the project has a voice-over, its length and whether it is mixed in. */
+    private fun voiceOverRow(project: Project): List<AudioOverlayModel> =
+        listOf(AudioOverlayModel("voice-over", project.audioOverlays.isNotEmpty(), project.audioOverlayEnabled, project.audioOverlays.sumOf { it.asset.metadata?.duration ?: 0L } / 1_000_000.0))
+
+    /** The opener's row, the scene rows (with the transition rows between them), then the closer's row. */
+    private fun rows(project: Project): List<ParcelableIdentifiable> = (project.orientation ?: Orientation.LANDSCAPE).let { orientation ->
+        listOf<ParcelableIdentifiable>(OpenerModel(project.opener, orientation, project.opener.id.hexString)) +
+            // Between two scenes, the transition row of the first (SceneActionViewHolder: a tap picks its transition).
+            sceneItems(project).let { rows -> rows.flatMapIndexed { index, row -> listOfNotNull(rows.getOrNull(index - 1)?.let { SceneActionModel(it.scene) }, row) } } +
+            CloserModel(project.closer, orientation, project.closer.id.hexString)
+    }
 
     /** One row per top-level scene (B-roles hang off their parent), in scene order. */
     private fun sceneItems(project: Project): List<SceneModel> =

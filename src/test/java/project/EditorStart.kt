@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MainBinding
 import app.databinding.FragmentProjectBinding
 import app.events7.ProjectModel
 import app.databinding.ProjectsBinding
@@ -15,6 +16,12 @@ import blog.selmetec.android.features.main.projects.ProjectsFragment
 import blog.selmetec.android.features.options.OptionsDialogFragment
 import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.cdm.asset.Asset
+import blog.selmetec.data.database.dao.asset.AssetStatus
+import blog.selmetec.data.database.dao.asset.AssetType
+import blog.selmetec.data.database.dao.asset.SyncStatusType
+import blog.selmetec.data.database.dao.asset.UrlType
+import java.io.File
+import java.util.UUID
 import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.cdm.project.scene.SceneContent
 import blog.selmetec.data.database.dao.asset.DBAsset
@@ -45,18 +52,27 @@ object EditorStart {
     private var opened: Project? = null
 
     /** A signed-in user (stored session) with one stored project holding the named scenes (the first with the take, if any). */
-    fun signInWithProject(vararg scenes: String, take: Asset? = null): Project {
+    fun signInWithProject(vararg scenes: String, take: Asset? = null, name: String = "Project"): Project {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         users.saveUser(UserInfoEntity(id = "editor-user", username = "ann", email = "ann@example.com",
             authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
         val created = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
-        val project = created.copy(name = "Project", scenes = scenes.mapIndexed { position, name ->
+        val project = created.copy(name = name, scenes = scenes.mapIndexed { position, name ->
             Scene.createEmptyScene(created.id).copy(name = name, position = position,
                 takes = listOfNotNull(take?.takeIf { position == 0 }?.let { SceneContent("take-1", it, 0, 0, 0, false) })) })
         take?.let { MainAppDatabase.getInstance(app).assetDao().insertAssets(listOf(DBAsset(it)), emptyList()) }
         projects.insertProject(project).blockingGet()
         opened = project
+        return project
+    }
+
+    /** A stored project the render preview opens for: its one scene's selected take is a stored video file. */
+    fun signInWithRenderableProject(name: String = "Project"): Project {
+        val project = signInWithProject("Intro", name = name, take = Asset(UUID.randomUUID(), AssetType.VIDEO, AssetStatus.ACTIVE,
+            SyncStatusType.COMPLETED, SyncStatusType.NONE, 0.0, 0.0, File(app.filesDir, "take.mp4").apply { writeBytes(ByteArray(10)) }.path,
+            "https://example.com/take.mp4", UrlType.URL, null, emptyList(), null))
+        MainAppDatabase.getInstance(app).newSceneDao().selectTake(project.scenes[0].id, "take-1")
         return project
     }
 
@@ -85,6 +101,10 @@ object EditorStart {
         until { measure(0, 0); layout(0, 0, 720, 1280); findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!
     }
+
+    /** Taps the editor's share icon in MainFragment's toolbar, which opens the render preview. */
+    fun tapShare() = DataBindingUtil.getBinding<MainBinding>(host.requireParentFragment().requireView())!!.toolbar
+        .menu.findItem(R.id.project_share).actionView!!.performClick()
 
     fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
 

@@ -6,17 +6,21 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.work.ProjectDownloadRequest
 import app.work.ProjectUploadByIdRequest
 import app.work.WorkType
 import blog.selmetec.data.cdm.asset.Asset
+import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.dao.asset.AssetStatus
 import blog.selmetec.data.database.dao.asset.AssetType
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import blog.selmetec.data.database.dao.asset.UrlType
+import blog.selmetec.data.database.MainAppDatabase
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +31,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import project.EditorStart.app
 import project.EditorStart.until
 import project.EditorStart.views
+import server.ProjectAssetEndpoints
+import server.StandInServer
 import java.io.File
+import java.util.Random
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -35,15 +42,23 @@ import java.util.concurrent.TimeUnit
 /**
  * The project editor's transfers, from the app's start: a project with a take not yet uploaded
  * shows the upload button; on Wi-Fi a tap hands the project to the project uploader, whose work is
- * queued; on mobile data, which the user has not allowed for uploads, nothing is queued. Opening a
- * project queues the download of the takes it lacks.
+ * run to the end against the stand-in server; on mobile data, which the user has not allowed for
+ * uploads, nothing is queued. Opening a project downloads the takes it lacks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorTransfersTest {
 
+    private val objects = ProjectAssetEndpoints()
+    private val bytes = ByteArray(10).also { Random(5).nextBytes(it) }
+    private val server = StandInServer.start(objects, StandInServer.Endpoints { it.route("GET", "files/take.mp4") {
+        StandInServer.Reply.bytes(200, bytes, "video/mp4") } }).useAsAppServer()
+
     @After
-    fun close() = EditorStart.close()
+    fun close() {
+        EditorStart.close()
+        server.stop()
+    }
 
     /** WorkManager as the app configures it, on the given network. */
     private fun on(transport: Int) {
@@ -59,39 +74,58 @@ class EditorTransfersTest {
 
     private fun take(local: Boolean) = Asset(UUID.randomUUID(), AssetType.VIDEO, AssetStatus.ACTIVE,
         if (local) SyncStatusType.COMPLETED else SyncStatusType.NONE, if (local) SyncStatusType.NONE else SyncStatusType.COMPLETED,
-        0.0, 0.0, File(app.filesDir, "take.mp4").apply { if (local) writeBytes(ByteArray(10)) }.path,
-        "https://example.com/take.mp4", UrlType.URL, null, emptyList(), null)
+        0.0, 0.0, File(app.filesDir, "take.mp4").apply { if (local) writeBytes(bytes) }.path,
+        server.baseUrl() + "files/take.mp4", UrlType.URL, null, emptyList(), null)
+
+    private fun stored(take: Asset) = Asset(MainAppDatabase.getInstance(app).assetDao().getAssetsById(take.id).blockingGet())
+
+    /** Lets the chain's steps run (their constraints met) until [done] holds for them. */
+    private fun runUntil(tag: String, done: (List<WorkInfo>) -> Boolean) = until {
+        val infos = WorkManager.getInstance(app).getWorkInfosByTag(tag).get()
+        infos.filter { it.state == WorkInfo.State.ENQUEUED }
+            .forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+        infos.isNotEmpty() && done(infos)
+    }
 
     /** Opens a project with a take recorded here from the start and taps the editor's upload button. */
-    private fun uploadOn(transport: Int): Int {
+    private fun uploadOn(transport: Int, take: Asset = take(local = true)): ObjectIdParcelable {
         on(transport)
-        val projectId = EditorStart.signInWithProject("Intro", take = take(local = true)).id
+        val projectId = EditorStart.signInWithProject("Intro", take = take).id
         val upload = EditorStart.openFromStart().views().secondaryButton
         until { upload.visibility == View.VISIBLE }
         upload.performClick()
         // The uploader reads the user and the project on other threads before it queues.
         repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        return WorkManager.getInstance(app)
-            .getWorkInfosForUniqueWork(ProjectUploadByIdRequest(WorkType.NOTIFICATION, projectId).buildNameKey()).get(10, TimeUnit.SECONDS).size
+        return projectId
     }
 
     @Test
-    fun onWifiTheUploadButtonQueuesTheProjectsUpload() {
-        assertEquals(1, uploadOn(NetworkCapabilities.TRANSPORT_WIFI))
+    fun onWifiTheUploadButtonUploadsTheProjectsTake() {
+        val take = take(local = true)
+        // The queued upload starts the project's chain of steps, which runs to its merge step.
+        runUntil(ProjectUploadByIdRequest(WorkType.WORK, uploadOn(NetworkCapabilities.TRANSPORT_WIFI, take)).buildTagKey()) { infos ->
+            infos.single { it.tags.any { tag -> tag.endsWith("UploadProjectAssetMergeWorker") } }.state.isFinished }
+        val uploaded = stored(take)
+        assertEquals(UrlType.OBJECT, uploaded.urlType)
+        assertArrayEquals(bytes, objects.stored(uploaded.remoteUrl!!.substringAfterLast('/')))
     }
 
     @Test
     fun onMobileDataTheUserHasNotAllowedNothingIsQueued() {
-        assertEquals(0, uploadOn(NetworkCapabilities.TRANSPORT_CELLULAR))
+        assertEquals(0, WorkManager.getInstance(app).getWorkInfosForUniqueWork(
+            ProjectUploadByIdRequest(WorkType.NOTIFICATION, uploadOn(NetworkCapabilities.TRANSPORT_CELLULAR)).buildNameKey())
+            .get(10, TimeUnit.SECONDS).size)
     }
 
     @Test
     fun openingAProjectDownloadsTheTakeItLacks() {
         on(NetworkCapabilities.TRANSPORT_WIFI)
-        val projectId = EditorStart.signInWithProject("Intro", take = take(local = false)).id
+        val take = take(local = false)
+        val projectId = EditorStart.signInWithProject("Intro", take = take).id
         EditorStart.openFromStart()
         // The download chain: its start, the take's download, its finish.
-        assertEquals(3, WorkManager.getInstance(app)
-            .getWorkInfosForUniqueWork(ProjectDownloadRequest(WorkType.WORK, projectId).buildNameKey()).get(10, TimeUnit.SECONDS).size)
+        runUntil(ProjectDownloadRequest(WorkType.WORK, projectId).buildTagKey()) { infos -> infos.size == 3 && infos.all { it.state.isFinished } }
+        assertArrayEquals(bytes, take.localFile.readBytes())
+        assertEquals(SyncStatusType.COMPLETED, stored(take).downloadStatusType)
     }
 }

@@ -41,7 +41,7 @@ class ProjectEditorTest {
     private fun ProjectFragment.list(): RecyclerView = views().projectList
 
     private fun ProjectFragment.shownScenes(): List<String> =
-        (list().adapter as SceneAdapter).items.map { (it as SceneModel).scene.name }
+        (list().adapter as SceneAdapter).items.filterIsInstance<SceneModel>().map { it.scene.name }
 
     private fun <T> ProjectFragment.field(name: String): T =
         @Suppress("UNCHECKED_CAST")
@@ -63,14 +63,14 @@ class ProjectEditorTest {
     fun aDraggedSceneTakesThePlaceOfTheOneItPassed() {
         val editor = open()
         val list = editor.list()
-        editor.field<ReArrangeCallback>("sceneItemSource").onMove(list, list.row(0), list.row(1))
+        editor.field<ReArrangeCallback>("sceneItemSource").onMove(list, list.row(1), list.row(3))
         until { editor.shownScenes() == listOf("Interview", "Intro", "Outro") }
     }
 
     @Test
     fun aSwipedSceneIsDeleted() {
         val editor = open()
-        editor.field<SwipeCallback>("swipeCallback").onSwiped(editor.list().row(1), ItemTouchHelper.END)
+        editor.field<SwipeCallback>("swipeCallback").onSwiped(editor.list().row(3), ItemTouchHelper.END)
         until { editor.shownScenes() == listOf("Intro", "Outro") }
     }
 }

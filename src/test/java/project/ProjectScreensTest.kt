@@ -4,15 +4,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.navigation.fragment.findNavController
 import app.bottomsheet.BottomSheetOptionsDialogFullViewState
-import app.project.actions.ProjectFragmentDirections
 import blog.selmetec.android.R
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment
-import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerData
+import app.databinding.InputBottomSheetBinding
+import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogFragment
+import blog.selmetec.android.features.main.projects.renderpreview.RenderPreviewFragment
+import blog.selmetec.data.database.dao.disclaimer.DBDisclaimer
 import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerDialogFragment
 import blog.selmetec.android.features.main.projects.logo.LogoFragment
 import blog.selmetec.android.features.main.projects.music.SelectMusicFragment
+import blog.selmetec.android.features.main.projects.openercloser.OpenerCloserBottomsheetDialogFragment
+import app.databinding.OpenerCloserSheetBinding
+import androidx.databinding.DataBindingUtil
+import blog.selmetec.data.cdm.project.scene.Scene
+import blog.selmetec.data.entity.resources.OpenerCloserEntity
 import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment
 import blog.selmetec.data.cdm.project.Configuration
 import blog.selmetec.data.common.ObjectIdParcelable
@@ -36,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import project.EditorStart.screen
 import project.EditorStart.until
 import project.EditorStart.views
+import project.EditorStart.row
 
 /**
  * The screens the project editor leads to, from the app's start (signed in, projects tab, a tap on
@@ -78,10 +85,24 @@ class ProjectScreensTest {
     }
 
     @Test
-    fun theDisclaimerConfirmedWithANameIsStoredWithTheProject() {
-        projectId = EditorStart.signInWithProject("Intro").id
-        EditorStart.openFromStart().findNavController().navigate(ProjectFragmentDirections.toDisclaimer(R.integer.disclaimerDialog,
-            DisclaimerData(projectId, DisclaimerEntity("Your name", "en", "I agree to be filmed.", ""))))
+    fun aProjectWithoutANameIsNamedInTheInputSheetBeforeTheRenderPreviewOpens() {
+        projectId = EditorStart.signInWithRenderableProject(name = "").id
+        EditorStart.openFromStart()
+        EditorStart.tapShare()
+        DataBindingUtil.getBinding<InputBottomSheetBinding>(screen<InputBottomSheetDialogFragment>().requireView())!!.run {
+            inputField.setText("Launch film")
+            clearIcon.performClick()
+        }
+        screen<RenderPreviewFragment>()
+        assertEquals("Launch film", database.newProjectDao().getProjectById(projectId).project.name)
+    }
+
+    @Test
+    fun theCompanysDisclaimerOpensBeforeTheRenderPreviewAndIsStoredWithTheProjectOnceConfirmed() {
+        database.disclaimerDao().insertDisclaimers(DBDisclaimer(DisclaimerEntity("Your name", "en", "I agree to be filmed.", ""), "")).blockingGet()
+        projectId = EditorStart.signInWithRenderableProject().id
+        EditorStart.openFromStart()
+        EditorStart.tapShare()
         val dialog = screen<DisclaimerDialogFragment>()
         await { dialog.presenter.getState().projectId != null }
         (dialog.requireView() as ViewGroup).run {
@@ -89,7 +110,7 @@ class ProjectScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
             getChildAt(2).performClick()
         }
-        await { database.newProjectDao().getProjectById(projectId).project.disclaimer != null }
+        screen<RenderPreviewFragment>()
         val stored = database.newProjectDao().getProjectById(projectId).project.disclaimer!!
         assertEquals(listOf("Ann", "I agree to be filmed.", "en"), listOf(stored.disclaimerAttribute, stored.disclaimerText, stored.language))
     }
@@ -108,6 +129,22 @@ class ProjectScreensTest {
         // The picked logo tapped again: the project is stored without a logo.
         logos.logosAdapter.resultSubject().onNext(Unit)
         assertTrue(await { storedLogo() == null })
+    }
+
+    @Test
+    fun anOpenerPickedFromTheEditorsOpenerRowBecomesTheOpenersTake() {
+        database.openersDao().insertAllOpeners(listOf(OpenerCloserEntity("o1", "Wave", null, Orientation.LANDSCAPE, "https://openers/wave.mp4", false, null)))
+        val opener = EditorStart.signInWithProject("Intro").opener.id
+        // The editor's first row is the project's (empty) opener.
+        EditorStart.openFromStart().views().projectList.row(0).itemView.performClick()
+        val sheet = screen<OpenerCloserBottomsheetDialogFragment>()
+        // The resource sync may replace ours with the company's openers: any listed one is picked.
+        assertTrue(await { sheet.presenter.getState().items.isNotEmpty() })
+        val picked = sheet.presenter.getState().items.first { !it.isSelected }
+        sheet.adapter.subject.onNext(picked)
+        assertTrue(await { sheet.presenter.getState().selected?.id == picked.id })
+        DataBindingUtil.getBinding<OpenerCloserSheetBinding>(sheet.requireView())!!.doneButton.performClick()
+        assertTrue(await { Scene(database.newSceneDao().getSceneById(opener)).selectedTake?.content?.remoteUrl == picked.video.asset!!.remoteUrl })
     }
 
     @Test

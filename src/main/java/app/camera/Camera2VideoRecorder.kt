@@ -240,9 +240,8 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
     }
 
     /**
-     * fromStopRequest is true only from stopRecording, which emits stopSubject and publishes no
-     * file; cancelRecording and the max-duration listener invoke stopCallback and publish
-     * videoFile.
+     * fromStopRequest is true only from stopRecording, which emits stopSubject; cancelRecording
+     * and the max-duration listener invoke stopCallback. Each publishes videoFile.
      */
     private fun stopRecordingInternal(fromStopRequest: Boolean = false) {
         resetElapsedTimer()
@@ -291,9 +290,8 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                                 Logger.logException(e)
                             }
 
-                            if (!fromStopRequest) {
-                                savedFileSubject.onNext(videoFile!!)
-                            }
+                            // Every stop publishes the take: the screen waits for it after the stop (camera part).
+                            savedFileSubject.onNext(videoFile!!)
                             if (shutterSoundEnabled) {
                                 shutterSound.play(MediaActionSound.STOP_VIDEO_RECORDING)
                             }

@@ -63,7 +63,7 @@ abstract class ProcessingStep(val outputFile: File, val inputConfig: TimeValue,
                     emitter.onError(exception)
                 }
             }
-        }.subscribeOn(Schedulers.io()).doOnDispose {
+        }.subscribeOn(Schedulers.trampoline()).doOnDispose {
             this@ProcessingStep.cancel()
         }
     }

@@ -49,7 +49,7 @@ public abstract class AppGraphComponent implements ActionTemplatesDirections, da
         editor.scene.OverlayFragmentInjector, teldedex.TeldeDexEditDialogInjector,
         // projectscreens part
         app.projectsettings.ProjectSettingsFragmentInjector, app.music.SelectMusicInjector,
-        app.disclaimer2.DisclaimerDialogFragmentInjector, logos.LogoFragmentInjector,
+        app.disclaimer2.DisclaimerDialogFragmentInjector, logos.LogoFragmentInjector, app.viewstate.openercloser.OpenerCloserFragmentInjector,
         // addscene part
         app.transition.select.TransitionsFragmentInjector, app.addscene3.RecoveryFragmentInjector, importmedia.ImportMediaInjector {
 }

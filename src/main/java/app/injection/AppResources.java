@@ -57,8 +57,9 @@ public final class AppResources {
         public static final int deleteOptionsRequest = blog.selmetec.android.R.integer.deleteOptionsRequest;
         public static final int itemIndex = blog.selmetec.android.R.integer.gallery_request_code;
         public static final int inputBottomSheet = blog.selmetec.android.R.integer.inputBottomSheet;
-        public static final int renameProject = blog.selmetec.android.R.integer.renameProject;
-        public static final int reloadProject = blog.selmetec.android.R.integer.reloadProject;
+        // The pre-render check reads the answers of the screens it opens: the project-name sheet and the disclaimer.
+        public static final int renameProject = blog.selmetec.android.R.integer.projectNameInput;
+        public static final int reloadProject = blog.selmetec.android.R.integer.disclaimerDialog;
         public static final int projectOptions = blog.selmetec.android.R.integer.projectOptions;
         public static final int J = blog.selmetec.android.R.integer.J;
         public static final int optionsSheet = blog.selmetec.android.R.integer.optionsSheet;

@@ -885,9 +885,10 @@ public abstract class DaggerAppComponent {
           applicationComponentImpl.projectDownloaderProvider.get(), applicationComponentImpl.projectUploaderProvider.get(),
           applicationComponentImpl.progressTrackerProvider.get(), applicationComponentImpl.sceneRepositoryProvider.get(),
           applicationComponentImpl.userInfoRepositoryProvider.get(), applicationComponentImpl.networkMonitorProvider.get(),
+          new app.disclaimer.DisclaimerRepository(applicationComponentImpl.userInfoRepositoryProvider.get(), applicationComponentImpl.mainDatabaseDataSourceProvider.get()),
           applicationComponentImpl.renderServiceClientProvider.get(), applicationComponentImpl.projectClientProvider.get(),
           activityComponentImpl.publishSubjectProvider.get(), applicationComponentImpl.subjectHolderProvider.get(),
-          applicationComponentImpl.userRepositoryProvider.get()));
+          applicationComponentImpl.userRepositoryProvider.get(), applicationComponentImpl.projectRepositoryProvider.get()));
       app.project.actions.ProjectFragmentSetters.setSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
       app.project.actions.ProjectFragmentSetters.setListener(fragment, new app.scene.list.SceneAdapter());
       app.project.actions.ProjectFragmentSetters.setPresenter(fragment, activityComponentImpl.rxPermissionsProvider.get());
@@ -1219,6 +1220,15 @@ public abstract class DaggerAppComponent {
       instance.setPresenter(new app.logos.LogoPresenter(applicationComponentImpl.projectRepositoryProvider.get(), applicationComponentImpl.logoRepositoryProvider.get(),
           applicationComponentImpl.progressTrackerProvider.get(), applicationComponentImpl.projectClientProvider.get(), navigator()));
       instance.setLogosAdapter(new app.events6.LogoAdapter());
+    }
+    @Override
+    public void inject(blog.selmetec.android.features.main.projects.openercloser.OpenerCloserBottomsheetDialogFragment instance) {
+      app.viewstate.openercloser.OpenerCloserFragmentBindings.setAnalytics(instance, new app.viewstate.openercloser.ScenePickerPresenter(
+          applicationComponentImpl.sceneRepositoryProvider.get(), applicationComponentImpl.openersRepositoryProvider.get(),
+          applicationComponentImpl.closersRepositoryProvider.get(), applicationComponentImpl.projectClientProvider.get(),
+          activityComponentImpl.activity, navigator(), applicationComponentImpl.progressTrackerProvider.get()));
+      // setPresenter receives a new adapter on each injection.
+      app.viewstate.openercloser.OpenerCloserFragmentBindings.setPresenter(instance, new app.adapter.ItemAdapter());
     }
     // end of projectscreens part
 

@@ -12,11 +12,11 @@ public final class StringIds {
     public static final int imageSlide = blog.selmetec.android.R.layout.background_color_list_item;
     public static final int sceneLayout = blog.selmetec.android.R.layout.item_scene;
     public static final int nestedListItem = blog.selmetec.android.R.layout.item_consent;
-    public static final int sceneCardItem = blog.selmetec.android.R.layout.scene_card_item;
+    public static final int sceneCardItem = blog.selmetec.android.R.layout.empty_closer_item;
     public static final int optionsItem = blog.selmetec.android.R.layout.closer_item;
     public static final int micSceneItem = blog.selmetec.android.R.layout.item_audio;
-    public static final int sceneEditItem = blog.selmetec.android.R.layout.scene_edit_item;
-    public static final int sceneListItem = blog.selmetec.android.R.layout.scene_list_item;
+    public static final int sceneEditItem = blog.selmetec.android.R.layout.opener_item;
+    public static final int sceneListItem = blog.selmetec.android.R.layout.empty_opener_item;
     public static final int textOverlayLayout = blog.selmetec.android.R.layout.item_text;
     public static final int backOptionsItem = blog.selmetec.android.R.layout.back_options_item;
     public static final int sceneItem = blog.selmetec.android.R.layout.default_scene_item;

@@ -49,7 +49,8 @@ public final class StringIds2 {
     public static final int back = blog.selmetec.android.R.string.back;
     public static final int detail = blog.selmetec.android.R.string.detail;
     public static final int titleCreate = blog.selmetec.android.R.string.titleCreate;
-    public static final int titleScroll = blog.selmetec.android.R.string.titleScroll;
+    // The project list reads its options sheet's (forProjectItem) and delete confirmation's (forProject) "delete" under this name.
+    public static final int titleScroll = blog.selmetec.android.R.string.delete;
     public static final int titleSort = blog.selmetec.android.R.string.titleSort;
     public static final int titleSearch = blog.selmetec.android.R.string.titleSearch;
     public static final int titleSelect = blog.selmetec.android.R.string.titleSelect;

@@ -1,7 +1,9 @@
 package app.projects
 
 import android.app.Activity
+import androidx.navigation.NavDirections
 import app.events7.ProjectModel
+import app.injection.LayoutIds
 import app.inputdialog.InputResult
 import app.maintab.MainTabDirections
 import app.navigation.ProjectActions
@@ -9,6 +11,7 @@ import app.project.ProjectClient
 import app.project.data.ProjectRepository
 import app.rx2.BaseMviPresenter
 import app.rx2.ErrorLoggingConsumer
+import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData
 import blog.selmetec.data.cdm.project.Project
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -19,10 +22,10 @@ import io.reactivex.rxjava3.core.Single
  * (ProjectsViewEvents), its results (ProjectListResult, SingleProjectResult, ProjectsEmpty,
  * ProjectsError, ProjectsToggle) and the component's factory (repository, navigator, activity,
  * collaboration client). Projects are loaded on create; a picked project opens; a rename typed in
- * the input sheet is stored; a delete removes the project and reloads the list. The options
- * sheet's search, filter and sort results carry the project they were picked on: search keeps the
- * projects whose names contain its name, filter keeps those with its ownership (own or shared), and
- * sort puts the last modified first.
+ * the input sheet is stored; the card's options open the project's options sheet, whose delete,
+ * once confirmed, removes the project and reloads the list. The search and sort results carry the
+ * project they were picked on: search keeps the projects whose names contain its name, and sort
+ * puts the last modified first.
  */
 class ProjectListPresenter(
     private val projectRepository: ProjectRepository,
@@ -67,7 +70,24 @@ class ProjectListPresenter(
                     .onErrorReturn { error: Throwable -> ProjectsError(error) }
             }
 
-        val deletes = intent(ProjectsViewEvents::deleteRequests)
+        // The card's options button (and a tap on a project deleted elsewhere) opens the project's
+        // options sheet; its "delete" (the title read as titleScroll) opens the delete
+        // confirmation, under the filter request code, whose "delete" deletes the project.
+        val options = intent(ProjectsViewEvents::deleteRequests)
+            .map<ProjectsResult> {
+                val model = it as ProjectModel
+                navigate(MainTabDirections.actionToBottomSheetOptions(LayoutIds.dialogRequestCode,
+                    BottomSheetOptionData.forProjectItem(true, model, model.project.name, model.isOwner())))
+                ProjectsEmpty
+            }
+        val confirmations = intent(ProjectsViewEvents::scrollEvents)
+            .map<ProjectsResult> {
+                navigate(MainTabDirections.actionToBottomSheetOptions(LayoutIds.filterRequestCode,
+                    BottomSheetOptionData.forProject(activity, it as ProjectModel)))
+                ProjectsEmpty
+            }
+
+        val deletes = intent(ProjectsViewEvents::filterChanges)
             .switchMap { request ->
                 val model = request as ProjectModel
                 (projectRepository.deleteProject(model.getId()) as Single<*>).toObservable()
@@ -80,13 +100,10 @@ class ProjectListPresenter(
                 loadProjects { projects -> projects.filter { it.project.name.contains((query as ProjectModel).project.name, ignoreCase = true) } }
             }
 
-        val filters = intent(ProjectsViewEvents::filterChanges)
-            .switchMap { filter -> loadProjects { projects -> projects.filter { it.isOwner() == (filter as ProjectModel).isOwner() } } }
-
         val sorts = intent(ProjectsViewEvents::sortChanges)
             .switchMap { loadProjects { projects -> projects.sortedByDescending { it.project.lastModifiedDate } } }
 
-        connectStates(loads, opens, renames, deletes, searches, filters, sorts)
+        connectStates(loads, opens, renames, options, confirmations, deletes, searches, sorts)
     }
 
     private fun loadProjects(select: (List<ProjectModel>) -> List<ProjectModel> = { it }): Observable<ProjectsResult> =
@@ -97,11 +114,14 @@ class ProjectListPresenter(
             }
             .onErrorReturn { error: Throwable -> ProjectsError(error) }
 
-    private fun open(project: Project) {
+    private fun open(project: Project) = navigate(MainTabDirections.actionToProject(project.id, project.name), main = true)
+
+    /** The project opens in the main host (the editor's graph); the sheets open in the main tab's host. */
+    private fun navigate(directions: NavDirections, main: Boolean = false) {
         viewDisposables?.add(
-            Observable.just(project)
+            Observable.just(directions)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ navigator.getEvents().navigate(MainTabDirections.actionToProject(it.id, it.name)) }, ErrorLoggingConsumer)
+                .subscribe({ (if (main) navigator.getEvents() else navigator.getState()).navigate(it) }, ErrorLoggingConsumer)
         )
     }
 }

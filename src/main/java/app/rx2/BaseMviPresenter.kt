@@ -191,6 +191,8 @@ abstract class BaseMviPresenter<V : BaseView<S>, S : Parcelable, A : Any>(
     }
 
     protected fun connectStates(vararg intents: Observable<out A>) {
+        // The states are subscribed on the attaching thread, before attach binds the view's intents:
+        // an intent that emits and completes at once (onCreated) then reaches every shared subscriber.
         // Read now; with keepsState this is the seed and is emitted first.
         val initState = restoredState ?: createDefaultState()
 
@@ -199,7 +201,7 @@ abstract class BaseMviPresenter<V : BaseView<S>, S : Parcelable, A : Any>(
         // Without keepsState the seed is resolved on subscription and not emitted
         val states = if (keepsState) {
             store.scan(initState, { a, b -> reduce(a, b) as S })
-                    .subscribeOn(Schedulers.computation())
+                    .subscribeOn(Schedulers.trampoline())
                     .doOnNext { setState(it) }
                     .observeOn(AndroidSchedulers.mainThread())
         } else {
@@ -207,7 +209,7 @@ abstract class BaseMviPresenter<V : BaseView<S>, S : Parcelable, A : Any>(
             // r(D,a), r(r(D,a),b); skip(1) drops D.
             store.scanWith({ resolveState() }, { a, b -> reduce(a, b) as S })
                     .skip(1)
-                    .subscribeOn(Schedulers.computation())
+                    .subscribeOn(Schedulers.trampoline())
                     .doOnNext { setState(it) }
                     .observeOn(AndroidSchedulers.mainThread())
         }

@@ -10,7 +10,6 @@ import app.main.MainScreenInjector;
 import app.processing.ProcessingFragmentInjector;
 import app.fenvotra.FenvoTraComponent;
 import app.trim.TrimFragmentInjector;
-import app.viewstate.openercloser.OpenerCloserFragmentInjector;
 
 /**
  * Abstract and empty, so every abstract method of every listed interface becomes an obligation of
@@ -26,6 +25,5 @@ public abstract class AppGraphComponent implements BackgroundColorInjector, Back
         ProcessingFragmentInjector,
         FenvoTraComponent,
         TrimFragmentInjector,
-        OpenerCloserFragmentInjector,
         ef.c_2, jf.j_2.c_2, lf.a_2 {
 }

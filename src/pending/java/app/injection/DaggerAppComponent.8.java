@@ -24,7 +24,6 @@ import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.Bac
 import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageFragment;
 import blog.selmetec.android.features.main.projects.camera.CameraFragment;
 import blog.selmetec.android.features.main.projects.dialog.NewProjectDialogFragment;
-import blog.selmetec.android.features.main.projects.openercloser.OpenerCloserBottomsheetDialogFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.lut.LutFragment;
 import blog.selmetec.android.features.main.projects.fenvotra.trim.TrimFragment;
@@ -80,9 +79,6 @@ import app.newproject.NewProjectDialogBinder;
 import app.newproject.NewProjectPresenter;
 import notification.NotifierFactory;
 import app.download.auth.ConnectivityObserver;
-import app.viewstate.openercloser.OpenerCloserFragmentBindings;
-import app.viewstate.openercloser.ScenePickerPresenter;
-import openercloserlist.OpenerCloserAdapter;
 import openers.OpenersRepository;
 import app.options.OptionsDialogFragmentInjector;
 import app.options.OptionsPresenter;
@@ -184,9 +180,6 @@ public abstract class DaggerAppComponent {
       return injectDeleteVideo(DeleteVideoFactory.create());
     }
 
-    private ScenePickerPresenter createOpenerCloserViewModel() {
-      return new ScenePickerPresenter((SceneRepository) ApplicationComponentImpl.getSceneRepository(appComponentImpl).get(), (OpenersRepository) ApplicationComponentImpl.getOpenersRepository(appComponentImpl).get(), (ClosersRepository) ApplicationComponentImpl.getClosersRepository(appComponentImpl).get(), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl), (ProjectActions) apiProvider.get(), (ProgressTracker) ApplicationComponentImpl.getProgressTracker(appComponentImpl).get());
-    }
 
     private GetDisclaimer createGetDisclaimer() {
       // Created by GetDisclaimerFactory and filled by injectGetDisclaimer before it is returned.
@@ -227,13 +220,6 @@ public abstract class DaggerAppComponent {
       return injectForgotPasswordRepository(ResultFactory.create());
     }
 
-    private OpenerCloserBottomsheetDialogFragment injectOpenerCloserBottomsheetDialogFragment(
-        OpenerCloserBottomsheetDialogFragment instance) {
-      OpenerCloserFragmentBindings.setAnalytics(instance, createOpenerCloserViewModel());
-      // setPresenter receives a new OpenerCloserAdapter on each injection.
-      OpenerCloserFragmentBindings.setPresenter(instance, new OpenerCloserAdapter());
-      return instance;
-    }
 
 
     @Override
@@ -292,11 +278,6 @@ public abstract class DaggerAppComponent {
     public void inject(AuthFragment authFragment) {
     }
 
-    @Override
-    public void inject(
-        OpenerCloserBottomsheetDialogFragment openerCloserBottomsheetDialogFragment) {
-      injectOpenerCloserBottomsheetDialogFragment(openerCloserBottomsheetDialogFragment);
-    }
 
 
 

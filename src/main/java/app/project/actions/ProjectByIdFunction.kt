@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.functions.Function
 class ProjectByIdFunction(
   private val viewModel: ProjectEditorViewModel,
   private val project: Project)
-    : Function<Unit, SingleSource<out Any>> {
+    : Function<Any, SingleSource<out Any>> {
 
   /**
    * The Unit input is ignored. The id comes from the project captured at construction.
    */
-  override fun apply(it: Unit): SingleSource<out Any> =
+  override fun apply(it: Any): SingleSource<out Any> =
       viewModel.projectRepository.getProjectById(project.id)
 }

@@ -25,6 +25,7 @@ import blog.selmetec.android.model.InAppNotificationPayload
 import blog.selmetec.data.cdm.User
 import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.cdm.project.scene.Scene
+import blog.selmetec.data.database.dao.scene.SceneType
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.common.exeption.SelmetecException
 import blog.selmetec.data.database.dao.asset.SyncStatusType
@@ -40,6 +41,7 @@ import android.content.Intent
 import app.injection.AppResources
 import app.listitem.ListItemModel
 import app.state2.ItemState
+import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogModel
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData
 import blog.selmetec.android.features.main.projects.camera.CameraData
 import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerData
@@ -64,11 +66,14 @@ class ProjectEditorViewModel(
     val sceneRepository: SceneRepository2,
     val currentUserProvider: UserInfoRepository,
     val network: NetworkMonitor,
+    val hasDisclaimerDataSource: app.disclaimer.DisclaimerRepository,
     val processingServiceProvider: ProcessingServiceProvider,
     val collaborationServiceProvider: ProjectClient,
     val fragmentResult: PublishSubject<ItemState>,
     val messageReceiveProvider: SubjectHolder,
     val userRepository: UserRepository,
+    /** The stored projects, where the pre-render check renames the project (see RenameProjectMapper). */
+    val projectStore: app.project.data.ProjectRepository,
 ) : ProjectPresenter(projectRepository, sceneRepository, navigator) {
 
     /** The upload button uploads the project's assets when the network allows it (see UploadPermissionChecker). */
@@ -84,7 +89,29 @@ class ProjectEditorViewModel(
             // addscene part: the file picked in the gallery (add options, "from the gallery") opens the import screen.
             intent(ProjectView::getOpenRequests).switchMap { ImportMediaFlow(it, this).apply(it) }.concatMap(ImportMediaRouter(this, this)),
             // The voice-over row's record button (camera part): the voice-over screen for the project.
-            intent(ProjectView::getGroupChanges).switchMap { ProjectResultFlow(it, this).apply(it) }.flatMap(AudioRecordingRouteFunction(this, this)))
+            intent(ProjectView::getGroupChanges).switchMap { ProjectResultFlow(it, this).apply(it) }.flatMap(AudioRecordingRouteFunction(this, this)),
+            // projectscreens part: the opener's or closer's row opens the opener/closer sheet for that scene.
+            intent(ProjectView::getNavigationEvents).filter { (it as Scene).sceneType != SceneType.SCENE }
+                .map { SceneProjectState(it as Scene, getState().project!!) }.concatMap(SceneOrientationRouter(this, this)),
+            // The toolbar's share icon: the pre-render check (a name, the company's disclaimer, a take) before the render preview.
+            intent(ProjectView::getRotationEvents).switchMap { Observable.wrap(CombineProjectSources(this).apply(it)).onErrorReturn(::FailureState) }
+                .concatMap(ProjectSheetRouter(this, this)).concatMap(DisclaimerTrigger(this, this)).concatMap(RenderPreviewClickHandler(this, this)))
+
+    /** The name the input sheet answered under requestCode: the project renamed, then read back. */
+    fun callRenameProject(requestCode: Int): Observable<Project> = answers(requestCode).flatMap(RenameProjectMapper(this)).map { it as Project }
+
+    /** The project read again once the screen opened under requestCode (the disclaimer) is confirmed. */
+    fun callReloadProject(requestCode: Int): Observable<Project> =
+        answers(requestCode).flatMapSingle { projectRepository.getProjectById((getState() as ProjectFullViewState).project!!.id) }
+
+    /** No more events beside the check's own: the renamed or reloaded project comes through callRenameProject / callReloadProject. */
+    fun callObserveProjectChanges(): Observable<ProjectEvent> = Observable.empty()
+
+    private fun answers(requestCode: Int) = fragmentResult
+        .filter { it.index == context.resources.getInteger(requestCode) && it.total == ItemState.stateIdle }.map { it.payload!! }
+
+    /** The project-name input sheet's model: the current name, no blank name, the project handed back with the answer. */
+    fun buildProjectInputDialogModel(project: Project) = InputBottomSheetDialogModel(text = project.name, enableBlank = false, context = project)
 
     private class ProjectFetchFunction(
             private val viewModel: ProjectEditorViewModel,

@@ -127,6 +127,15 @@ public class ProjectFragmentDirections {
         return new Direction(R.id.actionToInputBottomSheet).request(requestId, data);
     }
 
+    // projectscreens part: the opener/closer sheet for an opener or closer scene.
+    @NonNull
+    public static Direction toOpenerCloserBottomsheet(int requestId, @NonNull ObjectIdParcelable sceneId, @NonNull blog.selmetec.data.entity.common.Orientation orientation) {
+        Direction direction = new Direction(R.id.toOpenerCloserBottomsheet).put("id", sceneId);
+        direction.arguments.putInt("request_id", requestId);
+        direction.arguments.putSerializable("orientation", orientation);
+        return direction;
+    }
+
     @NonNull
     public static Direction toDisclaimer(int requestId, @NonNull DisclaimerData data) {
         return new Direction(R.id.toDisclaimer).request(requestId, data);

@@ -1,6 +1,9 @@
 package app.viewstate.openercloser
 
-/**
- * Sealed, so a when expression over it needs no else branch.
- */
+/** The results ScenePickerPresenter folds into its view state. */
 sealed class OpenerCloserState
+
+class OpenerCloserFailure(val cause: Throwable) : OpenerCloserState()
+
+/** Nothing changes (dismissed, or the scene was updated). */
+object OpenerCloserIdle : OpenerCloserState()

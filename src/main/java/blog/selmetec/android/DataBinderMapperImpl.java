@@ -385,6 +385,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_select_logo, LAYOUT_FRAGMENTSELECTLOGO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.logo_item, LAYOUT_LOGOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_preview_full_screen, LAYOUT_FRAGMENTPREVIEWFULLSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_opener_closer_bottomsheet_dialog, LAYOUT_FRAGMENTOPENERCLOSERBOTTOMSHEETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.opener_closer_video_list_item, LAYOUT_OPENERCLOSERVIDEOLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.opener_item, LAYOUT_OPENERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.closer_item, LAYOUT_CLOSERITEM);
     // mainhost part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_main, LAYOUT_FRAGMENTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_main_v2, LAYOUT_FRAGMENTMAINV2);
@@ -400,6 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_import_media, LAYOUT_FRAGMENTIMPORTMEDIA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.recovery_image_list_item, LAYOUT_RECOVERYIMAGELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.recovery_video_list_item, LAYOUT_RECOVERYVIDEOLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.scene_action_item, LAYOUT_SCENEACTIONITEM);
   }
 
   /**
@@ -691,6 +696,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for disclaimer_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLOSERITEM: {
+          if ("layout/closer_item_0".equals(tag)) {
+            return new app.databinding.SceneItemBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for closer_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTOPENERCLOSERBOTTOMSHEETDIALOG: {
+          if ("layout/fragment_opener_closer_bottomsheet_dialog_0".equals(tag)) {
+            return new app.databinding.OpenerCloserBottomsheetDialogFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_opener_closer_bottomsheet_dialog is invalid. Received: " + tag);
+        }
         // mainhost part
         case  LAYOUT_FRAGMENTMAIN: {
           if ("layout/fragment_main_0".equals(tag)) {
@@ -779,6 +796,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindFirstGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // projectscreens part
+      case  LAYOUT_OPENERITEM: {
+        if ("layout/opener_item_0".equals(tag)) {
+          return new app.databinding.SceneItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for opener_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OPENERCLOSERVIDEOLISTITEM: {
+        if ("layout/opener_closer_video_list_item_0".equals(tag)) {
+          return new app.databinding.AssetProgressBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for opener_closer_video_list_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_LOGOITEM: {
         if ("layout/logo_item_0".equals(tag)) {
           return new app.databinding.AssetDownloadBinding(component, view);
@@ -1028,6 +1057,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.AssetCardItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recovery_video_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SCENEACTIONITEM: {
+        if ("layout/scene_action_item_0".equals(tag)) {
+          return new app.databinding.SceneCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for scene_action_item is invalid. Received: " + tag);
       }
     }
     // Reached only for an index with no case in this switch. Given the caller's grouping, that

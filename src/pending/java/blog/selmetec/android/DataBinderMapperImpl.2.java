@@ -15,7 +15,6 @@ import app.databinding.ApprovalSummaryBindingImpl;
 import app.databinding.ImportMediaBindingImpl;
 import app.databinding.VideoFragmentBinding;
 import app.databinding.VideoItemBinding2;
-import app.databinding.SceneItemBinding;
 import app.databinding.OverlayTextBinding;
 import app.databinding.ImageTextBinding2;
 import app.databinding.DownloadItemBinding;
@@ -72,7 +71,6 @@ import app.databinding.AssetThumbnailBinding;
 import app.databinding.CameraFragmentBinding3;
 import app.databinding.SimpleLayoutBinding;
 import app.databinding.SceneSelectFragmentBinding2;
-import app.databinding.OpenerCloserBottomsheetDialogFragmentBinding;
 import app.databinding.SsoFragmentBinding2;
 import app.databinding.ItemSceneBinding;
 import app.databinding.FragmentContainerBinding;
@@ -90,7 +88,6 @@ import app.databinding.RenderPreviewBinding;
 import app.databinding.TransitionsBinding;
 import app.databinding.ImageIconBinding;
 import app.databinding.AssetDownloadBinding2;
-import app.databinding.SceneItemBinding4;
 import app.databinding.ItemCountBindingImpl;
 import app.databinding.FinishedRecordingDialogBindingImpl;
 import app.databinding.TrimFragmentBindingImpl;
@@ -103,7 +100,6 @@ import app.databinding.ForgotPasswordBinding;
 import app.databinding.ProjectBinding;
 import app.databinding.PlayerBinding;
 import app.databinding.IconBinding;
-import app.databinding.AssetProgressBinding2;
 import app.databinding.LabelBinding;
 import app.databinding.CollaboratorRoleBinding;
 import app.databinding.ThumbnailBindingImpl;
@@ -148,7 +144,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CIRCULARPROGRESSFAB = 9;
 
-  private static final int LAYOUT_CLOSERITEM = 10;
 
   private static final int LAYOUT_COLLABORATIONSELECTSCENE = 11;
 
@@ -222,7 +217,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTNEWBLANKSCENE = 46;
 
-  private static final int LAYOUT_FRAGMENTOPENERCLOSERBOTTOMSHEETDIALOG = 47;
 
   private static final int LAYOUT_FRAGMENTOVERLAY = 48;
 
@@ -314,9 +308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NEWPROJECTDIALOG = 89;
 
-  private static final int LAYOUT_OPENERCLOSERVIDEOLISTITEM = 90;
 
-  private static final int LAYOUT_OPENERITEM = 91;
 
   private static final int LAYOUT_OPTIONSDIALOG = 92;
 
@@ -381,7 +373,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.bottom_sheet_options_dialog, LAYOUT_BOTTOMSHEETOPTIONSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.bottom_sheet_share_dialog, LAYOUT_BOTTOMSHEETSHAREDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.camera_fragment, LAYOUT_CAMERAFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.closer_item, LAYOUT_CLOSERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.color_item, LAYOUT_COLORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.consent_item, LAYOUT_CONSENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.default_scene_item, LAYOUT_DEFAULTSCENEITEM);
@@ -404,7 +395,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_magic_link, LAYOUT_FRAGMENTMAGICLINK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_magic_link_sent, LAYOUT_FRAGMENTMAGICLINKSENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_new_blank_scene, LAYOUT_FRAGMENTNEWBLANKSCENE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_opener_closer_bottomsheet_dialog, LAYOUT_FRAGMENTOPENERCLOSERBOTTOMSHEETDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_overlay, LAYOUT_FRAGMENTOVERLAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_preview, LAYOUT_FRAGMENTPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project, LAYOUT_FRAGMENTPROJECT);
@@ -436,8 +426,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.lut_item, LAYOUT_LUTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.main_activity, LAYOUT_MAINACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.new_project_dialog, LAYOUT_NEWPROJECTDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.opener_closer_video_list_item, LAYOUT_OPENERCLOSERVIDEOLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.opener_item, LAYOUT_OPENERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.options_dialog, LAYOUT_OPTIONSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.private_scene_item, LAYOUT_PRIVATESCENEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.recovery_image_list_item, LAYOUT_RECOVERYIMAGELISTITEM);
@@ -547,12 +535,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CameraFragmentBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_fragment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CLOSERITEM: {
-          if ("layout/closer_item_0".equals(tag)) {
-            return new SceneItemBinding4(component, view);
-          }
-          throw new IllegalArgumentException("The tag for closer_item is invalid. Received: " + tag);
         }
         case  LAYOUT_COLORITEM: {
           if ("layout/color_item_0".equals(tag)) {
@@ -685,12 +667,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BlankSceneFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_blank_scene is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTOPENERCLOSERBOTTOMSHEETDIALOG: {
-          if ("layout/fragment_opener_closer_bottomsheet_dialog_0".equals(tag)) {
-            return new OpenerCloserBottomsheetDialogFragmentBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_opener_closer_bottomsheet_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOVERLAY: {
           if ("layout/fragment_overlay_0".equals(tag)) {
@@ -935,18 +911,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NewProjectDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for new_project_dialog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_OPENERCLOSERVIDEOLISTITEM: {
-        if ("layout/opener_closer_video_list_item_0".equals(tag)) {
-          return new AssetProgressBinding2(component, view);
-        }
-        throw new IllegalArgumentException("The tag for opener_closer_video_list_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_OPENERITEM: {
-        if ("layout/opener_item_0".equals(tag)) {
-          return new SceneItemBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for opener_item is invalid. Received: " + tag);
       }
       case  LAYOUT_OPTIONSDIALOG: {
         if ("layout/options_dialog_0".equals(tag)) {

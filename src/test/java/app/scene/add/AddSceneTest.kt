@@ -21,7 +21,7 @@ import android.net.Uri
 import app.databinding.RecoveryBinding
 import app.storage.StorageFolders
 import java.io.File
-import app.scene.model.SceneActionModel
+import app.databinding.FenvoTraBinding2
 import app.databinding.TransitionsFragmentBinding
 import androidx.databinding.DataBindingUtil
 import blog.selmetec.data.database.dao.transition.DBTransition
@@ -202,17 +202,19 @@ class AddSceneTest {
     fun aTransitionIsChosenBetweenTwoScenes() {
         database.transitionDao().insertListSync(listOf(DBTransition(7, "Fade", 500, null)))
         val host = openEditor("Intro", "Outro")
-        val editor = host.childFragmentManager.primaryNavigationFragment as ProjectFragment
-        val scenes = editor.javaClass.getDeclaredField("scenesAdapter").apply { isAccessible = true }.get(editor) as SceneAdapter
-        until { scenes.items.size == 2 }
-        val intro = (scenes.items.first() as SceneModel).scene
-        // The tap on the transition row that follows the first scene.
-        scenes.exitSubject.onNext(SceneActionModel(intro))
+        val rows = EditorStart.run { (host.childFragmentManager.primaryNavigationFragment as ProjectFragment).views() }.projectList
+        // The editor lists the opener, Intro, the transition row between the two scenes, Outro, the closer and the voice-over row.
+        until { rows.adapter!!.itemCount == 6 }
+        val intro = (rows.adapter as SceneAdapter).items.filterIsInstance<SceneModel>().first().scene
+        // The row's "add transition" panel.
+        DataBindingUtil.getBinding<FenvoTraBinding2>(EditorStart.run { rows.row(2) }.itemView)!!.rightPanel.performClick()
         until { host.childFragmentManager.primaryNavigationFragment is TransitionsFragment }
-        val list = DataBindingUtil.getBinding<TransitionsFragmentBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.transitionsList
+        val transitions = host.childFragmentManager.primaryNavigationFragment as TransitionsFragment
+        val list = DataBindingUtil.getBinding<TransitionsFragmentBinding>(transitions.requireView())!!.transitionsList
         until { list.childCount == 2 }
         list.getChildAt(1).performClick()
-        until { Scene(database.newSceneDao().getSceneById(intro.id)).transition?.id == 7 }
+        // Selected once it is stored and sent to the collaboration service.
+        until { transitions.presenter.getState().selectedTransition?.id == 7 }
         assertEquals("Fade", Scene(database.newSceneDao().getSceneById(intro.id)).transition?.name)
     }
 }

@@ -30,6 +30,9 @@ import org.robolectric.Shadows.shadowOf
  */
 object StartApp {
 
+    /** The services the last start created for MainActivity to bind, by class. */
+    val services = HashMap<Class<*>, android.app.Service>()
+
     class Started(
         val application: Application,
         val launcher: IntentForwardingActivity,
@@ -63,6 +66,7 @@ object StartApp {
         for (serviceClass in listOf(CollaborationService::class.java, ProcessingService::class.java)) {
             val intent = Intent(application, serviceClass)
             val service = Robolectric.buildService(serviceClass, intent).create().get()
+            services[serviceClass] = service
             shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
                 ComponentName(application, serviceClass), service.onBind(intent))
         }

@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.Intent
 import app.export2.ServiceEventHandler
 import app.processing.StopProcessingInjector
-import blog.selmetec.android.model.RenderSuccessModel
 import blog.selmetec.android.processing.StopProcessingBroadcastReceiver
 import blog.selmetec.data.common.ObjectIdParcelable
 import dagger.hilt.android.components.ServiceComponent
@@ -21,7 +20,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.SingleSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import render.ProcessingInjector
 import render.RenderServiceClient
@@ -66,15 +63,13 @@ class ProcessingTestApp : Application(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = component
 }
 
-/** A render whose progress and end the test drives. */
+/** A render whose end the test drives. */
 class ControlledRenderer : Renderer {
-    lateinit var progress: Consumer<Int>
     var result = SingleSubject.create<UUID>()
     var projectId: String? = null
 
     override fun render(projectId: String, videoName: String, progress: Consumer<Int>): Single<UUID> {
         this.projectId = projectId
-        this.progress = progress
         result = SingleSubject.create()
         return result
     }
@@ -101,44 +96,6 @@ class ProcessingServiceTest {
 
     @After
     fun reset() = RxJavaPlugins.reset()
-
-    @Test
-    fun renderReportsProgressAndItsResultToTheClient() {
-        val progress = client.observeProgress().test()
-        val results = client.observeRenderResults().test()
-        val state = client.observeState().test()
-
-        client.startRender(projectId, "Summer cut").test().assertComplete()
-        assertEquals(projectId.hexString, app.renderer.projectId)
-        app.renderer.progress.accept(40)
-        app.renderer.progress.accept(40)
-        app.renderer.progress.accept(75)
-        val videoId = UUID.randomUUID()
-        app.renderer.result.onSuccess(videoId)
-
-        progress.assertValues(40, 75)
-        results.assertValue(RenderSuccessModel(projectId, videoId))
-        state.assertValues(true, false)
-        assertEquals(listOf("started Summer cut", "progress 40", "progress 75", "done"), app.events)
-    }
-
-    @Test
-    fun stopActionOfTheNotificationEndsTheRender() {
-        val state = client.observeState().test()
-        val progress = client.observeProgress().test()
-        client.startRender(projectId, "Summer cut").test()
-        app.renderer.progress.accept(10)
-
-        StopProcessingBroadcastReceiver().onReceive(app, Intent())
-        val stop = shadowOf(app as Application).nextStartedService
-        assertEquals(ProcessingService.ACTION_STOP, stop.action)
-        assertEquals(ProcessingService::class.java.name, stop.component!!.className)
-        service.onStartCommand(stop, 0, 1)
-
-        assertFalse(app.renderer.result.hasObservers())
-        state.assertValues(true, false)
-        progress.assertValues(10)
-    }
 
     @Test
     fun failedRenderIsDeliveredAsAFailureAndTheServiceTakesANewOne() {

@@ -6,18 +6,16 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.data.userinfo.SessionManager
-import app.download.auth.ApiInterceptors
-import app.repository.AssetWorkEnqueuer
 import app.work.AssetDownloadRequest
 import app.work.AssetRequest
 import app.work.WorkType
 import blog.selmetec.android.Application
+import blog.selmetec.android.StartApp
 import blog.selmetec.data.database.dao.asset.SyncStatusType
+import blog.selmetec.data.entity.user.AuthenticationTokensEntity
 import blog.selmetec.data.entity.user.UserInfoEntity
 import blog.selmetec.data.repository.user.UserContentProvider
 import dagger.hilt.EntryPoints
-import di2.ApiConfig
 import di2.DatabaseModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,20 +23,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import server.ResourceEndpoints
 import server.StandInServer
-import userdata.ProviderUserSource
 import java.util.concurrent.Executors
 
 /**
- * The company resource sync, run by the app's WorkManager configuration against the stand-in
- * server: every category is fetched and stored, then the files are downloaded and the LUTs parsed.
+ * The company resource sync, from the app's start: with a stored session the main screen queues it,
+ * and the app's WorkManager configuration runs it against the stand-in server: every category is
+ * fetched and stored, then the files are downloaded and the LUTs parsed.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ResourceSyncTest {
 
     private val resources = ResourceEndpoints()
@@ -52,17 +51,17 @@ class ResourceSyncTest {
             Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(Executors.newFixedThreadPool(2))
                 .setTaskExecutor(Executors.newFixedThreadPool(2)).build(), WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        Robolectric.setupContentProvider(UserContentProvider::class.java, "${app.packageName}.USER_AUTHORITY")
         EntryPoints.get(app, UserContentProvider.UserRepositoryProvider::class.java).userRepository
-            .saveUser(UserInfoEntity(id = "u1", username = "ann", email = "ann@example.com")).blockingGet()
+            .saveUser(UserInfoEntity(id = "u1", username = "ann", email = "ann@example.com",
+                authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
     }
 
     @After
     fun stop() = server.stop()
 
-    /** Starts the sync as the main screen does and lets both chains run to their end. */
+    /** Starts the app, whose main screen queues the sync, and lets both chains run to their end. */
     private fun sync() {
-        AssetWorkEnqueuer(SessionManager(ProviderUserSource(app), ApiInterceptors(ApiConfig().version, app), app), app).load().blockingGet()
+        StartApp.start()
         for (tag in listOf(AssetRequest(WorkType.WORK, "u1").buildTagKey(), AssetDownloadRequest(WorkType.WORK, "u1").buildTagKey())) {
             for (step in 1..600) {
                 shadowOf(Looper.getMainLooper()).idle()

@@ -8,10 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.data.asset.AssetRepositoryImpl
 import app.data.project.ProjectUploader
-import app.export2.ProcessingNotificationManager
-import app.project.download.ProjectDownloader
 import app.state.StateProcessors
-import app.work.ProjectDownloadRequest
 import app.work.ProjectUploadByIdRequest
 import app.work.WorkType
 import blog.selmetec.android.Application
@@ -31,7 +28,6 @@ import blog.selmetec.data.repository.user.UserContentProvider
 import dagger.hilt.EntryPoints
 import di2.DatabaseModule
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -42,15 +38,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ProjectAssetEndpoints
 import server.StandInServer
-import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.File
 import java.util.Random
 import java.util.UUID
 import java.util.concurrent.Executors
 
 /**
- * The project editor's upload of a project's takes and the download of them back, run by the
- * app's WorkManager configuration against the stand-in server.
+ * The project upload's error path, run by the app's WorkManager configuration against the stand-in
+ * server: a take whose upload start the server refuses (the chains from the editor: EditorTransfersTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectTransferTest {
@@ -112,24 +107,6 @@ class ProjectTransferTest {
         ProjectUploader(app, projects, StateProcessors()).loadProject(project).blockingGet()
         runUntil(ProjectUploadByIdRequest(WorkType.WORK, project.id).buildTagKey()) { it.step("UploadProjectAssetMergeWorker").state.isFinished }
         return project
-    }
-
-    @Test
-    fun aTakeUploadsInPartsAndDownloadsBackToTheSameBytes() {
-        val project = uploadedProject()
-
-        val uploaded = assets.getAsset(take.id).blockingGet()
-        assertEquals(UrlType.OBJECT, uploaded.urlType)
-        assertArrayEquals(bytes, objects.stored(uploaded.remoteUrl!!.substringAfterLast('/')))
-
-        file.delete()
-        assets.deleteAsset(uploaded.copy(downloadStatusType = SyncStatusType.NONE)).blockingGet()
-        val subject = PublishSubject.create<Any>()
-        ProjectDownloader(app, ProcessingNotificationManager(app) { subject }).load(projects.getProjectById(project.id).blockingGet()).blockingGet()
-        runUntil(ProjectDownloadRequest(WorkType.WORK, project.id).buildTagKey()) { infos -> infos.all { it.state.isFinished } }
-
-        assertArrayEquals(bytes, file.readBytes())
-        assertEquals(SyncStatusType.COMPLETED, assets.getAsset(take.id).blockingGet().downloadStatusType)
     }
 
     @Test

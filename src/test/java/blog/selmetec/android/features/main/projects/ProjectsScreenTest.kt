@@ -8,6 +8,7 @@ import app.databinding.ProjectCardBinding
 import app.databinding.ProjectsBinding
 import app.events7.ProjectModel
 import app.injection.LayoutIds
+import app.injection.StringIds
 import app.injection.StringIds2
 import app.inputdialog.InputResult
 import app.listitem.ListItemModel
@@ -16,6 +17,8 @@ import blog.selmetec.android.Application
 import blog.selmetec.android.MainActivity
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
+import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment
+import blog.selmetec.android.features.main.videos.VideosTab
 import blog.selmetec.android.features.options.OptionsDialogFragment
 import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.entity.common.Orientation
@@ -39,8 +42,9 @@ import server.TemplateEndpoints
 
 /**
  * The projects tab, reached from the app's start by a signed-in user: the stored projects are
- * listed, the card's options button deletes one, and the input and options sheets' answers rename,
- * search and sort them (a tapped card opens the editor: project.EditorStart).
+ * listed, the card's options button opens its options sheet whose "Delete", confirmed, deletes it;
+ * the input and options sheets' answers rename, search and sort them (no screen of the first commit
+ * opens those sheets for a project; a tapped card opens the editor: project.EditorStart).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,7 +112,13 @@ class ProjectsScreenTest {
         until { (screen.adapter.items.single() as ProjectModel).project.name == "Trip" }
         assertEquals("Trip", stored().single().name)
 
+        // The card's options button opens the project's options sheet; its "Delete" asks again.
         card(screen, 0).thumbnailView.performClick()
+        val tab = VideosTab(main, screen.requireParentFragment().requireParentFragment())
+        val options = tab.await<BottomSheetOptionsDialogFragment>()
+        tab.tap(StringIds.delete)
+        until { tab.opened().filterIsInstance<BottomSheetOptionsDialogFragment>().singleOrNull()?.let { it !== options && it.isResumed } == true }
+        tab.tap(StringIds.delete)
         until { screen.adapter.items.isEmpty() }
         assertEquals(0, stored().size)
     }

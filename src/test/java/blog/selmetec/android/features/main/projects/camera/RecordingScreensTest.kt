@@ -1,6 +1,20 @@
 package blog.selmetec.android.features.main.projects.camera
 
+import android.graphics.Rect
 import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CaptureRequest
+import android.os.Handler
+import android.util.Size
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import android.hardware.Camera
 import android.media.CamcorderProfile
 import android.media.MediaRecorder
@@ -10,13 +24,6 @@ import android.media.MediaFormat
 import android.view.MenuItem
 import android.view.View
 import blog.selmetec.android.features.main.projects.audiorecording.AudioRecordingFragment
-import blog.selmetec.data.cdm.asset.Asset
-import blog.selmetec.data.cdm.asset.AssetMetadata
-import java.util.UUID
-import blog.selmetec.data.cdm.project.AudioOverlay
-import blog.selmetec.data.common.ObjectIdParcelable
-import blog.selmetec.data.database.dao.asset.AssetType
-import blog.selmetec.data.database.dao.asset.SyncStatusType
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaExtractor
@@ -32,7 +39,6 @@ import app.databinding.FaceDetectedBindingBase
 import app.databinding.FenvoTraBinding
 import app.databinding.FinishedRecordingBindingBase
 import app.databinding.FragmentProjectBinding
-import app.databinding.ProjectImageBinding
 import app.background.list.VirtualBackgroundModel
 import blog.selmetec.android.features.main.projects.virtualbackground.VirtualBackgroundFragment
 import blog.selmetec.data.entity.resources.VirtualBackgroundEntity
@@ -97,12 +103,11 @@ class RecordingScreensTest {
 
     private fun <T : ViewDataBinding> Fragment.binding(): T = DataBindingUtil.getBinding(requireView())!!
 
-    /** From the start with a stored session: a tap on the project's card in the projects tab opens it (with [voiceOvers]). */
-    private fun openProject(vararg voiceOvers: AudioOverlay): ProjectFragment {
+    /** From the start with a stored session: a tap on the project's card in the projects tab opens it. */
+    private fun openProject(): ProjectFragment {
         StorageFolders.assets = File(app.filesDir, "assets").apply { mkdirs() }
         project = EditorStart.signInWithProject("Intro")
         scene = project.scenes.single()
-        projects.saveAudioOverlays(project.id, voiceOvers.map { it.copy(projectId = project.id) }).blockingGet()
         return EditorStart.openFromStart().also { host = EditorStart.host }
     }
 
@@ -120,7 +125,7 @@ class RecordingScreensTest {
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_1080P, ShadowCamcorderProfile.createProfile(
             30, CamcorderProfile.QUALITY_1080P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
             12_000_000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 128_000, 44100, 1))
-        openProject().tapRow(0)
+        openProject().tapRow(1)
         return awaitShown()
     }
 
@@ -153,15 +158,55 @@ class RecordingScreensTest {
         return awaitShown()
     }
 
+    /** Robolectric's camera2 capture session, whose repeating request delivers the frames the test asks for. */
+    @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl")
+    class FrameDeliveringSession : ShadowCameraCaptureSessionImpl() {
+        @RealObject lateinit var session: CameraCaptureSession
+
+        @Implementation
+        public override fun setRepeatingRequest(request: CaptureRequest, callback: CameraCaptureSession.CaptureCallback, handler: Handler?): Int {
+            frames = { repeat(3) { callback.onCaptureStarted(session, request, 0, it.toLong()) } }
+            return 1
+        }
+
+        companion object { var frames: (() -> Unit)? = null }
+    }
+
     @Test
-    fun aTakeWithAFaceIsStoredOnItsSceneAndAsksForConsent() {
+    @Config(shadows = [FrameDeliveringSession::class])
+    fun aTakeWithAFaceIsStoredOnItsSceneAndItsConsentVideoToo() {
+        FrameDeliveringSession.frames = null
         openCamera()
         recordAndSave(face = true)
 
         until { storedScene().takes.isNotEmpty() }
         assertEquals(1, storedScene().takes.size)
+        // The consent camera is camera2: Robolectric's back camera with a 1080p stream.
+        val camera = ShadowCameraCharacteristics.newCameraCharacteristics().also { shadowOf(it).apply {
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 1920, 1080))
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().addOutputSize(Size(1920, 1080)).build())
+        } }
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", camera)
         awaitShown<FaceDetectedFragment>().binding<FaceDetectedBindingBase>().recordConsent.performClick()
         until { (shown as? CameraFragment)?.presenter?.getState()?.consentVideo == true }
+        val texture = (shown as CameraFragment).binding<CameraFragmentBinding2>().textureView
+        until { texture.surfaceTextureListener != null }
+        texture.setSurfaceTexture(SurfaceTexture(0))
+        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(texture.surfaceTexture!!, 1080, 1920)
+        val screen = awaitShown<CameraFragment>()
+        val record = screen.binding<CameraFragmentBinding2>().recordButton
+        until { FrameDeliveringSession.frames != null }
+        record.performClick()
+        FrameDeliveringSession.frames!!()
+        until { screen.presenter.getState().isRecording }
+        record.performClick()
+        awaitShown<FinishedRecordingDialogFragment>().binding<FinishedRecordingBindingBase>().save!!.performClick()
+
+        until { storedScene().consents.isNotEmpty() }
+        assertEquals(listOf(1, 1), storedScene().let { listOf(it.takes.size, it.consents.size) })
     }
 
     @Test
@@ -189,17 +234,14 @@ class RecordingScreensTest {
         assertEquals(listOf("Office", "vb-1"), storedScene().virtualBackground!!.let { listOf(it.name, it.virtualBackgroundId) })
     }
 
-    /** A voice-over recorded on Robolectric's microphone and AAC encoder, from the project editor's voice-over row. */
+    /** A project's first voice-over, recorded on Robolectric's microphone and AAC encoder from the project editor's voice-over row. */
     @Test
-    fun aVoiceOverRecordedFromTheEditorIsStoredWithTheProject() {
+    fun aFirstVoiceOverRecordedFromTheEditorIsStoredWithTheProject() {
         // The device's AAC encoder: it passes the PCM through as its output.
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val first = Asset.createEmptyAsset(AssetType.AUDIO).copy(downloadStatusType = SyncStatusType.COMPLETED,
-            metadata = AssetMetadata(UUID.randomUUID(), 1_000_000))
-        File(first.localPath!!).writeBytes(ByteArray(16))
-        openProject(AudioOverlay("first", ObjectIdParcelable(), first, 10_000_000, false, false))
-            .tapRow(1) { DataBindingUtil.getBinding<ProjectImageBinding>(it)!!.imageView }
+        // Rows: the opener, Intro, the closer, the voice-over.
+        openProject().tapRow(3)
         val screen = awaitShown<AudioRecordingFragment>()
         until { screen.presenter.getState().project != null }
         val record = screen.requireView().findViewById<View>(R.id.recordButton)!!
@@ -214,7 +256,7 @@ class RecordingScreensTest {
             .apply { isAccessible = true }.invoke(screen, RoboMenuItem())
 
         fun stored() = (projects.getProjectById(project.id).blockingGet() as Project).audioOverlays
-        until { stored().size == 2 }
+        until { stored().size == 1 }
         assertEquals(2_000_000L, stored().single { it.id == overlay.id }.asset.metadata!!.duration)
     }
 }

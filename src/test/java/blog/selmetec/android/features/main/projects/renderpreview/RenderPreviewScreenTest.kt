@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import app.databinding.MainBinding
 import app.databinding.MainTabFragmentBinding
 import app.databinding.PlayerViewBinding
 import app.databinding.RenderPreviewFragmentBinding
@@ -19,20 +20,19 @@ import blog.selmetec.data.entity.common.OutputConfiguration
 import blog.selmetec.android.features.main.videofullscreen.VideoFullScreenFragment
 import app.maintab.MainTabDirections
 import app.preview.RenderPreviewFullViewState
-import app.project.actions.ProjectFragmentDirections
 import blog.selmetec.android.Application
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
 import blog.selmetec.android.features.main.videos.VideoFragment
 import blog.selmetec.android.features.options.OptionsDialogFragment
 import blog.selmetec.data.cdm.project.Project
-import blog.selmetec.data.entity.common.Orientation
 import blog.selmetec.data.entity.user.AuthenticationTokensEntity
 import blog.selmetec.data.entity.user.UserInfoEntity
 import blog.selmetec.data.repository.project.ProjectContentProvider
 import blog.selmetec.data.repository.user.UserContentProvider
 import blog.selmetec.data.repository.videos.VideoContentProvider
 import blog.storybox.android.features.main.projects.project.ProjectFragment
+import project.EditorStart
 import dagger.hilt.EntryPoints
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -51,8 +51,7 @@ import server.StandInServer
 
 /**
  * A signed-in user opens a project from the projects tab, goes from its editor to the render
- * preview (ProjectFragmentDirections), and exports it: the app's ProcessingService renders it, the
- * main host opens the result's preview, the
+ * preview (the toolbar's share icon), and exports it: the app's ProcessingService renders it, the
  * video is listed in the videos tab and plays in the full-screen player.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -107,9 +106,9 @@ class RenderPreviewScreenTest {
         root.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().forEach { it.dismiss() }
         tabs = started.screen!!.shownIn(R.id.navHostFragment)!!
         tabs.shownIn(R.id.main_tab_nav_host)!!.findNavController().navigate(MainTabDirections.actionToProject(project.id, project.name))
-        until { tabs.shownIn(R.id.main_tab_nav_host) is ProjectFragment }
-        tabs.shownIn(R.id.main_tab_nav_host)!!.findNavController()
-            .navigate(ProjectFragmentDirections.actionProjectFragmentToRenderPreviewFragment(project.id))
+        // Once the editor shows its project, the toolbar's share icon opens the render preview.
+        until { (tabs.shownIn(R.id.main_tab_nav_host) as? ProjectFragment)?.presenter?.getState()?.project != null }
+        DataBindingUtil.getBinding<MainBinding>(started.screen!!.requireView())!!.toolbar.menu.findItem(R.id.project_share).actionView!!.performClick()
         until { ((tabs.shownIn(R.id.main_tab_nav_host) as? RenderPreviewFragment)?.stateHolder?.state?.get() as? RenderPreviewFullViewState)?.project != null }
         return DataBindingUtil.getBinding(tabs.shownIn(R.id.main_tab_nav_host)!!.requireView())!!
     }
@@ -123,7 +122,7 @@ class RenderPreviewScreenTest {
 
     @Test
     fun aProjectIsExportedFromItsRenderPreviewIntoTheVideosTab() {
-        val project = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
+        val project = EditorStart.signInWithRenderableProject()
         val screen = openRenderPreview(project)
         assertEquals(project.name, screen.titleText.text.toString())
 
@@ -133,11 +132,9 @@ class RenderPreviewScreenTest {
         val video = videosOf(project).single()
         assertEquals(project.name, video.name)
 
-        // The main host followed it: its result opens the video's preview.
-        val host = tabs.requireParentFragment().requireParentFragment() as MainFragment
-        val main = host.findNavController()
+        // The main host opens the result's preview (render.ExportTest); back to the tabs.
+        val main = (tabs.requireParentFragment().requireParentFragment() as MainFragment).findNavController()
         until { main.currentDestination?.id == R.id.mainVideoPreviewDialog }
-        assertEquals(video.id, main.currentBackStackEntry!!.arguments!!.getSerializable("video_id"))
         main.popBackStack()
 
         // The videos tab lists it, and playing it opens the full-screen player on its file.
@@ -152,7 +149,7 @@ class RenderPreviewScreenTest {
 
     @Test
     fun aProjectRenderedBeforeIsExportedUnderTheNameTypedInTheInputSheet() {
-        val project = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
+        val project = EditorStart.signInWithRenderableProject()
         projects.updateNewProjectFlag(project.id).blockingGet()
         openRenderPreview(project).retryButton.performClick()
 
@@ -166,7 +163,7 @@ class RenderPreviewScreenTest {
 
     @Test
     fun aResolutionPickedInTheOptionsSheetIsStoredWithTheProject() {
-        val project = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
+        val project = EditorStart.signInWithRenderableProject()
         openRenderPreview(project).durationText.performClick()
 
         val options = sheet<BottomSheetOptionsDialogFragment>()

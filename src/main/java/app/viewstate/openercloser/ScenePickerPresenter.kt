@@ -25,14 +25,14 @@ constructor(
     private val context: Context,
     private val navigator: ProjectActions,
     private val progress: ProgressTracker
-) : BaseMviPresenter<OpenerCloserBottomSheetView, OpenerCloserState,
-        OpenerCloserBottomsheetDialogFullViewState>() {
+) : BaseMviPresenter<OpenerCloserBottomSheetView, OpenerCloserBottomsheetDialogFullViewState,
+        Any>() {
 
     override fun reduce(
         state: OpenerCloserBottomsheetDialogFullViewState,
-        result: OpenerCloserState
+        result: Any
     ): OpenerCloserBottomsheetDialogFullViewState {
-        return reduceState(state, result)
+        return reduceState(state, result as OpenerCloserState)
     }
 
     override fun createDefaultState(): OpenerCloserBottomsheetDialogFullViewState {
@@ -116,14 +116,14 @@ constructor(
                             // subscribes. Uploads that arrive before the item list is loaded are
                             // dropped.
                             progress
-                                .assetUploads()
+                                .assetUpdates()
                                 .toObservable()
                                 .filter { asset ->
-                                    currentState.items
+                                    getState().items
                                         .mapNotNull { item -> item.video.asset?.id }
                                         .contains(asset.id)
                                 }
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                         }
                         .map { asset -> OpenerCloserAssetState(asset) as OpenerCloserState }
                         .onErrorReturn { OpenerCloserFailure(it) }
@@ -134,7 +134,7 @@ constructor(
         val scenesLoaded = created.switchMap { value ->
             Observable.just(value)
                 .flatMap {
-                    Observable.just(value)
+                    Observable.just(value as SceneOrientation)
                         .flatMap { (sceneId, orientation) ->
                             sceneRepository
                                 .getSceneById(sceneId)
@@ -185,17 +185,17 @@ constructor(
                     // back() waits for the first time viewAttached is true, so it is not called
                     // while the view is detached. The subscription is kept in disposables and is
                     // disposed along with them.
-                    disposables?.add(
+                    viewDisposables?.add(
                         Observable.just(result)
                             .flatMap { value ->
-                                viewAttached
+                                attachedSubject
                                     .filter { it }
                                     .firstElement()
                                     .map { value }
                                     .toObservable()
                             }
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ navigator.back() }, { it.printStackTrace() })
+                            .subscribe({ navigator.state.popBackStack() }, { it.printStackTrace() })
                     )
                 }
                 // The result is always passed on to the reducer, whether or not navigation was
@@ -214,15 +214,16 @@ constructor(
                                 // branches need a loaded scene. If the scene is not loaded, the !!
                                 // throws inside flatMap and onErrorReturn turns it into
                                 // OpenerCloserFailure.
+                                val currentState = getState()
                                 val update = if (currentState.selected == null) {
                                     sceneRepository
-                                        .removeOpenerCloser(currentState.scene!!.id)
+                                        .deleteAllTakes(currentState.scene!!.id)
                                         .flatMap {
                                             // Collaborators are notified only after the repository
                                             // update succeeds. firstOrError fails the update if
                                             // the notification stream completes without emitting.
                                             collaborationServiceProvider
-                                                .notifySceneContentRemoved(
+                                                .moveScene(
                                                     currentState.scene!!.projectId,
                                                     currentState.scene!!.id
                                                 )
@@ -230,14 +231,14 @@ constructor(
                                         }
                                 } else {
                                     sceneRepository
-                                        .setOpenerCloser(
+                                        .updateIntroOutro(
                                             currentState.scene!!.id,
                                             currentState.selected!!.video.asset!!,
                                             currentState.selected!!.video.name ?: ""
                                         )
                                         .flatMap {
                                             collaborationServiceProvider
-                                                .notifySceneContentUpdated(currentState.scene!!.id)
+                                                .fetchProjectMembers(currentState.scene!!.id)
                                                 .firstOrError()
                                         }
                                 }
@@ -252,14 +253,14 @@ constructor(
                 if (result is OpenerCloserIdle) {
                     // Only a successful update signals done and navigates back. A failure is still
                     // passed on so the reducer can record the error.
-                    disposables?.add(
+                    viewDisposables?.add(
                         Observable.just(result)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 // doneSubject emits before navigating back, so its listeners run
                                 // while this screen is still current.
-                                doneSubject.onNext(Unit)
-                                navigator.back()
+                                resultSubject.onNext(Unit)
+                                navigator.state.popBackStack()
                             }, { it.printStackTrace() })
                     )
                 }
@@ -272,14 +273,14 @@ constructor(
                     .flatMap {
                         Observable.just(value)
                             .flatMap { Observable.just(it) }
-                            .map { OpenerCloserSelectedState(it) as OpenerCloserState }
+                            .map { OpenerCloserSelectedState(it as OpenerCloserVideoModel) as OpenerCloserState }
                             .onErrorReturn { OpenerCloserFailure(it) }
                     }
             }
 
         // Each bound stream yields OpenerCloserState results, which reduce() folds into the view
         // state.
-        bindResults(
+        connectStates(
             scenesLoaded,
             dismissed,
             sceneAdded,

@@ -31,7 +31,7 @@ class ProjectSheetRouter(
                 viewModel.navigator.state.navigate(ProjectFragmentDirections
                     .toInputBottomSheet(
                         LayoutIds.projectNameInput,
-                        buildProjectInputDialogModel(viewModel, s.project)))
+                        viewModel.buildProjectInputDialogModel(s.project)))
               }, ErrorLoggingConsumer))
           Observable.just(it)
         }

@@ -2,22 +2,23 @@ package blog.selmetec.android.features.main.projects.openercloser
 
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.decoration.DividerItemDecoration
+import app.decoration.ListDividerDecoration
+import app.databinding.OpenerCloserSheetBinding
 import io.reactivex.rxjava3.core.Observable
 import res.DrawableIds
 import res.LayoutIds
-import rxlifecycle.onResumeEvents
-import rxview.clicks
+import app.rx.bindings.createOnResumeEvents
+import com.jakewharton.rxbinding4.view.clicks
 import app.adapter.FirstItemHolder
 import app.adapter.ItemAdapter
 import app.adapter.MiddleItemHolder
 import app.viewstate.openercloser.OpenerCloserBottomsheetDialogFullViewState
-import app.viewstate.openercloser.OpenerCloserEvents
+import app.viewstate.openercloser.OpenerCloserBottomSheetView
 import app.viewstate.openercloser.OpenerCloserFragmentArgs
 import app.viewstate.openercloser.SceneOrientation
 import app.viewstate.openercloser.ScenePickerPresenter
 
-class OpenerCloserBottomsheetDialogFragment : OpenerCloserFragmentBase(LayoutIds.openerCloserSheet, true, 0.8), OpenerCloserEvents {
+class OpenerCloserBottomsheetDialogFragment : OpenerCloserFragmentBase(LayoutIds.openerCloserSheet, true, 0.8), OpenerCloserBottomSheetView {
 
     override lateinit var presenter: ScenePickerPresenter
 
@@ -25,11 +26,11 @@ class OpenerCloserBottomsheetDialogFragment : OpenerCloserFragmentBase(LayoutIds
 
     private val viewModel: OpenerCloserFragmentArgs by navArgs()
 
-    override fun onOpenerSelected(): Observable<*> {
-        return binding.addScene.clicks()
+    override fun onAddScene(): Observable<*> {
+        return sheetBinding.doneButton.clicks()
     }
 
-    override fun onCloseClicked(): Observable<*> {
+    override fun onSelected(): Observable<*> {
         // Every emission from the adapter's subject is treated as a close click, whatever item it
         // carries.
         return adapter.subject
@@ -38,11 +39,11 @@ class OpenerCloserBottomsheetDialogFragment : OpenerCloserFragmentBase(LayoutIds
     override fun onViewReady() {
         super.onViewReady()
 
-        binding.setFragment(this)
+        sheetBinding.setFragment(this)
 
-        binding.closerList.adapter = adapter
+        sheetBinding.closerList.adapter = adapter
         // Dividers are drawn only under first and middle items, so the last row has none.
-        binding.closerList.addItemDecoration(DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL, DrawableIds.listDivider) {
+        sheetBinding.closerList.addItemDecoration(ListDividerDecoration(requireContext(), LinearLayoutManager.VERTICAL, DrawableIds.listDivider) {
             it is FirstItemHolder || it is MiddleItemHolder
         })
     }
@@ -50,16 +51,18 @@ class OpenerCloserBottomsheetDialogFragment : OpenerCloserFragmentBase(LayoutIds
     override fun onCreated(): Observable<SceneOrientation> {
         // take(1) comes before map, so the navigation args are read once, on the first resume
         // only.
-        return onResumeEvents().take(1).map { SceneOrientation(viewModel.id, viewModel.orienatation) }
+        return createOnResumeEvents().take(1).map { SceneOrientation(viewModel.id, viewModel.orienatation) }
     }
 
     override fun onDismiss(): Observable<*> {
-        return binding.cancel.clicks()
+        return sheetBinding.iconImage.clicks()
     }
 
-    override fun render(viewState: OpenerCloserBottomsheetDialogFullViewState) {
+    override fun renderViewState(viewState: OpenerCloserBottomsheetDialogFullViewState) {
         // The state holder is updated before the list items are replaced.
-        stateHolder.state.update(viewState)
-        adapter.setItems(viewState.items)
+        stateHolder.state.set(viewState)
+        adapter.items = viewState.items.toMutableList()
     }
+
+    private val sheetBinding get() = binding as OpenerCloserSheetBinding
 }

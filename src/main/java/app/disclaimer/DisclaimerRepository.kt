@@ -5,6 +5,7 @@ import blog.selmetec.data.cdm.User
 import blog.selmetec.data.database.IMainDatabaseDataSource
 import blog.selmetec.data.database.dao.disclaimer.DBDisclaimer
 import blog.selmetec.data.entity.project.disclaimer.DisclaimerEntity
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -20,35 +21,35 @@ class DisclaimerRepository(
      * firstOrError makes the Single fail if the session completes without emitting a user.
      */
     override fun replaceDisclaimers(disclaimers: List<DisclaimerEntity>) =
-        session.get()
+        (session.get() as Observable<User>)
             .map(InsertCompanyIdFunction)
             .firstOrError()
-            .l { companyId ->
+            .flatMap { companyId ->
                 database.disclaimerDao().insertDisclaimers(*disclaimers.map { disclaimer ->
                     DBDisclaimer(
                         disclaimer,
                         companyId
                     )
                 }.toTypedArray())
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun deleteDisclaimers() =
-        session.get()
+        (session.get() as Observable<User>)
             .map(CompanyIdFunction)
             .firstOrError()
-            .l { companyId ->
+            .flatMap { companyId ->
                 database.disclaimerDao().deleteDisclaimers(companyId = companyId)
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
     override fun getDisclaimerByLanguage(language: String) =
-        session.get()
+        (session.get() as Observable<User>)
             .map(LanguageCompanyIdFunction)
             .firstOrError()
-            .l { companyId ->
+            .flatMap { companyId ->
                 database.disclaimerDao()
                     .getDisclaimerByLanguageAndCompanyId(language, companyId)
-                    .o(DisclaimerEntityMapper)
-            }.subscribeOn(Schedulers.d())
+                    .map(DisclaimerEntityMapper)
+            }.subscribeOn(Schedulers.io())
 
     /**
      * A user without a company id maps to an empty string, so the query runs instead of failing.

@@ -7,9 +7,11 @@ import blog.selmetec.data.cdm.asset.OpenerCloser
 
 data class OpenerCloserVideoModel(
     val video: OpenerCloser,
-    val selected: Boolean,
-    override val id: String = video.id
+    val isSelected: Boolean,
+    private val modelId: String = video.id
 ) : ParcelableIdentifiable {
+
+    override fun getId(): String = modelId
 
     // -----------------------------------------------------------------------------
     // Parcellable.
@@ -18,9 +20,9 @@ data class OpenerCloserVideoModel(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Field order here must match createFromParcel: video, then selected, then id.
         dest.writeParcelable(video, flags)
-        dest.writeInt(if (selected) 1 else 0)
+        dest.writeInt(if (isSelected) 1 else 0)
         // Written explicitly so an id that differs from video.id is restored as is.
-        dest.writeString(id)
+        dest.writeString(modelId)
     }
 
     override fun describeContents(): Int {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.binding.ImageViewBindings;
+import app.binding.ImageViewBindings2;
 import app.binding.list.BindingItemViewHolder;
 import app.injection.ViewIds;
 import app.scene.list.OptionsViewHolder;
@@ -159,7 +159,7 @@ public class SceneItemBinding4 extends MediaCardBinding2 {
             // The aspect ratio and image come from the same model, so a model change updates both
             // in one pass.
             ViewBindingAdapters.setAspectRatio(this.thumbnail, sceneModelgetOrientation);
-            ImageViewBindings.setScene(this.thumbnail, sceneModelgetScene);
+            ImageViewBindings2.setScene(this.thumbnail, sceneModelgetScene);
         }
     }
 }

@@ -11,13 +11,13 @@ class RenameProjectMapper(
     override fun apply(it: Any): ObservableSource<out Any> {
         // Throws ClassCastException unless given an InputResult whose parcelable is a Project.
         it as InputResult
-        val project = it.parcelable as Project
+        val project = it.context as Project
         val newName = it.text
         // Rename, then ProjectRenamedFunction, then ProjectByIdFunction; each step waits for the
         // previous Single to succeed.
-        return viewModel.projectRepository
+        return viewModel.projectStore
         .renameProject(project.id, newName)
-        .flatMap(ProjectRenamedFunction(viewModel, project, newName))
+        .flatMap(RenameProjectStep(viewModel, project, newName))
         .flatMap(ProjectByIdFunction(viewModel, project))
         .toObservable()
     }

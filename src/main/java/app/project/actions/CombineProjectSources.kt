@@ -2,6 +2,9 @@ package app.project.actions
 
 import app.ui.Languages
 import app.injection.AppResources
+import blog.selmetec.data.entity.Optional
+import blog.selmetec.data.cdm.project.Project
+import blog.selmetec.data.entity.project.disclaimer.DisclaimerEntity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
@@ -16,7 +19,7 @@ class CombineProjectSources constructor(
         val project = (viewModel.getState() as ProjectFullViewState).project!!
         // combineLatest emits nothing until both inputs have emitted. Items from
         // callObserveProjectChanges are merged afterwards and skip that wait.
-        return Observable.combineLatest(
+        return Observable.combineLatest<Project, Optional<DisclaimerEntity>, Any>(
             Observable.just(project)
                 .mergeWith(
                     viewModel.callRenameProject(AppResources.LayoutIds.renameProject)
@@ -25,8 +28,8 @@ class CombineProjectSources constructor(
                     viewModel.callReloadProject(AppResources.LayoutIds.reloadProject)
                 ),
             viewModel.hasDisclaimerDataSource
-                .map(Languages.getDefaultLanguage()),
-            ProjectStateCombiner(viewModel)
+                .getDisclaimerByLanguage(Languages.currentLanguage).map { Optional(it) }.onErrorReturnItem(Optional(null)).toObservable(),
+            ProjectEditorViewModel.ProjectStateCombiner(viewModel)
         )
             .mergeWith(viewModel.callObserveProjectChanges())
     }

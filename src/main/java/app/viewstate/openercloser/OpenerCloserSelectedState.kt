@@ -6,5 +6,5 @@ import app.adapter.OpenerCloserVideoModel
  * Wraps one selected model. It is compared by reference.
  */
 class OpenerCloserSelectedState(
-    val selected: OpenerCloserVideoModel
+    val video: OpenerCloserVideoModel
 ) : OpenerCloserState()

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.ItemViewHolder;
 import app.adapter.OpenerCloserVideoModel;
-import binding.ImageViewBindings;
+import app.binding.ImageViewBindings2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.binding.list.BindingItemViewHolder;
@@ -127,7 +127,7 @@ public class AssetProgressBinding2 extends ItemThumbnailBinding {
         if (changedFlags != 0L) {
             ObservableField viewDataBinding;
             if (itemViewHolder != null) {
-                viewDataBinding = itemViewHolder.getViewDataBinding();
+                viewDataBinding = itemViewHolder.getChangeRegistry();
             } else {
                 viewDataBinding = null;
             }
@@ -222,7 +222,7 @@ public class AssetProgressBinding2 extends ItemThumbnailBinding {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, selectedDrawable);
             this.badgeImage.setVisibility(badgeVisibility);
             // The thumbnail binding receives null when the item has no asset.
-            ImageViewBindings.setThumbnail(this.thumbnailImage, asset);
+            ImageViewBindings2.setThumbnail(this.thumbnailImage, asset);
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import app.binding.list.BindingItemViewHolder
 import app.databinding.ItemThumbnailBinding
 import app.injection.StringIds
-import app.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 abstract class ItemViewHolder(parent: ViewGroup, adapterView: AdapterHost) :
-    BindingItemViewHolder(parent, layoutId = StringIds.itemThumbnail, adapterView = adapterView) {
+    BindingItemViewHolder(parent, StringIds.itemThumbnail, adapterView) {
 
     // -----------------------------------------------------------------------------
     // Construction.
@@ -18,6 +18,6 @@ abstract class ItemViewHolder(parent: ViewGroup, adapterView: AdapterHost) :
         itemView.clicks().map { data as OpenerCloserVideoModel }
             .subscribe(adapterView.subject)
 
-        (viewDataBinding as ItemThumbnailBinding).viewModel = this
+        (viewDataBinding as ItemThumbnailBinding).setViewModel(this)
     }
 }

@@ -10,6 +10,6 @@ import blog.selmetec.data.cdm.project.scene.Scene
 class OpenerCloserScenesState(
     val scene: Scene,
     val title: String,
-    val items: List<OpenerCloserVideoModel>,
+    val items: List<OpenerCloser>,
     val opener: OpenerCloser?
 ) : OpenerCloserState()
