@@ -19,7 +19,7 @@ fun RealmInstant.toDate(): Date {
 }
 
 fun String.parseIsoDate(): Date? {
-    return runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sssZ").parse(this) }.getOrNull()
+    return runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").parse(this) }.getOrNull()
 }
 
 fun formatLongDate(millis: Long): String {
@@ -27,7 +27,7 @@ fun formatLongDate(millis: Long): String {
 }
 
 fun Date.formatIsoDate(): String? {
-    return runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sssZ").format(this) }.getOrNull()
+    return runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(this) }.getOrNull()
 }
 
 fun formatTimestamp(millis: Long): String {
@@ -35,11 +35,11 @@ fun formatTimestamp(millis: Long): String {
 }
 
 fun Date.formatIsoUtc(): String? = runCatching {
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss'Z'").format(this)
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(this)
 }.getOrNull()
 
 fun String.parseIsoUtc(): Date? = runCatching {
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss'Z'").parse(this)
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(this)
 }.getOrNull()
 
 /**
