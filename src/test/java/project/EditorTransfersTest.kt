@@ -105,8 +105,9 @@ class EditorTransfersTest {
         // The queued upload starts the project's chain of steps, which runs to its merge step.
         runUntil(ProjectUploadByIdRequest(WorkType.WORK, uploadOn(NetworkCapabilities.TRANSPORT_WIFI, take)).buildTagKey()) { infos ->
             infos.single { it.tags.any { tag -> tag.endsWith("UploadProjectAssetMergeWorker") } }.state.isFinished }
+        // The merge step saves the asset's object URL after it reports (the write is not awaited).
+        until { stored(take).urlType == UrlType.OBJECT }
         val uploaded = stored(take)
-        assertEquals(UrlType.OBJECT, uploaded.urlType)
         assertArrayEquals(bytes, objects.stored(uploaded.remoteUrl!!.substringAfterLast('/')))
     }
 
@@ -126,6 +127,7 @@ class EditorTransfersTest {
         // The download chain: its start, the take's download, its finish.
         runUntil(ProjectDownloadRequest(WorkType.WORK, projectId).buildTagKey()) { infos -> infos.size == 3 && infos.all { it.state.isFinished } }
         assertArrayEquals(bytes, take.localFile.readBytes())
-        assertEquals(SyncStatusType.COMPLETED, stored(take).downloadStatusType)
+        // The download step saves the take's status after it reports (the write is not awaited).
+        until { stored(take).downloadStatusType == SyncStatusType.COMPLETED }
     }
 }

@@ -1,6 +1,9 @@
 package app.fenvotra
 
 /**
- * Sealed, so a when over these events can be exhaustive without else.
+ * Open (not sealed), so the Java events can extend it; a when over these events needs an else.
  */
-sealed class FenvoTraEvent
+abstract class FenvoTraEvent() {
+    // The Java events call super(null), the form a sealed class's marker constructor took.
+    constructor(@Suppress("UNUSED_PARAMETER") marker: Any?) : this()
+}

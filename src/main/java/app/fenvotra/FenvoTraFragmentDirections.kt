@@ -4,6 +4,11 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import blog.selmetec.android.R
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData
+import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorData
+import blog.selmetec.android.features.main.projects.addscene.backgroundvideo.BackgroundVideoData
+import blog.selmetec.android.features.main.projects.addscene.backroundimage.BackgroundImageData
+import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerData
+import app.project.actions.ProjectFragmentDirections
 import blog.selmetec.data.common.ObjectIdParcelable
 
 /** The scene editor's routes in the project graph (written from the scene editor's calls). */
@@ -25,4 +30,18 @@ object FenvoTraFragmentDirections {
             override val actionId = R.id.actionFenvoTraFragmentToBottomSheetOptionsDialogFragment
             override val arguments = bundleOf("request_id" to requestId, "data" to data)
         }
+
+    // The background pickers open through the project graph's global actions.
+    fun toBackgroundColorAction(data: BackgroundColorData): NavDirections =
+        ProjectFragmentDirections.actionProjectFragmentToBackgroundColorFragment(data)
+
+    fun toBackgroundImageAction(data: BackgroundImageData): NavDirections =
+        ProjectFragmentDirections.actionProjectFragmentToBackgroundImageFragment(data)
+
+    fun toBackgroundVideoAction(data: BackgroundVideoData): NavDirections =
+        ProjectFragmentDirections.actionProjectFragmentToBackgroundVideoFragment(data)
+
+    // The disclaimer dialog, through the project graph's global action.
+    fun toDisclaimerAction(requestId: Int, data: DisclaimerData): NavDirections =
+        ProjectFragmentDirections.toDisclaimer(requestId, data)
 }

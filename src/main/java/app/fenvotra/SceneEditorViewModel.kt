@@ -30,12 +30,12 @@ import app.scene2.SceneVideoModel
  * change reloads the scene, so the screen shows what was stored.
  */
 class SceneEditorViewModel(
-    private val sceneRepository: SceneRepository2,
-    private val projectRepository: ProjectRepository,
-    private val navigator: ProjectActions,
+    val sceneRepository: SceneRepository2,
+    val projectRepository: ProjectRepository,
+    val navigator: ProjectActions,
     private val session: UserInfoRepository,
-    private val collaborationServiceProvider: ProjectClient,
-    private val context: Context,
+    val collaborationServiceProvider: ProjectClient,
+    val context: Context,
 ) : BaseMviPresenter<FenvoTraView, FenvoTraFullViewState, Any>() {
 
     private class ErrorOccurred(val error: Throwable?)

@@ -235,6 +235,9 @@ public abstract class DaggerAppComponent {
           new picasso.request.ImageFileRequestHandler(context()), new picasso.request.VideoContentRequestHandler(context()),
           new picasso.request.ColorRequestHandler(), new picasso.request.ImageUriRequestHandler(context()));
     });
+    // actions part: the editor's scene clipboard, one per app
+    private final Provider<app.ui.ClipboardManager> clipboardManagerProvider = DoubleCheck.provider(
+        () -> di2.ServiceProvider.provideServiceInstance(new di2.ServiceModule()));
     // start part: the database, the stored user and session, the REST headers
     private final Provider<MainAppDatabase> mainAppDatabaseProvider = DoubleCheck.provider(
         () -> new DatabaseModule().provideMainAppDatabase(context()));
@@ -249,7 +252,8 @@ public abstract class DaggerAppComponent {
     private final Provider<UserInfoRepository> userInfoRepositoryProvider = DoubleCheck.provider(
         () -> new SessionManager(userContentResolverProvider.get(), httpInterceptorsProvider.get(), context()));
     private final Provider<VideoRepository> videoRepositoryProvider = DoubleCheck.provider(
-        () -> new VideoRepositoryImpl(mainDatabaseDataSourceProvider.get(), userInfoRepositoryProvider.get()));
+        () -> new app.video.storage.RepositoryModule().provideVideosRepository(
+            new VideoRepositoryImpl(mainDatabaseDataSourceProvider.get(), userInfoRepositoryProvider.get())));
     private final Provider<TransitionRepository> transitionRepositoryProvider = DoubleCheck.provider(
         () -> new DatabaseTransitionManager(mainDatabaseDataSourceProvider.get()));
     private final Provider<RetrofitClient> retrofitClientProvider = DoubleCheck.provider(
@@ -268,9 +272,11 @@ public abstract class DaggerAppComponent {
     private final Provider<app.state.ProgressTracker> progressTrackerProvider = DoubleCheck.provider(
         () -> new app.state.StateProcessors());
     private final Provider<app.uploads.UploadRepository> uploadRepositoryProvider = DoubleCheck.provider(
-        () -> new app.uploads.UploadRequestRepositoryImpl(mainDatabaseDataSourceProvider.get().uploadRequestDao()));
+        () -> new app.video.storage.RepositoryModule().provideUploadRequestRepository(
+            new app.uploads.UploadRequestRepositoryImpl(mainDatabaseDataSourceProvider.get().uploadRequestDao())));
     private final Provider<app.approval.repository.ApprovalRequestRepository2> approvalRequestRepositoryProvider = DoubleCheck.provider(
-        () -> new app.approval.repository.ApprovalRequestRepository(mainDatabaseDataSourceProvider.get()));
+        () -> new app.video.storage.RepositoryModule().provideApprovalRequestRepository(
+            new app.approval.repository.ApprovalRequestRepository(mainDatabaseDataSourceProvider.get())));
     private final Provider<app.export2.ExportEventHandler> exportEventHandlerProvider = DoubleCheck.provider(
         () -> new app.export2.ProcessingNotificationManager(context(), subjectHolderProvider.get()));
     private final Provider<app.download.DownloadService> downloadServiceProvider = DoubleCheck.provider(
@@ -341,7 +347,8 @@ public abstract class DaggerAppComponent {
     private final Provider<app.data.asset.AssetRepository> assetRepositoryProvider = DoubleCheck.provider(
         () -> new app.data.asset.AssetRepositoryImpl(mainDatabaseDataSourceProvider.get()));
     private final Provider<transition.data.TransitionManager> transitionManagerProvider = DoubleCheck.provider(
-        () -> new transition.data.DatabaseTransitionManager(mainDatabaseDataSourceProvider.get()));
+        () -> new transition.data.TransitionModule().provideTransitionManager(
+            new transition.data.DatabaseTransitionManager(mainDatabaseDataSourceProvider.get())));
     private final Provider<lut.LutRepository> lutRepositoryProvider = DoubleCheck.provider(
         () -> new lut.LutModule().provideLutsRepository(new lut.LutRepository2(mainDatabaseDataSourceProvider.get())));
     private final Provider<calnorel.MusicRepository> musicRepositoryProvider = DoubleCheck.provider(
@@ -536,6 +543,7 @@ public abstract class DaggerAppComponent {
     private Set<ApplicationInitializer> appInitializers() {
       Set<ApplicationInitializer> initializers = new LinkedHashSet<>();
       initializers.add(new StorageInitializer());
+      initializers.add(new app.init.FirebaseInitializer()); // videosetc part
       return initializers;
     }
 
@@ -888,7 +896,8 @@ public abstract class DaggerAppComponent {
           new app.disclaimer.DisclaimerRepository(applicationComponentImpl.userInfoRepositoryProvider.get(), applicationComponentImpl.mainDatabaseDataSourceProvider.get()),
           applicationComponentImpl.renderServiceClientProvider.get(), applicationComponentImpl.projectClientProvider.get(),
           activityComponentImpl.publishSubjectProvider.get(), applicationComponentImpl.subjectHolderProvider.get(),
-          applicationComponentImpl.userRepositoryProvider.get(), applicationComponentImpl.projectRepositoryProvider.get()));
+          applicationComponentImpl.userRepositoryProvider.get(), applicationComponentImpl.projectRepositoryProvider.get(),
+          applicationComponentImpl.clipboardManagerProvider.get()));
       app.project.actions.ProjectFragmentSetters.setSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
       app.project.actions.ProjectFragmentSetters.setListener(fragment, new app.scene.list.SceneAdapter());
       app.project.actions.ProjectFragmentSetters.setPresenter(fragment, activityComponentImpl.rxPermissionsProvider.get());

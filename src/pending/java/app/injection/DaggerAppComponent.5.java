@@ -135,8 +135,6 @@ public abstract class DaggerAppComponent {
                         return new app.init.ReportInitializer();
                     case 109:
                         return new init.LoggerInitializer();
-                    case 110:
-                        return new app.init.FirebaseInitializer();
                     case 111:
                         // Cases 111 and 112 both take the current value of
                         // mainDatabaseDataSourceProvider and resolve it once, at construction.

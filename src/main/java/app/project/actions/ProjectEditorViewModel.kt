@@ -74,6 +74,8 @@ class ProjectEditorViewModel(
     val userRepository: UserRepository,
     /** The stored projects, where the pre-render check renames the project (see RenameProjectMapper). */
     val projectStore: app.project.data.ProjectRepository,
+    /** The scene the user copied, pasted as a duplicate (see SceneSaveMapper, ArrangeScenesNavigator). */
+    val clipboardManager: app.ui.ClipboardManager,
 ) : ProjectPresenter(projectRepository, sceneRepository, navigator) {
 
     /** The upload button uploads the project's assets when the network allows it (see UploadPermissionChecker). */
@@ -113,11 +115,14 @@ class ProjectEditorViewModel(
     /** The project-name input sheet's model: the current name, no blank name, the project handed back with the answer. */
     fun buildProjectInputDialogModel(project: Project) = InputBottomSheetDialogModel(text = project.name, enableBlank = false, context = project)
 
-    private class ProjectFetchFunction(
+    /** The scene-name input sheet's model (SceneSheetRouter): the same for the scene's name, the scene handed back. */
+    fun buildSceneInputDialogModel(scene: Scene) = InputBottomSheetDialogModel(text = scene.name, enableBlank = false, context = scene)
+
+    class ProjectFetchFunction(
             private val viewModel: ProjectEditorViewModel,
             private val projectId: ObjectIdParcelable,
-    ) : Function<Unit, SingleSource<*>> {
-        override fun apply(it: Unit): SingleSource<*> {
+    ) : Function<Any, SingleSource<*>> {
+        override fun apply(it: Any): SingleSource<*> {
             // The Unit input is ignored; each trigger reloads the project by the captured id.
             return viewModel.projectRepository.getProjectById(projectId = projectId)
         }
@@ -412,7 +417,7 @@ class ProjectEditorViewModel(
         }
     }
 
-    private class TakeMatchFilter(
+    class TakeMatchFilter(
             private val viewModel: ProjectEditorViewModel,
     ) : Predicate<Any> {
         override fun test(any: Any): Boolean {
@@ -428,7 +433,7 @@ class ProjectEditorViewModel(
         }
     }
 
-    private class DownloadCompletionCheck(
+    class DownloadCompletionCheck(
             private val viewModel: ProjectEditorViewModel,
     ) : Function<Project, Project> {
         override fun apply(it: Project): Project {

@@ -1,16 +1,30 @@
 package blog.selmetec.android
 
 import blog.selmetec.data.database.MainAppDatabase
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowContentResolver
 
 /**
  * Robolectric runs every test with a new Application and data directory in one JVM, while the app's
- * database is a static of its process. Before each test's app is created, the database an earlier
- * test's app opened (in that test's data directory) is closed, so each app opens its own, as on a device.
+ * database, its Rx threads and the host's registry of content providers are statics of the process.
+ * Before each test's app is created, the work an earlier test's app left on the Rx threads ends,
+ * the providers that work may have created for that app are dropped, and the database it opened is
+ * closed, so each app opens its own, as on a device.
  */
 class FreshDatabase : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        Schedulers.shutdown()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (rxThreads().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        Schedulers.start()
+        ShadowContentResolver.reset()
         MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
             .let { (it.get(null) as MainAppDatabase?)?.close(); it.set(null, null) }
+    }
+
+    /** The Rx threads of this sandbox (each sandbox has its own schedulers, with the same thread names). */
+    private fun rxThreads() = Thread.getAllStackTraces().keys.filter {
+        it.name.startsWith("Rx") && it.contextClassLoader === javaClass.classLoader
     }
 }

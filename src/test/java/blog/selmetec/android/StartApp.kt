@@ -1,6 +1,5 @@
 package blog.selmetec.android
 
-import io.reactivex.rxjava3.schedulers.Schedulers
 import android.content.ComponentName
 import android.content.Intent
 import blog.selmetec.android.service.collaboration.CollaborationService
@@ -44,10 +43,6 @@ object StartApp {
     )
 
     fun start(png: File = File("target/start-screen.png")): Started {
-        // Work an earlier start left running on the schedulers' threads ends here, so none of it
-        // reaches this start's database or main thread.
-        Schedulers.shutdown()
-        Schedulers.start()
         val application = RuntimeEnvironment.getApplication() as Application
 
         // The launcher activity, as the manifest declares it.

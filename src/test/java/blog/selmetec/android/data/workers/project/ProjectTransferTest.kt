@@ -112,7 +112,10 @@ class ProjectTransferTest {
     @Test
     fun aTakeWhoseUploadTheServerRefusesIsMarkedFailed() {
         objects.refusingStarts(400)
-        uploadedProject()
+        val project = uploadedProject()
+        // The start step saves the take's status after it reports (the write is not awaited).
+        runUntil(ProjectUploadByIdRequest(WorkType.WORK, project.id).buildTagKey()) {
+            assets.getAsset(take.id).blockingGet().uploadStatusType == SyncStatusType.ERROR }
 
         assertEquals(SyncStatusType.ERROR, assets.getAsset(take.id).blockingGet().uploadStatusType)
         assertEquals(null, assets.getAsset(take.id).blockingGet().remoteUrl)

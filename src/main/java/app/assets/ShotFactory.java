@@ -1,0 +1,14 @@
+package app.assets;
+
+import dagger.internal.Factory;
+
+public abstract class ShotFactory implements Factory<BackgroundImagesLoader> {
+
+    /**
+     * Each call returns a new BackgroundImagesLoader; nothing is cached.
+     */
+    public static BackgroundImagesLoader create() {
+        return new BackgroundImagesLoader();
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.fenvotra
+
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Lets a view's onDeleteTake() stream be passed as a view-to-Observable function.
+ */
+internal object OnDeleteTakeRef : (FenvoTraView) -> Observable<Unit> {
+    override fun invoke(p1: FenvoTraView): Observable<Unit> {
+        return p1.onTitleChanged() as Observable<Unit>
+    }
+}

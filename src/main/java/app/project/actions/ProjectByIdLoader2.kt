@@ -1,0 +1,19 @@
+package app.project.actions
+
+import blog.selmetec.data.cdm.project.Project
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+class ProjectByIdLoader2(private val viewModel: ProjectEditorViewModel,
+                                    private val project: Project) :
+        Function<Any, Any> {
+    override fun apply(o: Any): Any {
+        return loadProjectById(o as Unit)
+    }
+
+    fun loadProjectById(it: Unit): ObservableSource<*> {
+        // Throws NullPointerException if projectRepository is null. It loads by the captured
+        // project's id, and the trigger must be Unit.
+        return viewModel.projectRepository!!.getProjectById(project.id).toObservable()
+    }
+}

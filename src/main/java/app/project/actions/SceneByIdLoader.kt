@@ -1,0 +1,18 @@
+package app.project.actions
+
+import blog.selmetec.data.cdm.project.scene.Scene
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
+
+class SceneByIdLoader(private val viewModel: ProjectEditorViewModel,
+                                 private val scene: Scene) :
+        Function<Any, Any> {
+    override fun apply(o: Any): Any {
+        return loadSceneById(o as Unit)
+    }
+
+    fun loadSceneById(it: Unit): SingleSource<*> {
+        // Throws NullPointerException if sceneRepository is null. It uses the captured scene's id.
+        return viewModel.sceneRepository!!.getSceneById(scene.id)
+    }
+}
