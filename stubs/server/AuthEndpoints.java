@@ -2,6 +2,10 @@
 // sign-in (Basic auth), magic-link tokens, SSO company search and token exchange, password
 // reset, logout, session validation, account details and token refresh. It knows only the
 // users it was started with and refuses everyone else. State is in memory.
+// The magic-link mail and the SSO sign-in page's return carry one form of app link:
+// http://<host>/login?magic_token=<token> (or ?token=<token> for SSO), where <host> is the
+// address the app reached this server at (the app's setting app.api.baseUrl points it here); the
+// manifest's launcher activity takes such VIEW links and the auth graph gives them to login.
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -40,7 +44,7 @@ public final class AuthEndpoints implements StandInServer.Endpoints {
         }
     }
 
-    /** A company that signs in through SSO: its name, and the users its sign-in page accepts. */
+    /** A company that signs in through SSO: its name, and the key of its sign-in page (sso/{key}), which accepts the known users. */
     public static final class Company {
         public final String name;
         public final String key;
@@ -51,18 +55,23 @@ public final class AuthEndpoints implements StandInServer.Endpoints {
         }
     }
 
-    /** A message the server "sent" by e-mail: to whom, what kind, and the token in its link. */
+    /** A message the server "sent" by e-mail: to whom, what kind, the token and the link that carries it. */
     public static final class Mail {
         public final String to;
         public final String kind;
         public final String token;
+        public final String link;
 
-        Mail(String to, String kind, String token) {
+        Mail(String to, String kind, String token, String link) {
             this.to = to;
             this.kind = kind;
             this.token = token;
+            this.link = link;
         }
     }
+
+    /** The path of the app links this server hands out. */
+    public static final String APP_LINK_PATH = "/login";
 
     public static final String WRONG_CREDENTIALS = "Wrong username or password";
     public static final String UNKNOWN_USER = "No account for this address";
@@ -93,15 +102,6 @@ public final class AuthEndpoints implements StandInServer.Endpoints {
         return new ArrayList<>(outbox);
     }
 
-    /** Issues a one-time token as the SSO provider would after the user signed in there. */
-    public synchronized String ssoToken(String email) {
-        User user = users.get(email.toLowerCase(Locale.ROOT));
-        if (user == null) throw new IllegalArgumentException(UNKNOWN_USER);
-        String token = newToken();
-        oneTimeTokens.put(token, user.id);
-        return token;
-    }
-
     /** Whether this access token belongs to a live session. */
     public synchronized boolean isSignedIn(String accessToken) {
         return sessions.containsKey(accessToken);
@@ -118,6 +118,13 @@ public final class AuthEndpoints implements StandInServer.Endpoints {
         server.route("GET", "1.2/validate", this::validate);
         server.route("GET", "1.2/account", this::account);
         server.route("POST", "1.2/auth/refresh-token", this::refresh);
+        server.route("GET", "sso/{companyKey}", this::ssoPage);
+        server.route("POST", "sso/{companyKey}", this::ssoSignIn);
+    }
+
+    /** The app link with a one-time token under the argument name login reads. */
+    private static String appLink(StandInServer.Call call, String argument, String token) {
+        return "http://" + call.header("Host") + APP_LINK_PATH + "?" + argument + "=" + token;
     }
 
     private synchronized StandInServer.Reply login(StandInServer.Call call) {
@@ -144,7 +151,7 @@ public final class AuthEndpoints implements StandInServer.Endpoints {
         if (user == null) return StandInServer.Reply.text(404, UNKNOWN_USER);
         String token = newToken();
         oneTimeTokens.put(token, user.id);
-        outbox.add(new Mail(user.email, "magic-link", token));
+        outbox.add(new Mail(user.email, "magic-link", token, appLink(call, "magic_token", token)));
         return StandInServer.Reply.empty(200);
     }
 
@@ -164,18 +171,47 @@ public final class AuthEndpoints implements StandInServer.Endpoints {
             if (c.name.toLowerCase(Locale.ROOT).contains(key)) {
                 Map<String, String> entity = new LinkedHashMap<>();
                 entity.put("name", c.name);
-                entity.put("redirectUri", "http://127.0.0.1/sso/" + c.key);
+                entity.put("redirectUri", "http://" + call.header("Host") + StandInServer.BASE_PATH + "sso/" + c.key);
                 found.add(entity);
             }
         }
         return StandInServer.Reply.json(200, found);
     }
 
+    private Company company(StandInServer.Call call) {
+        for (Company c : companies) if (c.key.equals(call.pathParams.get("companyKey"))) return c;
+        return null;
+    }
+
+    /** The company's sign-in page, which the app opens in the browser: a form for address and password. */
+    private synchronized StandInServer.Reply ssoPage(StandInServer.Call call) {
+        Company c = company(call);
+        if (c == null) return StandInServer.Reply.text(404, "Not found");
+        return StandInServer.Reply.bytes(200, ("<html><body><h1>" + c.name + "</h1><form method=\"post\">"
+                + "<input name=\"email\" type=\"email\"><input name=\"password\" type=\"password\">"
+                + "<button type=\"submit\">Sign in</button></form></body></html>").getBytes(StandardCharsets.UTF_8),
+                "text/html; charset=utf-8");
+    }
+
+    /** The page's form: a known user's address and password return to the app with a one-time token. */
+    private synchronized StandInServer.Reply ssoSignIn(StandInServer.Call call) {
+        if (company(call) == null) return StandInServer.Reply.text(404, "Not found");
+        Map<String, String> form = StandInServer.parseQuery(call.bodyText());
+        String email = form.get("email");
+        User user = email == null ? null : users.get(email.toLowerCase(Locale.ROOT));
+        if (user == null || !user.password.equals(form.get("password"))) {
+            return StandInServer.Reply.text(401, WRONG_CREDENTIALS);
+        }
+        String token = newToken();
+        oneTimeTokens.put(token, user.id);
+        return StandInServer.Reply.empty(302).header("Location", appLink(call, "token", token));
+    }
+
     private synchronized StandInServer.Reply forgotPassword(StandInServer.Call call) {
         String username = call.query.get("username");
         User user = username == null ? null : users.get(username.toLowerCase(Locale.ROOT));
         if (user == null) return StandInServer.Reply.text(404, UNKNOWN_USER);
-        outbox.add(new Mail(user.email, "password-reset", newToken()));
+        outbox.add(new Mail(user.email, "password-reset", newToken(), null));
         return StandInServer.Reply.empty(200);
     }
 

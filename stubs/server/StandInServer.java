@@ -254,7 +254,8 @@ public final class StandInServer {
         return pathKnown ? Reply.text(405, "Method not allowed") : Reply.text(404, "Not found");
     }
 
-    private static Map<String, String> parseQuery(String rawQuery) {
+    /** Name/value pairs of a query or a form body (application/x-www-form-urlencoded). */
+    static Map<String, String> parseQuery(String rawQuery) {
         Map<String, String> query = new HashMap<>();
         if (rawQuery == null || rawQuery.isEmpty()) return query;
         for (String pair : rawQuery.split("&")) {

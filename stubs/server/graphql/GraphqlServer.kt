@@ -8,7 +8,9 @@
 //  - the custom resolvers over ProjectPermission documents (partition
 //    "projectPermissions=<project partition>"): addUserToScenes, removeUserFromScene and
 //    removeSelfFromProject (the caller is the "sub" claim of the request's bearer token, or the
-//    token itself), each answering { status: "success" } or { status: "not_found" }.
+//    token itself), each answering { status: "success" } or { status: "not_found" }. An invite
+//    (addUserToScenes) puts the user on the project, making the project's permission document
+//    (owned by the caller) when it has none; removing a user from a scene leaves them on the project.
 // Filters match fields by equality, `<field>_in` by membership; `set` merges fields and
 // `<field>_unset: true` removes one; relation inputs `{ link }` / `{ create }` store ids, and a
 // selection on an id field resolves it to the related document. New documents get an ObjectId.
@@ -27,6 +29,9 @@ class GraphqlServer private constructor(private val http: HttpServer) {
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/graphql"
 
+    /** The names of the operations run, in order. */
+    val operations: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     fun stop() = http.stop(0)
 
     fun collection(type: String): MutableList<MutableMap<String, Any?>> =
@@ -43,6 +48,7 @@ class GraphqlServer private constructor(private val http: HttpServer) {
             val document = GqlDocument.parse(request.getString("query"))
             val operationName = request.optString("operationName", "")
             val operation = document.operations.firstOrNull { it.name == operationName } ?: document.operations.first()
+            operation.name?.let(operations::add)
             val variables = request.optJSONObject("variables")?.let { toKotlin(it) as Map<String, Any?> } ?: emptyMap()
             val data = JSONObject()
             synchronized(collections) {
@@ -134,13 +140,20 @@ class GraphqlServer private constructor(private val http: HttpServer) {
 
     @Suppress("UNCHECKED_CAST")
     private fun permissionResolver(field: String, input: Map<*, *>, userId: String?): Map<String, Any?> {
-        val permission = permissions(input["projectPartitionValue"] as String) ?: return mapOf("status" to "not_found")
+        // The back end keeps a project's permissions: its first invite makes the project's
+        // permission document, with the inviting user as its owner.
+        val permission = permissions(input["projectPartitionValue"] as String)
+            ?: (if (field == "addUserToScenes") mutableMapOf<String, Any?>("_id" to BsonObjectId().toHexString(),
+                "_partition" to "projectPermissions=${input["projectPartitionValue"]}", "ownerId" to userId,
+                "usersOnProject" to emptyList<String>()).also { collection("ProjectPermission").add(it) } else null)
+            ?: return mapOf("status" to "not_found")
         val scenes = (permission["scenesPermissions"] as List<Map<String, Any?>>? ?: emptyList()).map { it.toMutableMap() }.toMutableList()
         fun scene(id: String) = scenes.firstOrNull { it["sceneId"] == id }
             ?: mutableMapOf<String, Any?>("sceneId" to id, "users" to emptyList<String>(), "invitedUsers" to emptyList<String>()).also { scenes.add(it) }
         when (field) {
             "addUserToScenes" -> {
                 val user = input["userId"] as String
+                permission["usersOnProject"] = ((permission["usersOnProject"] as List<String>?).orEmpty() + user).distinct()
                 (input["sceneIds"] as List<String>).forEach { id ->
                     val s = scene(id)
                     s["invitedUsers"] = ((s["invitedUsers"] as List<String>?).orEmpty() + user).distinct()

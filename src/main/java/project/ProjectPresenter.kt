@@ -4,6 +4,10 @@ import app.scene.model.SceneActionModel
 import blog.selmetec.android.features.main.projects.addscene.recovery.RecoveryData
 import app.project.actions.ProjectFullViewState
 import app.project.actions.ProjectView
+import app.project.actions.ProjectEditorViewModel
+import app.project.actions.SceneDeleteSingleMapper
+import app.project.actions.ProjectViewState
+import app.project.actions.SceneChanged
 import app.project.data.ProjectReader
 import app.scene.SceneRepository2
 import app.rx2.BaseMviPresenter
@@ -61,7 +65,9 @@ open class ProjectPresenter(
             withProject { sceneRepository.moveSceneToPosition((moved.from as SceneModel).scene.id, (moved.to as SceneModel).scene.position) }
         }
         val deletes = intent(ProjectView::getHeaderClicks).concatMap { scene ->
-            withProject { project -> sceneRepository.deleteScene(project.id, (scene as Scene).id) }
+            // Deleted on the device, then the collaboration service is told (the editor's SceneDeleteSingleMapper).
+            withProject { project -> sceneRepository.deleteScene(project.id, (scene as Scene).id)
+                .flatMap(SceneDeleteSingleMapper(this as ProjectEditorViewModel, scene)) }
         }
         val adds = intent(ProjectView::getWarnings).concatMap { _ ->
             val project = getState().project ?: return@concatMap Observable.empty<Any>()
@@ -129,6 +135,11 @@ open class ProjectPresenter(
         is Loaded -> currentState.copy(error = null, project = action.project, items = rows(action.project) + voiceOverRow(action.project),
             shouldShowUploadButton = action.project.scenes.any { scene -> scene.takes.any { it.content.uploadStatusType != SyncStatusType.COMPLETED } })
         is Failed -> currentState.copy(error = action.error)
+        // The view model's steps hand back the project read again (the voice-over icon) or the changed scene (sound, logo).
+        is ProjectViewState -> reduce(currentState, Loaded(action.project))
+        is SceneChanged -> currentState.project?.let { project ->
+            reduce(currentState, Loaded(project.copy(scenes = project.scenes.map { if (it.id == action.scene.id) action.scene else it })))
+        } ?: currentState
         else -> currentState
     }
 

@@ -48,7 +48,7 @@ class ProjectRenderer(
                 File(StorageFolders.processingDirectory, "output_with_audio.mp4").renameTo(asset.localFile)
                 val video = Video(UUID.randomUUID(), id, null, videoName, asset, System.currentTimeMillis(), 0L, null, user.id,
                     asset.localFile.length(), null, null, null)
-                videos.insertVideo(video).flatMap { projects.updateProcessedVideo(id, video.id) }.map { video.id }
+                videos.insertVideo(video).flatMap { projects.updateProcessedVideo(id, video.id) }.flatMap { projects.getProjectScenes(id) }.map { video.id }
             }
     }
 }

@@ -31,7 +31,7 @@ public final class Strings {
     public static final int errorTitle = blog.selmetec.android.R.string.errorTitle;
     public static final int errorWarning = blog.selmetec.android.R.string.errorWarning;
     public static final int hidden = blog.selmetec.android.R.string.hidden;
-    public static final int hideLogo = blog.selmetec.android.R.string.hideLogo;
+    public static final int hideLogo = blog.selmetec.android.R.string.option_portrait;
     public static final int inUseTitle = blog.selmetec.android.R.string.inUseTitle;
     public static final int inUseWarning = blog.selmetec.android.R.string.inUseWarning;
     public static final int keep = blog.selmetec.android.R.string.keep;
@@ -39,7 +39,7 @@ public final class Strings {
     public static final int moveScene = blog.selmetec.android.R.string.moveScene;
     public static final int moveToEnd = blog.selmetec.android.R.string.moveToEnd;
     public static final int moveToStart = blog.selmetec.android.R.string.moveToStart;
-    public static final int mute = blog.selmetec.android.R.string.mute;
+    public static final int mute = blog.selmetec.android.R.string.option_expand;
     public static final int openerSettings = blog.selmetec.android.R.string.openerSettings;
     public static final int order = blog.selmetec.android.R.string.order;
     public static final int outputFormatDescription = blog.selmetec.android.R.string.outputFormatDescription;
@@ -55,11 +55,11 @@ public final class Strings {
     public static final int sceneOptionsDescription = blog.selmetec.android.R.string.sceneOptionsDescription;
     public static final int sceneOptionsTitle = blog.selmetec.android.R.string.sceneOptionsTitle;
     public static final int sceneSettings = blog.selmetec.android.R.string.sceneSettings;
-    public static final int showLogo = blog.selmetec.android.R.string.showLogo;
+    public static final int showLogo = blog.selmetec.android.R.string.option_landscape;
     public static final int startUploadDescription = blog.selmetec.android.R.string.startUploadDescription;
     public static final int startUploadTitle = blog.selmetec.android.R.string.startUploadTitle;
     public static final int startUploadWarning = blog.selmetec.android.R.string.startUploadWarning;
-    public static final int unmute = blog.selmetec.android.R.string.unmute;
+    public static final int unmute = blog.selmetec.android.R.string.option_collapse;
     public static final int uploadVideo = blog.selmetec.android.R.string.uploadVideo;
     public static final int visibility = blog.selmetec.android.R.string.visibility;
     public static final int visible = blog.selmetec.android.R.string.visible;

@@ -102,9 +102,10 @@ class EditorTransfersTest {
     @Test
     fun onWifiTheUploadButtonUploadsTheProjectsTake() {
         val take = take(local = true)
-        // The queued upload starts the project's chain of steps, which runs to its merge step.
+        // The queued upload starts the project's chain of steps, which runs to its last step: the
+        // take's finish, which tells the collaboration service.
         runUntil(ProjectUploadByIdRequest(WorkType.WORK, uploadOn(NetworkCapabilities.TRANSPORT_WIFI, take)).buildTagKey()) { infos ->
-            infos.single { it.tags.any { tag -> tag.endsWith("UploadProjectAssetMergeWorker") } }.state.isFinished }
+            infos.single { it.tags.any { tag -> tag.endsWith("UploadProjectTakeFinishWorker") } }.state == WorkInfo.State.SUCCEEDED }
         // The merge step saves the asset's object URL after it reports (the write is not awaited).
         until { stored(take).urlType == UrlType.OBJECT }
         val uploaded = stored(take)

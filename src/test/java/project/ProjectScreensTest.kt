@@ -16,6 +16,7 @@ import blog.selmetec.android.features.main.projects.logo.LogoFragment
 import blog.selmetec.android.features.main.projects.music.SelectMusicFragment
 import blog.selmetec.android.features.main.projects.openercloser.OpenerCloserBottomsheetDialogFragment
 import app.databinding.OpenerCloserSheetBinding
+import app.databinding.ThumbnailItemBinding
 import androidx.databinding.DataBindingUtil
 import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.entity.resources.OpenerCloserEntity
@@ -42,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import project.EditorStart.screen
 import project.EditorStart.until
 import project.EditorStart.views
-import project.EditorStart.row
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The screens the project editor leads to, from the app's start (signed in, projects tab, a tap on
@@ -64,10 +65,10 @@ class ProjectScreensTest {
     /** The editor's title tapped, then a row of the settings (by its view id) clicked. */
     private fun openFromSettings(row: Int): ProjectSettingsFragment {
         projectId = EditorStart.signInWithProject("Intro").id
-        EditorStart.openFromStart().views().dashedTitle.performClick()
+        tapShown(EditorStart.openFromStart().views().dashedTitle)
         val settings = screen<ProjectSettingsFragment>()
         await { settings.presenter.getState().project != null }
-        settings.requireView().findViewById<View>(row)!!.performClick()
+        tapShown(settings.requireView().findViewById<View>(row)!!)
         return settings
     }
 
@@ -91,7 +92,8 @@ class ProjectScreensTest {
         EditorStart.tapShare()
         DataBindingUtil.getBinding<InputBottomSheetBinding>(screen<InputBottomSheetDialogFragment>().requireView())!!.run {
             inputField.setText("Launch film")
-            clearIcon.performClick()
+            // The sheet's send icon.
+            tapShown(clearIcon)
         }
         screen<RenderPreviewFragment>()
         assertEquals("Launch film", database.newProjectDao().getProjectById(projectId).project.name)
@@ -124,10 +126,11 @@ class ProjectScreensTest {
         assertTrue(logos.presenter.getState().toString(), await { logos.presenter.getState().logos.isNotEmpty() })
         val logo = logos.presenter.getState().logos.first()
         fun storedLogo() = database.newProjectDao().getProjectById(projectId).project.selectedLogoId
-        logos.logosAdapter.openSubject().onNext(logo)
+        val list = logos.requireView() as RecyclerView
+        tapShown(list.shownRow().tapTarget())
         assertTrue(await { storedLogo() == logo.asset.id })
-        // The picked logo tapped again: the project is stored without a logo.
-        logos.logosAdapter.resultSubject().onNext(Unit)
+        // The picked logo, once its row shows it picked, tapped again: the project is stored without a logo.
+        tapShown(list.shownRow { DataBindingUtil.getBinding<ThumbnailItemBinding>(it)!!.icon.isShown }.tapTarget())
         assertTrue(await { storedLogo() == null })
     }
 
@@ -136,14 +139,17 @@ class ProjectScreensTest {
         database.openersDao().insertAllOpeners(listOf(OpenerCloserEntity("o1", "Wave", null, Orientation.LANDSCAPE, "https://openers/wave.mp4", false, null)))
         val opener = EditorStart.signInWithProject("Intro").opener.id
         // The editor's first row is the project's (empty) opener.
-        EditorStart.openFromStart().views().projectList.row(0).itemView.performClick()
+        tapShown(EditorStart.openFromStart().views().projectList.shownRow())
         val sheet = screen<OpenerCloserBottomsheetDialogFragment>()
         // The resource sync may replace ours with the company's openers: any listed one is picked.
         assertTrue(await { sheet.presenter.getState().items.isNotEmpty() })
-        val picked = sheet.presenter.getState().items.first { !it.isSelected }
-        sheet.adapter.subject.onNext(picked)
+        val index = sheet.presenter.getState().items.indexOfFirst { !it.isSelected }
+        val picked = sheet.presenter.getState().items[index]
+        val binding = DataBindingUtil.getBinding<OpenerCloserSheetBinding>(sheet.requireView())!!
+        until { binding.closerList.childCount > index }
+        tapShown(binding.closerList.getChildAt(index).tapTarget())
         assertTrue(await { sheet.presenter.getState().selected?.id == picked.id })
-        DataBindingUtil.getBinding<OpenerCloserSheetBinding>(sheet.requireView())!!.doneButton.performClick()
+        tapShown(binding.doneButton)
         assertTrue(await { Scene(database.newSceneDao().getSceneById(opener)).selectedTake?.content?.remoteUrl == picked.video.asset!!.remoteUrl })
     }
 
@@ -155,7 +161,7 @@ class ProjectScreensTest {
         await { music.presenter.getState().let { it.projectId != null && it.music.any { it.music.name == "Calm" } } }
         val calm = music.presenter.getState().music.single { it.music.name == "Calm" }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(calm.music.asset!!.localPath), ShadowMediaPlayer.MediaInfo(10, 0))
-        music.musicAdapter.getSubject().onNext(calm)
+        tapShown(music.requireView().findViewById<RecyclerView>(R.id.musicList)!!.shownRow { it.shows("Calm") }.tapTarget())
         // The repository stores the pick in the project's sound column.
         assertTrue(music.presenter.getState().toString(),
             await { database.newProjectDao().getProjectById(projectId).project.templateDefaultSoundId == calm.music.asset!!.id })

@@ -41,9 +41,9 @@ fun SelmetecImageView.setThumbnailOrFallback(
 
 @BindingAdapter(value = ["lut"])
 fun SelmetecImageView.setLut(asset: Asset?) {
-    // This resolves to the member setLut, because members take precedence over extensions with the
-    // same signature, so it does not call itself.
-    setLut(asset)
+    // Sets the view's lut property (its setter applies the LUT); a call to setLut here would be
+    // this extension calling itself.
+    lut = asset
 }
 
 @BindingAdapter("backgroundColor")

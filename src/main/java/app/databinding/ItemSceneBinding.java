@@ -2,12 +2,14 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ImageViewBindings2;
 import app.scene.list.SceneViewHolder2;
@@ -18,19 +20,21 @@ import blog.selmetec.data.entity.common.Orientation;
 
 /**
  * Binds a scene row (item_scene) to its holder's current SceneModel: the scene's thumbnail in
- * the preview card, sized to the project's orientation.
+ * the preview card, sized to the project's orientation, and its name in the bottom card.
  */
 public class ItemSceneBinding extends CardPreviewBinding {
 
     private long mDirtyFlags = -1L;
+    private final TextView sceneName;
 
     public ItemSceneBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, null));
     }
 
     private ItemSceneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (View) bindings[4], (CardView) bindings[1], (CardView) bindings[6],
             (FrameLayout) bindings[2], (SelmetecImageView) bindings[3], (FrameLayout) bindings[7], (View) bindings[5]);
+        this.sceneName = (TextView) bindings[8];
         for (Object view : bindings) {
             if (view != null) {
                 ((View) view).setTag(null);
@@ -98,5 +102,6 @@ public class ItemSceneBinding extends CardPreviewBinding {
             ImageViewBindings2.setScene(this.previewImage, scene);
         }
         ViewBindingAdapters.setAspectRatio(this.topContainer, orientation);
+        TextViewBindingAdapter.setText(this.sceneName, scene != null ? scene.getName() : null);
     }
 }

@@ -20,6 +20,14 @@ abstract class ProcessingStep(val outputFile: File, val inputConfig: TimeValue,
     protected var isCancelled: Boolean = false
     private var isFinished: Boolean = false
 
+    /** The names the steps set these by. */
+    protected var finished: Boolean
+        get() = isFinished
+        @JvmName("markFinished") set(value) { isFinished = value }
+    protected var cancelled: Boolean
+        @JvmName("cancelledFlag") get() = isCancelled
+        @JvmName("markCancelled") set(value) { isCancelled = value }
+
     override var progressListener: ((progress: Double) -> Unit)? = null
 
     protected val lock = ReentrantLock()

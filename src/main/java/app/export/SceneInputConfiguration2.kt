@@ -11,4 +11,7 @@ class SceneInputConfiguration2(
     val timestamp: Long,
     val sceneName: String,
     val index: Int,
-) : TimeValue(millis)
+) : TimeValue(millis) {
+    /** The same scene read from another file (the colour-filtered one). */
+    fun copy(filePath: File) = SceneInputConfiguration2(filePath, millis, timestamp, sceneName, index)
+}

@@ -41,6 +41,17 @@ object FenvoTraFragmentDirections {
     fun toBackgroundVideoAction(data: BackgroundVideoData): NavDirections =
         ProjectFragmentDirections.actionProjectFragmentToBackgroundVideoFragment(data)
 
+    // The camera check and the camera, through the project graph's actions.
+    fun toCameraDialogAction(requestId: Int, data: blog.selmetec.android.features.main.projects.camera.CameraData): NavDirections =
+        ProjectFragmentDirections.toVerifyingCamera(requestId, data)
+
+    fun actionFenvoTraFragmentToCameraFragment(data: blog.selmetec.android.features.main.projects.camera.CameraData): NavDirections =
+        ProjectFragmentDirections.actionProjectFragmentToCameraFragment(data)
+
+    // The virtual backgrounds of the scene, through the main graph's global action.
+    fun actionFenvoTraFragmentToVirtualBackgroundFragment(requestId: Int, data: blog.selmetec.android.features.main.projects.virtualbackground.VirtualBackgroundData): NavDirections =
+        app.camera3.MainNavDirections.toVirtualBackground(requestId, data)
+
     // The disclaimer dialog, through the project graph's global action.
     fun toDisclaimerAction(requestId: Int, data: DisclaimerData): NavDirections =
         ProjectFragmentDirections.toDisclaimer(requestId, data)

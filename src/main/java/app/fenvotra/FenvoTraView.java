@@ -56,4 +56,14 @@ public interface FenvoTraView extends BaseView<FenvoTraFullViewState> {
     Observable onOptionsClicks();
 
     Observable onTrimVideoClicks();
+
+    /** The scene options sheet's add-background choices: a colour, an image, a video. */
+    Observable<kotlin.Unit> onAddBackgroundColor();
+
+    Observable<kotlin.Unit> onAddBackgroundImage();
+
+    Observable<kotlin.Unit> onAddBackgroundVideo();
+
+    /** A background picked on the virtual-background screen (already stored on the scene). */
+    Observable<kotlin.Unit> onVirtualBackgroundSelected();
 }

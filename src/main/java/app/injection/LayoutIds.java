@@ -14,7 +14,7 @@ public final class LayoutIds {
     public static final int sceneMediaRequestCode = blog.selmetec.android.R.integer.sceneMediaRequestCode;
     public static final int X = blog.selmetec.android.R.integer.X;
     public static final int B = blog.selmetec.android.R.integer.B;
-    public static final int SCENE_OPTIONS = blog.selmetec.android.R.integer.SCENE_OPTIONS;
+    public static final int SCENE_OPTIONS = blog.selmetec.android.R.integer.request_scene_options;
     public static final int ROLE_OPTIONS = blog.selmetec.android.R.integer.ROLE_OPTIONS;
     public static final int importMediaRequestCode = blog.selmetec.android.R.integer.importMediaRequestCode;
     public static final int finishedRecordingRequestId = blog.selmetec.android.R.integer.finishedRecordingRequestId;
@@ -23,7 +23,7 @@ public final class LayoutIds {
     public static final int A = blog.selmetec.android.R.integer.A;
     public static final int C = blog.selmetec.android.R.integer.C;
     public static final int disclaimerDialog = blog.selmetec.android.R.integer.disclaimerDialog;
-    public static final int bottomSheetOptions = blog.selmetec.android.R.integer.bottomSheetOptions;
+    public static final int bottomSheetOptions = blog.selmetec.android.R.integer.scene_options_request_code;
     public static final int K = blog.selmetec.android.R.integer.K;
     public static final int magicLink = blog.selmetec.android.R.layout.fragment_magic_link;
     public static final int magicLinkSent = blog.selmetec.android.R.layout.fragment_magic_link_sent;

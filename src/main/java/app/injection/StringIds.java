@@ -211,7 +211,7 @@ public final class StringIds {
     public static final int requestApproval = blog.selmetec.android.R.layout.fragment_request_approval;
     public static final int approvalSummary = blog.selmetec.android.R.layout.fragment_approval_summary;
     public static final int projectsLayout = blog.selmetec.android.R.layout.fragment_projects;
-    public static final int overlay_option_title = blog.selmetec.android.R.string.overlay_option_title;
+    public static final int overlay_option_title = blog.selmetec.android.R.string.delete;
     public static final int dialogNewProject = blog.selmetec.android.R.layout.new_project_dialog;
     public static final int fragmentUsers = blog.selmetec.android.R.layout.fragment_collaborators;
     public static final int fragmentSceneSelect = blog.selmetec.android.R.layout.fragment_collaboration_scene_select;

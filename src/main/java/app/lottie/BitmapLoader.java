@@ -2,10 +2,15 @@ package app.lottie;
 
 import android.graphics.Bitmap;
 
-public interface BitmapLoader {
+public interface BitmapLoader extends com.airbnb.lottie.ImageAssetDelegate {
 
     /**
      * Gets the whole layer so its size and refId are available.
      */
-    Bitmap loadBitmap(LottieLayer layer);
+    Bitmap loadBitmap(com.airbnb.lottie.LottieImageAsset layer);
+
+    @Override
+    default Bitmap fetchBitmap(com.airbnb.lottie.LottieImageAsset asset) {
+        return loadBitmap(asset);
+    }
 }

@@ -2,7 +2,13 @@ package app.lottie;
 
 import android.graphics.Typeface;
 
-public abstract class TypefaceProvider {
+public abstract class TypefaceProvider extends com.airbnb.lottie.FontAssetDelegate {
+
+    /** Lottie asks for a text layer's font by its family name. */
+    @Override
+    public Typeface fetchFont(String fontFamily) {
+        return loadTypeface(fontFamily);
+    }
 
     /**
      * Returns null unless overridden; only loadTypeface must be implemented.

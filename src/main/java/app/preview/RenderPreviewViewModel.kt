@@ -74,7 +74,7 @@ class RenderPreviewViewModel(
                             .flatMap { volume ->
                                 projectRepository.updateBackgroundSoundVolume(state.project!!.id, volume as Int)
                                     .toObservable()
-                                    .flatMap { collaborationServiceProvider.duplicateProject(state.project!!.id) }
+                                    .flatMap { collaborationServiceProvider.loadProjectDetails(state.project!!.id) }
                                     .flatMap { projectRepository.getProjectById(state.project!!.id).toObservable() }
                             }
                             .map<RenderPreviewState> { p -> RenderPreviewStopState(p) }

@@ -103,7 +103,13 @@ class ProjectListPresenter(
         val sorts = intent(ProjectsViewEvents::sortChanges)
             .switchMap { loadProjects { projects -> projects.sortedByDescending { it.project.lastModifiedDate } } }
 
-        connectStates(loads, opens, renames, options, confirmations, deletes, searches, sorts)
+        // While the tab is open it hears of the shared projects the collaboration service stores
+        // (listening registers the client with the service, which starts their sync); each one
+        // reloads the list.
+        val shared = intent(ProjectsViewEvents::onCreated)
+            .switchMap { (collaborationServiceProvider.listProjects() as Observable<*>).switchMap { loadProjects() } }
+
+        connectStates(loads, opens, renames, options, confirmations, deletes, searches, sorts, shared)
     }
 
     private fun loadProjects(select: (List<ProjectModel>) -> List<ProjectModel> = { it }): Observable<ProjectsResult> =

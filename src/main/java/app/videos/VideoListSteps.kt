@@ -132,11 +132,16 @@ internal class EditTitleFunction(private val value: Any, private val presenter: 
     }
 }
 
-/** After the cloud copy is deleted, the stored video forgets its sync id and upload, then the list is read again. */
+/**
+ * After the cloud copy is deleted, a video on the device forgets its sync id and upload; one that
+ * was only in the cloud is deleted (as UploadOrCopyStep does from the device). Then the list is read again.
+ */
 internal class SaveVideoStep(private val video: Video, private val presenter: VideoListPresenter) :
     Function<Any, ObservableSource<Any>> {
-    override fun apply(it: Any): ObservableSource<Any> = presenter.videoRepository.updateVideo(
-        video.copy(syncId = null, asset = video.asset.copy(uploadStatusType = SyncStatusType.NONE, uploadProgress = 0.0)))
+    override fun apply(it: Any): ObservableSource<Any> = (if (video.asset.downloadStatusType == SyncStatusType.COMPLETED)
+        presenter.videoRepository.updateVideo(
+            video.copy(syncId = null, asset = video.asset.copy(uploadStatusType = SyncStatusType.NONE, uploadProgress = 0.0)))
+        else presenter.videoRepository.deleteVideo2(video))
         .toObservable()
         .flatMap(CloudFetchStep(presenter))
 }

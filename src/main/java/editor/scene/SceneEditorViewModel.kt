@@ -11,6 +11,8 @@ import app.state2.ItemState
 import app.playback.Alignment
 import app.rx2.ErrorLoggingConsumer
 import app.rx2.IsTruePredicate
+import app.injection.StringIds2
+import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData
 import blog.storybox.android.features.main.projects.overlay.editlowerthird.TeldeDexEditDialogData
 import blog.selmetec.data.cdm.asset.Color
 import blog.selmetec.data.cdm.asset.Font
@@ -70,7 +72,7 @@ class SceneEditorViewModel(
         // The scene id arrives once; each load below starts from it. share() lets the loads use one
         // subscription to the view's intent.
         val load = intent(OverlayView::onCreated).map { it as ObjectIdParcelable }.share()
-        val nextSceneClick = intent(OverlayView::nextClicks).share()
+        val nextSceneClick = intent { view: OverlayView -> OnNextSceneRef(view) as Observable<Any> }.share()
         val previousSceneClick = intent(OverlayView::previousClicks).share()
 
         // Neighbouring scenes are looked up in the project's scenes ordered by position
@@ -129,16 +131,26 @@ class SceneEditorViewModel(
         val textColorChanges = intent(OverlayView::textColorSelections).map<Any> { TextColorElement(it as ColorModel) }
         val backgroundColorChanges = intent(OverlayView::backgroundColorSelections).map<Any> { BackgroundColorElement(it as ColorModel) }
         val horizontalAlignmentChanges = intent(OverlayView::horizontalAlignmentSelections).map { it as Alignment }.switchMap(SceneItemLoaderFunction())
-        val verticalAlignmentChanges = intent(OverlayView::verticalAlignmentSelections).map { it as Alignment }.switchMap(OverlayItemLoaderFunction())
+        val verticalAlignmentChanges = intent { view: OverlayView -> VerticalAlignmentChangesRef(view) as Observable<Any> }.map { it as Alignment }.switchMap(OverlayItemLoaderFunction())
         val textOverlayClick = intent(OverlayView::textOverlaySelections).map { it as TextOverlay }.switchMap(TextOverlayLoaderFunction())
         val textPositionChanges = intent(OverlayView::textOverlayPositionChanges).switchMap(TextOverlayElementFlow())
         val textChanges = intent(OverlayView::textChanges).switchMap(TextOverlayResultFlow())
-        val deleteTextOverlay = intent(OverlayView::textOverlayDeletes).map<Any> { TextOverlayFrameElement(it as TextOverlay) }
+        // A text overlay's delete asks first, in its delete-or-close sheet; the delete picked there removes it.
+        val deleteTextAsked = intent(OverlayView::textOverlayDeletes).flatMap { afterAttach(true) { openTextOverlayOptions(it as TextOverlay) } }
+        val deleteTextOverlay = intent { view: OverlayView -> TextDeleteConfirmedRef.onTextDeleteConfirmed(view) as Observable<Any> }
+            .map<Any> { TextOverlayFrameElement(it as TextOverlay) }
         val symbolOverlayClick = intent(OverlayView::symbolOverlaySelections).switchMap(OverlayPipeline())
         val symbolPositionChanges = intent(OverlayView::symbolOverlayPositionChanges).switchMap(SymbolOverlayUpdater())
-        val deleteSymbolOverlay = intent(OverlayView::symbolOverlayDeletes).switchMap(AssetEventFlow())
+        // A symbol's delete asks first, in its delete-or-close sheet; the delete picked there removes it.
+        val deleteSymbolAsked = intent(OverlayView::symbolOverlayDeletes)
+            .flatMap { afterAttach(true) { openSymbolOptions((it as SymbolListModel).symbolOverlay) } }
+        val deleteSymbolOverlay = intent { view: OverlayView -> DeleteSymbolConfirmedRef(view) as Observable<Any> }
+            .map { SymbolListModel(it as SymbolOverlay) }.switchMap(AssetEventFlow())
         val addTeldeDex = intent(OverlayView::teldeDexSelections).switchMap(TeldeDexUpdater())
-        val deleteTeldeDex = intent(OverlayView::teldeDexDeletes).map { (it as TeldeDexListModel).teldeDexOverlay }.switchMap(TextOverlayUpdater())
+        // A lower third's delete asks first, in its delete-or-close sheet; the delete picked there removes it.
+        val deleteTeldeDexAsked = intent { view: OverlayView -> DeleteTeldeDexRef(view) as Observable<Any> }
+            .flatMap { afterAttach(true) { openTeldeDexOptions((it as TeldeDexListModel).teldeDexOverlay) } }
+        val deleteTeldeDex = intent { view: OverlayView -> DeleteTeldeDexConfirmedRef(view) as Observable<Any> }.switchMap(TextOverlayUpdater())
         // An edited lower third opens its dialog; the overlay it gives back replaces the old one.
         val editTeldeDex = intent(OverlayView::teldeDexEdits).switchMap { TeldeDexOverlayFlow(it, this).apply(it) }
             .flatMap { afterAttach(it is TeldeDexSceneElement) { openTeldeDexEditor(it as TeldeDexSceneElement) } }
@@ -186,10 +198,13 @@ class SceneEditorViewModel(
             verticalAlignmentChanges,
             horizontalAlignmentChanges,
             textPositionChanges,
+            deleteTextAsked,
             deleteTextOverlay,
             textChanges,
+            deleteSymbolAsked,
             deleteSymbolOverlay,
             symbolPositionChanges,
+            deleteTeldeDexAsked,
             deleteTeldeDex,
             teldeDexChanges,
             editTeldeDex,
@@ -208,6 +223,21 @@ class SceneEditorViewModel(
         if (run) viewDisposables?.add(attachedSubject.filter(IsTruePredicate).firstElement()
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ action() }, ErrorLoggingConsumer))
         return Observable.empty()
+    }
+
+    private fun openTextOverlayOptions(overlay: TextOverlay) {
+        navigator.getState().navigate(OverlayFragmentDirections.toBottomSheetOptionsAction(R.integer.text_menu_request_code,
+            BottomSheetOptionData.forTextOverlay(context, overlay, overlay.text ?: "", context.getString(StringIds2.overlayOptionsTitle).format(overlay.text ?: ""))))
+    }
+
+    private fun openSymbolOptions(overlay: SymbolOverlay) {
+        navigator.getState().navigate(OverlayFragmentDirections.toBottomSheetOptionsAction(R.integer.symbol_menu_request_code,
+            BottomSheetOptionData.forSymbolOverlay(context, overlay, overlay.name, context.getString(StringIds2.overlayOptionsTitle).format(overlay.name))))
+    }
+
+    private fun openTeldeDexOptions(overlay: TeldeDexOverlay) {
+        navigator.getState().navigate(OverlayFragmentDirections.toBottomSheetOptionsAction(R.integer.lower_third_menu_request_code,
+            BottomSheetOptionData.forTeldeDex(context, overlay, overlay.text.joinToString(";"), context.getString(StringIds2.overlayOptionsTitle).format(overlay.text.joinToString(";")))))
     }
 
     private fun openTeldeDexEditor(element: TeldeDexSceneElement) {

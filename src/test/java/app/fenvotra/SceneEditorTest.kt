@@ -10,6 +10,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FenvoTraBinding
+import app.databinding.BackgroundColorFragmentBinding
+import app.databinding.BottomSheetOptionsBinding
+import app.databinding.VirtualBackgroundFragmentBinding
+import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment
+import blog.selmetec.android.features.main.projects.virtualbackground.VirtualBackgroundFragment
+import blog.selmetec.data.database.dao.backgroundcolors.DBBackgroundColor
+import blog.selmetec.data.entity.resources.VirtualBackgroundEntity
 import app.databinding.LutBinding
 import app.databinding.MainBinding
 import app.binding.list.ItemListAdapter
@@ -31,6 +38,7 @@ import blog.selmetec.data.database.dao.asset.DBAsset
 import blog.selmetec.data.database.dao.asset.DBAssetMetadata
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import blog.selmetec.data.database.dao.newschema.project.DBProjectNew
+import blog.selmetec.data.database.dao.newschema.project.DBProjectOwnerNew
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneContent
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneNew
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneOverlayNew
@@ -45,6 +53,9 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
 import project.EditorStart
+import project.shownRow
+import project.tapShown
+import project.tapTarget
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,13 +87,13 @@ object SceneFromStart {
         throw AssertionError("condition not reached")
     }
 
-    /** Stores a project of the user "user" as the app makes one: an opener, [scene] (with its takes) and a closer. */
+    /** Stores a project of the user "user" as the app makes one (its owner, ann@example.com): an opener, [scene] (with its takes) and a closer. */
     fun store(scene: Scene, takes: List<DBSceneContent> = emptyList(), assets: List<DBAsset> = emptyList(), metadata: List<DBAssetMetadata> = emptyList()) {
         val opener = Scene.createEmptyScene(scene.projectId).copy(sceneType = SceneType.OPENER)
         val closer = Scene.createEmptyScene(scene.projectId).copy(sceneType = SceneType.CLOSER)
         database.newProjectDao().insertProject(DBProjectNew(scene.projectId, null, "", "Project", null, null, 0L, opener.id,
             closer.id, null, null, null, null, 0, false, 100, 100, 100, false, null, Orientation.LANDSCAPE, "user", null, false, false, 0L),
-            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
+            emptyList(), emptyList(), emptyList(), listOf(DBProjectOwnerNew(scene.projectId, "ann@example.com")), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
             emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
         listOf(scene, opener, closer).forEach {
             database.newSceneDao().insertNewScene(DBSceneNew(it).copy(selectedTakeId = takes.firstOrNull()?.id.takeIf { _ -> it == scene }),
@@ -115,6 +126,7 @@ object SceneFromStart {
         EntryPoints.get(EditorStart.app, UserContentProvider.UserRepositoryProvider::class.java).userRepository.saveUser(UserInfoEntity(id = "user",
             username = "ann", email = "ann@example.com", authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
         val rows = EditorStart.run { openFromStart().views() }.projectList
+        until { (rows.adapter as ItemListAdapter).items.any { (it as? SceneModel)?.scene?.id == scene.id } }
         rows.tapRow((rows.adapter as ItemListAdapter).items.indexOfFirst { (it as? SceneModel)?.scene?.id == scene.id })
         until { (shown as FenvoTraFragment).presenter.getState().scene != null }
     }
@@ -144,19 +156,25 @@ class SceneEditorTest {
     private fun storedTake() = SceneFromStart.database.newSceneDao().getSceneById(scene.id)!!.takes.single().sceneContent
 
     @Test
-    fun aSceneOpensWithItsTakesAndTheSelectedTakeIsDeletedFromTheMenu() {
+    fun aTakeTappedInTheTakesListIsSelectedAndDeletedFromTheMenu() {
+        // A second take, so the takes list shows.
+        SceneFromStart.database.newSceneDao().insertSceneContent(storedTake().copy(id = "take 2"))
         SceneFromStart.open(scene)
-        val takes = SceneFromStart.binding<FenvoTraBinding>().trackList.adapter as SceneVideoAdapter
-        assertEquals(listOf("take" to true), takes.items.map { (it as SceneVideoModel).sceneContent.id to it.selected })
+        val list = SceneFromStart.binding<FenvoTraBinding>().trackList
+        val takes = list.adapter as SceneVideoAdapter
         assertEquals("Scene 1 of 1", SceneFromStart.mainBinding.listItem.labelText.text.toString())
+        SceneFromStart.until { takes.items.size == 2 }
+        val second = takes.items.indexOfFirst { (it as SceneVideoModel).sceneContent.id == "take 2" }
+        tapShown(list.shownRow { list.getChildAdapterPosition(it) == second }.tapTarget())
+        SceneFromStart.until { SceneFromStart.database.newSceneDao().getSceneById(scene.id)!!.scene.selectedTakeId == "take 2" }
         // The menu's delete asks in the options sheet; "delete" is picked.
         SceneFromStart.menu(R.id.menu_scene_details_action)
         SceneFromStart.until { EditorStart.host.childFragmentManager.fragments.any { it is BottomSheetOptionsDialogFragment && it.isResumed } }
         val sheet = EditorStart.host.childFragmentManager.fragments.filterIsInstance<BottomSheetOptionsDialogFragment>().single()
         sheet.setResult(sheet.requireArguments().getParcelable<BottomSheetOptionData>("data")!!.items.first().items.single())
         sheet.dismiss()
-        SceneFromStart.until { takes.items.isEmpty() }
-        assertEquals(true, storedTake().deleted)
+        SceneFromStart.until { takes.items.map { (it as SceneVideoModel).sceneContent.id } == listOf("take") }
+        assertEquals(true, SceneFromStart.database.newSceneDao().getTakesBySceneId(scene.id).single { it.id == "take 2" }.deleted)
     }
 
     private fun <T : View> View.find(type: Class<T>): T? =
@@ -191,5 +209,54 @@ class SceneEditorTest {
         with(SceneFromStart) { luts.tapRow(1) }
         SceneFromStart.menu(R.id.lut_menu_action)
         SceneFromStart.until { SceneFromStart.database.newSceneDao().getSceneById(scene.id).lut?.lutOverlay?.lutId == "warm" }
+    }
+
+    /** The options sheet the editor has opened, and its list of choices. */
+    private fun sheetChoices(): RecyclerView {
+        SceneFromStart.until { EditorStart.host.childFragmentManager.fragments.any { it is BottomSheetOptionsDialogFragment && it.isResumed } }
+        val sheet = EditorStart.host.childFragmentManager.fragments.filterIsInstance<BottomSheetOptionsDialogFragment>().single()
+        return DataBindingUtil.getBinding<BottomSheetOptionsBinding>(sheet.requireView())!!.optionsList
+    }
+
+    @Test
+    fun aBackgroundColourChosenFromTheOptionsSheetIsStoredOnTheScene() {
+        SceneFromStart.database.backgroundColorsDao().insertBackgroundColors(DBBackgroundColor("#336699", "blue")).blockingGet()
+        SceneFromStart.open(scene)
+        SceneFromStart.binding<FenvoTraBinding>().optionsFab.performClick()
+        // The choices: record a take, a background colour, image or video.
+        with(SceneFromStart) { sheetChoices().tapRow(1) }
+        SceneFromStart.until { SceneFromStart.shown is BackgroundColorFragment && SceneFromStart.shown.isResumed }
+        val colours = SceneFromStart.binding<BackgroundColorFragmentBinding>()
+        with(SceneFromStart) { colours.colorList.tapRow(0) }
+        colours.applyButton.performClick()
+        // The colour becomes the scene's new take.
+        SceneFromStart.until { SceneFromStart.database.newSceneDao().getSceneById(scene.id)!!.takes.size == 2 }
+    }
+
+    @Test
+    fun aVirtualBackgroundPickedFromTheEditorIsSetOnTheScene() {
+        SceneFromStart.database.virtualBackgroundDao().insertAllList(listOf(VirtualBackgroundEntity("vb-1", "Office", null,
+            Orientation.LANDSCAPE, "https://assets.example/office.jpg", "image", true, null)))
+        SceneFromStart.open(scene)
+        SceneFromStart.binding<FenvoTraBinding>().virtualBackground.performClick()
+        val picker = EditorStart.screen<VirtualBackgroundFragment>()
+        val backgrounds = DataBindingUtil.getBinding<VirtualBackgroundFragmentBinding>(picker.requireView())!!.recycler
+        // The first row is "no background", then the company's backgrounds.
+        SceneFromStart.until { backgrounds.adapter!!.itemCount == 2 }
+        with(SceneFromStart) { backgrounds.tapRow(1) }
+        SceneFromStart.until { SceneFromStart.database.newSceneDao().getSceneById(scene.id)!!.virtualBackground?.virtualBackgroundOverlay?.name == "Office" }
+    }
+
+    @Test
+    fun keepInTheDeleteSheetKeepsTheTake() {
+        SceneFromStart.open(scene)
+        SceneFromStart.menu(R.id.menu_scene_details_action)
+        // The sheet's choices: delete, keep.
+        with(SceneFromStart) { sheetChoices().tapRow(1) }
+        SceneFromStart.until { EditorStart.host.childFragmentManager.fragments.none { it is BottomSheetOptionsDialogFragment } }
+        // (a delete would be stored within these few frames)
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        assertEquals(false, storedTake().deleted)
+        assertEquals(1, (SceneFromStart.binding<FenvoTraBinding>().trackList.adapter as SceneVideoAdapter).items.size)
     }
 }

@@ -9,6 +9,8 @@ import app.databinding.OverlayFragmentBinding
 import app.databinding.TeldeDexEditBinding
 import app.fenvotra.SceneFromStart
 import app.fenvotra.SceneFromStart.tapRow
+import app.databinding.BottomSheetOptionsBinding
+import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment
 import app.fenvotra.SceneFromStart.until
 import blog.selmetec.android.R
 import blog.selmetec.data.cdm.project.scene.Scene
@@ -61,6 +63,14 @@ class OverlayEditorTest {
 
     private fun storedScene() = database.newSceneDao().getSceneById(scene.id).sceneOverlay
 
+    /** The delete-or-close sheet the overlay editor opened: its delete (the first row) is tapped. */
+    private fun confirmDelete() {
+        val host = project.EditorStart.host.childFragmentManager
+        until { host.fragments.any { it is BottomSheetOptionsDialogFragment && it.isResumed } }
+        val sheet = host.fragments.filterIsInstance<BottomSheetOptionsDialogFragment>().single()
+        DataBindingUtil.getBinding<BottomSheetOptionsBinding>(sheet.requireView())!!.optionsList.tapRow(0)
+    }
+
     @Test
     fun aTextOverlayIsAddedInTheFontAndColourChosenEditedAndRemoved() {
         val overlay = openOverlays()
@@ -78,8 +88,14 @@ class OverlayEditorTest {
         until { storedScene().textOverlay.size == 1 && storedScene().textOverlay.single().textOverlay.text == "Welcome" }
         val text = storedScene().textOverlay.single()
         assertEquals("serif" to Color.RED, text.font?.dbFont?.id to text.textOverlay.textColor)
-        // Saving left the overlay editor; opened again, the timeline row's delete button removes it.
+        // Saving left the overlay editor; opened again, the timeline row's delete button asks in a
+        // delete-or-close sheet, and the delete picked there removes the overlay.
         openOverlays().shapeList.tapRow(0, R.id.delete)
+        val editor = SceneFromStart.shown as OverlayFragment
+        until { project.EditorStart.host.childFragmentManager.fragments.any { it is BottomSheetOptionsDialogFragment && it.isResumed } }
+        assertEquals(1, editor.presenter.getState().textOverlays.size)
+        confirmDelete()
+        until { editor.presenter.getState().textOverlays.isEmpty() }
         save()
         until { storedScene().textOverlay.isEmpty() }
     }
@@ -105,12 +121,14 @@ class OverlayEditorTest {
         Thread.sleep(600)
         lines.save.performClick()
         until { presenter.getState().teldeDexOverlays.single().text == listOf("Ada Lovelace") }
+        // Its delete asks in a delete-or-close sheet; the delete picked there removes it.
         overlay.shapeList.tapRow(0, R.id.delete)
+        confirmDelete()
         until { presenter.getState().teldeDexOverlays.isEmpty() }
     }
 
     @Test
-    fun aSymbolIsAddedToTheScene() {
+    fun aSymbolIsAddedToTheSceneAndRemoved() {
         database.symbolDao().insertAllList(listOf(SymbolEntity("star", "https://symbols.example/star", "Star", null, "https://symbols.example/star.png", "https://symbols.example/star.png")))
         val overlay = openOverlays()
         overlay.drawRadio.performClick()
@@ -118,5 +136,14 @@ class OverlayEditorTest {
         overlay.drawList.tapRow(0)
         save()
         until { storedScene().symbolOverlay.map { it.symbolOverlay.name } == listOf("Star") }
+        // Opened again, the timeline row's delete asks in the symbol's sheet; its delete removes it.
+        val reopened = openOverlays()
+        val presenter = (SceneFromStart.shown as OverlayFragment).presenter
+        until { presenter.getState().symbolOverlays.size == 1 }
+        reopened.shapeList.tapRow(0, R.id.delete)
+        confirmDelete()
+        until { presenter.getState().symbolOverlays.isEmpty() }
+        save()
+        until { storedScene().symbolOverlay.isEmpty() }
     }
 }

@@ -40,7 +40,7 @@ object ProjectInputAdapter : Adapter<UpdateOpenerCloserMutation> {
         // written.
         if(value.selectedTake is Optional.Present<*>) {
             writer.name("selectedTake")
-            VideoFileUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrThrow())
+            VideoFileUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrNull())
         }
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)

@@ -49,7 +49,7 @@ object SceneInputAdapter : Adapter<DeleteOpenerCloserMutation> {
         // selectedTake is only written when a value is present
         if (value.selectedTake is Optional.Present<*>) {
             writer.name("selectedTake")
-            VideoFileUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrThrow())
+            VideoFileUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrNull())
         }
         writer.name("updatedAt")
         ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)

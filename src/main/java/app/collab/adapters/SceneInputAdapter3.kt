@@ -40,7 +40,7 @@ object SceneInputAdapter3 : Adapter<UpdateSceneTakesMutation> {
         // removeSelectedTake below is always sent regardless.
         if(value.`selectedTake` is Optional.Present<*>) {
             writer.name("selectedTake")
-            VideoFileUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrThrow())
+            VideoFileUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrNull())
         }
         writer.name("removeSelectedTake")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.`removeSelectedTake`)

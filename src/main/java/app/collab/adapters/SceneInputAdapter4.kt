@@ -42,7 +42,7 @@ internal object SceneInputAdapter4 : Adapter<UpdateSceneVirtualBackgroundMutatio
     if (value.virtualBackground is Optional.Present<*>) {
       writer.name("virtualBackground")
       // The is-check above ensures this cast succeeds.
-      MediaInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.virtualBackground.getOrThrow())
+      MediaInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.virtualBackground.getOrNull())
     }
     // removeVirtualBackground and updatedAt are written on every call, whether or not
     // virtualBackground was.

@@ -40,8 +40,8 @@ object SceneUpdateInputAdapter : Adapter<UpdateSceneLutMutation> {
         // An absent lut writes no key at all; removeLut and updatedAt are written every time.
         if (value.lut is Optional.Present<*>) {
             writer.name("lut")
-            // asPresent unwraps the Optional, and asNonNull rejects a null LutItem inside it.
-            LutFilterAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.lut.getOrThrow())
+            // A present null (no LUT) is written as null.
+            LutFilterAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.lut.getOrNull())
         }
         writer.name("removeLut")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.removeLut)

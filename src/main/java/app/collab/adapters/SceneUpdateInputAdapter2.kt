@@ -38,7 +38,7 @@ object SceneUpdateInputAdapter2 : Adapter<UpdateSelectedTransitionMutation> {
     if (value.selectedTransition is Optional.Present<*>) {
       writer.name("selectedTransition")
       // asPresent is only reached for a value already checked to be Optional.Present.
-      TransitionOptionalInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTransition.getOrThrow())
+      TransitionOptionalInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTransition.getOrNull())
     }
 
     // removeTransition is always written, whether or not selectedTransition was.

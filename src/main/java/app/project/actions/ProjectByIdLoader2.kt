@@ -6,12 +6,12 @@ import io.reactivex.rxjava3.functions.Function
 
 class ProjectByIdLoader2(private val viewModel: ProjectEditorViewModel,
                                     private val project: Project) :
-        Function<Any, Any> {
-    override fun apply(o: Any): Any {
+        Function<Any, ObservableSource<out Any>> {
+    override fun apply(o: Any): ObservableSource<out Any> {
         return loadProjectById(o as Unit)
     }
 
-    fun loadProjectById(it: Unit): ObservableSource<*> {
+    fun loadProjectById(it: Unit): ObservableSource<out Any> {
         // Throws NullPointerException if projectRepository is null. It loads by the captured
         // project's id, and the trigger must be Unit.
         return viewModel.projectRepository!!.getProjectById(project.id).toObservable()

@@ -85,6 +85,14 @@ class ProjectEditorViewModel(
 
     override fun editorIntents(): Array<Observable<out Any>> =
         arrayOf(intent(ProjectView::getHeightChanges).concatMap { ItemLoader(it, this).apply(it) },
+            // The voice-over row's icon (once a voice-over exists): the project's voice-over muted, or turned back on.
+            intent(ProjectView::getYields).concatMap { AudioOverlayPipeline(it, this).apply(it) },
+            // A scene's options button opens the scene's options sheet; its sound and logo toggles are stored.
+            intent(ProjectView::getOptionEvents).concatMap { SceneLoadPipeline(it, this).apply(it) }.concatMap(ArrangeScenesTrigger(this, this)),
+            intent(ProjectView::getExpandEvents).concatMap { SoundToggleMapper(it, this).apply(it) },
+            intent(ProjectView::getUserEvents).concatMap { LogoToggleMapper(it, this).apply(it) },
+            // The video picked for a scene (its add option, with the media permission) opens the import screen as a video.
+            intent(ProjectView::getScrollEvents).switchMap { ImportSceneFlow(it, this).apply(it) }.concatMap(ImportMediaRouter(this, this)),
             // The title (clickable for owners) opens the project's settings.
             intent(ProjectView::getWindowEvents).concatMap { ProjectResultFlow(it, this).apply(it) }
                 .concatMap { ProjectSettingsHandler(this, this).apply(it) },
@@ -97,7 +105,9 @@ class ProjectEditorViewModel(
                 .map { SceneProjectState(it as Scene, getState().project!!) }.concatMap(SceneOrientationRouter(this, this)),
             // The toolbar's share icon: the pre-render check (a name, the company's disclaimer, a take) before the render preview.
             intent(ProjectView::getRotationEvents).switchMap { Observable.wrap(CombineProjectSources(this).apply(it)).onErrorReturn(::FailureState) }
-                .concatMap(ProjectSheetRouter(this, this)).concatMap(DisclaimerTrigger(this, this)).concatMap(RenderPreviewClickHandler(this, this)))
+                .concatMap(ProjectSheetRouter(this, this)).concatMap(DisclaimerTrigger(this, this)).concatMap(RenderPreviewClickHandler(this, this)),
+            // The system back, which the fragment keeps for itself: RetryState pops the editor once the view is attached.
+            intent(ProjectView::getDeleteRequests).map { RetryState() }.flatMap(ReadyStateSubscriber(this, this)))
 
     /** The name the input sheet answered under requestCode: the project renamed, then read back. */
     fun callRenameProject(requestCode: Int): Observable<Project> = answers(requestCode).flatMap(RenameProjectMapper(this)).map { it as Project }
@@ -426,10 +436,10 @@ class ProjectEditorViewModel(
 
         // -1 is the "OK" result code.
         private fun matchesPendingItem(pendingItem: ItemState): Boolean {
-            // Only a result whose index equals the media request code from resources, whose total
+            // Only a result whose index equals the video pick's request code (the one selectItem starts it with), whose total
             // is -1 and whose payload is present passes; every other result is dropped. The cast
             // throws if a non-ItemState value reaches this filter.
-            return pendingItem.index == viewModel.context.resources.getInteger(R.integer.media_request_code) && pendingItem.total == -1 && pendingItem.payload != null
+            return pendingItem.index == viewModel.context.resources.getInteger(R.integer.recorder_request_code) && pendingItem.total == -1 && pendingItem.payload != null
         }
     }
 

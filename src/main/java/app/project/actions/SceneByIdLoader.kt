@@ -6,12 +6,12 @@ import io.reactivex.rxjava3.functions.Function
 
 class SceneByIdLoader(private val viewModel: ProjectEditorViewModel,
                                  private val scene: Scene) :
-        Function<Any, Any> {
-    override fun apply(o: Any): Any {
+        Function<Any, SingleSource<out Any>> {
+    override fun apply(o: Any): SingleSource<out Any> {
         return loadSceneById(o as Unit)
     }
 
-    fun loadSceneById(it: Unit): SingleSource<*> {
+    fun loadSceneById(it: Unit): SingleSource<out Any> {
         // Throws NullPointerException if sceneRepository is null. It uses the captured scene's id.
         return viewModel.sceneRepository!!.getSceneById(scene.id)
     }

@@ -17,7 +17,7 @@ interface ProjectReader {
     /** Stores these projects. */
     fun getProjectsByScenes(projects: List<Project>): Single<*>
 
-    /** Sets the project's saved flag. */
+    /** Counts one more rendered video of the project (the provider's update_saved_flag). */
     fun getProjectScenes(projectId: ObjectIdParcelable): Single<*>
 
     fun getProjectById(projectId: ObjectIdParcelable): Single<Project>

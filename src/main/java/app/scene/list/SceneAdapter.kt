@@ -120,9 +120,10 @@ class SceneAdapter : ItemListAdapter(), EventSubjects {
     fun sceneLongClicks(): Observable<Scene> = consentsClicksSubject.mergeWith(closerClicksSubject).map { it as Scene }
     fun optionEvents(): Observable<Scene> = optionsClicksSubject.map { it as Scene }
     fun hintEvents(): Observable<Scene> = audioOverlayClicksSubject.map { it as Scene }
-    // The voice-over row's tap (dismissSubject) records a voice-over; its icon (hintSubject) is fed only once one exists.
+    // The voice-over row's tap (dismissSubject) records a voice-over; its icon (hintSubject, read with yieldEvents) is fed
+    // only once one exists.
     fun recordClicks(): Observable<Unit> = openerClicksSubject.map { }
-    fun yieldEvents(): Observable<Unit> = defaultClicksSubject.map { }
+    fun yieldEvents(): Observable<Unit> = defaultClicksSubject.mergeWith(deleteClicksSubject).map { }
     fun backPresses(): Observable<Unit> = closeClicksSubject.mergeWith(emptyOpenerClicksSubject).map { }
     fun windowInsets(): Observable<Any> = transitionClicksSubject
     fun focusChanges(): Observable<Any> = addActionClicksSubject.mergeWith(addSceneClicksSubject)

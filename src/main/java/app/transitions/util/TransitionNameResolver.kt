@@ -21,3 +21,8 @@ fun Transition.getTransitionNameRes(): Int {
         else -> AppResources.StyleIds.transition7
     }
 }
+
+/** The render steps' name for the transition's style: see getTransitionNameRes. */
+object TransitionNameResolver {
+    fun getTransitionNameRes(transition: Transition): Int = transition.getTransitionNameRes()
+}

@@ -24,6 +24,7 @@ import java.io.File
 import app.databinding.FenvoTraBinding2
 import app.databinding.TransitionsFragmentBinding
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import blog.selmetec.data.database.dao.transition.DBTransition
 import blog.selmetec.android.features.main.projects.transitions.TransitionsFragment
 import blog.selmetec.android.R
@@ -48,6 +49,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import project.EditorStart
 import project.EditorStart.until
+import project.shownRow
+import project.tapShown
+import project.tapTarget
+import app.databinding.BlankSceneFragmentBinding
+import app.databinding.OptionsDialogFragmentBinding
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -79,13 +85,14 @@ class AddSceneTest {
         val binding = editor.javaClass.superclass.superclass.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(editor)
         // The add button offers the kinds once the project has loaded.
         until { editor.isResumed && editor.presenter.getState().project != null }
-        (binding as FragmentProjectBinding).addButton.performClick()
+        tapShown((binding as FragmentProjectBinding).addButton)
         var dialog: OptionsDialogFragment? = null
         until { dialog = host.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().lastOrNull()
             dialog?.stateHolder?.state?.get()?.let { (it as OptionsDialogFullViewState).items.isNotEmpty() } == true }
-        val items = (dialog!!.stateHolder.state.get() as OptionsDialogFullViewState).items
-        @Suppress("UNCHECKED_CAST")
-        (dialog!!.onOptionSelected() as PublishSubject<Any>).onNext(items[kind])
+        // The kind's row, as the dialog lists them.
+        val kinds = DataBindingUtil.getBinding<OptionsDialogFragmentBinding>(dialog!!.requireView())!!.recyclerView
+        until { kinds.childCount > kind }
+        tapShown(kinds.getChildAt(kind).tapTarget())
         return screen(host)
     }
 
@@ -106,7 +113,7 @@ class AddSceneTest {
 
     private fun pickFirst(screen: View, list: Int) {
         until { screen.findViewById<RecyclerView>(list)!!.childCount > 0 }
-        screen.findViewById<RecyclerView>(list)!!.getChildAt(0).performClick()
+        tapShown(screen.findViewById<RecyclerView>(list)!!.getChildAt(0))
     }
 
     /** Types the name into the form's field at [field] and taps the button at [button]. */
@@ -114,17 +121,17 @@ class AddSceneTest {
         val form = screen.getChildAt(0) as ViewGroup
         (form.getChildAt(field) as EditText).setText(name)
         shadowOf(Looper.getMainLooper()).idle()
-        (form.getChildAt(button) as Button).performClick()
+        tapShown(form.getChildAt(button) as Button)
     }
 
     @Test
     fun aBlankSceneIsAdded() {
         val host = openEditor()
-        val screen = addScene(host, 0)
-        (screen.getChildAt(0) as ViewGroup).let { (it.getChildAt(5) as EditText).setText("Interview") }
+        val form = DataBindingUtil.getBinding<BlankSceneFragmentBinding>(addScene(host, 0))!!
+        form.nameInput.setText("Oven door")
         shadowOf(Looper.getMainLooper()).idle()
-        screen.findViewById<Button>(R.id.button)!!.performClick()
-        assertEquals(listOf("Interview"), listed(host, listOf("Interview")))
+        tapShown(form.button)
+        assertEquals(listOf("Oven door"), listed(host, listOf("Oven door")))
     }
 
     @Test
@@ -206,13 +213,14 @@ class AddSceneTest {
         // The editor lists the opener, Intro, the transition row between the two scenes, Outro, the closer and the voice-over row.
         until { rows.adapter!!.itemCount == 6 }
         val intro = (rows.adapter as SceneAdapter).items.filterIsInstance<SceneModel>().first().scene
-        // The row's "add transition" panel.
-        DataBindingUtil.getBinding<FenvoTraBinding2>(EditorStart.run { rows.row(2) }.itemView)!!.rightPanel.performClick()
+        // Scrolled to the row between the two scenes; its "add transition" panel.
+        rows.scrollToPosition(2)
+        tapShown((DataBindingUtil.getBinding<ViewDataBinding>(rows.shownRow { DataBindingUtil.getBinding<ViewDataBinding>(it) is FenvoTraBinding2 }) as FenvoTraBinding2).rightPanel)
         until { host.childFragmentManager.primaryNavigationFragment is TransitionsFragment }
         val transitions = host.childFragmentManager.primaryNavigationFragment as TransitionsFragment
         val list = DataBindingUtil.getBinding<TransitionsFragmentBinding>(transitions.requireView())!!.transitionsList
         until { list.childCount == 2 }
-        list.getChildAt(1).performClick()
+        tapShown(list.getChildAt(1))
         // Selected once it is stored and sent to the collaboration service.
         until { transitions.presenter.getState().selectedTransition?.id == 7 }
         assertEquals("Fade", Scene(database.newSceneDao().getSceneById(intro.id)).transition?.name)

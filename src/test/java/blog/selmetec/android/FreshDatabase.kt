@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowContentResolver
  * database, its Rx threads and the host's registry of content providers are statics of the process.
  * Before each test's app is created, the work an earlier test's app left on the Rx threads ends,
  * the providers that work may have created for that app are dropped, and the database it opened is
- * closed, so each app opens its own, as on a device.
+ * closed and the sync users it logged in are dropped, so each app opens its own, as on a device.
  */
 class FreshDatabase : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -21,6 +21,9 @@ class FreshDatabase : TestEnvironmentLifecyclePlugin {
         ShadowContentResolver.reset()
         MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
             .let { (it.get(null) as MainAppDatabase?)?.close(); it.set(null, null) }
+        // The sync stand-in's users (a device keeps them in the app's own files).
+        Class.forName("io.realm.kotlin.mongodb.LocalApp").getDeclaredField("usersByAppId").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /** The Rx threads of this sandbox (each sandbox has its own schedulers, with the same thread names). */

@@ -2,6 +2,8 @@ package blog.selmetec.android
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import blog.selmetec.android.service.collaboration.CollaborationService
 import blog.selmetec.android.service.processing.ProcessingService
 import android.content.res.Resources
@@ -42,12 +44,14 @@ object StartApp {
         val png: File
     )
 
-    fun start(png: File = File("target/start-screen.png")): Started {
+    /** With a [link], the start is Android opening that VIEW link: the activity whose filter takes it. */
+    fun start(png: File = File("target/start-screen.png"), link: Uri? = null): Started {
         val application = RuntimeEnvironment.getApplication() as Application
 
         // The launcher activity, as the manifest declares it.
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.packageName)
-        val launcherInfo = application.packageManager.queryIntentActivities(launch, 0).single().activityInfo
+        val launch = if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.packageName)
+            else Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
+        val launcherInfo = application.packageManager.queryIntentActivities(launch, if (link == null) 0 else PackageManager.MATCH_DEFAULT_ONLY).single().activityInfo
         launch.setClassName(launcherInfo.packageName, launcherInfo.name)
         @Suppress("UNCHECKED_CAST")
         val launcherClass = Class.forName(launcherInfo.name) as Class<IntentForwardingActivity>

@@ -100,6 +100,29 @@ data class BottomSheetOptionData(
                 ListItemModel(title = res.StringIds.square, icon = app.injection.DrawableResourceIds.squareIcon))))
         )
 
+        /** A sheet of the given option groups, with no header. */
+        fun create(items: List<GroupModel>) = BottomSheetOptionData(items = items)
+
+        /**
+         * The scene editor's options for [scene]: record a take, and a background colour, image
+         * or video in its place. Each choice carries the scene; its id is the option the scene
+         * editor reads. The flags are the user's access (distribution only, sandbox access) as
+         * the callers pass them; every user gets the same choices.
+         */
+        fun sceneOptions(context: Context, visibility: Boolean, scene: Scene, editor: Boolean, frozen: Boolean): BottomSheetOptionData {
+            val group = GroupModel(listOf(
+                blog.selmetec.android.R.id.option_record to blog.selmetec.android.R.string.scene_option_record,
+                blog.selmetec.android.R.id.option_background_color to blog.selmetec.android.R.string.scene_option_background_color,
+                blog.selmetec.android.R.id.option_background_image to blog.selmetec.android.R.string.scene_option_background_image,
+                blog.selmetec.android.R.id.option_background_video to blog.selmetec.android.R.string.scene_option_background_video,
+            ).map { (id, text) -> ListItemModel(title = id, icon = Drawables.edit, titleText = context.getString(text), parcelableData = scene) })
+            return BottomSheetOptionData(
+                title = context.getString(Strings.sceneOptionsTitle),
+                description = context.getString(Strings.sceneOptionsDescription),
+                items = listOf(group.copy(items = group.items.map { it.copy(group = group) }))
+            )
+        }
+
         fun forProjectItem(
             isProject: Boolean,
             projectModel: ProjectModel,

@@ -1,7 +1,11 @@
 package blog.selmetec.android.service.collaboration
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.IBinder
+import androidx.core.content.ContextCompat
 import app.collab.scene.SceneRepository
 import app.data.userinfo.UserInfoRepository
 import app.download.auth.HttpInterceptors
@@ -9,6 +13,7 @@ import app.project.data.ProjectReader
 import app.projects.sync.ProjectRepository
 import app.repository.routing.CollaborationFactory
 import app.sync.RealmClient
+import java.util.concurrent.atomic.AtomicBoolean
 import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.common.ObjectIdParcelable
 import app.project.actions.IsRestProtocolPredicate
@@ -39,6 +44,17 @@ class CollaborationService : CollaborationServiceBase() {
     private val disposables by lazy(DisposableFactory)
 
     private val listSync by lazy(DisposableFactory2)
+
+    /** Set once this session's sync user is asked to log in (the login lands later), so calls meanwhile ask no second one. */
+    private val syncLogin = AtomicBoolean()
+
+    /** The app's session ended (sign-out or a refused token): its sync user is logged out too. */
+    private val sessionEnd = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            syncLogin.set(false)
+            realmClient!!.logout()
+        }
+    }
 
     private val binder = object : CollaborationService2.Stub() {
         override fun registerCallback(listener: CollaborationListener) {
@@ -78,8 +94,10 @@ class CollaborationService : CollaborationServiceBase() {
         override fun acknowledgeUpdate(projectId: String, token: String) =
             onProjects(token) { it.archiveProject(ObjectIdParcelable(projectId)) }
 
+        // ProjectClient.publishProject: the editor tells it a scene's id once the scene (or its
+        // b-roles) changed on the device, so the whole scene is updated (UpdateScene).
         override fun pauseSync(projectId: String, token: String) =
-            onProjects(token) { it.publishProject(ObjectIdParcelable(projectId)) }
+            onScenes(token) { it.getSceneAssets(ObjectIdParcelable(projectId)) }
 
         override fun leaveSession(projectId: String, token: String) =
             onProjects(token) { it.duplicateProject(ObjectIdParcelable(projectId)) }
@@ -135,15 +153,26 @@ class CollaborationService : CollaborationServiceBase() {
         override fun addCollaborator(projectId: String, text: String, token: String) =
             onProjects(token) { it.renameProject(ObjectIdParcelable(projectId), text) }
 
+        // ProjectClient.renameScene comes after the scene was renamed on the device: the whole
+        // scene, with its new name, is updated (UpdateScene).
         override fun sendMessage(sceneId: String, text: String, token: String) =
-            onScenes(token) { it.renameScene(ObjectIdParcelable(sceneId), text) }
+            onScenes(token) { it.getSceneAssets(ObjectIdParcelable(sceneId)) }
 
         // The client sends -1 for "no layer".
         override fun setRole(projectId: String, sceneId: String, layer: Int, token: String) =
             onScenes(token) { it.setLayer(ObjectIdParcelable(projectId), ObjectIdParcelable(sceneId), layer.takeUnless { l -> l == -1 }) }
 
+        // ProjectClient.moveScene follows a scene inserted on the device (the add-scene screens),
+        // or an opener's or closer's takes removed (the opener/closer sheet): a new scene is
+        // inserted, an opener or closer loses its take on the back end.
         override fun sendInvite(projectId: String, sceneId: String, token: String) =
-            onScenes(token) { it.moveAsset(ObjectIdParcelable(projectId), ObjectIdParcelable(sceneId)) }
+            onScenes(token) { scenes ->
+                val project = ObjectIdParcelable(projectId)
+                val scene = ObjectIdParcelable(sceneId)
+                projectContentResolver!!.getProjectById(project).flatMap {
+                    if (scene == it.opener.id || scene == it.closer.id) scenes.moveAsset(project, scene) else scenes.addAsset(project, scene)
+                }
+            }
 
         override fun renameStory(projectId: String, token: String) =
             onScenes(token) { it.duplicateScene(ObjectIdParcelable(projectId)) }
@@ -154,16 +183,28 @@ class CollaborationService : CollaborationServiceBase() {
 
     override fun onBind(intent: Intent): IBinder = binder
 
+    override fun onCreate() {
+        super.onCreate()
+        ContextCompat.registerReceiver(this, sessionEnd, IntentFilter(SESSION_DELETED), ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
     override fun onDestroy() {
+        unregisterReceiver(sessionEnd)
         disposables.dispose()
         listSync.dispose()
         super.onDestroy()
     }
 
-    /** The Realm pair unless the user's protocol is REST (GraphQL). */
+    /**
+     * The Realm pair unless the user's protocol is REST (GraphQL). A Realm user with no sync user yet
+     * is first logged in to the sync app with the session's collaboration token.
+     */
     @Suppress("UNCHECKED_CAST")
     private fun usesRealm(): Single<Boolean> = (session!!.get() as Observable<User>).firstOrError().map { user ->
-        !IsRestProtocolPredicate.apply(user)
+        val realm = !IsRestProtocolPredicate.apply(user)
+        val token = user.collaborationToken
+        if (realm && token != null && realmClient!!.getCurrentUser() == null && syncLogin.compareAndSet(false, true)) realmClient!!.login(token)
+        realm
     }
 
     private fun projects(): Single<ProjectRepository> = usesRealm().map { collaborationFactory!!.selectProjectRepository(it) }
@@ -206,6 +247,9 @@ class CollaborationService : CollaborationServiceBase() {
     }
 
     companion object {
+        /** Sent by the session when it is cleared. */
+        private const val SESSION_DELETED = "blog.selmetec.data.common.session.DELETED"
+
         /** The repository a fetch of the given projects goes to (the user's back end). */
         @JvmStatic
         fun projectRepositoryOf(service: CollaborationService): ProjectRepository = service.projects().blockingGet()

@@ -97,7 +97,7 @@ class ProjectContentProvider : ContentProvider() {
                 // Ids come as one comma-separated query parameter. If it is absent, nothing is
                 // parsed and 0 is returned.
                 val idsParam = uri.getQueryParameter("ids")
-                val ids = idsParam?.split(",") ?: emptyList()
+                val ids = idsParam?.split(",")?.filter { it.isNotEmpty() } ?: emptyList()
                 val documentIds = ids.map { ObjectIdParcelable(it) }
                 projectRepository.upsertAndDeleteCollaborativeProjects(documentIds).blockingGet()
                 // The returned count is the number of parsed ids, not a count taken from the

@@ -1,6 +1,9 @@
 package blog.selmetec.android.features.auth
 
+import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
@@ -19,6 +22,8 @@ import app.databinding.SsoFragmentBinding
 import app.databinding.SsoLicenceBaseBinding
 import app.databinding.SettingsBinding
 import blog.selmetec.android.features.main.MainFragment
+import blog.selmetec.android.features.main.maintab.MainTabFragment
+import blog.selmetec.android.features.main.projects.ProjectsFragment
 import blog.selmetec.android.features.main.settings.SettingsFragment
 import org.junit.Assert.assertFalse
 import org.robolectric.fakes.RoboMenuItem
@@ -27,6 +32,7 @@ import android.content.Intent
 import blog.selmetec.android.MainActivity
 import blog.selmetec.data.cdm.User
 import blog.selmetec.data.entity.user.AuthenticationTokensEntity
+import blog.selmetec.android.service.collaboration.CollaborationService
 import blog.selmetec.data.entity.user.UserInfoEntity
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
@@ -36,6 +42,8 @@ import blog.selmetec.android.features.options.OptionsDialogFragment
 import blog.selmetec.data.repository.user.UserContentProvider
 import dagger.hilt.EntryPoints
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,6 +106,24 @@ class SignInTest {
         throw AssertionError("condition not reached")
     }
 
+    /** Opens [link] as Android opens a VIEW link (the activity whose filter takes it, then the app's start). */
+    private fun open(link: String) = StartApp.start(File("target/sign-in.png"), Uri.parse(link))
+
+    /** The root graph's host of that start. */
+    private fun StartApp.Started.root() = main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!.childFragmentManager
+
+    /** The start ends on the main host's projects tab. */
+    private fun StartApp.Started.untilOnProjectsTab() {
+        until { root().primaryNavigationFragment is MainFragment }
+        val main = root().primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        until { main.childFragmentManager.primaryNavigationFragment is MainTabFragment }
+        val tabs = main.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.main_tab_nav_host) as NavHostFragment
+        until { tabs.childFragmentManager.primaryNavigationFragment is ProjectsFragment }
+    }
+
+    private fun View.shows(text: String): Boolean = this is TextView && this.text.toString() == text ||
+        this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) }
+
     private fun TextView.type(text: String) {
         setText(text)
         shadowOf(Looper.getMainLooper()).idle()
@@ -137,7 +163,10 @@ class SignInTest {
         root.fragments.filterIsInstance<OptionsDialogFragment>().forEach { it.dismiss() }
         main.childFragmentManager.primaryNavigationFragment!!.onOptionsItemSelected(RoboMenuItem(R.id.main_tab_menu_action))
         until { main.childFragmentManager.primaryNavigationFragment is SettingsFragment }
-        DataBindingUtil.getBinding<SettingsBinding>(main.childFragmentManager.primaryNavigationFragment!!.requireView())!!.logoutButton.performClick()
+        val settings = DataBindingUtil.getBinding<SettingsBinding>(main.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+        // The three switches' labels and the logout button show words.
+        assertTrue(listOf(settings.privacyText, settings.termsText, settings.licensesText, settings.logoutButton).all { it.text.isNotBlank() })
+        settings.logoutButton.performClick()
     }
 
     @Test
@@ -157,15 +186,20 @@ class SignInTest {
         users().saveUser(UserInfoEntity(id = "u-1", username = "anna", email = "anna@example.com",
             authenticationTokens = AuthenticationTokensEntity("access", 3600, "refresh", "collaboration"))).blockingGet()
         val started = StartApp.start()
+        // The projects tab's shared-project sync is this Realm user's first call: the service logs its sync user in.
+        val sync = (StartApp.services[CollaborationService::class.java] as CollaborationService).realmClient!!
+        until { sync.getCurrentUser() != null }
 
         logOutFromTheSettings(started.main.supportFragmentManager.findFragmentById(R.id.mainFragment)!!.childFragmentManager)
         until { generateSequence { shadowOf(started.application).nextStartedActivity }
             .any { it.component?.className == MainActivity::class.java.name && it.flags == (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK) } }
         assertTrue(runCatching { users().session().blockingGet() }.isFailure)
+        // The session's end logged the sync user out as well.
+        until { sync.getCurrentUser() == null }
     }
 
     @Test
-    fun magicLinkIsAskedForFromLogin() {
+    fun magicLinkIsAskedForFromLoginAndItsMailedLinkSignsInOnce() {
         start()
         val login = binding<LoginBinding>()
         login.loginButton.performClick()
@@ -178,6 +212,24 @@ class SignInTest {
         // The "sent" screen shows the address the link went to.
         until { authNav.currentDestination!!.id == R.id.magicLinkSentFragment }
         until { binding<MagicLinkSentBinding>().messageText.text.toString() == "anna@example.com" }
+
+        // The mailed link, opened: signed in on the projects tab, the session stored.
+        val link = auth.outbox().last { it.kind == "magic-link" }.link
+        val signedIn = open(link)
+        signedIn.untilOnProjectsTab()
+        val user = users().session().blockingGet()
+        assertEquals("anna@example.com", user.email)
+        assertTrue(auth.isSignedIn(user.accessToken!!))
+
+        // Signed out, the same link again: its token worked once, so login shows the refusal.
+        logOutFromTheSettings(signedIn.root())
+        until { signedIn.root().primaryNavigationFragment is AuthFragment }
+        val again = open(link)
+        until { again.main.window.decorView.shows(AuthEndpoints.INVALID_TOKEN) }
+        val shown = again.root().primaryNavigationFragment as AuthFragment
+        assertTrue((shown.childFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment is LoginFragment)
+        assertTrue(runCatching { users().session().blockingGet() }.isFailure)
     }
 
     @Test
@@ -203,11 +255,13 @@ class SignInTest {
     }
 
     @Test
-    fun aCompanyFoundBySsoSearchOpensItsSignInPage() {
+    fun aCompanyFoundBySsoSearchSignsInThroughItsPage() {
         start()
         binding<LoginBinding>().signUpButton.performClick()
         until { authNav.currentDestination!!.id == R.id.ssoFragment }
         val sso = binding<SsoFragmentBinding>()
+        // The search field and both buttons show words.
+        assertTrue(listOf(sso.emailInput.hint, sso.ssoButton.text, sso.loginButton.text).all { !it.isNullOrBlank() })
         sso.emailInput.type("acm")
         // The server's matches under their header.
         until { sso.emailInput.adapter.count == 2 }
@@ -216,7 +270,18 @@ class SignInTest {
         until { sso.ssoButton.isEnabled }
         sso.ssoButton.performClick()
         until { shadowOf(screen().requireActivity()).peekNextStartedActivity() != null }
-        assertEquals("http://127.0.0.1/sso/acme", shadowOf(screen().requireActivity()).nextStartedActivity.dataString)
+        val page = shadowOf(screen().requireActivity()).nextStartedActivity.dataString!!
+        assertEquals(server.baseUrl() + "sso/acme", page)
+
+        // In the browser, the page takes the known user and returns to the app with a link.
+        val form = URL(page).openConnection() as HttpURLConnection
+        form.instanceFollowRedirects = false
+        form.requestMethod = "POST"
+        form.doOutput = true
+        form.outputStream.use { it.write("email=anna%40example.com&password=secret".toByteArray()) }
+        assertEquals(302, form.responseCode)
+        open(form.getHeaderField("Location")).untilOnProjectsTab()
+        assertEquals("anna@example.com", users().session().blockingGet().email)
     }
 
     @Test

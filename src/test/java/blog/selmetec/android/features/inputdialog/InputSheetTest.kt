@@ -40,7 +40,8 @@ class InputSheetTest {
 
         val binding = sheet.bindingForTest()
         binding.inputField.setText("Holiday")
-        binding.clearIcon.performClick()
+        // The sheet's send icon, as shown.
+        project.tapShown(binding.clearIcon)
         shadowOf(Looper.getMainLooper()).idle()
         // Shown outside a navigation graph here, so the test closes it as navigating up would.
         sheet.dismissNow()

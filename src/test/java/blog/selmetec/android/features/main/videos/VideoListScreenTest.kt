@@ -9,7 +9,6 @@ import blog.selmetec.android.features.main.videos.VideosTab.Companion.video
 import blog.selmetec.android.features.main.videos.VideosTab.Companion.videos
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,16 +46,22 @@ class VideoListScreenTest {
 
     @Test
     fun videosAreDeletedFromTheDeviceAndFromTheCloud() {
-        val tab = VideosTab.open(video("Launch"), video("Teaser", "sync-2", SyncStatusType.NONE, SyncStatusType.COMPLETED))
+        val tab = VideosTab.open(video("Launch"), video("Teaser", "sync-2", SyncStatusType.NONE, SyncStatusType.COMPLETED),
+            video("Both", "sync-3", SyncStatusType.COMPLETED, SyncStatusType.COMPLETED))
         tab.tapCard("Launch")
         tab.tap(StringResourceIds.STATIC_DELETE)
         tab.tap(VideoListStrings.deleteFromDevice)
-        until { tab.names() == listOf("Teaser") }
+        until { tab.names().toSet() == setOf("Teaser", "Both") }
 
+        // A video on the device and in the cloud stays on the device; one only in the cloud is gone.
+        tab.tapCard("Both")
+        tab.tap(StringResourceIds.STATIC_DELETE)
+        tab.tap(VideoListStrings.deleteFromCloud)
+        until { endpoints.deleted("sync-3") && videos.getVideos2().blockingGet().single { it.name == "Both" }.syncId == null }
         tab.tapCard("Teaser")
         tab.tap(StringResourceIds.STATIC_DELETE)
         tab.tap(VideoListStrings.deleteFromCloud)
-        until { endpoints.deleted("sync-2") && videos.getVideos2().blockingGet().single().syncId == null }
-        assertTrue(endpoints.deleted("sync-2"))
+        until { endpoints.deleted("sync-2") && tab.names() == listOf("Both") }
+        assertEquals(listOf("Both"), videos.getVideos2().blockingGet().map { it.name })
     }
 }

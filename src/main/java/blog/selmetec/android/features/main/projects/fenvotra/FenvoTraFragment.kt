@@ -114,11 +114,22 @@ class FenvoTraFragment : FenvoTraFragmentBase(R.layout.fragment_scene_details), 
     override fun onTrimVideoClicks() = sceneBinding.trimVideo.clicks()
     override fun onSaveClicks() = sceneBinding.scroller.userScrolling()
     /**
-     * Unlike the option streams, this one does not require STATE_IDLE. Any result with the delete
-     * confirmation code counts.
+     * Only the delete choice of the delete-or-keep sheet counts, as the other sheets' readers take
+     * their choice: "keep", or a sheet closed with no choice, keeps the take.
      */
     override fun onDeleteClicks(): Observable<Unit> = fragmentResult
-        .filter { it.index == resources.getInteger(R.integer.request_delete_confirmation) }
+        .filter { it.index == resources.getInteger(R.integer.request_delete_confirmation) && it.total == ItemState.stateIdle }
+        .filter { (it.payload as ListItemModel).title == R.string.delete }
+        .map { }
+
+    // The scene options sheet's add-background choices.
+    override fun onAddBackgroundColor(): Observable<Unit> = optionsResult.filter(ListItemIdPredicate(R.id.option_background_color)).map { }
+    override fun onAddBackgroundImage(): Observable<Unit> = optionsResult.filter(ListItemIdPredicate(R.id.option_background_image)).map { }
+    override fun onAddBackgroundVideo(): Observable<Unit> = optionsResult.filter(ListItemIdPredicate(R.id.option_background_video)).map { }
+
+    // The virtual-background screen's answer: a picked background (it sends the background's asset).
+    override fun onVirtualBackgroundSelected(): Observable<Unit> = fragmentResult
+        .filter { it.index == resources.getInteger(R.integer.request_virtual_background) && it.total == ItemState.stateIdle }
         .map { }
 
     override fun onSceneSelected() = sceneBinding.videoPlayer.playbackCompleted

@@ -83,7 +83,7 @@ class ProjectFragment : ProjectFragmentBase(
 
     private val usersClickSubject: PublishSubject<Unit> by lazy { PublishSubject.create<Unit>() }
 
-    private val swipeCallback = SwipeCallback({ true })
+    private val swipeCallback = SwipeCallback({ it is SceneModel })
 
     private val sceneItemSource = ReArrangeCallback({ true })
 
@@ -289,7 +289,7 @@ class ProjectFragment : ProjectFragmentBase(
 
     override fun getHeaderClicks(): Observable<Scene> {
 
-        // Every swiped item must be a SceneItem, or the cast throws.
+        // Only scene rows can be swiped (swipeCallback), so the cast holds.
         return swipeCallback.startSwipeSubject.map {
 
             it as SceneModel

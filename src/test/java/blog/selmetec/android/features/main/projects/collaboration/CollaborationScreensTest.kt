@@ -131,11 +131,16 @@ class CollaborationScreensTest {
         until { screen is InviteFragment }
 
         val invite = (screen as InviteFragment).binding() as InviteFragmentBinding
-        invite.emailInput.setText("ben@example.com")
+        val member = "ben@example.com"
+        invite.emailInput.setText(member)
         until { invite.sendButton.isEnabled && (screen as InviteFragment).presenter.getState().enableNext }
         invite.sendButton.performClick()
         until { screen !is InviteFragment }
 
+        // The endpoint keeps the project's permissions from the first invite on (its owner the inviting user).
+        val permission = graphql.collection("ProjectPermission").single()
+        assertEquals(listOf(listOf(member), listOf(mapOf("sceneId" to scenes[1].id.hexString, "users" to emptyList<String>(), "invitedUsers" to listOf(member)))),
+            listOf(permission["usersOnProject"], permission["scenesPermissions"]))
         val sent = endpoints.invites().single()
         assertEquals(listOf("ben@example.com", projectId.hexString, listOf(scenes[1].id.hexString)),
             listOf(sent["email"], sent["projectId"], sent["sceneIds"]))
@@ -150,7 +155,7 @@ class CollaborationScreensTest {
     fun aMembersScenesAreTakenAwayOnTheServer() {
         val member = "ben@example.com"
         graphql.collection("ProjectPermission").add(mutableMapOf("_partition" to projectId.projectPermissionsKey(),
-            "scenesPermissions" to scenes.map { mapOf("sceneId" to it.id.hexString, "users" to listOf(member)) }))
+            "usersOnProject" to listOf(member), "scenesPermissions" to scenes.map { mapOf("sceneId" to it.id.hexString, "users" to listOf(member)) }))
         openUsers(testProject(projectId, "anna@example.com", listOf("anna@example.com", member), scenes = scenes).copy(userId = "u-1"), member)
         assertEquals(UserItemModel(UserItemModel.Role.COLLABORATOR, member), listedUsers()[1])
 
@@ -161,9 +166,12 @@ class CollaborationScreensTest {
         (sceneSelect.binding() as SceneSelectFragmentBinding).confirmButton.performClick()
         until { screen !is SceneSelectFragment }
 
+        // As on the device, the member stays on the project with no scene.
+        val permission = graphql.collection("ProjectPermission").single()
         @Suppress("UNCHECKED_CAST")
-        val onServer = graphql.collection("ProjectPermission").single()["scenesPermissions"] as List<Map<String, Any?>>
+        val onServer = permission["scenesPermissions"] as List<Map<String, Any?>>
         assertEquals(listOf(emptyList<String>(), emptyList()), onServer.map { it["users"] })
+        assertEquals(listOf(member), permission["usersOnProject"])
         val stored = EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository()
             .getProjectById(projectId).blockingGet() as Project
         assertEquals(emptyList<String>(), stored.scenes.flatMap { it.permissions }.map { it.user })

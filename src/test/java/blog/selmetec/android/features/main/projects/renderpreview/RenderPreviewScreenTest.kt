@@ -7,14 +7,13 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.databinding.MainBinding
 import app.databinding.MainTabFragmentBinding
+import app.databinding.InputBottomSheetBinding
 import app.databinding.PlayerViewBinding
 import app.databinding.RenderPreviewFragmentBinding
 import app.video.list.VideoModel
-import app.inputdialog.InputResult
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment
 import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogFragment
-import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogModel
 import blog.selmetec.data.cdm.project.Configuration
 import blog.selmetec.data.entity.common.OutputConfiguration
 import blog.selmetec.android.features.main.videofullscreen.VideoFullScreenFragment
@@ -108,7 +107,13 @@ class RenderPreviewScreenTest {
         tabs.shownIn(R.id.main_tab_nav_host)!!.findNavController().navigate(MainTabDirections.actionToProject(project.id, project.name))
         // Once the editor shows its project, the toolbar's share icon opens the render preview.
         until { (tabs.shownIn(R.id.main_tab_nav_host) as? ProjectFragment)?.presenter?.getState()?.project != null }
-        DataBindingUtil.getBinding<MainBinding>(started.screen!!.requireView())!!.toolbar.menu.findItem(R.id.project_share).actionView!!.performClick()
+        return share()
+    }
+
+    /** The editor's share icon (MainFragment's toolbar): the render preview, once it shows the project. */
+    private fun share(): RenderPreviewFragmentBinding {
+        DataBindingUtil.getBinding<MainBinding>(tabs.requireParentFragment().requireParentFragment().requireView())!!
+            .toolbar.menu.findItem(R.id.project_share).actionView!!.performClick()
         until { ((tabs.shownIn(R.id.main_tab_nav_host) as? RenderPreviewFragment)?.stateHolder?.state?.get() as? RenderPreviewFullViewState)?.project != null }
         return DataBindingUtil.getBinding(tabs.shownIn(R.id.main_tab_nav_host)!!.requireView())!!
     }
@@ -148,17 +153,26 @@ class RenderPreviewScreenTest {
     }
 
     @Test
-    fun aProjectRenderedBeforeIsExportedUnderTheNameTypedInTheInputSheet() {
+    fun aSecondExportIsMadeUnderTheNameTypedInTheInputSheet() {
         val project = EditorStart.signInWithRenderableProject()
-        projects.updateNewProjectFlag(project.id).blockingGet()
         openRenderPreview(project).retryButton.performClick()
-
-        val input = sheet<InputBottomSheetDialogFragment>()
-        assertEquals("${project.name} - 1", input.requireArguments().getParcelable<InputBottomSheetDialogModel>("data")!!.text)
-        input.setResult(InputResult("Spring cut", null))
-        input.dismiss()
         until { videosOf(project).isNotEmpty() }
-        assertEquals("Spring cut", videosOf(project).single().name)
+        val main = (tabs.requireParentFragment().requireParentFragment() as MainFragment).findNavController()
+        until { main.currentDestination?.id == R.id.mainVideoPreviewDialog }
+        main.popBackStack()
+
+        // Back to the editor and on to the render preview again: the project was rendered once, so
+        // the export asks for the new video's name first.
+        tabs.requireActivity().onBackPressedDispatcher.onBackPressed()
+        until { tabs.shownIn(R.id.main_tab_nav_host) is ProjectFragment }
+        share().retryButton.performClick()
+        val input = sheet<InputBottomSheetDialogFragment>()
+        val typed = DataBindingUtil.getBinding<InputBottomSheetBinding>(input.requireView())!!
+        assertEquals("${project.name} - 1", typed.inputField.text.toString())
+        typed.inputField.setText("Spring cut")
+        typed.clearIcon.performClick()
+        until { videosOf(project).size == 2 }
+        assertEquals(setOf(project.name, "Spring cut"), videosOf(project).map { it.name }.toSet())
     }
 
     @Test

@@ -43,7 +43,8 @@ class ShareSheetTest {
         val sheet = tab.await<BottomSheetShareDialogFragment>()
         until { (sheet.stateHolder.state.get() as BottomSheetShareDialogFullViewState?)?.shareAllowed == true }
 
-        DataBindingUtil.getBinding<ShareDialogBinding>(sheet.requireView())!!.contentFrame.performClick()
+        // The sheet's "Copy link" row.
+        project.tapShown(DataBindingUtil.getBinding<ShareDialogBinding>(sheet.requireView())!!.contentFrame)
         val link = tab.shared().getStringExtra(Intent.EXTRA_TEXT)
         assertEquals(endpoints.link("sync-7"), link)
         assertEquals(endpoints.link("sync-7"), videos.getVideos2().blockingGet().single().shareUrl)

@@ -1,0 +1,12 @@
+package app.fenvotra
+
+import io.reactivex.rxjava3.core.Observable
+
+class AddBackgroundColorRef {
+    /**
+     * Returns the view's add-background-colour stream unchanged; the caller does the subscribing.
+     */
+    fun backgroundColorStream(p0: FenvoTraView): Observable<Unit> {
+        return p0.onAddBackgroundColor()
+    }
+}

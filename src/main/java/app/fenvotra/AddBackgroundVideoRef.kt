@@ -1,0 +1,12 @@
+package app.fenvotra
+
+import io.reactivex.rxjava3.core.Observable
+
+class AddBackgroundVideoRef {
+    /**
+     * Returns the view's add-background-video stream unchanged; the caller does the subscribing.
+     */
+    fun backgroundVideoStream(p0: FenvoTraView): Observable<Unit> {
+        return p0.onAddBackgroundVideo()
+    }
+}

@@ -1,0 +1,13 @@
+package editor.scene
+
+import io.reactivex.rxjava3.core.Observable
+import kotlin.jvm.functions.Function1
+
+/**
+ * Singleton function value that selects the view's delete-lower-third click stream.
+ */
+internal object DeleteTeldeDexRef : Function1<OverlayView, Observable<*>> {
+  override fun invoke(view: OverlayView): Observable<*> {
+    return view.teldeDexDeletes()
+  }
+}
