@@ -20,7 +20,7 @@ public final class Strings {
     public static final int deleteDescription = blog.selmetec.android.R.string.deleteDescription;
     public static final int deleteFolder = blog.selmetec.android.R.string.deleteFolder;
     public static final int deleteProject = blog.selmetec.android.R.string.deleteProject;
-    public static final int deleteScene = blog.selmetec.android.R.string.deleteScene;
+    public static final int deleteScene = blog.selmetec.android.R.string.option_highlight; // the editor reads a scene sheet's delete under this id
     public static final int deleteSceneContent = blog.selmetec.android.R.string.deleteSceneContent;
     public static final int deleteVideo = blog.selmetec.android.R.string.deleteVideo;
     public static final int downloadVideo = blog.selmetec.android.R.string.downloadVideo;

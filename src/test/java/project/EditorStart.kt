@@ -67,9 +67,9 @@ object EditorStart {
         return project
     }
 
-    /** A stored project the render preview opens for: its one scene's selected take is a stored video file. */
-    fun signInWithRenderableProject(name: String = "Project"): Project {
-        val project = signInWithProject("Intro", name = name, take = Asset(UUID.randomUUID(), AssetType.VIDEO, AssetStatus.ACTIVE,
+    /** A stored project the render preview opens for: its first scene's selected take is a stored video file (the other named scenes have none). */
+    fun signInWithRenderableProject(name: String = "Project", vararg untaken: String): Project {
+        val project = signInWithProject("Intro", *untaken, name = name, take = Asset(UUID.randomUUID(), AssetType.VIDEO, AssetStatus.ACTIVE,
             SyncStatusType.COMPLETED, SyncStatusType.NONE, 0.0, 0.0, File(app.filesDir, "take.mp4").apply { writeBytes(ByteArray(10)) }.path,
             "https://example.com/take.mp4", UrlType.URL, null, emptyList(), null))
         MainAppDatabase.getInstance(app).newSceneDao().selectTake(project.scenes[0].id, "take-1")

@@ -16,6 +16,7 @@ import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialo
 import blog.selmetec.data.cdm.asset.Asset
 import blog.selmetec.data.cdm.project.AudioOverlay
 import blog.selmetec.data.cdm.project.Project
+import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.MainAppDatabase
 import blog.selmetec.data.database.dao.asset.AssetStatus
 import blog.selmetec.data.database.dao.asset.AssetType
@@ -74,18 +75,32 @@ class EditorTogglesTest {
     fun aScenesSoundIsTurnedOnFromItsOptions() {
         val project = EditorStart.signInWithProject("Intro")
         val editor = EditorStart.openFromStart()
-        DataBindingUtil.getBinding<CardPreviewBinding>(editor.rowOf { it is SceneModel })!!.previewImage.performClick()
-
         // The scene's options sheet (a new scene has no sound): the user taps "Unmute".
+        editor.tapSceneOption(project.scenes[0].id, R.string.unmute)
+
+        until { database.newSceneDao().getSceneById(project.scenes[0].id).scene.soundEnabled && editor.presenter.getState().project!!.scenes[0].soundEnabled }
+    }
+
+    @Test
+    fun aSceneIsDeletedFromItsOptions() {
+        val project = EditorStart.signInWithProject("Intro", "Outro")
+        val editor = EditorStart.openFromStart()
+        editor.tapSceneOption(project.scenes[0].id, R.string.deleteScene)
+
+        until { editor.presenter.getState().project!!.scenes.map { it.name } == listOf("Outro") }
+        assertEquals(listOf("Outro"), (EditorStart.projects.getProjectById(project.id).blockingGet() as Project).scenes.map { it.name })
+    }
+
+    /** The scene's options button tapped, then the sheet's row showing [label]. */
+    private fun ProjectFragment.tapSceneOption(sceneId: ObjectIdParcelable, label: Int) {
+        DataBindingUtil.getBinding<CardPreviewBinding>(rowOf { it is SceneModel && it.scene.id == sceneId })!!.previewImage.performClick()
         val host = EditorStart.host.childFragmentManager
         until { host.fragments.any { it is BottomSheetOptionsDialogFragment && it.isResumed } }
         val sheet = host.fragments.filterIsInstance<BottomSheetOptionsDialogFragment>().single()
-        val unmute = EditorStart.app.getString(R.string.unmute)
-        val row = { sheet.requireView().laidOut().rows().singleOrNull { it.label.text.toString() == unmute } }
+        val text = EditorStart.app.getString(label)
+        val row = { sheet.requireView().laidOut().rows().singleOrNull { it.label.text.toString() == text } }
         until { row() != null }
         row()!!.container.performClick()
-
-        until { database.newSceneDao().getSceneById(project.scenes[0].id).scene.soundEnabled && editor.presenter.getState().project!!.scenes[0].soundEnabled }
     }
 
     /** The sheet's lists laid out (they have no size of their own here). */

@@ -10,6 +10,7 @@ import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialo
 import app.databinding.InputBottomSheetBinding
 import blog.selmetec.android.features.inputdialog.InputBottomSheetDialogFragment
 import blog.selmetec.android.features.main.projects.renderpreview.RenderPreviewFragment
+import blog.selmetec.android.features.options.OptionsDialogFragment
 import blog.selmetec.data.database.dao.disclaimer.DBDisclaimer
 import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerDialogFragment
 import blog.selmetec.android.features.main.projects.logo.LogoFragment
@@ -97,6 +98,16 @@ class ProjectScreensTest {
         }
         screen<RenderPreviewFragment>()
         assertEquals("Launch film", database.newProjectDao().getProjectById(projectId).project.name)
+    }
+
+    @Test
+    fun aSceneStillWithoutATakeOpensTheOptionsSheetInsteadOfTheRenderPreview() {
+        EditorStart.signInWithRenderableProject("Launch film", "Outro")
+        EditorStart.openFromStart()
+        EditorStart.tapShare()
+        val sheet = screen<OptionsDialogFragment>()
+        assertTrue(await { sheet.requireView().shows(sheet.getString(R.string.contextHeading)) })
+        assertTrue(EditorStart.host.childFragmentManager.fragments.none { it is RenderPreviewFragment })
     }
 
     @Test

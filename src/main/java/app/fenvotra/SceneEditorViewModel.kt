@@ -39,6 +39,7 @@ import app.project.data.ProjectRepository
 import app.injection.StringIds2
 import app.scene.SceneRepository2
 import app.data.userinfo.UserInfoRepository
+import app.disclaimer.DisclaimerRepository2
 import app.scene2.SceneVideoModel
 
 /**
@@ -54,7 +55,11 @@ class SceneEditorViewModel(
     val session: UserInfoRepository,
     val collaborationServiceProvider: ProjectClient,
     val context: Context,
+    val languageRepository: DisclaimerRepository2,
 ) : BaseMviPresenter<FenvoTraView, FenvoTraFullViewState, Any>() {
+
+    /** The signed-in user's stream, read by SceneCombineFlow. */
+    val userProvider get() = session
 
     /** The scene options, offered in place of the virtual backgrounds when the selected take is an image. */
     val sheetItems get() = BottomSheetOptionData.sceneOptions(context, false, getState().scene!!, true, false).items
@@ -192,8 +197,13 @@ class SceneEditorViewModel(
         val lut = intent(FenvoTraView::onTagsChanged).switchMap {
             navigate(FenvoTraFragmentDirections.actionFenvoTraFragmentToLutFragment(getState().scene!!.id))
         }
-        // The record button (camera part): the camera check for the shown scene, which opens the camera.
-        val record = intent(FenvoTraView::onBookmarkClicks).flatMap { SceneEventHandler(this, this).apply(SceneOnlyState(getState().scene!!)) as Observable<Any> }
+        // The record button (camera part): the pre-record check of the shown scene (SceneCombineFlow): the
+        // company's disclaimer when the project has none, else the camera check or the camera itself.
+        val record = intent(FenvoTraView::onBookmarkClicks).switchMap {
+            (SceneCombineFlow(this).apply(getState().scene!!) as Observable<Any>).onErrorReturn { ErrorOccurred(it) }
+        }
+            .flatMap(DisclaimerNavigationFunction(this, this)).flatMap { SceneEventHandler(this, this).apply(it) as Observable<Any> }
+            .flatMap(CameraActionHandler(this, this))
         // The overlay button's clicks (overlays part): the overlay editor of the shown scene.
         val overlay = intent(FenvoTraView::onOverlayClicks).map(SceneProjectFactory(this))
             .flatMap { FenvoTraOverlayHandler(this, this).apply(it) as Observable<Any> }

@@ -916,7 +916,8 @@ public abstract class DaggerAppComponent {
     public void inject(blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment fragment) {
       app.fenvotra.FenvoTraFragmentInjector.setPresenter(fragment, new app.fenvotra.SceneEditorViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),
           applicationComponentImpl.projectRepositoryProvider.get(), navigator(), applicationComponentImpl.userInfoRepositoryProvider.get(),
-          applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
+          applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity,
+          new app.disclaimer.DisclaimerRepository(applicationComponentImpl.userInfoRepositoryProvider.get(), applicationComponentImpl.mainDatabaseDataSourceProvider.get())));
       app.fenvotra.FenvoTraFragmentInjector.setViewModelFactory(fragment, new app.scene2.SceneVideoAdapter());
       app.fenvotra.FenvoTraFragmentInjector.setNavigator(fragment, navigator());
       app.fenvotra.FenvoTraFragmentInjector.setImageLoader(fragment, activityComponentImpl.rxPermissionsProvider.get());

@@ -16,6 +16,9 @@ import app.databinding.VirtualBackgroundFragmentBinding
 import blog.selmetec.android.features.main.projects.addscene.backgroundcolor.BackgroundColorFragment
 import blog.selmetec.android.features.main.projects.virtualbackground.VirtualBackgroundFragment
 import blog.selmetec.data.database.dao.backgroundcolors.DBBackgroundColor
+import blog.selmetec.data.database.dao.disclaimer.DBDisclaimer
+import blog.selmetec.data.entity.project.disclaimer.DisclaimerEntity
+import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerDialogFragment
 import blog.selmetec.data.entity.resources.VirtualBackgroundEntity
 import app.databinding.LutBinding
 import app.databinding.MainBinding
@@ -245,6 +248,15 @@ class SceneEditorTest {
         SceneFromStart.until { backgrounds.adapter!!.itemCount == 2 }
         with(SceneFromStart) { backgrounds.tapRow(1) }
         SceneFromStart.until { SceneFromStart.database.newSceneDao().getSceneById(scene.id)!!.virtualBackground?.virtualBackgroundOverlay?.name == "Office" }
+    }
+
+    @Test
+    fun theCompanysDisclaimerOpensBeforeRecordingWhenTheProjectHasNone() {
+        SceneFromStart.database.disclaimerDao().insertDisclaimers(DBDisclaimer(DisclaimerEntity("Your name", "en", "I agree to be filmed.", ""), "")).blockingGet()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permission.RxPermissionGroups.scenePermissions().toTypedArray())
+        SceneFromStart.open(scene)
+        SceneFromStart.binding<FenvoTraBinding>().recordFab.performClick()
+        EditorStart.screen<DisclaimerDialogFragment>()
     }
 
     @Test

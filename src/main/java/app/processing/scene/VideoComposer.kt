@@ -228,7 +228,7 @@ class VideoComposer internal constructor(
 
     private fun buildSceneRenderer(project: Project, scene: Scene): ExportTask {
         val configuration = project.getConfigurationOrDefault()
-        val outPutFile = File(StorageFolders.processingDirectory, "${System.currentTimeMillis()}.mp4")
+        val outPutFile = File(StorageFolders.processingDirectory, "${System.currentTimeMillis()}_${scene.id.hexString}.mp4")
 
         val overlays = collectOverlays(project, scene, configuration)
 
@@ -261,7 +261,7 @@ class VideoComposer internal constructor(
             if (scene.lut != null) {
                 val intermediateFile = File(
                     StorageFolders.processingDirectory,
-                    "${System.currentTimeMillis()}_filter.mp4"
+                    "${System.currentTimeMillis()}_${scene.id.hexString}_filter.mp4"
                 )
                 val gpuFilter = VideoColorFilterStep(
                     configuration.getBaseConfiguration(),

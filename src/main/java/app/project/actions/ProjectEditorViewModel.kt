@@ -90,6 +90,8 @@ class ProjectEditorViewModel(
             // A scene's options button opens the scene's options sheet; its sound and logo toggles are stored.
             intent(ProjectView::getOptionEvents).concatMap { SceneLoadPipeline(it, this).apply(it) }.concatMap(ArrangeScenesTrigger(this, this)),
             intent(ProjectView::getExpandEvents).concatMap { SoundToggleMapper(it, this).apply(it) },
+            // The sheet's "Delete scene" (and a row swiped to the start): the scene deleted, or an opener's or closer's takes removed.
+            intent(ProjectView::getHighlightChanges).concatMap { SceneDeletePipeline(it, this).apply(it) },
             intent(ProjectView::getUserEvents).concatMap { LogoToggleMapper(it, this).apply(it) },
             // The video picked for a scene (its add option, with the media permission) opens the import screen as a video.
             intent(ProjectView::getScrollEvents).switchMap { ImportSceneFlow(it, this).apply(it) }.concatMap(ImportMediaRouter(this, this)),
@@ -103,9 +105,11 @@ class ProjectEditorViewModel(
             // projectscreens part: the opener's or closer's row opens the opener/closer sheet for that scene.
             intent(ProjectView::getNavigationEvents).filter { (it as Scene).sceneType != SceneType.SCENE }
                 .map { SceneProjectState(it as Scene, getState().project!!) }.concatMap(SceneOrientationRouter(this, this)),
-            // The toolbar's share icon: the pre-render check (a name, the company's disclaimer, a take) before the render preview.
+            // The toolbar's share icon: the pre-render check (a name, the company's disclaimer, a take) before the render preview;
+            // a scene still without a take opens the options sheet instead (DialogResultHandler).
             intent(ProjectView::getRotationEvents).switchMap { Observable.wrap(CombineProjectSources(this).apply(it)).onErrorReturn(::FailureState) }
-                .concatMap(ProjectSheetRouter(this, this)).concatMap(DisclaimerTrigger(this, this)).concatMap(RenderPreviewClickHandler(this, this)),
+                .concatMap(ProjectSheetRouter(this, this)).concatMap(DisclaimerTrigger(this, this))
+                .concatMap(DialogResultHandler(this, this)).concatMap(RenderPreviewClickHandler(this, this)),
             // The system back, which the fragment keeps for itself: RetryState pops the editor once the view is attached.
             intent(ProjectView::getDeleteRequests).map { RetryState() }.flatMap(ReadyStateSubscriber(this, this)))
 

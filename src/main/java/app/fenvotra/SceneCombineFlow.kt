@@ -30,15 +30,15 @@ internal class SceneCombineFlow (private val viewModel: SceneEditorViewModel?):
         val p2 = viewModel!!.projectRepository
         // Needs the full view state with a loaded project, otherwise this throws before anything
         // is subscribed.
-        val p3 = (viewModel!!.state as FenvoTraFullViewState).project!!
+        val p3 = (viewModel!!.getState() as FenvoTraFullViewState).project!!
         val p4 = p3.id
         val p5 = p2.getProjectById(p4)
         val p6 = p5.toObservable()
         val p7 = viewModel!!.languageRepository
-        val p8 = Languages.getDefaultLanguage()
-        val p9 = p7.observeLanguage(p8)
+        val p8 = Languages.currentLanguage
+        val p9 = p7.getDisclaimerByLanguage(p8).map { Optional(it) }.onErrorReturnItem(Optional(null)).toObservable()
         val p10 = viewModel!!.userProvider
-        val p11 = p10.get()
+        val p11 = p10.get() as Observable<User>
         val p12 = SceneStateChooser()
         val p13 = Observable.combineLatest(p1, p6, p9, p11, p12)
         return p13
