@@ -7,6 +7,7 @@ import app.project.actions.ProjectView
 import app.project.actions.ProjectEditorViewModel
 import app.project.actions.SceneDeleteSingleMapper
 import app.project.actions.ProjectViewState
+import app.project.actions.ProjectClosed
 import app.project.actions.SceneChanged
 import app.project.data.ProjectReader
 import app.scene.SceneRepository2
@@ -137,6 +138,7 @@ open class ProjectPresenter(
         is Failed -> currentState.copy(error = action.error)
         // The view model's steps hand back the project read again (the voice-over icon) or the changed scene (sound, logo).
         is ProjectViewState -> reduce(currentState, Loaded(action.project))
+        is ProjectClosed -> reduce(currentState, Loaded(action.project))
         is SceneChanged -> currentState.project?.let { project ->
             reduce(currentState, Loaded(project.copy(scenes = project.scenes.map { if (it.id == action.scene.id) action.scene else it })))
         } ?: currentState

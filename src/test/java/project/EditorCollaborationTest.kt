@@ -114,6 +114,25 @@ class EditorCollaborationTest {
         assertEquals("Shared" to listOf("Intro"), stored.name to stored.scenes.map { it.name })
     }
 
+    @Test
+    fun theEditorShowsAProjectTheServiceReportsUpdated() {
+        val project = signIn("Intro")
+        val editor = EditorStart.openFromStart()
+        // A collaborator renames the scene and the project is listed as the user's (the service polls every 10 seconds).
+        val partition = "project=${project.id.hexString}"
+        graphql.collection("CollaborativeProject").single().putAll(mapOf("companyId" to "c-1", "createdAt" to "2026-01-05T10:00:00.000Z",
+            "name" to "Project", "orientation" to "LANDSCAPE", "templateName" to ""))
+        graphql.collection("CollaborativeScene").single().putAll(mapOf("createdAt" to "2026-01-05T10:00:00.000Z", "dynamicLength" to false,
+            "havePrefiledContent" to false, "logoEnabled" to true, "name" to "Opening", "orderPosition" to 0, "projectId" to project.id.hexString,
+            "transition" to null, "withSound" to true))
+        graphql.collection("ProjectPermission").add(mutableMapOf("_id" to ObjectIdParcelable().hexString,
+            "_partition" to "projectPermissions=$partition", "ownerId" to "ann@example.com", "usersOnProject" to listOf("ann@example.com")))
+        graphql.collection("UserPrivateRealm").add(mutableMapOf("_id" to ObjectIdParcelable().hexString, "_partition" to "user=ann@example.com",
+            "projects" to listOf(mapOf("projectPartitionValue" to partition))))
+
+        until { editor.presenter.getState().project?.scenes?.map { it.name } == listOf("Opening") }
+    }
+
     /** Runs the main looper until the service reports the call done (well before the client's own 8-second wait). */
     private fun Observable<*>.replied(): Boolean {
         val reply = test()

@@ -21,6 +21,10 @@ import blog.selmetec.data.database.dao.asset.AssetType
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import blog.selmetec.data.database.dao.asset.UrlType
 import java.io.File
+import java.nio.ByteBuffer
+import android.media.MediaCodec
+import android.media.MediaFormat
+import android.media.MediaMuxer
 import java.util.UUID
 import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.cdm.project.scene.SceneContent
@@ -51,8 +55,8 @@ object EditorStart {
     /** The project signInWithProject stored; without it, the first listed card is tapped. */
     private var opened: Project? = null
 
-    /** A signed-in user (stored session) with one stored project holding the named scenes (the first with the take, if any). */
-    fun signInWithProject(vararg scenes: String, take: Asset? = null, name: String = "Project"): Project {
+    /** A signed-in user (stored session) with one stored project holding the named scenes (the first with the take, or each with its own of takes). */
+    fun signInWithProject(vararg scenes: String, take: Asset? = null, name: String = "Project", takes: List<Asset> = listOfNotNull(take)): Project {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         users.saveUser(UserInfoEntity(id = "editor-user", username = "ann", email = "ann@example.com",
@@ -60,19 +64,34 @@ object EditorStart {
         val created = projects.createProject(Orientation.LANDSCAPE).blockingGet() as Project
         val project = created.copy(name = name, scenes = scenes.mapIndexed { position, name ->
             Scene.createEmptyScene(created.id).copy(name = name, position = position,
-                takes = listOfNotNull(take?.takeIf { position == 0 }?.let { SceneContent("take-1", it, 0, 0, 0, false) })) })
-        take?.let { MainAppDatabase.getInstance(app).assetDao().insertAssets(listOf(DBAsset(it)), emptyList()) }
+                takes = listOfNotNull(takes.getOrNull(position)?.let { SceneContent("take-${position + 1}", it, 0, 0, 0, false) })) })
+        if (takes.isNotEmpty()) MainAppDatabase.getInstance(app).assetDao().insertAssets(takes.map { DBAsset(it) }, emptyList())
         projects.insertProject(project).blockingGet()
         opened = project
         return project
     }
 
-    /** A stored project the render preview opens for: its first scene's selected take is a stored video file (the other named scenes have none). */
-    fun signInWithRenderableProject(name: String = "Project", vararg untaken: String): Project {
-        val project = signInWithProject("Intro", *untaken, name = name, take = Asset(UUID.randomUUID(), AssetType.VIDEO, AssetStatus.ACTIVE,
-            SyncStatusType.COMPLETED, SyncStatusType.NONE, 0.0, 0.0, File(app.filesDir, "take.mp4").apply { writeBytes(ByteArray(10)) }.path,
-            "https://example.com/take.mp4", UrlType.URL, null, emptyList(), null))
-        MainAppDatabase.getInstance(app).newSceneDao().selectTake(project.scenes[0].id, "take-1")
+    /**
+     * A stored project the render preview opens for: its first scenes' selected takes are videos of the
+     * given numbers of frames (30 a second), written through the platform's muxer as the camera writes
+     * them; the other named scenes have none.
+     */
+    fun signInWithRenderableProject(name: String = "Project", vararg untaken: String, frames: List<Int> = listOf(30)): Project {
+        val takes = frames.mapIndexed { i, count ->
+            val file = File(app.filesDir, "take$i.mp4")
+            MediaMuxer(file.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4).apply {
+                val track = addTrack(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1280, 720))
+                start()
+                for (frame in 0 until count) writeSampleData(track, ByteBuffer.wrap(byteArrayOf(frame.toByte())),
+                    MediaCodec.BufferInfo().apply { set(0, 1, frame * 1_000_000L / 30, MediaCodec.BUFFER_FLAG_KEY_FRAME) })
+                stop()
+                release()
+            }
+            Asset(UUID.randomUUID(), AssetType.VIDEO, AssetStatus.ACTIVE, SyncStatusType.COMPLETED, SyncStatusType.NONE, 0.0, 0.0,
+                file.path, "https://example.com/take$i.mp4", UrlType.URL, null, emptyList(), null)
+        }
+        val project = signInWithProject(*Array(frames.size) { if (it == 0) "Intro" else "Scene ${it + 1}" }, *untaken, name = name, takes = takes)
+        takes.indices.forEach { i -> MainAppDatabase.getInstance(app).newSceneDao().selectTake(project.scenes[i].id, "take-${i + 1}") }
         return project
     }
 

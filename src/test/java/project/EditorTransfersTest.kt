@@ -19,6 +19,7 @@ import blog.selmetec.data.database.dao.asset.AssetType
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import blog.selmetec.data.database.dao.asset.UrlType
 import blog.selmetec.data.database.MainAppDatabase
+import blog.storybox.android.features.main.projects.project.ProjectFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -110,6 +111,14 @@ class EditorTransfersTest {
         until { stored(take).urlType == UrlType.OBJECT }
         val uploaded = stored(take)
         assertArrayEquals(bytes, objects.stored(uploaded.remoteUrl!!.substringAfterLast('/')))
+    }
+
+    @Test
+    fun theUploadButtonHidesOnceTheUploadReportsTheProject() {
+        val projectId = uploadOn(NetworkCapabilities.TRANSPORT_WIFI)
+        val upload = (EditorStart.shown() as ProjectFragment).views().secondaryButton
+        // The editor reads the project again once its transfer has been quiet for 2 seconds.
+        runUntil(ProjectUploadByIdRequest(WorkType.WORK, projectId).buildTagKey()) { upload.visibility != View.VISIBLE }
     }
 
     @Test

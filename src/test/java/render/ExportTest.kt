@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,12 +29,17 @@ import org.robolectric.annotation.GraphicsMode
 import project.EditorStart
 import project.EditorStart.until
 import java.util.concurrent.LinkedBlockingQueue
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import java.io.File
 
 /**
  * An export from the app's start: a signed-in user (who allowed notifications) opens the project,
- * one scene with its take, goes from its editor to the render preview and exports it. The app's
- * ProcessingService renders it under its progress notification, and the main host (MainPresenter)
- * follows its progress and its result; the notification's stop action ends a running export.
+ * its scenes with their takes, goes from its editor to the render preview and exports it. The app's
+ * ProcessingService renders it through the app's own pipeline (SceneVideoExporter with VideoComposer's
+ * scene steps, on the device stand-in of src/test/java/device) under its progress notification, and
+ * the main host (MainPresenter) follows its progress and its result; a scene step's failure ends it
+ * in the error notification; the notification's stop action ends a running export.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,9 +63,10 @@ class ExportTest {
         .getVideos2().blockingGet().filter { it.projectId == project.id }
 
     /** From the start to the render preview's export button; with holdBackground, the work the tap starts waits in [background]. */
-    private fun exportFromStart(holdBackground: Boolean = false) {
+    private fun exportFromStart(holdBackground: Boolean = false, frames: List<Int> = listOf(30), before: () -> Unit = {}) {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        project = EditorStart.signInWithRenderableProject()
+        project = EditorStart.signInWithRenderableProject(frames = frames)
+        before()
         EditorStart.openFromStart()
         main = EditorStart.host.requireParentFragment() as MainFragment
         EditorStart.tapShare()
@@ -69,16 +76,45 @@ class ExportTest {
         DataBindingUtil.getBinding<RenderPreviewFragmentBinding>(preview.requireView())!!.retryButton.performClick()
     }
 
+    /** The video track's sample times in the exported file, read as a player reads it. */
+    private fun frameTimes(file: File): List<Long> = MediaExtractor().run {
+        setDataSource(file.path)
+        selectTrack((0 until trackCount).first { getTrackFormat(it).getString(MediaFormat.KEY_MIME)!!.startsWith("video/") })
+        generateSequence { sampleTime.takeIf { it >= 0 }?.also { advance() } }.toList().also { release() }
+    }
+
     @Test
     fun anExportReachesTheMainHostAsProgressAndItsResultUnderTheReadyNotification() {
-        exportFromStart()
+        // two scenes, their takes of 20 and 10 frames
+        exportFromStart(frames = listOf(20, 10))
 
         // MainPresenter follows the render to its end and opens the new video's preview.
         val host = main.findNavController()
-        until { host.currentDestination?.id == R.id.mainVideoPreviewDialog }
-        assertEquals(videosOfTheProject().single().id, host.currentBackStackEntry!!.arguments!!.getSerializable("video_id"))
-        until { main.presenter.getState().progress == 100 && !main.presenter.getState().renderingInProgress }
+        val progress = mutableListOf<Int>()
+        until { progress += main.presenter.getState().progress; host.currentDestination?.id == R.id.mainVideoPreviewDialog }
+        val video = videosOfTheProject().single()
+        assertEquals(video.id, host.currentBackStackEntry!!.arguments!!.getSerializable("video_id"))
+        until { !main.presenter.getState().renderingInProgress }
+        // the host followed the phases (2 scenes, 2 top-level scenes, merge, sound) into the last one
+        assertEquals(progress.sorted(), progress)
+        assertTrue(progress.last() >= 5 * 100 / 6)
         assertEquals(listOf("Your video is ready"), shown.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
+        // the scenes' 20 + 10 frames, one after the other from the start, at 30 a second
+        val times = frameTimes(video.asset.localFile)
+        assertEquals(30, times.size)
+        assertEquals(0L, times.first())
+        assertTrue(times.zipWithNext { a, b -> b - a }.all { it in 33_332..33_334 })
+    }
+
+    @Test
+    fun aSceneWhoseTakeIsMissingEndsTheExportInTheSceneRenderFailure() {
+        exportFromStart(frames = listOf(20, 10)) { File(app.filesDir, "take1.mp4").delete() }
+
+        // the second scene's step fails, and the service shows the pipeline's error in its place
+        until { shown.isNotEmpty() && shown.none { it.flags and Notification.FLAG_ONGOING_EVENT != 0 } }
+        assertEquals(app.getString(R.string.sceneRenderFailureMessage).format(project.scenes[1].title, 1),
+            shown.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(emptyList<Any>(), videosOfTheProject())
     }
 
     @Test

@@ -66,4 +66,7 @@ public interface FenvoTraView extends BaseView<FenvoTraFullViewState> {
 
     /** A background picked on the virtual-background screen (already stored on the scene). */
     Observable<kotlin.Unit> onVirtualBackgroundSelected();
+
+    /** The video player's playing state (IsPlayingRef). */
+    Observable<Boolean> isPlaying();
 }

@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Function
 
 class SceneByIdFunctionB(
     private val viewModel: SceneEditorViewModel
-) : Function<Unit, SingleSource<*>> {
-    override fun apply(unit: Unit): SingleSource<*> {
+) : Function<Any, SingleSource<*>> {
+    override fun apply(unit: Any): SingleSource<*> {
         // Ignores its input and reloads the scene whose id is in the current full state.
         return viewModel.sceneRepository.getSceneById((viewModel.getState()
             as FenvoTraFullViewState).scene!!.id)

@@ -56,6 +56,8 @@ class SceneEditorViewModel(
     val collaborationServiceProvider: ProjectClient,
     val context: Context,
     val languageRepository: DisclaimerRepository2,
+    /** The answers of the screens and pickers this editor opens (MainActivity's fragment results). */
+    val fragmentResult: io.reactivex.rxjava3.subjects.PublishSubject<ItemState>,
 ) : BaseMviPresenter<FenvoTraView, FenvoTraFullViewState, Any>() {
 
     /** The signed-in user's stream, read by SceneCombineFlow. */
@@ -66,6 +68,13 @@ class SceneEditorViewModel(
 
     override fun createDefaultState(): FenvoTraFullViewState =
         FenvoTraFullViewState()
+
+    /** The shown scene read again once the screen opened under requestCode answers (MergedFlow: the record check runs again). */
+    fun getLayoutResultObservable(requestCode: Int): Observable<Scene> = fragmentResult
+        .filter { it.index == context.resources.getInteger(requestCode) && it.total == ItemState.stateIdle }
+        .flatMapSingle { sceneRepository.getSceneById(getState().scene!!.id) }
+
+    fun getLayoutObservable(requestCode: Int): Observable<Scene> = getLayoutResultObservable(requestCode)
 
     // Rebuilds the playback clips, audio and take list for the current project and scene.
     private fun withSceneClips(state: FenvoTraFullViewState): FenvoTraFullViewState {
@@ -173,6 +182,8 @@ class SceneEditorViewModel(
                 )
             }
             is SceneSelectedEvent -> withSceneClips(previousState.copy(scene = changes.scene))
+            is PlaybackToggled -> previousState.copy(isPlaying = changes.value)
+            is BooleanState -> previousState.copy(playbackCompleted = changes.value)
             else -> previousState
         }
 
@@ -182,11 +193,10 @@ class SceneEditorViewModel(
         val takeSelected = intent(FenvoTraView::onEditClicks).concatMap { model ->
             changeScene { scene -> sceneRepository.selectTake((model as SceneVideoModel).sceneContent.id, scene.id) }
         }
-        // The menu's delete: the delete-or-keep sheet for the selected take, answering with the delete confirmation.
-        val deleteAsked = intent(FenvoTraView::onTitleChanged).switchMap {
-            navigate(FenvoTraFragmentDirections.actionFenvoTraFragmentToBottomSheetOptionsDialogFragment(blog.selmetec.android.R.integer.request_delete_confirmation,
-                blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionData.forSceneContent(context, getState().scene!!.selectedTake!!)))
-        }
+        // The menu's delete: the selected take (ContentChangeFlow), then its delete-or-keep sheet (SceneOptionsEventHandler),
+        // answering with the delete confirmation.
+        val deleteAsked = intent(OnDeleteTakeRef).switchMap { ContentChangeFlow(it, this).apply(it) }
+            .flatMap { SceneOptionsEventHandler(this, this).apply(it) as Observable<Any> }
         val takeDeleted = intent(FenvoTraView::onDeleteClicks).concatMap {
             changeScene { scene -> sceneRepository.deleteTake(scene.id, scene.selectedTake!!.id) }
         }
@@ -199,9 +209,8 @@ class SceneEditorViewModel(
         }
         // The record button (camera part): the pre-record check of the shown scene (SceneCombineFlow): the
         // company's disclaimer when the project has none, else the camera check or the camera itself.
-        val record = intent(FenvoTraView::onBookmarkClicks).switchMap {
-            (SceneCombineFlow(this).apply(getState().scene!!) as Observable<Any>).onErrorReturn { ErrorOccurred(it) }
-        }
+        // A confirmed disclaimer (its answer, LayoutIds.B) runs the check again (MergedFlow).
+        val record = intent(FenvoTraView::onBookmarkClicks).switchMap { MergedFlow(it, this).apply(it) as Observable<Any> }
             .flatMap(DisclaimerNavigationFunction(this, this)).flatMap { SceneEventHandler(this, this).apply(it) as Observable<Any> }
             .flatMap(CameraActionHandler(this, this))
         // The overlay button's clicks (overlays part): the overlay editor of the shown scene.
@@ -232,8 +241,19 @@ class SceneEditorViewModel(
         // The take dragged on the timeline: its new offset is stored and the scene loaded again.
         val dragged = intent(FenvoTraView::onPauseClicks).switchMap { SceneOffsetUpdateFlow(it, this).apply(it) as Observable<Any> }
             .flatMap { ActionResultListFlattener().apply(it) as Observable<Any> }
+        // The options sheet's "import a video": the picked video opens the import screen, which adds it as a take of this scene.
+        val importVideo = intent { view: FenvoTraView -> OnImportVideoReference(view) as Observable<Any> }.switchMap {
+            fragmentResult.filter(PlayerEventPredicate(this)).map(IntentExtractor).map(ImportMediaDataMapper(getState().scene!!, this))
+                .map<Any> { ImportMediaEvent(it) }.onErrorReturn { ErrorOccurred(it) }
+        }.flatMap { PickerResultListFlattener().apply(it) as Observable<Any> }
+            .flatMap { if (it is ImportMediaEvent) navigate(app.project.actions.ProjectFragmentDirections.toImportMedia(it.mediaData)) else Observable.just(it) }
+        // The take-options sheet's choice (request_scene_content_options; no step opens that sheet): the take made the scene's take.
+        val takeChosen = intent(FenvoTraView::onDurationChanged).switchMap { SceneUpdateFlow(it, this).apply(it) }
+        // The player's playing state, and its playback completed (cleared again shortly after).
+        val playing = intent { view: FenvoTraView -> IsPlayingRef().invoke(view) as Observable<Any> }.map<Any> { PlaybackToggled(it as Boolean) }
+        val completed = intent(FenvoTraView::onSceneSelected).map<Any> { BooleanState(it as Boolean) }.flatMap(DelayedResetFlow(100))
         connectStates(created, takeSelected, deleteAsked, takeDeleted, trim, lut, overlay, record, options, backgroundColor,
-            backgroundImage, backgroundVideo, virtualBackground, virtualBackgroundSelected, dragged)
+            backgroundImage, backgroundVideo, virtualBackground, virtualBackgroundSelected, dragged, importVideo, takeChosen, playing, completed)
     }
 
     /** The scene with its project (the first commit's SceneLoadPipeline); a failure becomes an error state. */
@@ -886,3 +906,97 @@ class ShareResultListFlattener : Function<Any, ObservableSource<*>> {
         }
     }
 }
+
+/** The request code the options' import-video choice starts the video picker with (FenvoTraFragment.onNavigateUp). */
+val PLAYER_ITEM_TYPE = blog.selmetec.android.R.integer.select_item_request
+
+object IntentExtractor : Function<ItemState, Intent> {
+    override fun apply(o: ItemState): Intent {
+        // Throws if the payload is not an Intent.
+        return o.payload as Intent
+    }
+}
+
+class ImportMediaDataMapper(
+    private val scene: Scene,
+    private val viewModel: SceneEditorViewModel,
+) : Function<Intent, ImportMediaData> {
+    /**
+     * The !! throws if the result Intent has no data URI. Orientation falls back to LANDSCAPE when
+     * there is no project.
+     */
+    override fun apply(o: Intent): ImportMediaData {
+        return ImportMediaData(
+            scene = scene,
+            uri = o.data!!,
+            // A picked video: it becomes a take of this scene.
+            isImage = false,
+            isUpdate = true,
+            orientation = viewModel.getState().project?.orientation
+                ?: Orientation.LANDSCAPE
+        )
+    }
+}
+
+class PickerResultListFlattener : Function<Any, ObservableSource<*>> {
+    override fun apply(it: Any): Observable<*> {
+        return if (it is ErrorOccurred) {
+            Observable.fromIterable(listOf(it, ErrorOccurred(null)))
+        } else {
+            Observable.just(it)
+        }
+    }
+}
+
+class SceneOptionsEventHandler(
+    private val presenter: BaseMviPresenter<*, *, *>,
+    private val viewModel: SceneEditorViewModel,
+) : Function<Any, ObservableSource<*>> {
+    override fun apply(it: Any): Observable<*> {
+        // Same attach-then-navigate pattern, applied to SceneContentState.
+        if (it is SceneContentState) {
+            presenter.viewDisposables?.add(
+                Observable.just(it)
+                    .flatMap(OptionsRoleFilterMapper(presenter))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(OptionsNavigationConsumer(viewModel), ErrorLoggingConsumer)
+            )
+        }
+        return Observable.just(it)
+    }
+}
+
+class OptionsRoleFilterMapper(private val presenter: BaseMviPresenter<*, *, *>) : Function<Any, ObservableSource<Any>> {
+    override fun apply(value: Any): Observable<Any> {
+        return presenter.attachedSubject
+            .filter(IsTruePredicate)
+            .firstElement()
+            .map(OptionsConstantValueMapper(value))
+            .toObservable()
+    }
+}
+
+class OptionsConstantValueMapper(private val value: Any) : Function<Boolean, Any> {
+    override fun apply(o: Boolean): Any {
+        return value
+    }
+}
+
+class OptionsNavigationConsumer(private val viewModel: SceneEditorViewModel) : Consumer<Any> {
+    override fun accept(it: Any) {
+        // The take's delete-or-keep sheet; FenvoTraFragment.onDeleteClicks reads its delete.
+        viewModel.navigator.getState().navigate(
+            FenvoTraFragmentDirections.actionFenvoTraFragmentToBottomSheetOptionsDialogFragment(
+                blog.selmetec.android.R.integer.request_delete_confirmation,
+                BottomSheetOptionData.forSceneContent(viewModel.context, (it as SceneContentState).content)
+            )
+        )
+    }
+}
+
+object OnImportVideoReference : (FenvoTraView) -> Observable<*>  {
+    override fun invoke(view: FenvoTraView): Observable<*> {
+        return view.onNavigateUp()
+    }
+}
+

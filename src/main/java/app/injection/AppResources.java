@@ -21,6 +21,8 @@ public final class AppResources {
 
         public static final int PROJECT_OPTIONS = blog.selmetec.android.R.integer.PROJECT_OPTIONS;
         public static final int SCENE_OPTIONS = blog.selmetec.android.R.integer.SCENE_OPTIONS;
+        /** The pre-render check's notice that the voice-over no longer fits (OptionsClickHandler). */
+        public static final int OPTIONS = blog.selmetec.android.R.integer.options_request_code;
     }
 
     public static final class DrawableResourceIds {
@@ -60,7 +62,8 @@ public final class AppResources {
         // The pre-render check reads the answers of the screens it opens: the project-name sheet and the disclaimer.
         public static final int renameProject = blog.selmetec.android.R.integer.projectNameInput;
         public static final int reloadProject = blog.selmetec.android.R.integer.disclaimerDialog;
-        public static final int projectOptions = blog.selmetec.android.R.integer.projectOptions;
+        // The project sheet is answered under the code the editor's getExitRequests reads.
+        public static final int projectOptions = blog.selmetec.android.R.integer.project_request_code;
         public static final int J = blog.selmetec.android.R.integer.J;
         public static final int optionsSheet = blog.selmetec.android.R.integer.optionsSheet;
         public static final int OPTIONS_ID = blog.selmetec.android.R.integer.OPTIONS_ID;

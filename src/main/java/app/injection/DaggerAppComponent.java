@@ -77,7 +77,6 @@ import blog.selmetec.android.processing.StopProcessingBroadcastReceiver;
 import app.export2.ProcessingNotificationManager;
 import blog.selmetec.android.service.processing.ProcessingService;
 import render.ProjectRenderer;
-import render.RenderPipelineStandIn;
 import render.RenderServiceClient;
 // camera part
 import blog.selmetec.android.service.fcm.FCMService;
@@ -487,6 +486,14 @@ public abstract class DaggerAppComponent {
 
     private Context context() {
       return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    // the render pipeline: SceneVideoExporter with VideoComposer's scene steps (di2.RenderingModule)
+    app.processing.scene.PipelineRenderer pipelineRenderer() {
+      di2.RenderingModule module = new di2.RenderingModule();
+      font.DefaultFontProvider fonts = new font.DefaultFontProvider(fontsRepositoryProvider.get());
+      return module.provideRenderingPipeline(new app.processing.scene.SceneVideoExporter(context(), fonts,
+          module.provideRenderingStepGenerator(new app.processing.scene.VideoComposer(context(), fonts))));
     }
 
     // start part
@@ -917,7 +924,8 @@ public abstract class DaggerAppComponent {
       app.fenvotra.FenvoTraFragmentInjector.setPresenter(fragment, new app.fenvotra.SceneEditorViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),
           applicationComponentImpl.projectRepositoryProvider.get(), navigator(), applicationComponentImpl.userInfoRepositoryProvider.get(),
           applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity,
-          new app.disclaimer.DisclaimerRepository(applicationComponentImpl.userInfoRepositoryProvider.get(), applicationComponentImpl.mainDatabaseDataSourceProvider.get())));
+          new app.disclaimer.DisclaimerRepository(applicationComponentImpl.userInfoRepositoryProvider.get(), applicationComponentImpl.mainDatabaseDataSourceProvider.get()),
+          activityComponentImpl.publishSubjectProvider.get()));
       app.fenvotra.FenvoTraFragmentInjector.setViewModelFactory(fragment, new app.scene2.SceneVideoAdapter());
       app.fenvotra.FenvoTraFragmentInjector.setNavigator(fragment, navigator());
       app.fenvotra.FenvoTraFragmentInjector.setImageLoader(fragment, activityComponentImpl.rxPermissionsProvider.get());
@@ -1265,7 +1273,7 @@ public abstract class DaggerAppComponent {
     }
     @Override
     public void inject(blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaFragment instance) {
-      importmedia.ImportMediaFragmentBinder.injectPresenter(instance, new importmedia.ImportMediaPresenter(new RenderPipelineStandIn(),
+      importmedia.ImportMediaFragmentBinder.injectPresenter(instance, new importmedia.ImportMediaPresenter(applicationComponentImpl.pipelineRenderer(),
           applicationComponentImpl.sceneRepositoryProvider.get(), navigator(), applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
       importmedia.ImportMediaFragmentBinder.injectPublishSubject(instance, activityComponentImpl.publishSubjectProvider.get());
     }
@@ -1563,7 +1571,7 @@ public abstract class DaggerAppComponent {
     @Override
     public void bindService(ProcessingService service) {
       service.setRenderer(new ProjectRenderer(applicationComponentImpl.projectReaderProvider.get(),
-          new RenderPipelineStandIn(), new app.video.storage.ContentVideoRepository(applicationComponentImpl.context()),
+          applicationComponentImpl.pipelineRenderer(), new app.video.storage.ContentVideoRepository(applicationComponentImpl.context()),
           applicationComponentImpl.userInfoRepositoryProvider.get()));
       service.setEventHandler(new ProcessingNotificationManager(applicationComponentImpl.context(),
           applicationComponentImpl.subjectHolderProvider.get()));

@@ -13,7 +13,8 @@ public final class LayoutIds {
     public static final int textOverlayOptions = blog.selmetec.android.R.integer.textOverlayOptions;
     public static final int sceneMediaRequestCode = blog.selmetec.android.R.integer.sceneMediaRequestCode;
     public static final int X = blog.selmetec.android.R.integer.X;
-    public static final int B = blog.selmetec.android.R.integer.B;
+    // The disclaimer dialog's request (NavigateToDisclaimerConsumer opens it with disclaimerDialog).
+    public static final int B = blog.selmetec.android.R.integer.disclaimerDialog;
     public static final int SCENE_OPTIONS = blog.selmetec.android.R.integer.request_scene_options;
     public static final int ROLE_OPTIONS = blog.selmetec.android.R.integer.ROLE_OPTIONS;
     public static final int importMediaRequestCode = blog.selmetec.android.R.integer.importMediaRequestCode;

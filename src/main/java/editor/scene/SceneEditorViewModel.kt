@@ -45,6 +45,14 @@ import blog.selmetec.data.database.dao.asset.SyncStatusType
 import blog.selmetec.data.entity.common.Orientation
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.Comparator
+import blog.selmetec.data.cdm.asset.Asset
+import blog.selmetec.data.cdm.project.scene.Scene
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
@@ -54,19 +62,17 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 class SceneEditorViewModel(
     private val sceneRepository: SceneRepository2,
     private val projectRepository: ProjectRepository,
-    private val lowerThirdsRepository: LowerThirdsRepository,
+    lowerThirdsRepository: LowerThirdsRepository,
     val textColorsRepository: TextColorsStore,
     val fontsRepository: FontsRepository,
-    private val textBackgroundColorsRepository: TextBackgroundColorsRepository,
+    override val textBackgroundColorsRepository: TextBackgroundColorsRepository,
     val symbolsRepository: BatchRepository,
-    private val navigator: ProjectActions,
-    private val progress: ProgressTracker,
+    navigator: ProjectActions,
+    override val progress: ProgressTracker,
     private val collaborationServiceProvider: ProjectClient,
-    private val context: Context,
-    private val fragmentResult: PublishSubject<ItemState>,
-) : BaseMviPresenter<OverlayView, OverlayFullViewState, Any>(
-    true
-) {
+    override val context: Context,
+    override val fragmentResult: PublishSubject<ItemState>,
+) : OverlayViewModel(navigator, projectRepository, sceneRepository, lowerThirdsRepository, fontsRepository) {
 
     override fun initialize() {
         // The scene id arrives once; each load below starts from it. share() lets the loads use one
@@ -86,7 +92,7 @@ class SceneEditorViewModel(
             }
             .map {
                 val project = getState().project!!
-                val scenes = project.scenes.sortedBy { it.position }
+                val scenes = project.scenes.sortedWith(SceneOrderComparator())
                 // The index into the position-sorted list equals position + 1 only while positions
                 // run without gaps from 0. With 4 scenes, position 2 picks index 3.
                 scenes[getState().scene!!.position + 1].id
@@ -98,7 +104,7 @@ class SceneEditorViewModel(
             }
             .map {
                 val project = getState().project!!
-                val scenes = project.scenes.sortedBy { it.position }
+                val scenes = project.scenes.sortedWith(SceneOrderComparator())
                 scenes[getState().scene!!.position - 1].id
             }
         )
@@ -112,10 +118,8 @@ class SceneEditorViewModel(
         val fontsLoad = load.switchMap { AssetIdListLoader(it, this).apply(it) }
         val symbolsLoad = load.switchMap { ObjectIdLoader(it, this).apply(it) }
         val textColorsLoad = load.switchMap { TextColorsLoader(it, this).apply(it) }
-        val backgroundColorsLoad = load.switchMap { id ->
-            textBackgroundColorsRepository.getTextBackgroundColors().toObservable()
-                .map<Any> { BackgroundColorsElement(it) }.onErrorReturn { FailureState(it) }
-        }
+        // A transparent background leads the company's colours.
+        val backgroundColorsLoad = load.switchMap { TextBackgroundColorsLoadFlow(it, this).apply(it) as Observable<Any> }
         val lowerThirdsLoad = load.switchMap { id ->
             lowerThirdsRepository.getLowerThirds().toObservable()
                 .map<Any> { LowerThirdsElement(it) }.onErrorReturn { FailureState(it) }
@@ -123,53 +127,51 @@ class SceneEditorViewModel(
 
         // Each view intent goes through switchMap, so a newer intent replaces one in flight.
         val overlayTypeChanges = intent(OverlayView::overlayTypeSelections).map { it as OverlayType }.switchMap(OverlayTypeLoaderFunction())
-        val textPropertyChanges = intent(OverlayView::textPropertyClicks).map { it as TextProperty }
+        val textPropertyChanges = intent { view: OverlayView -> TextTypeSelectChangesRef(view) as Observable<Any> }.map { it as TextProperty }
             .switchMap(OverlayActionLoaderFunction()).flatMap(ExpandPairMapper()).flatMap(ExpandNullableMapper())
         val addTextOverlay = intent(OverlayView::addTextClicks).map<Any> { EmptyState.instance }
         val textSizeChanges = intent(OverlayView::fontSizeSelections).switchMap(IntValueUpdateFlow())
         val fontChanges = intent(OverlayView::fontFamilySelections).switchMap(SceneItemStateFlow())
-        val textColorChanges = intent(OverlayView::textColorSelections).map<Any> { TextColorElement(it as ColorModel) }
+        val textColorChanges = intent { view: OverlayView -> TextColorChangesReference(view) as Observable<Any> }.map<Any> { TextColorElement(it as ColorModel) }
         val backgroundColorChanges = intent(OverlayView::backgroundColorSelections).map<Any> { BackgroundColorElement(it as ColorModel) }
         val horizontalAlignmentChanges = intent(OverlayView::horizontalAlignmentSelections).map { it as Alignment }.switchMap(SceneItemLoaderFunction())
         val verticalAlignmentChanges = intent { view: OverlayView -> VerticalAlignmentChangesRef(view) as Observable<Any> }.map { it as Alignment }.switchMap(OverlayItemLoaderFunction())
         val textOverlayClick = intent(OverlayView::textOverlaySelections).map { it as TextOverlay }.switchMap(TextOverlayLoaderFunction())
         val textPositionChanges = intent(OverlayView::textOverlayPositionChanges).switchMap(TextOverlayElementFlow())
-        val textChanges = intent(OverlayView::textChanges).switchMap(TextOverlayResultFlow())
+        val textChanges = intent { view: OverlayView -> TextChangesReference(view) as Observable<Any> }.switchMap(TextOverlayResultFlow())
         // A text overlay's delete asks first, in its delete-or-close sheet; the delete picked there removes it.
-        val deleteTextAsked = intent(OverlayView::textOverlayDeletes).flatMap { afterAttach(true) { openTextOverlayOptions(it as TextOverlay) } }
+        val deleteTextAsked = intent(OverlayView::textOverlayDeletes).map<Any> { ErrorResult(it as TextOverlay) }.flatMap(TextOverlayEventHandler(this, this))
         val deleteTextOverlay = intent { view: OverlayView -> TextDeleteConfirmedRef.onTextDeleteConfirmed(view) as Observable<Any> }
-            .map<Any> { TextOverlayFrameElement(it as TextOverlay) }
-        val symbolOverlayClick = intent(OverlayView::symbolOverlaySelections).switchMap(OverlayPipeline())
-        val symbolPositionChanges = intent(OverlayView::symbolOverlayPositionChanges).switchMap(SymbolOverlayUpdater())
+            .switchMap(TextOverlayUpdateFunction())
+        val symbolOverlayClick = intent { view: OverlayView -> SymbolSelectionsFunction(view) as Observable<Any> }.switchMap(OverlayPipeline())
+        val symbolPositionChanges = intent { view: OverlayView -> SymbolPositionChangesFunction(view) as Observable<Any> }.switchMap(SymbolOverlayUpdater())
         // A symbol's delete asks first, in its delete-or-close sheet; the delete picked there removes it.
         val deleteSymbolAsked = intent(OverlayView::symbolOverlayDeletes)
-            .flatMap { afterAttach(true) { openSymbolOptions((it as SymbolListModel).symbolOverlay) } }
+            .map<Any> { AssetResult(it as SymbolListModel) }.flatMap(SymbolEventHandler(this, this))
         val deleteSymbolOverlay = intent { view: OverlayView -> DeleteSymbolConfirmedRef(view) as Observable<Any> }
             .map { SymbolListModel(it as SymbolOverlay) }.switchMap(AssetEventFlow())
         val addTeldeDex = intent(OverlayView::teldeDexSelections).switchMap(TeldeDexUpdater())
         // A lower third's delete asks first, in its delete-or-close sheet; the delete picked there removes it.
         val deleteTeldeDexAsked = intent { view: OverlayView -> DeleteTeldeDexRef(view) as Observable<Any> }
-            .flatMap { afterAttach(true) { openTeldeDexOptions((it as TeldeDexListModel).teldeDexOverlay) } }
+            .map<Any> { TeldeDexEditDialogData(getState().scene!!, (it as TeldeDexListModel).teldeDexOverlay, getState().project?.orientation ?: Orientation.LANDSCAPE) }
+            .flatMap(TeldeDexEventHandler(this, this))
         val deleteTeldeDex = intent { view: OverlayView -> DeleteTeldeDexConfirmedRef(view) as Observable<Any> }.switchMap(TextOverlayUpdater())
         // An edited lower third opens its dialog; the overlay it gives back replaces the old one.
         val editTeldeDex = intent(OverlayView::teldeDexEdits).switchMap { TeldeDexOverlayFlow(it, this).apply(it) }
-            .flatMap { afterAttach(it is TeldeDexSceneElement) { openTeldeDexEditor(it as TeldeDexSceneElement) } }
+            .flatMap(TeldeDexEditClickHandler(this, this))
         val teldeDexChanges = intent(OverlayView::teldeDexResults).switchMap(TeldeDexFlow())
         val dragChanges = intent(OverlayView::overlayDragStates).map<Any> { FlagState(it as Boolean) }
         // Saving writes the scene's overlays, then leaves the screen.
-        val save = intent(OverlayView::menuActionClicks).switchMap {
-            val state = getState()
-            val scene = state.scene ?: return@switchMap Observable.empty<Any>()
-            sceneRepository.addOverlays(scene.id, scene.sceneOverlay.id, scene.sceneOverlay.overlayType,
-                state.textOverlays, state.teldeDexOverlays, state.symbolOverlays)
-                .toObservable().map<Any> { ReadyState.instance }.onErrorReturn { FailureState(it) }
-                .flatMap { afterAttach(it is ReadyState) { navigator.onStop() } }
-        }
-        val back = intent(OverlayView::backPresses).flatMap { afterAttach(true) { navigator.onStop() } }
+        val save = intent(OverlayView::menuActionClicks).switchMap(SceneOverlayUpdateFunction(this))
+            .flatMap { afterAttach(it is DoneState) { navigator.onStop() } }
+        // A back press leaves at once when nothing changed; with changes it asks in the options
+        // dialog, whose discard choice leaves.
+        val back = intent(OverlayView::backPresses).switchMap { EventStreamFlow(it, this).apply(it) as Observable<Any> }
+            .flatMap(OptionsClickHandler(this, this)).flatMap(OverlayDismissClickHandler(this, this))
 
         // Symbols come either straight from the view or from a fragment result. A fragment result
         // passes only with the symbol request code, an OK result code and data that is a Symbol.
-        val symbolSelection = intent(OverlayView::symbolSelections).map<Any> { it }
+        val symbolSelection = intent { view: OverlayView -> AddSymbolOverlayFunction(view) as Observable<Any> }.map<Any> { it }
             .mergeWith(fragmentResult
                 .filter { result ->
                     result.index == context.resources.getInteger(R.integer.request_code_symbol) &&
@@ -223,26 +225,6 @@ class SceneEditorViewModel(
         if (run) viewDisposables?.add(attachedSubject.filter(IsTruePredicate).firstElement()
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ action() }, ErrorLoggingConsumer))
         return Observable.empty()
-    }
-
-    private fun openTextOverlayOptions(overlay: TextOverlay) {
-        navigator.getState().navigate(OverlayFragmentDirections.toBottomSheetOptionsAction(R.integer.text_menu_request_code,
-            BottomSheetOptionData.forTextOverlay(context, overlay, overlay.text ?: "", context.getString(StringIds2.overlayOptionsTitle).format(overlay.text ?: ""))))
-    }
-
-    private fun openSymbolOptions(overlay: SymbolOverlay) {
-        navigator.getState().navigate(OverlayFragmentDirections.toBottomSheetOptionsAction(R.integer.symbol_menu_request_code,
-            BottomSheetOptionData.forSymbolOverlay(context, overlay, overlay.name, context.getString(StringIds2.overlayOptionsTitle).format(overlay.name))))
-    }
-
-    private fun openTeldeDexOptions(overlay: TeldeDexOverlay) {
-        navigator.getState().navigate(OverlayFragmentDirections.toBottomSheetOptionsAction(R.integer.lower_third_menu_request_code,
-            BottomSheetOptionData.forTeldeDex(context, overlay, overlay.text.joinToString(";"), context.getString(StringIds2.overlayOptionsTitle).format(overlay.text.joinToString(";")))))
-    }
-
-    private fun openTeldeDexEditor(element: TeldeDexSceneElement) {
-        navigator.getState().navigate(OverlayFragmentDirections.toTeldeDexEditDialogAction(R.integer.lower_third_request_code,
-            TeldeDexEditDialogData(element.scene, element.teldeDex, element.orientation)))
     }
 
     override fun createDefaultState(): OverlayFullViewState {
@@ -494,5 +476,399 @@ class SceneEditorViewModel(
             horizontalAlignments = horizontalAlignments.map { if (it.alignment == selectedTextOverlay?.horizontalGravity) it.copy(selected = true) else it.copy(selected = false) },
             verticalAlignments = verticalAlignments.map { it.copy(selected = it.alignment == selectedTextOverlay?.verticalGravity) }
         )
+    }
+
+    /** The state as the steps below read it. */
+    private val model: OverlayFullViewState
+        get() = getState()
+
+    internal class AssetIdFilter(private val viewModel: SceneEditorViewModel) : Predicate<Asset> {
+        override fun test(asset: Asset): Boolean {
+            return containsAssetId(asset)
+        }
+
+        fun containsAssetId(b: Asset): Boolean {
+            // The selected scene's id is read each time an asset is tested, so selectedScene must
+            // be non-null while assets load; otherwise the NullPointerException ends the inner
+            // stream and becomes a FailureState.
+            val assetId = viewModel.model.scene!!.id
+            return b.id == assetId
+        }
+    }
+
+    /**
+     * The error becomes a FailureState item rather than a terminal error, so the outer event
+     * stream keeps running after a failed load.
+     */
+    internal class AssetErrorMapper(private val value: Any) : Function<Throwable, Any> {
+        @Throws(Exception::class)
+        override fun apply(throwable: Throwable): Any {
+            return mapError(throwable)
+        }
+
+        fun mapError(throwable: Throwable): Any {
+            return FailureState(throwable)
+        }
+    }
+
+    internal class AssetResultMapper : Function<Any, Any> {
+        @Throws(Exception::class)
+        override fun apply(asset: Any): Any {
+            return AssetElement(asset as Asset)
+        }
+    }
+
+    internal class AssetLoadMapper(private val viewModel: SceneEditorViewModel) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(input: Any): ObservableSource<Any> {
+            return viewModel.progress
+                .assetUpdates()
+                .filter(AssetIdFilter(viewModel))
+                .toObservable().cast(Any::class.java)
+                .subscribeOn(Schedulers.io())
+        }
+    }
+
+    internal class AssetRequestMapper(private val value: Any, private val viewModel: SceneEditorViewModel) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(input: Any): ObservableSource<Any> {
+            // A fresh inner stream is built for every request, so onErrorReturn only swallows that
+            // request's failure.
+            return Observable
+                .just(value)
+                .flatMap(AssetLoadMapper(viewModel))
+                .map(AssetResultMapper())
+                .onErrorReturn(AssetErrorMapper(value))
+        }
+    }
+
+    /**
+     * Each event is expanded through flatMap, so several loads may overlap and their results can
+     * arrive in any order.
+     */
+    internal class AssetLoadFunction(private val viewModel: SceneEditorViewModel) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(input: Any): ObservableSource<Any> {
+            return Observable
+                .just(input)
+                .flatMap<Any>(AssetRequestMapper(input, viewModel))
+        }
+    }
+
+    internal class SymbolOptionsConsumer(private val viewModel: SceneEditorViewModel) : Consumer<Any> {
+        @Throws(Exception::class)
+        override fun accept(input: Any) {
+            // Only SymbolEventHandler feeds this consumer, and it forwards AssetResult instances
+            // only.
+            val result = input as AssetResult
+            viewModel.navigator.state.navigate(OverlayFragmentDirections.toBottomSheetOptionsAction(
+                R.integer.symbol_menu_request_code,
+                BottomSheetOptionData.forSymbolOverlay(viewModel.context, result.item.symbolOverlay, result.item.symbolOverlay.name, viewModel.context.getString(StringIds2.overlayOptionsTitle).format(result.item.symbolOverlay.name))
+            ))
+        }
+    }
+
+    internal class SymbolValuePassThrough(private val value: Any) : Function<Boolean, Any> {
+        @Throws(Exception::class)
+        override fun apply(ready: Boolean): Any {
+            return passThrough(ready)
+        }
+
+        /**
+         * The ready flag is ignored and the captured value is returned instead, which turns the
+         * readiness signal back into the original event.
+         */
+        fun passThrough(count: Boolean): Any {
+            return value
+        }
+    }
+
+    internal class SymbolFirstValueMapper(private val presenter: BaseMviPresenter<*, *, *>) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(value: Any): ObservableSource<Any> {
+            // Waits for the first true ready state and completes after it. If the presenter never
+            // becomes ready, nothing is emitted and the sheet never opens.
+            return presenter
+                .attachedSubject
+                .filter(IsTruePredicate)
+                .firstElement()
+                .map<Any>(SymbolValuePassThrough(value))
+                .toObservable()
+        }
+    }
+
+    internal class SymbolEventHandler(
+        private val presenter: BaseMviPresenter<*, *, *>,
+        private val viewModel: SceneEditorViewModel
+    ) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(result: Any): ObservableSource<Any> {
+
+            if (result is AssetResult) {
+                // The safe call skips its argument when disposables() returns null, so no
+                // subscription is made and the options sheet never opens. When present, the
+                // subscription is disposed with the presenter.
+                presenter.viewDisposables?.add(Observable
+                    .just<Any>(result)
+                    .flatMap<Any>(SymbolFirstValueMapper(presenter))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SymbolOptionsConsumer(viewModel), ErrorLoggingConsumer))
+            }
+            // The result is always passed on unchanged. Opening the sheet is a side effect that
+            // runs independently of the main stream.
+            return Observable.just<Any>(result)
+        }
+
+    }
+
+    internal object SymbolSelectionsFunction : (OverlayView) -> Observable<*> {
+        override fun invoke(countBinding: OverlayView): Observable<*> {
+            return countBinding.symbolOverlaySelections()
+        }
+    }
+
+    internal object SymbolPositionChangesFunction : (OverlayView) -> Observable<*> {
+        override fun invoke(countBinding: OverlayView): Observable<*> {
+            return countBinding.symbolOverlayPositionChanges()
+        }
+    }
+
+    internal class SceneOrderComparator : Comparator<Scene> {
+        override fun compare(scene: Scene, scene2: Scene): Int {
+            // Sorts scenes in ascending order of position.
+            return compareValues(scene.position, scene2.position)
+        }
+    }
+
+    internal class UpdateErrorMapper(private val value: Any) : Function<Throwable, Any> {
+        @Throws(Exception::class)
+        override fun apply(throwable: Throwable): Any {
+            return mapError(throwable)
+        }
+
+        fun mapError(throwable: Throwable): Any {
+            return FailureState(throwable)
+        }
+    }
+
+    internal class UpdateResultMapper : Function<Any, Any> {
+        @Throws(Exception::class)
+        override fun apply(result: Any): Any {
+            // Whatever the save or confirm emits, success is reported as the single SuccessState
+            // marker.
+            return DoneState.instance
+        }
+    }
+
+    // Saves the current overlays of the selected scene, then continues with the project request.
+    internal class SceneOverlaySaveFunction(private val viewModel: SceneEditorViewModel) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(input: Any): ObservableSource<Any> {
+            // The scene and overlay ids and all overlay lists are read from the current state when
+            // the save subscribes, not when the event was emitted. The project is confirmed only
+            // after the save emits.
+            return viewModel.sceneRepository
+                .addOverlays(
+                    viewModel.model.scene!!.id,
+                    viewModel.model.scene!!.sceneOverlay.id,
+                    viewModel.model.scene!!.sceneOverlay.overlayType,
+                    viewModel.model.textOverlays,
+                    viewModel.model.teldeDexOverlays,
+                    viewModel.model.symbolOverlays
+                )
+                .toObservable()
+                .flatMap(SceneRequestMapper(viewModel))
+        }
+    }
+
+    internal class SceneOverlayUpdateMapper(private val value: Any, private val viewModel: SceneEditorViewModel) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(input: Any): ObservableSource<Any> {
+            return Observable
+                .just(value)
+                .flatMap(SceneOverlaySaveFunction(viewModel))
+                .map(UpdateResultMapper())
+                .onErrorReturn(UpdateErrorMapper(value))
+        }
+    }
+
+    internal class SceneOverlayUpdateFunction(private val viewModel: SceneEditorViewModel) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(input: Any): ObservableSource<Any> {
+            return Observable
+                .just(input)
+                .flatMap(SceneOverlayUpdateMapper(input, viewModel))
+        }
+    }
+
+    internal class TeldeDexOptionsConsumer(private val viewModel: SceneEditorViewModel) : Consumer<Any> {
+        @Throws(Exception::class)
+        override fun accept(t: Any) {
+            val result = t as TeldeDexEditDialogData
+            viewModel.navigator.state.navigate(
+                OverlayFragmentDirections.toBottomSheetOptionsAction(
+                R.integer.lower_third_menu_request_code,
+                BottomSheetOptionData.forTeldeDex(viewModel.context, result.teldeDexOverlay, result.teldeDexOverlay.text.joinToString(";"), viewModel.context.getString(StringIds2.overlayOptionsTitle).format(result.teldeDexOverlay.text.joinToString(";")))
+            ))
+        }
+    }
+
+    internal class TeldeDexValuePassThrough(private val value: Any) : Function<Boolean, Any> {
+        @Throws(Exception::class)
+        override fun apply(ready: Boolean): Any {
+            return passThrough(ready)
+        }
+
+        fun passThrough(count: Boolean): Any {
+            return value
+        }
+    }
+
+    internal class TeldeDexFirstValueMapper(private val presenter: BaseMviPresenter<*, *, *>) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(value: Any): ObservableSource<Any> {
+            return presenter
+                .attachedSubject
+                .filter(IsTruePredicate)
+                .firstElement()
+                .map<Any>(TeldeDexValuePassThrough(value))
+                .toObservable()
+        }
+    }
+
+    internal class TeldeDexEventHandler(
+        private val presenter: BaseMviPresenter<*, *, *>,
+        private val viewModel: SceneEditorViewModel
+    ) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(result: Any): ObservableSource<Any> {
+            if (result is TeldeDexEditDialogData) {
+                // The safe call skips its argument when disposables() returns null, so no
+                // subscription is made. When present, the subscription is tied to the presenter's
+                // lifetime.
+                presenter.viewDisposables?.add(Observable
+                    .just<Any>(result)
+                    .flatMap<Any>(TeldeDexFirstValueMapper(presenter))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(TeldeDexOptionsConsumer(viewModel), ErrorLoggingConsumer))
+            }
+            return Observable.just<Any>(result)
+        }
+    }
+
+    internal object AddSymbolOverlayFunction : (OverlayView) -> Observable<*> {
+        override fun invoke(countBinding: OverlayView): Observable<*> {
+            return countBinding.symbolSelections()
+        }
+    }
+
+    internal class OverlayToObservable : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(textOverlay: Any): ObservableSource<Any> {
+            // A ClassCastException from a value that is not a TextOverlay is raised inside the
+            // inner stream, so onErrorReturn turns it into a FailureState.
+            return Observable.just<Any>(textOverlay as TextOverlay)
+        }
+    }
+
+    internal class TextOverlayWrapper : Function<Any, Any> {
+        @Throws(Exception::class)
+        override fun apply(textOverlay: Any): Any {
+            return TextOverlayFrameElement(textOverlay as TextOverlay)
+        }
+    }
+
+    internal class TextOverlayErrorMapper(private val value: Any) : Function<Throwable, Any> {
+        @Throws(Exception::class)
+        override fun apply(throwable: Throwable): Any {
+            return mapError(throwable)
+        }
+
+        fun mapError(throwable: Throwable): Any {
+            return FailureState(throwable)
+        }
+    }
+
+    internal class TextOverlayUpdateMapper(private val value: Any) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(input: Any): ObservableSource<Any> {
+            return Observable
+                .just<Any>(value)
+                .flatMap<Any>(OverlayToObservable())
+                .map<Any>(TextOverlayWrapper())
+                .onErrorReturn(TextOverlayErrorMapper(value))
+        }
+    }
+
+    internal class TextOverlayUpdateFunction : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(input: Any): ObservableSource<Any> {
+            return Observable
+                .just(input)
+                .flatMap<Any>(TextOverlayUpdateMapper(input))
+        }
+    }
+
+    internal class TextOverlayOptionsConsumer(private val viewModel: SceneEditorViewModel) : Consumer<Any> {
+        @Throws(Exception::class)
+        override fun accept(value: Any) {
+            val result = value as ErrorResult
+            viewModel.navigator.state.navigate(OverlayFragmentDirections.toBottomSheetOptionsAction(
+                R.integer.text_menu_request_code,
+                BottomSheetOptionData.forTextOverlay(viewModel.context, result.overlay, result.overlay.text!!, viewModel.context.getString(StringIds2.overlayOptionsTitle).format(result.overlay.text ?: ""))
+            ))
+        }
+    }
+
+    internal class TextOverlayEventHandler(
+        private val presenter: BaseMviPresenter<*, *, *>,
+        private val viewModel: SceneEditorViewModel
+    ) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(result: Any): ObservableSource<Any> {
+            if (result is ErrorResult) {
+                // Same readiness gate as the symbol and lower-third handlers. The sheet opens on
+                // the main thread after the first true ready state.
+                presenter.viewDisposables?.add(Observable
+                    .just<Any>(result)
+                    .flatMap<Any>(FirstValueMapper(presenter))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(TextOverlayOptionsConsumer(viewModel), ErrorLoggingConsumer))
+            }
+            return Observable.just<Any>(result)
+        }
+    }
+
+    // Emits the value once the presenter reports its first ready state.
+    internal class FirstValueMapper(private val presenter: BaseMviPresenter<*, *, *>) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(value: Any): ObservableSource<Any> {
+            return presenter
+                .attachedSubject
+                .filter(IsTruePredicate)
+                .firstElement()
+                .map<Any>(ValuePassThrough(value))
+                .toObservable()
+        }
+    }
+
+    internal class ValuePassThrough(private val value: Any) : Function<Boolean, Any> {
+        @Throws(Exception::class)
+        override fun apply(ready: Boolean): Any {
+            return passThrough(ready)
+        }
+
+        fun passThrough(count: Boolean): Any {
+            return value
+        }
+    }
+
+    private class SceneRequestMapper(private val viewModel: SceneEditorViewModel) : Function<Any, ObservableSource<Any>> {
+        @Throws(Exception::class)
+        override fun apply(value: Any): ObservableSource<Any> {
+            return viewModel
+                .collaborationServiceProvider
+                .confirmProject(viewModel.model.scene!!.id)
+        }
     }
 }

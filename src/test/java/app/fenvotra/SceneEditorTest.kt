@@ -1,6 +1,13 @@
 package app.fenvotra
 
+import android.app.Activity
+import android.content.Intent
 import android.media.MediaFormat
+import android.net.Uri
+import app.databinding.DisclaimerBinding
+import app.databinding.ImportMediaBinding
+import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaFragment
+import blog.selmetec.android.features.main.projects.camera.verifycamera.VerifyingCamera2SupportFragment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -142,6 +149,8 @@ class SceneEditorTest {
 
     private val scene = Scene.createEmptyScene(ObjectIdParcelable()).copy(name = "Interview")
 
+    private val video = File(RuntimeEnvironment.getApplication().filesDir, "take.mp4")
+
     /** The scene has one recorded take of 10 s. */
     init {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "take.mp4").apply { writeBytes(ByteArray(16)) }
@@ -251,12 +260,29 @@ class SceneEditorTest {
     }
 
     @Test
-    fun theCompanysDisclaimerOpensBeforeRecordingWhenTheProjectHasNone() {
+    fun theCompanysDisclaimerOpensBeforeRecordingWhenTheProjectHasNoneAndOnceAcceptedTheCameraCheck() {
         SceneFromStart.database.disclaimerDao().insertDisclaimers(DBDisclaimer(DisclaimerEntity("Your name", "en", "I agree to be filmed.", ""), "")).blockingGet()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permission.RxPermissionGroups.scenePermissions().toTypedArray())
         SceneFromStart.open(scene)
         SceneFromStart.binding<FenvoTraBinding>().recordFab.performClick()
-        EditorStart.screen<DisclaimerDialogFragment>()
+        DataBindingUtil.getBinding<DisclaimerBinding>(EditorStart.screen<DisclaimerDialogFragment>().requireView())!!.acceptButton.performClick()
+        // The accepted disclaimer is stored on the project, and the check runs again: the camera check opens.
+        EditorStart.screen<VerifyingCamera2SupportFragment>()
+    }
+
+    @Test
+    fun aVideoImportedFromTheOptionsSheetBecomesATakeOfTheScene() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permission.RxPermissionGroups.mediaPermissions().toTypedArray())
+        SceneFromStart.open(scene)
+        SceneFromStart.binding<FenvoTraBinding>().optionsFab.performClick()
+        // The last choice: import a video, from the system's picker.
+        with(SceneFromStart) { sheetChoices().tapRow(4) }
+        val main = shadowOf(EditorStart.host.requireActivity())
+        SceneFromStart.until { main.peekNextStartedActivityForResult()?.intent?.action == Intent.ACTION_PICK }
+        main.receiveResult(main.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        val form = DataBindingUtil.getBinding<ImportMediaBinding>(EditorStart.screen<ImportMediaFragment>().requireView())!!
+        form.actionButton.performClick()
+        SceneFromStart.until { SceneFromStart.database.newSceneDao().getSceneById(scene.id)!!.takes.size == 2 }
     }
 
     @Test

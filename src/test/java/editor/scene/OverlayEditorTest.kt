@@ -22,6 +22,9 @@ import blog.selmetec.data.entity.resources.UserFontEntity
 import blog.storybox.android.features.main.projects.overlay.OverlayFragment
 import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment
 import blog.storybox.android.features.main.projects.overlay.editlowerthird.TeldeDexEditDialogFragment
+import blog.selmetec.android.features.options.OptionsDialogFragment
+import app.databinding.OptionsDialogFragmentBinding
+import project.tapTarget
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -145,5 +148,25 @@ class OverlayEditorTest {
         until { presenter.getState().symbolOverlays.isEmpty() }
         save()
         until { storedScene().symbolOverlay.isEmpty() }
+    }
+
+    @Test
+    fun backWithUnsavedChangesAsksAndLeavesWithoutSaving() {
+        val overlay = openOverlays()
+        overlay.textRadio.performClick()
+        overlay.saveButton.performClick()
+        overlay.filtersList.tapRow(1)
+        val editor = SceneFromStart.shown as OverlayFragment
+        until { editor.presenter.getState().isDirty }
+        editor.requireActivity().onBackPressedDispatcher.onBackPressed()
+        // The options dialog asks; its first choice leaves without saving.
+        val host = project.EditorStart.host.childFragmentManager
+        until { host.fragments.any { it is OptionsDialogFragment && it.isResumed } }
+        assertEquals(editor, SceneFromStart.shown)
+        val choices = DataBindingUtil.getBinding<OptionsDialogFragmentBinding>(host.fragments.filterIsInstance<OptionsDialogFragment>().single().requireView())!!.recyclerView
+        until { choices.measure(0, 0); choices.layout(0, 0, 320, 400); choices.findViewHolderForAdapterPosition(1) != null }
+        choices.findViewHolderForAdapterPosition(0)!!.itemView.tapTarget().performClick()
+        until { SceneFromStart.shown is FenvoTraFragment }
+        assertEquals(0, storedScene().textOverlay.size)
     }
 }

@@ -79,9 +79,9 @@ class ProjectEditorViewModel(
 ) : ProjectPresenter(projectRepository, sceneRepository, navigator) {
 
     /** The upload button uploads the project's assets when the network allows it (see UploadPermissionChecker). */
-    /** Opening the project downloads the assets it lacks first (see ProjectLoader). */
+    /** Opening the project downloads the assets it lacks first (see ProjectLoader), and again each time the collaboration service reports it updated (ProjectLoadFlow). */
     override fun opened(projectId: ObjectIdParcelable): Observable<Project> =
-        (ProjectLoader(this).apply(projectId) as Observable<*>).map { it as Project }
+        Observable.wrap(ProjectLoadFlow(projectId, this).apply(projectId)).map { (it as? FailureState)?.let { failed -> throw failed.error }; (it as ProjectClosed).project }
 
     override fun editorIntents(): Array<Observable<out Any>> =
         arrayOf(intent(ProjectView::getHeightChanges).concatMap { ItemLoader(it, this).apply(it) },
@@ -106,12 +106,20 @@ class ProjectEditorViewModel(
             intent(ProjectView::getNavigationEvents).filter { (it as Scene).sceneType != SceneType.SCENE }
                 .map { SceneProjectState(it as Scene, getState().project!!) }.concatMap(SceneOrientationRouter(this, this)),
             // The toolbar's share icon: the pre-render check (a name, the company's disclaimer, a take) before the render preview;
-            // a scene still without a take opens the options sheet instead (DialogResultHandler).
-            intent(ProjectView::getRotationEvents).switchMap { Observable.wrap(CombineProjectSources(this).apply(it)).onErrorReturn(::FailureState) }
+            // a scene still without a take opens the options sheet instead (DialogResultHandler); a project whose length changed
+            // since its voice-over was recorded opens the notice saying so (OptionsClickHandler).
+            intent(ProjectView::getRotationEvents).switchMap { BundlePipeline(it, this).apply(it) }
                 .concatMap(ProjectSheetRouter(this, this)).concatMap(DisclaimerTrigger(this, this))
-                .concatMap(DialogResultHandler(this, this)).concatMap(RenderPreviewClickHandler(this, this)),
+                .concatMap(DialogResultHandler(this, this)).concatMap(OptionsClickHandler(this, this)).concatMap(RenderPreviewClickHandler(this, this)),
+            // A transition row's "Add scene": the scene options sheet (a take, or a background colour, image or video).
+            intent(ProjectView::getFocusChanges).concatMap { ProcessWithErrorFallback(it, this).apply(it) }.concatMap(BottomSheetEventHandler(this, this)),
             // The system back, which the fragment keeps for itself: RetryState pops the editor once the view is attached.
-            intent(ProjectView::getDeleteRequests).map { RetryState() }.flatMap(ReadyStateSubscriber(this, this)))
+            intent(ProjectView::getDeleteRequests).map { RetryState() }.flatMap(ReadyStateSubscriber(this, this)),
+            // The opened project read again once its uploads or downloads report it (2 s quiet), and once a render of it succeeds.
+            intent(ProjectView::getShareRequests).switchMap { ParcelableIdPipeline(it, this).apply(it) },
+            intent(ProjectView::getShareRequests).switchMap { ProjectLoadObservable(it as ObjectIdParcelable, this).apply(it) },
+            // The project sheet's answers (project_request_code): its two items leave or delete the project; a deleted one pops the editor.
+            intent(ProjectView::getExitRequests).concatMap { ProjectActionHandler(this).apply(it as ListItemModel) }.flatMap(ReadyStateSubscriber(this, this)))
 
     /** The name the input sheet answered under requestCode: the project renamed, then read back. */
     fun callRenameProject(requestCode: Int): Observable<Project> = answers(requestCode).flatMap(RenameProjectMapper(this)).map { it as Project }
@@ -125,6 +133,18 @@ class ProjectEditorViewModel(
 
     private fun answers(requestCode: Int) = fragmentResult
         .filter { it.index == context.resources.getInteger(requestCode) && it.total == ItemState.stateIdle }.map { it.payload!! }
+
+    /**
+     * The project as a B-role add stores it (SceneRepository.addBRoleScene), shown before the stored one is read back
+     * (SceneLoadMapper): the scene leaves the list for the parent's B-roles, after [last] (else at 0), its own B-roles with it.
+     */
+    fun mergeScenesIntoProject(project: Project, scene: Scene, parent: Scene, last: Scene?): Project {
+        val offset = if (last != null && scene.parentSceneId == null) (last.bRoleOffset ?: 0.0) + last.sceneDuration else 0.0
+        val added = scene.copy(parentSceneId = parent.id, bRoleOffset = offset, bRoleScenes = listOf())
+        val moved = scene.bRoleScenes.map { it.copy(parentSceneId = parent.id, bRoleOffset = it.bRoleOffset?.plus(offset + scene.sceneDuration)) }
+        return project.copy(scenes = project.scenes.filter { it.id != scene.id }
+            .map { if (it.id == parent.id) it.copy(bRoleScenes = it.bRoleScenes + added + moved) else it })
+    }
 
     /** The project-name input sheet's model: the current name, no blank name, the project handed back with the answer. */
     fun buildProjectInputDialogModel(project: Project) = InputBottomSheetDialogModel(text = project.name, enableBlank = false, context = project)
@@ -245,7 +265,7 @@ class ProjectEditorViewModel(
         }
     }
 
-    private class ProjectLoader(
+    class ProjectLoader(
             private val viewModel: ProjectEditorViewModel,
     ) : Function<ObjectIdParcelable, ObservableSource<*>> {
         override fun apply(it: ObjectIdParcelable): ObservableSource<*> {

@@ -69,7 +69,7 @@ class SceneVideoExporterTest {
         // 2 scenes + 2 top-level scenes + merge + sound = 6 phases of 16.7: each scene step at half
         // its work, then each top-level scene without b-roll at the end of its phase
         progress.assertValues(8, 25, 50, 66)
-        // the merge needs a GL device and a video encoder, which the host has not
+        // the steps' files hold no video, so the merge ends in an error
         export.assertError(Throwable::class.java)
     }
 }

@@ -19,6 +19,10 @@ class FreshDatabase : TestEnvironmentLifecyclePlugin {
         while (rxThreads().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
         Schedulers.start()
         ShadowContentResolver.reset()
+        // The device stand-in's surfaces and codecs (src/test/java/device).
+        device.DeviceMediaCodec.reset()
+        device.DeviceEgl14.reset()
+        device.DeviceSurfaceTexture.reset()
         MainAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
             .let { (it.get(null) as MainAppDatabase?)?.close(); it.set(null, null) }
         // The sync stand-in's users (a device keeps them in the app's own files).

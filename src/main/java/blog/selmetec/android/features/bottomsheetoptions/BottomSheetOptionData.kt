@@ -109,12 +109,13 @@ data class BottomSheetOptionData(
          * editor reads. The flags are the user's access (distribution only, sandbox access) as
          * the callers pass them; every user gets the same choices.
          */
-        fun sceneOptions(context: Context, visibility: Boolean, scene: Scene, editor: Boolean, frozen: Boolean): BottomSheetOptionData {
+        fun sceneOptions(context: Context, visibility: Boolean, scene: Scene, editor: Boolean = false, frozen: Boolean): BottomSheetOptionData {
             val group = GroupModel(listOf(
                 blog.selmetec.android.R.id.option_record to blog.selmetec.android.R.string.scene_option_record,
                 blog.selmetec.android.R.id.option_background_color to blog.selmetec.android.R.string.scene_option_background_color,
                 blog.selmetec.android.R.id.option_background_image to blog.selmetec.android.R.string.scene_option_background_image,
                 blog.selmetec.android.R.id.option_background_video to blog.selmetec.android.R.string.scene_option_background_video,
+                blog.selmetec.android.R.id.option_navigate_up to blog.selmetec.android.R.string.scene_option_import_video,
             ).map { (id, text) -> ListItemModel(title = id, icon = Drawables.edit, titleText = context.getString(text), parcelableData = scene) })
             return BottomSheetOptionData(
                 title = context.getString(Strings.sceneOptionsTitle),
@@ -122,6 +123,9 @@ data class BottomSheetOptionData(
                 items = listOf(group.copy(items = group.items.map { it.copy(group = group) }))
             )
         }
+
+        /** The scene editor's role sheet (RoleOptionsTrigger): its heading; no step reads a choice from it. */
+        fun roleOptions(context: Context) = BottomSheetOptionData(title = context.getString(blog.selmetec.android.R.string.role_options_title))
 
         fun forProjectItem(
             isProject: Boolean,

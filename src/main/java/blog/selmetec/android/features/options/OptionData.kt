@@ -39,6 +39,11 @@ data class OptionData (
 
     companion object PRESETS {
 
+        /** The overlay editor's back press with unsaved changes: leave without saving, or keep editing. */
+        val options get() = OptionData(heading = blog.selmetec.android.R.string.overlay_unsaved_heading,
+                items = listOf(GroupModel(items = listOf(ListItemModel(title = app.injection.StringIds2.matchingTitle, icon = 0),
+                    ListItemModel(title = blog.selmetec.android.R.string.overlay_keep_editing, icon = 0)))))
+
         /** Storage is low: the one choice opens the storage settings (the main host's request). */
         val icon get() = OptionData(heading = blog.selmetec.android.R.string.low_storage_heading,
                 items = listOf(GroupModel(items = listOf(ListItemModel(title = app.injection.StringIds.listItemId, icon = 0)))))
@@ -46,6 +51,15 @@ data class OptionData (
         /** Newer templates are on the server (templates part): the one choice downloads them. */
         fun newTemplatesOptions() = OptionData(heading = blog.selmetec.android.R.string.new_templates_heading,
                 items = listOf(GroupModel(items = listOf(ListItemModel(title = blog.selmetec.android.R.string.new_templates_download, icon = 0)))))
+
+        /** The project sheet (OpenOptionsConsumer): the two items whose answers ProjectActionHandler reads. */
+        fun getItems() = OptionData(items = listOf(GroupModel(items = listOf(
+                ListItemModel(title = app.injection.AppResources.StringIds2.k2, icon = 0),
+                ListItemModel(title = app.injection.AppResources.StringIds2.V, icon = 0)))))
+
+        /** The project's length changed since its voice-over was recorded (the pre-render check's OptionsClickHandler): a notice, no choice. */
+        fun projectOptions() = OptionData(heading = blog.selmetec.android.R.string.voice_over_length_heading,
+                description = blog.selmetec.android.R.string.voice_over_length_description)
 
         /** A user of no company adds a project: the one choice asks for a demo (the main tab's request). */
         fun createDefault() = OptionData(heading = blog.selmetec.android.R.string.no_company_heading,

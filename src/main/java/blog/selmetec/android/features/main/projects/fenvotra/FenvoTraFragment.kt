@@ -133,6 +133,7 @@ class FenvoTraFragment : FenvoTraFragmentBase(R.layout.fragment_scene_details), 
         .map { }
 
     override fun onSceneSelected() = sceneBinding.videoPlayer.playbackCompleted
+    override fun isPlaying(): Observable<Boolean> = sceneBinding.videoPlayer.playbackStateSubject
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         // The first item of menu_scene_details is the one render shows or hides.
