@@ -7,9 +7,9 @@ import java.nio.ByteOrder
 import kotlin.math.abs
 
 /**
- * The waveform of an audio file (camera part, written from AudioWaveformView's calls; the media
- * part keeps the fuller copy): [process] decodes the file's first audio track to 16-bit PCM and
- * keeps the loudest sample of each of [numBins] equal spans, scaled to 0..1, in [samples].
+ * The waveform of an audio file (written from AudioWaveformView's calls): [process] decodes the
+ * file's first audio track to 16-bit PCM and keeps the loudest sample of each of [numBins] equal
+ * spans, scaled to 0..1, in [samples].
  */
 class AudioRequest(private val location: String, private val numBins: Int) {
 

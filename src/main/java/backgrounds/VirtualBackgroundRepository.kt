@@ -16,7 +16,7 @@ class VirtualBackgroundRepository(private val virtualBackgroundDao: VirtualBackg
     fun listVirtualBackgrounds(orientation: Orientation): Single<List<VirtualBackground>> =
         virtualBackgroundDao.getAll(orientation).map { list -> list.map(::VirtualBackground) }
 
-    // assets part: what the company resource sync stores and reads back
+    // What the company resource sync stores and reads back
     fun saveVirtualBackgrounds(virtualBackgrounds: List<VirtualBackgroundEntity>): Single<Unit> =
         Single.fromCallable { virtualBackgroundDao.insertAllList(virtualBackgrounds) }.subscribeOn(Schedulers.io())
 

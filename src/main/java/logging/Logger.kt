@@ -13,7 +13,7 @@ object Logger {
         Log.i(TAG, message)
     }
 
-    // media part: the render pipeline's formatted, debug and error messages
+    // The render pipeline's formatted, debug and error messages
     @JvmStatic
     fun log(format: String, vararg args: Any?) {
         Log.i(TAG, String.format(format, *args))
@@ -54,7 +54,7 @@ object Logger {
         Log.e(TAG, throwable.message, throwable)
     }
 
-    // realm part: download errors logged with their own message
+    // Download errors logged with their own message
     @JvmStatic
     fun logError(throwable: Throwable, message: String) {
         Log.e(TAG, message, throwable)

@@ -99,7 +99,7 @@ open class ProjectPresenter(
         val open = intent(ProjectView::getNavigationEvents).filter { (it as Scene).sceneType == SceneType.SCENE }.concatMap { scene ->
             navigate(ProjectFragmentDirections.toFenvoTra((scene as Scene).id))
         }
-        // A tap on a scene's transition row opens the transitions for that scene (addscene part).
+        // A tap on a scene's transition row opens the transitions for that scene.
         val transitions = intent(ProjectView::getWindowInsets).concatMap { row ->
             navigate(ProjectFragmentDirections.actionProjectFragmentToTransitionsFragment((row as SceneActionModel).scene.id))
         }
@@ -163,7 +163,7 @@ open class ProjectPresenter(
             .onErrorReturn { Failed(it) }
     }
 
-    /** The voice-over row (camera part): whether the project has a voice-over, its length and whether it is mixed in. */
+    /** The voice-over row: whether the project has a voice-over, its length and whether it is mixed in. */
     private fun voiceOverRow(project: Project): List<AudioOverlayModel> =
         listOf(AudioOverlayModel("voice-over", project.audioOverlays.isNotEmpty(), project.audioOverlayEnabled, project.audioOverlays.sumOf { it.asset.metadata?.duration ?: 0L } / 1_000_000.0))
 

@@ -1,6 +1,6 @@
 package resources;
 
-// Resource holder (camera part): the camera screen's title texts.
+// Resource holder: the camera screen's title texts.
 public final class CameraStrings {
     private CameraStrings() {
     }

@@ -1,6 +1,6 @@
 package resources;
 
-// Resource holder (the options sheets' colours, tabs part): each field names the resource of the type its callers use.
+// Resource holder (the options sheets' colours): each field names the resource of the type its callers use.
 public final class Colors {
     private Colors() {
     }

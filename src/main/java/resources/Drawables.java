@@ -1,6 +1,6 @@
 package resources;
 
-// Resource holder (the options sheets' icons, tabs part): each field names the resource of the type its callers use.
+// Resource holder (the options sheets' icons): each field names the resource of the type its callers use.
 public final class Drawables {
     private Drawables() {
     }

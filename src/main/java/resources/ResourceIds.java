@@ -8,5 +8,5 @@ import blog.selmetec.android.R;
 public abstract class ResourceIds {
     public static int resourceId = R.id.progressBar;
 
-    public static final int assetItem = R.layout.virtual_background_item; // camera part: the virtual-background list item (its binding is VirtualBackgroundItemBinding)
+    public static final int assetItem = R.layout.virtual_background_item; // The virtual-background list item (its binding is VirtualBackgroundItemBinding)
 }

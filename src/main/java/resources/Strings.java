@@ -1,6 +1,6 @@
 package resources;
 
-// Resource holder (the options sheets' texts, tabs part): each field names the resource of the type its callers use.
+// Resource holder (the options sheets' texts): each field names the resource of the type its callers use.
 public final class Strings {
     private Strings() {
     }

@@ -1,6 +1,6 @@
 package resources;
 
-// Resource holder (videos part): the delete choices of the video list.
+// Resource holder: the delete choices of the video list.
 public final class VideoListStrings {
     private VideoListStrings() {
     }

@@ -67,7 +67,7 @@ class EditorOptionsTest {
         until { adapter.items.any { it is SceneActionModel } }
         val row = list.row(adapter.items.indexOfFirst { it is SceneActionModel }).itemView
         val addScene = DataBindingUtil.getBinding<FenvoTraBinding2>(row)!!.leftPanel
-        assertTrue(addScene.isShown && addScene.shows(EditorStart.app.getString(R.string.issue27_add_scene)))
+        assertTrue(addScene.isShown && addScene.shows(EditorStart.app.getString(R.string.add_scene)))
         addScene.performClick()
 
         val sheet = screen<BottomSheetOptionsDialogFragment>()

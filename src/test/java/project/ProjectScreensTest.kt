@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import java.util.UUID
 import app.bottomsheet.BottomSheetOptionsDialogFullViewState
 import blog.selmetec.android.R
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment
@@ -18,11 +19,13 @@ import blog.selmetec.android.features.main.projects.music.SelectMusicFragment
 import blog.selmetec.android.features.main.projects.openercloser.OpenerCloserBottomsheetDialogFragment
 import app.databinding.OpenerCloserSheetBinding
 import app.databinding.ThumbnailItemBinding
+import app.databinding.ProjectSettingsBinding
 import androidx.databinding.DataBindingUtil
 import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.entity.resources.OpenerCloserEntity
 import blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment
 import blog.selmetec.data.cdm.project.Configuration
+import blog.selmetec.data.cdm.project.Project
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.MainAppDatabase
 import blog.selmetec.data.entity.common.OutputConfiguration
@@ -165,16 +168,31 @@ class ProjectScreensTest {
     }
 
     @Test
-    fun aTrackPickedInTheMusicListIsStoredWithTheProject() {
-        database.musicDao().insertMusicList(listOf(BackgroundMusicEntity("m1", "Calm", "https://music/calm.mp3", null, 1, 10, null, null)))
-        openFromSettings(R.id.primaryRowLayout)
-        val music = screen<SelectMusicFragment>()
-        await { music.presenter.getState().let { it.projectId != null && it.music.any { it.music.name == "Calm" } } }
-        val calm = music.presenter.getState().music.single { it.music.name == "Calm" }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(calm.music.asset!!.localPath), ShadowMediaPlayer.MediaInfo(10, 0))
-        tapShown(music.requireView().findViewById<RecyclerView>(R.id.musicList)!!.shownRow { it.shows("Calm") }.tapTarget())
-        // The repository stores the pick in the project's sound column.
-        assertTrue(music.presenter.getState().toString(),
-            await { database.newProjectDao().getProjectById(projectId).project.templateDefaultSoundId == calm.music.asset!!.id })
+    fun aTrackPickedInTheMusicListIsTheProjectsMusicThatTheSettingsShowAndNoMusicClearsIt() {
+        database.musicDao().insertMusicList(listOf(BackgroundMusicEntity("m1", "Harbour waltz", "https://music/waltz.mp3", null, 1, 10, null, null),
+            BackgroundMusicEntity("m2", "Storm drums", "https://music/drums.mp3", null, 2, 10, null, null)))
+        val settings = openFromSettings(R.id.primaryRowLayout)
+        fun shownMusic() = DataBindingUtil.getBinding<ProjectSettingsBinding>(settings.requireView())!!.archiveText.text.toString()
+        fun storedMusic() = Project(database.newProjectDao().getProjectById(projectId)).selectedMusic?.id
+        /** Taps the track's row in the music list and, once it shows picked, closes the sheet with back; returns its asset's id. */
+        fun pick(track: String): UUID? {
+            val music = screen<SelectMusicFragment>()
+            await { music.presenter.getState().let { it.projectId != null && it.music.any { it.music.name == track } } }
+            val asset = music.presenter.getState().music.single { it.music.name == track }.music.asset
+            asset?.let { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.localPath), ShadowMediaPlayer.MediaInfo(10, 0)) }
+            tapShown(music.requireView().findViewById<RecyclerView>(R.id.musicList)!!.shownRow { it.shows(track) }.tapTarget())
+            await { music.presenter.getState().selectedMusic?.name == track }
+            music.requireDialog().onBackPressed()
+            screen<ProjectSettingsFragment>()
+            return asset?.id
+        }
+        val drums = pick("Storm drums")
+        assertTrue(shownMusic(), await { shownMusic() == "Storm drums" })
+        assertEquals(drums, storedMusic())
+        // "No music", the list's first entry, clears the project's music.
+        tapShown(settings.requireView().findViewById<View>(R.id.primaryRowLayout)!!)
+        val noMusic = settings.getString(R.string.noMusic)
+        pick(noMusic)
+        assertTrue(shownMusic(), await { shownMusic() == noMusic && storedMusic() == null })
     }
 }

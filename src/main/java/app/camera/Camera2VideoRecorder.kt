@@ -290,7 +290,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                                 Logger.logException(e)
                             }
 
-                            // Every stop publishes the take: the screen waits for it after the stop (camera part).
+                            // Every stop publishes the take: the screen waits for it after the stop.
                             savedFileSubject.onNext(videoFile!!)
                             if (shutterSoundEnabled) {
                                 shutterSound.play(MediaActionSound.STOP_VIDEO_RECORDING)

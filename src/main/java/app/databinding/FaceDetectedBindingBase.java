@@ -15,7 +15,7 @@ public abstract class FaceDetectedBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView primaryText;
     public final AppCompatTextView secondaryText;
-    // camera part: the consent and cancel buttons FaceDetectedFragment listens to
+    // The consent and cancel buttons FaceDetectedFragment listens to
     public final View recordConsent;
     public final View cancel;
     protected FaceDetectedFragment mFragment;

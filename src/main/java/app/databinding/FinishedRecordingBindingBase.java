@@ -24,7 +24,7 @@ public abstract class FinishedRecordingBindingBase extends ViewDataBinding  {
     public final AppCompatTextView subtitleText;
     @NonNull
     public final AppCompatTextView actionText;
-    // camera part: the preview, save and retry buttons FinishedRecordingDialogFragment listens to
+    // The preview, save and retry buttons FinishedRecordingDialogFragment listens to
     public final View preview;
     public final View save;
     public final View retry;

@@ -18,9 +18,9 @@ public abstract class IconLabelBinding extends ViewDataBinding {
 
     public final AppCompatTextView label;
 
-    // The row's edit button; the layout holds it by id (overlays part).
+    // The row's edit button; the layout holds it by id.
     public final android.view.View edit;
-    // The row's delete button; the layout holds it by id (overlays part).
+    // The row's delete button; the layout holds it by id.
     public final android.view.View delete;
 
     protected TextViewHolder mViewModel;

@@ -14,7 +14,7 @@ public abstract class ImageItemBinding4 extends ViewDataBinding {
 
   public final AppCompatImageView image;
 
-  // The row's delete button; the layout holds it by id (overlays part).
+  // The row's delete button; the layout holds it by id.
     public final android.view.View delete;
 
     protected SymbolViewHolder item;

@@ -17,9 +17,9 @@ public abstract class ItemImageTextBinding extends ViewDataBinding {
     public final AppCompatImageView icon;
     public final AppCompatTextView titleText;
     // variables
-    // The row's edit button; the layout holds it by id (overlays part).
+    // The row's edit button; the layout holds it by id.
     public final android.view.View edit;
-    // The row's delete button; the layout holds it by id (overlays part).
+    // The row's delete button; the layout holds it by id.
     public final android.view.View delete;
 
     protected TeldeDexViewHolder mItem;

@@ -22,7 +22,7 @@ public abstract class TeldeDexEditBinding extends ViewDataBinding {
     public final android.widget.TextView subtitleText;
     public final blog.selmetec.android.common.image.SelmetecImageView imageView;
     // values
-    // The dialog's save and cancel buttons; the layout holds them by id (overlays part).
+    // The dialog's save and cancel buttons; the layout holds them by id.
     public final android.view.View save;
     public final android.view.View cancel;
     protected blog.storybox.android.features.main.projects.overlay.editlowerthird.TeldeDexEditDialogFragment mDialogFragment;

@@ -207,13 +207,13 @@ class SceneEditorViewModel(
         val lut = intent(FenvoTraView::onTagsChanged).switchMap {
             navigate(FenvoTraFragmentDirections.actionFenvoTraFragmentToLutFragment(getState().scene!!.id))
         }
-        // The record button (camera part): the pre-record check of the shown scene (SceneCombineFlow): the
+        // The record button: the pre-record check of the shown scene (SceneCombineFlow): the
         // company's disclaimer when the project has none, else the camera check or the camera itself.
         // A confirmed disclaimer (its answer, LayoutIds.B) runs the check again (MergedFlow).
         val record = intent(FenvoTraView::onBookmarkClicks).switchMap { MergedFlow(it, this).apply(it) as Observable<Any> }
             .flatMap(DisclaimerNavigationFunction(this, this)).flatMap { SceneEventHandler(this, this).apply(it) as Observable<Any> }
             .flatMap(CameraActionHandler(this, this))
-        // The overlay button's clicks (overlays part): the overlay editor of the shown scene.
+        // The overlay button's clicks: the overlay editor of the shown scene.
         val overlay = intent(FenvoTraView::onOverlayClicks).map(SceneProjectFactory(this))
             .flatMap { FenvoTraOverlayHandler(this, this).apply(it) as Observable<Any> }
         // The options button: the user's access, then the scene options sheet.

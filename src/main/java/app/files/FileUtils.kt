@@ -14,7 +14,7 @@ object FileUtils {
         return file?.deleteRecursively() ?: false
     }
 
-    /** Checks that the recorded video is there: throws when it is not a file (camera part: the finished-recording dialog's retry). */
+    /** Checks that the recorded video is there: throws when it is not a file (the finished-recording dialog's retry). */
     @JvmStatic
     fun checkVideoFile(file: File) {
         if (!file.isFile) throw java.io.FileNotFoundException(file.path)

@@ -27,7 +27,7 @@ fun spToPx(sp: Float, context: Context): Float {
     return ceil(px.toDouble()).toInt().toFloat()
 }
 
-/** The receiver forms the timeline views call (camera part). */
+/** The receiver forms the timeline views call. */
 @JvmName("floatDpToPx")
 fun Float.dpToPx(context: Context): Float = dpToPx(this, context)
 

@@ -11,5 +11,5 @@ fun Paint.getTextHeight(): Float {
     return (fontMetrics.descent - fontMetrics.ascent)
 }
 
-/** The property form the timeline views read (camera part). */
+/** The property form the timeline views read. */
 val Paint.textHeight: Float @JvmName("textHeightOf") get() = getTextHeight()

@@ -13,6 +13,6 @@ public final class ActionIds {
     public static final int actionToOptionsDialog = blog.selmetec.android.R.id.actionToOptionsDialog;
     public static final int actionToProject = blog.selmetec.android.R.id.actionToProject;
     public static final int actionToVideoFullScreen = blog.selmetec.android.R.id.actionToVideoFullScreen;
-    // maintab part: settings' logout leaves the main screen for sign-in.
+    // Settings' logout leaves the main screen for sign-in.
     public static final int actionMainFragmentToAuthFragment = blog.selmetec.android.R.id.actionMainFragmentToAuthFragment;
 }

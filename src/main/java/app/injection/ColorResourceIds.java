@@ -7,5 +7,5 @@ public final class ColorResourceIds {
 
     public static final int text_overlay_hint = blog.selmetec.android.R.color.text_overlay_hint;
     public static final int defaultTextColor = blog.selmetec.android.R.color.defaultTextColor;
-    public static final int placeholderThumbnail = blog.selmetec.android.R.color.placeholderThumbnail; // camera part
+    public static final int placeholderThumbnail = blog.selmetec.android.R.color.placeholderThumbnail;
 }

@@ -1,6 +1,5 @@
 package app.injection;
 
-// overlays part
 import alignment.AlignmentAdapter;
 import app.color.picker.ColorListAdapter;
 import app.overlay.list.OverlayListAdapter;
@@ -48,7 +47,6 @@ import app.project.ProjectClientImpl;
 import app.project.CollaborationWiring;
 import app.project.data.ProjectReader;
 import app.project.data.ProviderProjectDataSource;
-// scene part
 import app.scene.SceneRepository;
 import app.scene.SceneRepository2;
 import app.scene.add.BlankSceneInjector;
@@ -73,12 +71,10 @@ import blog.selmetec.android.Application;
 import blog.selmetec.android.MainActivity;
 import blog.selmetec.android.features.auth.AuthFragment;
 import blog.selmetec.android.processing.StopProcessingBroadcastReceiver;
-// media part
 import app.export2.ProcessingNotificationManager;
 import blog.selmetec.android.service.processing.ProcessingService;
 import render.ProjectRenderer;
 import render.RenderServiceClient;
-// camera part
 import blog.selmetec.android.service.fcm.FCMService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -108,7 +104,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import worker.InjectingWorkerFactory;
-// start part
 import app.data.userinfo.SessionManager;
 import app.data.userinfo.UserInfoRepository;
 import app.navigation.ProjectActions;
@@ -158,7 +153,6 @@ import messaging.TopicSubscriber;
 import network.RetrofitApiFactory;
 import network.RetrofitClient;
 import retrofit2.converter.gson.GsonConverterFactory;
-// mainhost part
 import app.main.nav.MainFragmentFieldInjector;
 import app.main.nav.MainPresenter;
 import app.maintab.MainTabBinder;
@@ -174,7 +168,7 @@ import usecase.TemplateLastModifiedCheckerFactory;
  * The merged component: one copy of each builder and component implementation, holding the
  * bindings whose classes are in the build. The bindings still waiting for their classes stay in the
  * pieces src/pending/java/app/injection/DaggerAppComponent.1.java … .8.java and move in here as
- * their parts come in.
+ * their classes come in.
  */
 public abstract class DaggerAppComponent {
 
@@ -226,7 +220,7 @@ public abstract class DaggerAppComponent {
     private Provider<InjectingWorkerFactory> workerFactoryProvider;
     private Provider<PublishSubjectProvider> publishSubjectProvider;
     private Provider<SubjectHolder> subjectHolderProvider;
-    // editor part: the image loader the image views get
+    // The image loader the image views get
     private final Provider<com.squareup.picasso.Picasso> picassoProvider = DoubleCheck.provider(() -> {
       picasso.request.PicassoFactory factory = new picasso.request.PicassoFactory();
       return factory.createPicasso(context(), new app.download.auth.HttpClientFactory(applicationComponentImpl.httpInterceptorsProvider.get()),
@@ -234,10 +228,10 @@ public abstract class DaggerAppComponent {
           new picasso.request.ImageFileRequestHandler(context()), new picasso.request.VideoContentRequestHandler(context()),
           new picasso.request.ColorRequestHandler(), new picasso.request.ImageUriRequestHandler(context()));
     });
-    // actions part: the editor's scene clipboard, one per app
+    // The editor's scene clipboard, one per app
     private final Provider<app.ui.ClipboardManager> clipboardManagerProvider = DoubleCheck.provider(
         () -> di2.ServiceProvider.provideServiceInstance(new di2.ServiceModule()));
-    // start part: the database, the stored user and session, the REST headers
+    // The database, the stored user and session, the REST headers
     private final Provider<MainAppDatabase> mainAppDatabaseProvider = DoubleCheck.provider(
         () -> new DatabaseModule().provideMainAppDatabase(context()));
     private final Provider<IMainDatabaseDataSource> mainDatabaseDataSourceProvider = DoubleCheck.provider(
@@ -263,8 +257,8 @@ public abstract class DaggerAppComponent {
         () -> new SessionTokenRefresher(retrofitClientProvider.get(), deviceId(),
             new LogoutUseCase(context(), userInfoRepositoryProvider.get(), firebaseAnalyticsProvider.get(), topicSubscriberProvider.get()),
             userInfoRepositoryProvider.get()));
-    // workers part: what the transfer workers and their starters need, and the workers' factories
-    // realm part: the Realm back end's client, one per app (it keeps the realms it opens)
+    // What the transfer workers and their starters need, and the workers' factories
+    // The Realm back end's client, one per app (it keeps the realms it opens)
     private final Provider<app.sync.RealmClient> realmClientProvider = DoubleCheck.provider(
         () -> new app.di2.RepositoryModule().provideSelleLorRepository(new app.sync.SyncSessionRepository(io.realm.kotlin.mongodb.App.Companion.create(
             io.realm.kotlin.mongodb.AppConfiguration.Companion.create(di2.AppIdProvider.provideAppId(new ApiConfig()))))));
@@ -340,7 +334,7 @@ public abstract class DaggerAppComponent {
       map.put(download + "DownloadNotificationWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.video.download.workers.DownloadNotificationWorker(c, p,
           videoRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get()));
     }
-    // assets part: the company resource sync (AssetWorkEnqueuer) and its repositories and workers
+    // The company resource sync (AssetWorkEnqueuer) and its repositories and workers
     final Provider<app.repository.ItemRepository> itemRepositoryProvider = DoubleCheck.provider(
         () -> new app.repository.AssetWorkEnqueuer(userInfoRepositoryProvider.get(), context()));
     private final Provider<app.data.asset.AssetRepository> assetRepositoryProvider = DoubleCheck.provider(
@@ -403,7 +397,7 @@ public abstract class DaggerAppComponent {
       map.put(asset + "StartDownloadResourcesWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.asset.workers.StartDownloadResourcesWorker(c, p,
           exportEventHandlerProvider.get(), userInfoRepositoryProvider.get()));
     }
-    // assets part: the project asset upload and download (the project editor's) and their workers
+    // The project asset upload and download (the project editor's) and their workers
     final Provider<app.data.project.ProjectUploader> projectUploaderProvider = DoubleCheck.provider(
         () -> new app.data.project.ProjectUploader(context(), this.projectRepositoryProvider.get(), progressTrackerProvider.get()));
     final Provider<app.project.download.ProjectDownloader> projectDownloaderProvider = DoubleCheck.provider(
@@ -443,17 +437,14 @@ public abstract class DaggerAppComponent {
       map.put(download + "ProjectDownloadNotificationWorker", () -> (c, p) -> new blog.selmetec.android.data.workers.project.download.workers.ProjectDownloadNotificationWorker(c, p,
           this.projectRepositoryProvider.get(), progressTrackerProvider.get(), exportEventHandlerProvider.get()));
     }
-    // collab part
     private Provider<ProjectClient> projectClientProvider;
     private Provider<ProjectReader> projectReaderProvider;
     // The locally stored projects (ProjectRepository2 is the app's ProjectRepositoryImpl).
     private final Provider<app.project.data.ProjectRepository> projectRepositoryProvider = DoubleCheck.provider(
         () -> new app.project.data.ProjectRepository2(mainDatabaseDataSourceProvider.get(), userInfoRepositoryProvider.get()));
-    // scene part
     private Provider<SceneRepository2> sceneRepositoryProvider;
-    // media part
     private Provider<RenderServiceClient> renderServiceClientProvider;
-    // mainhost part: the main host's network monitor and the template check's clients
+    // The main host's network monitor and the template check's clients
     private final Provider<app.connectivity.NetworkMonitor> networkMonitorProvider = DoubleCheck.provider(
         () -> new app.connectivity.NetworkMonitorImpl(context()));
     private final Provider<app.graphql.GraphqlClient> graphqlClientProvider = DoubleCheck.provider(
@@ -475,12 +466,9 @@ public abstract class DaggerAppComponent {
       workerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<InjectingWorkerFactory>(applicationComponentImpl, 3));
       publishSubjectProvider = DoubleCheck.provider(new SwitchingProvider<PublishSubjectProvider>(applicationComponentImpl, 4));
       subjectHolderProvider = DoubleCheck.provider(new SwitchingProvider<SubjectHolder>(applicationComponentImpl, 5));
-      // collab part
       projectClientProvider = DoubleCheck.provider(new SwitchingProvider<ProjectClient>(applicationComponentImpl, 98));
       projectReaderProvider = DoubleCheck.provider(new SwitchingProvider<ProjectReader>(applicationComponentImpl, 1098));
-      // scene part
       sceneRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SceneRepository2>(applicationComponentImpl, 111));
-      // media part
       renderServiceClientProvider = DoubleCheck.provider((Provider<RenderServiceClient>) RenderServiceClient::new);
     }
 
@@ -496,7 +484,6 @@ public abstract class DaggerAppComponent {
           module.provideRenderingStepGenerator(new app.processing.scene.VideoComposer(context(), fonts))));
     }
 
-    // start part
     private String deviceId() {
       // The device's id (none is set on an emulated device: an empty id then).
       return java.util.Objects.toString(Settings.Secure.getString(context().getContentResolver(), Settings.Secure.ANDROID_ID), "");
@@ -523,7 +510,7 @@ public abstract class DaggerAppComponent {
       return userRepositoryProvider.get();
     }
 
-    // collab part: the project and scene content providers' repositories
+    // The project and scene content providers' repositories
     @Override
     public app.project.data.ProjectRepository getRepository() {
       return projectRepositoryProvider.get();
@@ -550,19 +537,19 @@ public abstract class DaggerAppComponent {
     private Set<ApplicationInitializer> appInitializers() {
       Set<ApplicationInitializer> initializers = new LinkedHashSet<>();
       initializers.add(new StorageInitializer());
-      initializers.add(new app.init.FirebaseInitializer()); // videosetc part
+      initializers.add(new app.init.FirebaseInitializer());
       return initializers;
     }
 
     /**
-     * The workers' assisted factories by worker class name; each worker part adds its own.
+     * The workers' assisted factories by worker class name; each kind of worker adds its own.
      */
     private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
       Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = new java.util.HashMap<>();
-      putVideoWorkers(map); // workers part
+      putVideoWorkers(map);
       putTemplateWorkers(map);
-      putAssetWorkers(map); // assets part
-      putProjectAssetWorkers(map); // assets part
+      putAssetWorkers(map);
+      putProjectAssetWorkers(map);
       return map;
     }
 
@@ -627,10 +614,8 @@ public abstract class DaggerAppComponent {
           case 5:
             return (T) ClientProvider.provideClient(applicationComponentImpl.messagingModule,
                 applicationComponentImpl.publishSubjectProvider.get());
-          // scene part
           case 111:
             return (T) new SceneRepository(applicationComponentImpl.mainDatabaseDataSourceProvider.get());
-          // collab part
           case 98:
             // ProjectClientImpl takes no dependencies, so this case never reads another provider.
             return (T) new ProjectClientImpl();
@@ -755,7 +740,7 @@ public abstract class DaggerAppComponent {
     private Provider<BehaviorSubject> behaviorSubjectProvider;
     private Provider<PublishSubject> publishSubjectProvider;
     private Provider<RxPermissions> rxPermissionsProvider;
-    // camera part: the in-app banner
+    // The in-app banner
     private Provider<notification.InAppNotifier> inAppNotifierProvider;
 
     private ActivityComponentImpl(ApplicationComponentImpl applicationComponentImpl,
@@ -775,14 +760,11 @@ public abstract class DaggerAppComponent {
 
     private MainActivity injectMainActivity2(MainActivity instance) {
       MainActivityFieldInjector.injectMessageReceivedProvider(instance, applicationComponentImpl.subjectHolderProvider.get());
-      // collab part
       MainActivityFieldInjector.injectCollaborationServiceProvider(instance, applicationComponentImpl.projectClientProvider.get());
       MainActivityFieldInjector.injectBehaviorSubject(instance, behaviorSubjectProvider.get());
       MainActivityFieldInjector.injectPublishSubject(instance, publishSubjectProvider.get());
       MainActivityFieldInjector.injectRxPermission(instance, rxPermissionsProvider.get());
-      // media part
       MainActivityFieldInjector.injectProcessingServiceProvider(instance, applicationComponentImpl.renderServiceClientProvider.get());
-      // camera part
       MainActivityFieldInjector.injectInAppNotification(instance, inAppNotifierProvider.get());
       return instance;
     }
@@ -821,7 +803,7 @@ public abstract class DaggerAppComponent {
             return (T) PublishSubjectModuleProvider.providePublishSubject(activityComponentImpl.applicationComponentImpl.subjectModule);
           case 2:
             return (T) new RxPermissions((androidx.fragment.app.FragmentActivity) activityComponentImpl.activity);
-          case 3: // camera part
+          case 3:
             return (T) new notification.NotifierFactory().createNotifier(new notification.InAppNotificationView(activityComponentImpl.activity));
           default:
             throw new AssertionError(id);
@@ -880,7 +862,7 @@ public abstract class DaggerAppComponent {
       // AuthFragment has no injected members.
     }
 
-    // start part: the start's screens
+    // The start's screens
     private ProjectActions navigator() {
       return new NavigationModule().provideFragmentNavigator(fragment, activityComponentImpl.activity);
     }
@@ -891,8 +873,7 @@ public abstract class DaggerAppComponent {
           applicationComponentImpl.userInfoRepositoryProvider.get(), applicationComponentImpl.firebaseAnalyticsProvider.get()));
     }
 
-    // scene part: the add-scene and scene-editor screens.
-    // editor part
+    // The add-scene and scene-editor screens.
     @Override
     public void inject(blog.storybox.android.features.main.projects.project.ProjectFragment fragment) {
       app.project.actions.ProjectFragmentSetters.setViewModel(fragment, new app.project.actions.ProjectEditorViewModel(
@@ -918,7 +899,7 @@ public abstract class DaggerAppComponent {
           navigator(), applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity));
     }
 
-    // sceneeditor part: the scene editor and its trim, LUT and overlay screens
+    // The scene editor and its trim, LUT and overlay screens
     @Override
     public void inject(blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment fragment) {
       app.fenvotra.FenvoTraFragmentInjector.setPresenter(fragment, new app.fenvotra.SceneEditorViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),
@@ -940,7 +921,7 @@ public abstract class DaggerAppComponent {
       app.lut.LutFragmentFieldInjector.injectViewModel(fragment, new app.feed.ItemAdapter());
     }
 
-    // overlays part: the overlay editor (text, lower thirds, symbols) of a scene
+    // The overlay editor (text, lower thirds, symbols) of a scene
     @Override
     public void inject(blog.storybox.android.features.main.projects.overlay.OverlayFragment instance) {
       OverlayFragmentSetters.injectViewModel(instance, createVideoRepository());
@@ -979,7 +960,7 @@ public abstract class DaggerAppComponent {
           applicationComponentImpl.projectRepositoryProvider.get(), applicationComponentImpl.projectClientProvider.get(), navigator()));
     }
 
-    // tabs part: the main tab's screens and the shared dialogs.
+    // The main tab's screens and the shared dialogs.
     @Override
     public void inject(InputBottomSheetDialogFragment fragment) {
       InputDialogBinder.bindListener(fragment, new InputDialogPresenter(navigator()));
@@ -994,7 +975,7 @@ public abstract class DaggerAppComponent {
       ApprovalSummaryFragmentBinder.bindSecondaryPresenter(fragment, new ApprovalSummaryAdapter());
     }
 
-    // camera part: the recording screens. One camera selector per fragment component, so a screen
+    // The recording screens. One camera selector per fragment component, so a screen
     // and its presenter hold the same camera.
     private app.camera.CameraFactory cameraFactory;
 
@@ -1051,7 +1032,7 @@ public abstract class DaggerAppComponent {
       app.camera3.CameraFragmentBinder.setNavigator(instance, navigator());
     }
 
-    // camera part: the collaboration screens
+    // The collaboration screens
     @Override
     public void inject(blog.selmetec.android.features.main.projects.collaboration.users.UsersFragment fragment) {
       app.collaboration.UsersFragmentBinder.bindViewModel(fragment, new app.collaboration.CollaborationPresenter(
@@ -1089,7 +1070,7 @@ public abstract class DaggerAppComponent {
       ProjectsFragmentBinder.setEvents(fragment, activityComponentImpl.publishSubjectProvider.get());
     }
 
-    // maintab part: the new-project dialog. The subject is the activity's fragment results.
+    // The new-project dialog. The subject is the activity's fragment results.
     @Override
     public void inject(blog.selmetec.android.features.main.projects.dialog.NewProjectDialogFragment fragment) {
       app.newproject.NewProjectDialogBinder.bindState(fragment, new app.newproject.NewProjectPresenter(navigator(),
@@ -1097,7 +1078,7 @@ public abstract class DaggerAppComponent {
       app.newproject.NewProjectDialogBinder.bindSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
     }
 
-    // maintab part: the settings screen. Its template check asks the server for the zip's date.
+    // The settings screen. Its template check asks the server for the zip's date.
     @Override
     public void inject(blog.selmetec.android.features.main.settings.SettingsFragment fragment) {
       fragment.presenter = new app.main.MainViewModel(navigator(), applicationComponentImpl.userInfoRepositoryProvider.get(),
@@ -1108,7 +1089,7 @@ public abstract class DaggerAppComponent {
           applicationComponentImpl.templateDownloadCoordinatorProvider.get(), applicationComponentImpl.topicSubscriberProvider.get());
     }
 
-    // render part: the render preview. The subject is the activity's fragment results.
+    // The render preview. The subject is the activity's fragment results.
     @Override
     public void inject(blog.selmetec.android.features.main.projects.renderpreview.RenderPreviewFragment fragment) {
       app.preview.RenderPreviewBinder.bindViewModel(fragment, new app.preview.RenderPreviewViewModel(applicationComponentImpl.projectRepositoryProvider.get(),
@@ -1117,13 +1098,13 @@ public abstract class DaggerAppComponent {
       app.preview.RenderPreviewBinder.bindSubject(fragment, activityComponentImpl.publishSubjectProvider.get());
     }
 
-    // render part: the full-screen preview of a logo
+    // The full-screen preview of a logo
     @Override
     public void inject(blog.selmetec.android.features.main.projects.logo.preview.PreviewFullScreenFragment fragment) {
       app.preview2.FragmentInjector.injectFactory(fragment, new app.preview2.PreviewFullScreenPresenter());
     }
 
-    // templates part: the templates screen (standard and smart templates, new project from one)
+    // The templates screen (standard and smart templates, new project from one)
     @Override
     public void inject(blog.selmetec.android.features.main.templates.TemplatesFragment fragment) {
       fragment.presenter = new app.evvodex.EvvoDexViewModel(new data.template.sync.TemplateLastModifiedChecker(
@@ -1138,7 +1119,7 @@ public abstract class DaggerAppComponent {
       fragment.fragmentResult = activityComponentImpl.publishSubjectProvider.get();
     }
 
-    // videos part: the video list and the options dialog
+    // The video list and the options dialog
     @Override
     public void inject(blog.selmetec.android.features.main.videos.VideoFragment fragment) {
       app.videos.VideoFragmentInjections.injectListener(fragment, new app.videos.VideoListPresenter(applicationComponentImpl.videoRepositoryProvider.get(),
@@ -1210,7 +1191,7 @@ public abstract class DaggerAppComponent {
       BackgroundImageSetters.injectPresenter(fragment, new BackgroundImageAdapter());
     }
 
-    // projectscreens part: the screens the project editor leads to
+    // The screens the project editor leads to
     @Override
     public void inject(blog.selmetec.android.features.main.projects.projectsettings.ProjectSettingsFragment instance) {
       app.projectsettings.ProjectSettingsFragmentBindings.setPresenter(instance, new app.projectsettings.ProjectSettingsViewModel(applicationComponentImpl.projectRepositoryProvider.get(), applicationComponentImpl.musicRepositoryProvider.get(), activityComponentImpl.activity, navigator()));
@@ -1248,16 +1229,15 @@ public abstract class DaggerAppComponent {
       // setPresenter receives a new adapter on each injection.
       app.viewstate.openercloser.OpenerCloserFragmentBindings.setPresenter(instance, new app.adapter.ItemAdapter());
     }
-    // end of projectscreens part
 
-    // collab part: SSO company search
+    // SSO company search
     @Override
     public void inject(blog.selmetec.android.features.auth.sso.SSOFragment fragment) {
       app.sso.SsoFragmentBinder.bindViewModel(fragment, new app.sso.CompanySearchPresenter(navigator(), activityComponentImpl.activity,
           applicationComponentImpl.request(new app.factory.CompanyPredictionsDataSource())));
     }
 
-    // addscene part: the transition picked for a scene
+    // The transition picked for a scene
     @Override
     public void inject(blog.selmetec.android.features.main.projects.transitions.TransitionsFragment instance) {
       app.transition.select.TransitionsFragmentFields.setPresenter(instance, new app.transition.select.TransitionSelectPresenter(
@@ -1319,7 +1299,7 @@ public abstract class DaggerAppComponent {
           applicationComponentImpl.request(new ForgotPasswordRepository()), activityComponentImpl.activity));
     }
 
-    // mainhost part: the main host and its tabs
+    // The main host and its tabs
     @Override
     public void inject(MainFragment fragment) {
       ApplicationComponentImpl app = applicationComponentImpl;
@@ -1395,7 +1375,7 @@ public abstract class DaggerAppComponent {
       this.view = view;
     }
 
-    // editor part: the image views get the app's image loader; the player needs nothing
+    // The image views get the app's image loader; the player needs nothing
     @Override
     public void apply(blog.selmetec.android.common.image.SelmetecImageView view) {
       image.ImageViewBinder.setTransformer(view, applicationComponentImpl.picassoProvider.get());
@@ -1405,7 +1385,7 @@ public abstract class DaggerAppComponent {
     public void onSimplePlayerReady(blog.selmetec.android.common.player.SimpleVideoPlayer player) {
     }
 
-    // sceneeditor part: the scene player and the Lottie views
+    // The scene player and the Lottie views
     @Override
     public void onVideoPlayerReady(blog.selmetec.android.common.player.SelmetecVideoPlayer player) {
       app.glrender.PlayerBindings.setRequestHandler(player, applicationComponentImpl.picassoProvider.get());
@@ -1503,7 +1483,7 @@ public abstract class DaggerAppComponent {
       this.service = service;
     }
 
-    // collab part: the collaboration service's fields. realm part: ProjectSceneRepositories picks the
+    // The collaboration service's fields. ProjectSceneRepositories picks the
     // Realm pair or the GraphQL pair (project and scene repositories) by the user's protocol.
     @Override
     public void bindService(CollaborationService instance) {
@@ -1566,7 +1546,7 @@ public abstract class DaggerAppComponent {
       return source;
     }
 
-    // media part: the processing service renders through the project reader and the render
+    // The processing service renders through the project reader and the render
     // pipeline, and shows its progress notification with the stop action.
     @Override
     public void bindService(ProcessingService service) {
@@ -1577,7 +1557,7 @@ public abstract class DaggerAppComponent {
           applicationComponentImpl.subjectHolderProvider.get()));
     }
 
-    // camera part: FCMService takes the same SubjectHolder that MainActivity receives.
+    // FCMService takes the same SubjectHolder that MainActivity receives.
     @Override
     public void bindService(FCMService instance) {
       instance.messageReceiveProvider = applicationComponentImpl.subjectHolderProvider.get();

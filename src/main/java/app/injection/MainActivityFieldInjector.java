@@ -14,12 +14,10 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
  */
 public abstract class MainActivityFieldInjector {
 
-    // collab part
     public static void injectCollaborationServiceProvider(MainActivity instance, ProjectClient projectClient) {
         instance.collaborationServiceProvider = projectClient;
     }
 
-    // media part
     public static void injectProcessingServiceProvider(MainActivity instance, render.ProcessingServiceProvider provider) {
         instance.processingServiceProvider = provider;
     }
@@ -44,7 +42,6 @@ public abstract class MainActivityFieldInjector {
         instance.messageReceivedProvider = messageReceivedProvider;
     }
 
-    // camera part
     public static void injectInAppNotification(MainActivity instance, notification.InAppNotifier inAppNotifier) {
         instance.inAppNotification = inAppNotifier;
     }

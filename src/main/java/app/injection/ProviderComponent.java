@@ -12,14 +12,11 @@ import dagger.hilt.internal.GeneratedComponent;
  * component interface.
  */
 public abstract class ProviderComponent implements ApplicationMembersInjector, StopProcessingInjector,
-		// start part: the content providers' entry points
+		// The content providers' entry points
 		blog.selmetec.data.repository.user.UserContentProvider.UserRepositoryProvider,
 		blog.selmetec.data.repository.transition.TransitionContentProvider.TransitionRepositoryProvider,
-		// collab part
 		blog.selmetec.data.repository.scene.SceneContentProvider.SceneRepositoryProvider,
-		// tabs and workers parts
 		blog.selmetec.data.repository.videos.VideoContentProvider.VideoRepositoryProvider,
-		// collab part
 		blog.selmetec.data.repository.project.ProjectContentProvider.RepositoryProvider,
 		FragmentGetContextFix.FragmentGetContextFixEntryPoint,
 		HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,

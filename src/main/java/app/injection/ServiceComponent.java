@@ -8,9 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * still pending are listed in ServiceComponent.2.java).
  */
 public abstract class ServiceComponent implements ViewComponent, GeneratedComponent,
-        // editor part
         image.ImageViewCallback, app.glrender.SimpleVideoPlayerListener,
-        // sceneeditor part
         app.glrender.VideoPlayerListener, app.glrender.AudioPlayerListener, app.lottie2.LottieViewInjector {
 
 }

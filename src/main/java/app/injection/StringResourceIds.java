@@ -97,6 +97,6 @@ public abstract class StringResourceIds {
     public static final int headingDescription = blog.selmetec.android.R.string.headingDescription;
     public static final int colorPrimary = blog.selmetec.android.R.color.colorPrimary;
     public static final int blank_scene_color = blog.selmetec.android.R.color.blank_scene_color;
-    public static final int pushNotification = blog.selmetec.android.R.color.pushNotification; // camera part: FCMService reads it as the banner's text colour
+    public static final int pushNotification = blog.selmetec.android.R.color.pushNotification; // FCMService reads it as the banner's text colour
     public static final int placeholderColor = blog.selmetec.android.R.color.placeholderColor;
 }

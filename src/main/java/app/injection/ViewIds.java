@@ -25,7 +25,6 @@ public final class ViewIds {
     public static final int actionNewProjectDialogFragmentToBottomSheetOptionsDialogFragment = blog.selmetec.android.R.id.actionNewProjectDialogFragmentToBottomSheetOptionsDialogFragment;
     public static final int actionNewProjectDialogFragmentToProjectFragment = blog.selmetec.android.R.id.actionNewProjectDialogFragmentToProjectFragment;
     public static final int actionUsersFragmentToSceneSelectFragment = blog.selmetec.android.R.id.actionUsersFragmentToSceneSelectFragment;
-    // camera part
     public static final int action_sceneSelectFragment_to_inviteFragment = blog.selmetec.android.R.id.action_sceneSelectFragment_to_inviteFragment;
     public static final int actionToHome = blog.selmetec.android.R.id.actionToHome;
     public static final int actionToVideoPreview = blog.selmetec.android.R.id.actionToVideoPreview;
@@ -279,7 +278,6 @@ public final class ViewIds {
     public static final int actionToSignUp = blog.selmetec.android.R.id.actionToSignUp;
     public static final int actionToOptions = blog.selmetec.android.R.id.actionToOptions;
     public static final int actionToSsoLicence = blog.selmetec.android.R.id.actionToSsoLicence;
-    // start part
     public static final int actionToMagicLink = blog.selmetec.android.R.id.actionToMagicLink;
     public static final int actionToSso = blog.selmetec.android.R.id.actionToSso;
     public static final int action_importMediaFragment_to_optionsDialogFragment = blog.selmetec.android.R.id.action_importMediaFragment_to_optionsDialogFragment;

@@ -11,6 +11,6 @@ public abstract class ViewModelComponent
         implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
         app.project.CollaborationInjector,
         render.ProcessingInjector,
-        FcmInjector /* camera part */ {
+        FcmInjector {
 
 }

@@ -98,11 +98,11 @@ class ProjectEditorViewModel(
             // The title (clickable for owners) opens the project's settings.
             intent(ProjectView::getWindowEvents).concatMap { ProjectResultFlow(it, this).apply(it) }
                 .concatMap { ProjectSettingsHandler(this, this).apply(it) },
-            // addscene part: the file picked in the gallery (add options, "from the gallery") opens the import screen.
+            // The file picked in the gallery (add options, "from the gallery") opens the import screen.
             intent(ProjectView::getOpenRequests).switchMap { ImportMediaFlow(it, this).apply(it) }.concatMap(ImportMediaRouter(this, this)),
-            // The voice-over row's record button (camera part): the voice-over screen for the project.
+            // The voice-over row's record button: the voice-over screen for the project.
             intent(ProjectView::getGroupChanges).switchMap { ProjectResultFlow(it, this).apply(it) }.flatMap(AudioRecordingRouteFunction(this, this)),
-            // projectscreens part: the opener's or closer's row opens the opener/closer sheet for that scene.
+            // The opener's or closer's row opens the opener/closer sheet for that scene.
             intent(ProjectView::getNavigationEvents).filter { (it as Scene).sceneType != SceneType.SCENE }
                 .map { SceneProjectState(it as Scene, getState().project!!) }.concatMap(SceneOrientationRouter(this, this)),
             // The toolbar's share icon: the pre-render check (a name, the company's disclaimer, a take) before the render preview;

@@ -127,7 +127,7 @@ public class ProjectFragmentDirections {
         return new Direction(R.id.actionToInputBottomSheet).request(requestId, data);
     }
 
-    // projectscreens part: the opener/closer sheet for an opener or closer scene.
+    // The opener/closer sheet for an opener or closer scene.
     @NonNull
     public static Direction toOpenerCloserBottomsheet(int requestId, @NonNull ObjectIdParcelable sceneId, @NonNull blog.selmetec.data.entity.common.Orientation orientation) {
         Direction direction = new Direction(R.id.toOpenerCloserBottomsheet).put("id", sceneId);

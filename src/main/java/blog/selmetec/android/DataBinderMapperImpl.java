@@ -297,13 +297,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_magic_link_sent, LAYOUT_FRAGMENTMAGICLINKSENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_magic_link, LAYOUT_FRAGMENTMAGICLINK);
-    // start part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_login, LAYOUT_FRAGMENTLOGIN);
-    // scene part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_new_blank_scene, LAYOUT_FRAGMENTNEWBLANKSCENE);
-    // editor part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project, LAYOUT_FRAGMENTPROJECT);
-    // overlays part
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_lower_third_edit_dialog, LAYOUT_FRAGMENTLOWERTHIRDEDITDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.color_item, LAYOUT_COLORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.font_family_item, LAYOUT_FONTFAMILYITEM);
@@ -315,7 +311,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.symbol_timeline_item, LAYOUT_SYMBOLTIMELINEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.text_alignment_item, LAYOUT_TEXTALIGNMENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.text_timeline_item, LAYOUT_TEXTTIMELINEITEM);
-    // sceneeditor part
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_trim_video, LAYOUT_FRAGMENTTRIMVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_scene_details, LAYOUT_FRAGMENTSCENEDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.scene_video_item, LAYOUT_SCENEVIDEOITEM);
@@ -323,29 +318,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.lut_item, LAYOUT_LUTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_scene, LAYOUT_ITEMSCENE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.default_scene_item, LAYOUT_DEFAULTSCENEITEM);
-    // tabs part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.input_bottom_sheet_dialog, LAYOUT_INPUTBOTTOMSHEETDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.approval_summary_item, LAYOUT_APPROVALSUMMARYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_approval_summary, LAYOUT_FRAGMENTAPPROVALSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_projects, LAYOUT_FRAGMENTPROJECTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_project, LAYOUT_ITEMPROJECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_video_fullscreen, LAYOUT_FRAGMENTVIDEOFULLSCREEN);
-    // scene part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_color, LAYOUT_FRAGMENTBACKGROUNDCOLOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_color_list_item, LAYOUT_BACKGROUNDCOLORLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_image, LAYOUT_FRAGMENTBACKGROUNDIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_image_list_item, LAYOUT_BACKGROUNDIMAGELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_background_video, LAYOUT_FRAGMENTBACKGROUNDVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.background_video_list_item, LAYOUT_BACKGROUNDVIDEOLISTITEM);
-    // maintab part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.new_project_dialog, LAYOUT_NEWPROJECTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
-    // templates part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_templates, LAYOUT_FRAGMENTTEMPLATES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_smart_template, LAYOUT_ITEMSMARTTEMPLATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_smart_template_section, LAYOUT_ITEMSMARTTEMPLATESECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_standard_template, LAYOUT_ITEMSTANDARDTEMPLATE);
-    // camera part: the in-app banner and the collaboration screens
+    // The in-app banner and the collaboration screens
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.in_app_notification_item, LAYOUT_INAPPNOTIFICATIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_collaborators, LAYOUT_FRAGMENTCOLLABORATORS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.collaborator_item, LAYOUT_COLLABORATORITEM);
@@ -360,7 +351,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.micSceneItem, LAYOUT_ITEMAUDIO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(blog.selmetec.android.R.layout.fragment_audio_recording_v2, LAYOUT_FRAGMENTAUDIORECORDINGV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.cameraFragment, LAYOUT_CAMERAFRAGMENT);
-    // videos part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_videos_new, LAYOUT_FRAGMENTVIDEOSNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_video_remote, LAYOUT_ITEMVIDEOREMOTE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.dialog_options, LAYOUT_DIALOGOPTIONS);
@@ -373,11 +363,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_add_approvers, LAYOUT_FRAGMENTADDAPPROVERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.add_approvers_item, LAYOUT_ADDAPPROVERSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.bottom_sheet_options_dialog, LAYOUT_BOTTOMSHEETOPTIONSDIALOG);
-    // collab part: SSO company search and its dropdown rows
+    // SSO company search and its dropdown rows
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_sso, LAYOUT_FRAGMENTSSO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.header_item_view, LAYOUT_HEADERITEMVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.item_view, LAYOUT_ITEMVIEW);
-    // projectscreens part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_project_settings, LAYOUT_FRAGMENTPROJECTSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.music_item, LAYOUT_MUSICITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.music_options_dialog, LAYOUT_MUSICOPTIONSDIALOG);
@@ -389,15 +378,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.opener_closer_video_list_item, LAYOUT_OPENERCLOSERVIDEOLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.opener_item, LAYOUT_OPENERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.closer_item, LAYOUT_CLOSERITEM);
-    // mainhost part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_main, LAYOUT_FRAGMENTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_main_v2, LAYOUT_FRAGMENTMAINV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.scene_steps, LAYOUT_SCENESTEPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.circular_progress_fab, LAYOUT_CIRCULARPROGRESSFAB);
-    // render part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_preview, LAYOUT_FRAGMENTPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_preview_full_screen, LAYOUT_FRAGMENTPREVIEWFULLSCREEN);
-    // addscene part
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_transition, LAYOUT_FRAGMENTTRANSITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.transition_item, LAYOUT_TRANSITIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(StringIds.fragment_recovery, LAYOUT_FRAGMENTRECOVERY);
@@ -444,7 +430,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This switch holds indices 1 to 50. Every case either returns a binding or throws, so
       // control only continues past the switch for indices 51 and above.
       switch(localizedLayoutId) {
-        // overlays part
       case  LAYOUT_FRAGMENTLOWERTHIRDEDITDIALOG: {
         if ("layout/fragment_lower_third_edit_dialog_0".equals(tag)) {
           return new app.databinding.TeldeDexEditDialogBindingImpl(component, view);
@@ -511,7 +496,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
-        // videos part
         case  LAYOUT_BOTTOMSHEETOPTIONSDIALOG: {
           if ("layout/bottom_sheet_options_dialog_0".equals(tag)) {
             return new app.databinding.BottomSheetOptionsBinding2(component, view);
@@ -542,7 +526,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_options is invalid. Received: " + tag);
         }
-        // tabs part
         case  LAYOUT_FRAGMENTAPPROVALSUMMARY: {
           if ("layout/fragment_approval_summary_0".equals(tag)) {
             return new ApprovalSummaryBindingImpl(component, view);
@@ -561,28 +544,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_auth is invalid. Received: " + tag);
         }
-        // addscene part
         case  LAYOUT_FRAGMENTIMPORTMEDIA: {
           if ("layout/fragment_import_media_0".equals(tag)) {
             return new app.databinding.ImportMediaBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_import_media is invalid. Received: " + tag);
         }
-        // scene part
         case  LAYOUT_FRAGMENTNEWBLANKSCENE: {
           if ("layout/fragment_new_blank_scene_0".equals(tag)) {
             return new app.databinding.BlankSceneFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_blank_scene is invalid. Received: " + tag);
         }
-        // editor part
         case  LAYOUT_DEFAULTSCENEITEM: {
           if ("layout/default_scene_item_0".equals(tag)) {
             return new app.databinding.SceneDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for default_scene_item is invalid. Received: " + tag);
         }
-        // scene part
         case  LAYOUT_FRAGMENTBACKGROUNDCOLOR: {
           if ("layout/fragment_background_color_0".equals(tag)) {
             return new app.databinding.BackgroundColorBinding(component, view);
@@ -619,7 +598,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for background_video_list_item is invalid. Received: " + tag);
         }
-        // camera part
         case  LAYOUT_FRAGMENTCOLLABORATORS: {
           if ("layout/fragment_collaborators_0".equals(tag)) {
             return new app.databinding.UsersFragmentBindingImpl(component, view);
@@ -689,7 +667,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_virtual_backgrounds is invalid. Received: " + tag);
         }
-        // projectscreens part
         case  LAYOUT_DISCLAIMERDIALOG: {
           if ("layout/disclaimer_dialog_0".equals(tag)) {
             return new app.databinding.DisclaimerDialogBinding(component, view);
@@ -708,7 +685,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_opener_closer_bottomsheet_dialog is invalid. Received: " + tag);
         }
-        // mainhost part
         case  LAYOUT_FRAGMENTMAIN: {
           if ("layout/fragment_main_0".equals(tag)) {
             return new app.databinding.MainTabBinding(component, view);
@@ -721,7 +697,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_main_v2 is invalid. Received: " + tag);
         }
-        // render part
         case  LAYOUT_FRAGMENTPREVIEW: {
           if ("layout/fragment_preview_0".equals(tag)) {
             return new app.databinding.RenderPreviewBinding(component, view);
@@ -795,7 +770,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding bindFirstGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-      // projectscreens part
       case  LAYOUT_OPENERITEM: {
         if ("layout/opener_item_0".equals(tag)) {
           return new app.databinding.SceneItemBinding(component, view);
@@ -838,7 +812,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_project_settings is invalid. Received: " + tag);
       }
-      // overlays part
       case  LAYOUT_LOWERTHIRDITEM: {
         if ("layout/lower_third_item_0".equals(tag)) {
           return new app.databinding.DownloadProgressItemBindingImpl(component, view);
@@ -851,7 +824,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for lower_third_timeline_item is invalid. Received: " + tag);
       }
-      // camera part
       case  LAYOUT_ITEMAUDIO: {
         if ("layout/item_audio_0".equals(tag)) {
           return new app.databinding.VolumeToggleItemBindingImpl(component, view);
@@ -864,7 +836,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for in_app_notification_item is invalid. Received: " + tag);
       }
-      // collab part
       case  LAYOUT_FRAGMENTSSO: {
         if ("layout/fragment_sso_0".equals(tag)) {
           return new app.databinding.SsoFragmentBinding2(component, view);
@@ -883,7 +854,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_view is invalid. Received: " + tag);
       }
-      // videos part
       case  LAYOUT_FRAGMENTREQUESTAPPROVAL: {
         if ("layout/fragment_request_approval_0".equals(tag)) {
           return new app.databinding.RequestApprovalBinding(component, view);
@@ -944,7 +914,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
       }
-      // maintab part
       case  LAYOUT_NEWPROJECTDIALOG: {
         if ("layout/new_project_dialog_0".equals(tag)) {
           return new app.databinding.NewProjectDialogBindingImpl(component, view);
@@ -957,7 +926,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
       }
-      // templates part
       case  LAYOUT_FRAGMENTTEMPLATES: {
         if ("layout/fragment_templates_0".equals(tag)) {
           return new app.databinding.TemplatesFragmentBinding2(component, view);
@@ -982,7 +950,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_standard_template is invalid. Received: " + tag);
       }
-      // sceneeditor part
       case  LAYOUT_FRAGMENTTRIMVIDEO: {
         if ("layout/fragment_trim_video_0".equals(tag)) {
           return new app.databinding.TrimFragmentBindingImpl(component, view);
@@ -1013,7 +980,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for scene_video_item is invalid. Received: " + tag);
       }
-      // editor part
       case  LAYOUT_FRAGMENTPROJECT: {
         if ("layout/fragment_project_0".equals(tag)) {
           return new app.databinding.ProjectBinding(component, view);
@@ -1026,14 +992,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_scene is invalid. Received: " + tag);
       }
-      // mainhost part: the main host's toolbar controls
+      // The main host's toolbar controls
       case  LAYOUT_SCENESTEPS: {
         if ("layout/scene_steps_0".equals(tag)) {
           return new app.databinding.FilterItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_steps is invalid. Received: " + tag);
       }
-      // addscene part
       case  LAYOUT_FRAGMENTTRANSITION: {
         if ("layout/fragment_transition_0".equals(tag)) {
           return new app.databinding.TransitionsBinding(component, view);
@@ -1077,7 +1042,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding bindSecondGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-      // overlays part
       case  LAYOUT_SYMBOLITEM: {
         if ("layout/symbol_item_0".equals(tag)) {
           return new app.databinding.AssetDownloadBinding2(component, view);
@@ -1102,14 +1066,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for text_timeline_item is invalid. Received: " + tag);
       }
-      // camera part
       case  LAYOUT_VIRTUALBACKGROUNDITEM: {
         if ("layout/virtual_background_item_0".equals(tag)) {
           return new app.databinding.VirtualBackgroundItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for virtual_background_item is invalid. Received: " + tag);
       }
-      // videos part
       case  LAYOUT_VIDEOPREVIEWSHEET: {
         if ("layout/video_preview_sheet_0".equals(tag)) {
           return new app.databinding.VideoPreviewDialogBinding(component, view);
@@ -1128,7 +1090,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_list_element_in_dialog_with_section is invalid. Received: " + tag);
       }
-      // addscene part
       case  LAYOUT_TRANSITIONITEM: {
         if ("layout/transition_item_0".equals(tag)) {
           return new app.databinding.AssetProgressBinding(component, view);

@@ -38,15 +38,13 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
     @Inject
     override lateinit var rxPermission: RxPermissions
 
-    // collab part
     @Inject
     lateinit var collaborationServiceProvider: ProjectClient
 
-    // media part
     @Inject
     lateinit var processingServiceProvider: ProcessingServiceProvider
 
-    // camera part: the in-app banner for push messages
+    // The in-app banner for push messages
     @Inject
     lateinit var inAppNotification: InAppNotifier
     private lateinit var binding: ContainerFragmentBinding
@@ -90,7 +88,7 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
         // Removed again in onDestroy so the tree observer stops calling back into this activity.
         binding.contentFrame.viewTreeObserver.addOnGlobalLayoutListener(this)
 
-        // camera part. observeOn moves notification display to the main thread. With
+        // observeOn moves notification display to the main thread. With
         // IgnoringErrorHandler, an error ends this subscription silently, and later messages are not shown.
         disposables.add(messageReceivedProvider.subject.observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
@@ -103,8 +101,8 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
         ))
     }
 
-    // collab part: binds the collaboration service while the activity is visible.
-    // media part: binds the processing service while the activity is visible.
+    // Binds the collaboration service while the activity is visible.
+    // Binds the processing service while the activity is visible.
     override fun onStart() {
         super.onStart()
         collaborationServiceProvider.sendIntent(

@@ -116,10 +116,10 @@ class AddSceneTest {
         tapShown(screen.findViewById<RecyclerView>(list)!!.getChildAt(0))
     }
 
-    /** Types the name into the form's field at [field] and taps the button at [button]. */
+    /** Types the name into the field at [field] of the form's new-scene part and taps the button at [button]. */
     private fun submit(screen: ViewGroup, name: String, field: Int, button: Int) {
         val form = screen.getChildAt(0) as ViewGroup
-        (form.getChildAt(field) as EditText).setText(name)
+        ((form.getChildAt(0) as ViewGroup).getChildAt(field) as EditText).setText(name)
         shadowOf(Looper.getMainLooper()).idle()
         tapShown(form.getChildAt(button) as Button)
     }
@@ -140,7 +140,7 @@ class AddSceneTest {
         val host = openEditor()
         val screen = addScene(host, 1)
         pickFirst(screen, R.id.colorList)
-        submit(screen, "Sunset", 2, 3)
+        submit(screen, "Sunset", 1, 1)
         assertEquals(listOf("Sunset"), listed(host, listOf("Sunset")))
     }
 
@@ -151,7 +151,7 @@ class AddSceneTest {
         val host = openEditor()
         val screen = addScene(host, 2)
         pickFirst(screen, R.id.imageList)
-        submit(screen, "Beach", 2, 3)
+        submit(screen, "Beach", 1, 1)
         assertEquals(listOf("Beach"), listed(host, listOf("Beach")))
         val added = database.newSceneDao().getScenesByProjectId(
             (EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository().getProjects().blockingGet() as List<Project>).single().id)
@@ -166,7 +166,7 @@ class AddSceneTest {
         val host = openEditor()
         val screen = addScene(host, 3)
         pickFirst(screen, R.id.contentList)
-        submit(screen, "Waves", 1, 2)
+        submit(screen, "Waves", 0, 1)
         assertEquals(listOf("Waves"), listed(host, listOf("Waves")))
     }
 

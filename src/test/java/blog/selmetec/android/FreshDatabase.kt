@@ -1,7 +1,12 @@
 package blog.selmetec.android
 
+import android.graphics.Bitmap
 import blog.selmetec.data.database.MainAppDatabase
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.nio.ByteBuffer
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
+import org.robolectric.nativeruntime.DefaultNativeRuntimeLoader
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowContentResolver
 
@@ -14,6 +19,14 @@ import org.robolectric.shadows.ShadowContentResolver
  */
 class FreshDatabase : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        // Robolectric's native graphics look up the NIO buffer and FileDescriptor classes once, on the
+        // first buffer copy or file-descriptor decode, unguarded: two of Picasso's threads decoding
+        // the app's images at it together abort the JVM ("JniConstants: Class not found").
+        // The runtime is loaded (as Robolectric does next) and that first copy made on this thread.
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) {
+            DefaultNativeRuntimeLoader.injectAndLoad()
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+        }
         Schedulers.shutdown()
         val deadline = System.currentTimeMillis() + 10_000
         while (rxThreads().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)

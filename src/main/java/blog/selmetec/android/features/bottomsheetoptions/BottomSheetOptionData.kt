@@ -89,7 +89,7 @@ data class BottomSheetOptionData(
      */
     companion object {
         /**
-         * The orientations a new project can take (maintab part: the new-project dialog and the
+         * The orientations a new project can take (the new-project dialog and the
          * templates screen ask with it). The picked item's title names the orientation.
          */
         fun create(context: Context) = BottomSheetOptionData(

@@ -48,7 +48,7 @@ data class OptionData (
         val icon get() = OptionData(heading = blog.selmetec.android.R.string.low_storage_heading,
                 items = listOf(GroupModel(items = listOf(ListItemModel(title = app.injection.StringIds.listItemId, icon = 0)))))
 
-        /** Newer templates are on the server (templates part): the one choice downloads them. */
+        /** Newer templates are on the server: the one choice downloads them. */
         fun newTemplatesOptions() = OptionData(heading = blog.selmetec.android.R.string.new_templates_heading,
                 items = listOf(GroupModel(items = listOf(ListItemModel(title = blog.selmetec.android.R.string.new_templates_download, icon = 0)))))
 

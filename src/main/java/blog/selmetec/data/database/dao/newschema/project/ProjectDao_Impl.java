@@ -2078,7 +2078,7 @@ public final class ProjectDao_Impl implements ProjectDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE DBProjectNew SET templateDefaultSoundId = ? WHERE id = ?";
+        return "UPDATE DBProjectNew SET selectedMusicId = ? WHERE id = ?";
       }
     };
     this.__preparedStmtOfUpdateProcessedVideo = new SharedSQLiteStatement(__db) {
