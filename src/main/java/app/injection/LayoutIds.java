@@ -47,5 +47,5 @@ public final class LayoutIds {
     public static final int fragment_overlay = blog.selmetec.android.R.layout.fragment_overlay;
     public static final int recovery = blog.selmetec.android.R.layout.fragment_recovery;
     public static final int OPTION = blog.selmetec.android.R.integer.OPTION;
-    public static final int optionsRequestKey = blog.selmetec.android.R.integer.optionsRequestKey;
+    public static final int optionsRequestKey = blog.selmetec.android.R.integer.importMediaRequestCode;
 }

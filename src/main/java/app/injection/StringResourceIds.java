@@ -89,7 +89,7 @@ public abstract class StringResourceIds {
     public static final int portraitIconsText = blog.selmetec.android.R.string.portraitIconsText;
     public static final int landscapeIconsText = blog.selmetec.android.R.string.landscapeIconsText;
     public static final int squareIconsText = blog.selmetec.android.R.string.squareIconsText;
-    public static final int orientationOption = blog.selmetec.android.R.string.orientationOption;
+    public static final int orientationOption = blog.selmetec.android.R.string.importMediaOption;
     public static final int switchDescription = blog.selmetec.android.R.string.switchDescription;
     public static final int switchOption = blog.selmetec.android.R.string.switchOption;
     public static final int subheadingDescription = blog.selmetec.android.R.string.subheadingDescription;

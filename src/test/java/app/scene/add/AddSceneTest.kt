@@ -50,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import project.EditorStart
 import project.EditorStart.until
 import project.shownRow
+import project.shows
 import project.tapShown
 import project.tapTarget
 import app.databinding.BlankSceneFragmentBinding
@@ -186,11 +187,28 @@ class AddSceneTest {
     }
 
     @Test
-    fun aPictureFromTheGalleryBecomesAScene() {
+    fun aPictureFromTheGalleryBecomesASceneAndOneOfTheOtherOrientationIsImportedAnyway() {
         val host = openEditor()
+        importFromTheGallery(host, 160, 90, "Beach")
+        assertEquals(listOf("Beach"), listed(host, listOf("Beach")))
+        // A portrait picture in the landscape project: its sheet, then "Import anyway".
+        val picture = importFromTheGallery(host, 180, 320, "Clock tower")
+        var sheet: OptionsDialogFragment? = null
+        until { sheet = host.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().lastOrNull(); sheet?.view != null }
+        val rows = DataBindingUtil.getBinding<OptionsDialogFragmentBinding>(sheet!!.requireView())!!.recyclerView
+        tapShown(rows.shownRow { it.shows("Import anyway") }.tapTarget())
+        assertEquals(listOf("Beach", "Clock tower"), listed(host, listOf("Beach", "Clock tower")))
+        val added = database.newSceneDao().getScenesByProjectId(
+            (EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository().getProjects().blockingGet() as List<Project>).single().id)
+            .single { it.name == "Clock tower" }
+        assertEquals(picture.readBytes().toList(), Scene(database.newSceneDao().getSceneById(added.id)).selectedTake?.content?.localFile?.readBytes()?.toList())
+    }
+
+    /** "From the gallery" with a [width]×[height] picture, named [name] in the form and added; returns the picture. */
+    private fun importFromTheGallery(host: NavHostFragment, width: Int, height: Int, name: String): File {
         shadowOf(app).grantPermissions(*RxPermissionGroups.mediaPermissions().toTypedArray())
-        val picture = File(app.cacheDir, "beach.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        val picture = File(app.cacheDir, "$name.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         // "From the gallery": the media permission, then the system's picker; its answer is the picked file.
         val screen = addScene(host, 5) { editor ->
             val main = shadowOf(editor.requireActivity())
@@ -199,10 +217,10 @@ class AddSceneTest {
             shown(editor)
         }
         val form = DataBindingUtil.getBinding<ImportMediaBinding>(screen)!!
-        form.titleInput.setText("Beach")
+        form.titleInput.setText(name)
         shadowOf(Looper.getMainLooper()).idle()
         form.actionButton.performClick()
-        assertEquals(listOf("Beach"), listed(host, listOf("Beach")))
+        return picture
     }
 
     @Test

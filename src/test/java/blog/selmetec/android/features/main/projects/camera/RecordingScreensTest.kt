@@ -174,7 +174,7 @@ class RecordingScreensTest {
 
     @Test
     @Config(shadows = [FrameDeliveringSession::class])
-    fun aTakeWithAFaceIsStoredOnItsSceneAndItsConsentVideoToo() {
+    fun aTakeWithAFaceIsStoredOnItsSceneWithItsConsentVideoAndASecondTakeToo() {
         FrameDeliveringSession.frames = null
         openCamera()
         recordAndSave(face = true)
@@ -207,6 +207,11 @@ class RecordingScreensTest {
 
         until { storedScene().consents.isNotEmpty() }
         assertEquals(listOf(1, 1), storedScene().let { listOf(it.takes.size, it.consents.size) })
+
+        // A second take on the same scene: the record button opens the camera, the check being stored.
+        awaitShown<FenvoTraFragment>().binding<FenvoTraBinding>().recordFab.performClick()
+        recordAndSave(face = false)
+        until { storedScene().takes.size == 2 }
     }
 
     @Test
