@@ -3,6 +3,7 @@ package app.fenvotra
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaFormat
+import android.graphics.Rect
 import android.net.Uri
 import app.databinding.DisclaimerBinding
 import app.databinding.ImportMediaBinding
@@ -130,6 +131,13 @@ object SceneFromStart {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** [view] scrolled into its window once laid out, as a user's swipe brings it in. */
+    fun scrolledTo(view: View): View {
+        until { view.height > 0 }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        return view
+    }
+
     fun open(scene: Scene) {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
@@ -177,7 +185,7 @@ class SceneEditorTest {
         assertEquals("Scene 1 of 1", SceneFromStart.mainBinding.listItem.labelText.text.toString())
         SceneFromStart.until { takes.items.size == 2 }
         val second = takes.items.indexOfFirst { (it as SceneVideoModel).sceneContent.id == "take 2" }
-        tapShown(list.shownRow { list.getChildAdapterPosition(it) == second }.tapTarget())
+        tapShown(SceneFromStart.scrolledTo(list.shownRow { list.getChildAdapterPosition(it) == second }.tapTarget()))
         SceneFromStart.until { SceneFromStart.database.newSceneDao().getSceneById(scene.id)!!.scene.selectedTakeId == "take 2" }
         // The menu's delete asks in the options sheet; "delete" is picked.
         SceneFromStart.menu(R.id.menu_scene_details_action)
@@ -195,7 +203,7 @@ class SceneEditorTest {
     @Test
     fun aTakeIsTrimmedToTheRangeChosen() {
         SceneFromStart.open(scene)
-        SceneFromStart.binding<FenvoTraBinding>().trimVideo.performClick()
+        tapShown(SceneFromStart.binding<FenvoTraBinding>().trimVideo)
         SceneFromStart.until { (SceneFromStart.shown as TrimFragment).presenter.getState().scene != null }
         val trim = (SceneFromStart.shown as TrimFragment).presenter
         val range = SceneFromStart.shown.requireView().find(VideoTrimRangeSelectView::class.java)!!
@@ -213,7 +221,7 @@ class SceneEditorTest {
     fun aLutPickedOnTheLutScreenIsAppliedToTheScene() {
         SceneFromStart.database.lutDao().insertAllLuts(listOf(LutEntity("warm tones", "warm", "Warm", "https://luts.example/warm.png", null)))
         SceneFromStart.open(scene)
-        SceneFromStart.binding<FenvoTraBinding>().lut.performClick()
+        tapShown(SceneFromStart.binding<FenvoTraBinding>().lut)
         SceneFromStart.until { (SceneFromStart.shown.view?.let { DataBindingUtil.getBinding<LutBinding>(it) }?.lutList?.adapter as? ItemAdapter)?.items?.size == 2 }
         val luts = SceneFromStart.binding<LutBinding>().lutList
         // The first row is "no filter", then the company's LUTs.
@@ -234,7 +242,7 @@ class SceneEditorTest {
     fun aBackgroundColourChosenFromTheOptionsSheetIsStoredOnTheScene() {
         SceneFromStart.database.backgroundColorsDao().insertBackgroundColors(DBBackgroundColor("#336699", "blue")).blockingGet()
         SceneFromStart.open(scene)
-        SceneFromStart.binding<FenvoTraBinding>().optionsFab.performClick()
+        tapShown(SceneFromStart.binding<FenvoTraBinding>().optionsFab)
         // The choices: record a take, a background colour, image or video.
         with(SceneFromStart) { sheetChoices().tapRow(1) }
         SceneFromStart.until { SceneFromStart.shown is BackgroundColorFragment && SceneFromStart.shown.isResumed }
@@ -250,7 +258,7 @@ class SceneEditorTest {
         SceneFromStart.database.virtualBackgroundDao().insertAllList(listOf(VirtualBackgroundEntity("vb-1", "Office", null,
             Orientation.LANDSCAPE, "https://assets.example/office.jpg", "image", true, null)))
         SceneFromStart.open(scene)
-        SceneFromStart.binding<FenvoTraBinding>().virtualBackground.performClick()
+        tapShown(SceneFromStart.binding<FenvoTraBinding>().virtualBackground)
         val picker = EditorStart.screen<VirtualBackgroundFragment>()
         val backgrounds = DataBindingUtil.getBinding<VirtualBackgroundFragmentBinding>(picker.requireView())!!.recycler
         // The first row is "no background", then the company's backgrounds.
@@ -264,7 +272,7 @@ class SceneEditorTest {
         SceneFromStart.database.disclaimerDao().insertDisclaimers(DBDisclaimer(DisclaimerEntity("Your name", "en", "I agree to be filmed.", ""), "")).blockingGet()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permission.RxPermissionGroups.scenePermissions().toTypedArray())
         SceneFromStart.open(scene)
-        SceneFromStart.binding<FenvoTraBinding>().recordFab.performClick()
+        tapShown(SceneFromStart.binding<FenvoTraBinding>().recordFab)
         DataBindingUtil.getBinding<DisclaimerBinding>(EditorStart.screen<DisclaimerDialogFragment>().requireView())!!.acceptButton.performClick()
         // The accepted disclaimer is stored on the project, and the check runs again: the camera check opens.
         EditorStart.screen<VerifyingCamera2SupportFragment>()
@@ -274,7 +282,7 @@ class SceneEditorTest {
     fun aVideoImportedFromTheOptionsSheetBecomesATakeOfTheScene() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permission.RxPermissionGroups.mediaPermissions().toTypedArray())
         SceneFromStart.open(scene)
-        SceneFromStart.binding<FenvoTraBinding>().optionsFab.performClick()
+        tapShown(SceneFromStart.binding<FenvoTraBinding>().optionsFab)
         // The last choice: import a video, from the system's picker.
         with(SceneFromStart) { sheetChoices().tapRow(4) }
         val main = shadowOf(EditorStart.host.requireActivity())

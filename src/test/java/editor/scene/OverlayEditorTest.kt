@@ -1,6 +1,7 @@
 package editor.scene
 
 import android.graphics.Color
+import android.view.View
 import android.widget.EditText
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
@@ -11,6 +12,7 @@ import app.fenvotra.SceneFromStart
 import app.fenvotra.SceneFromStart.tapRow
 import app.databinding.BottomSheetOptionsBinding
 import blog.selmetec.android.features.bottomsheetoptions.BottomSheetOptionsDialogFragment
+import app.fenvotra.SceneFromStart.scrolledTo
 import app.fenvotra.SceneFromStart.until
 import blog.selmetec.android.R
 import blog.selmetec.data.cdm.project.scene.Scene
@@ -24,6 +26,8 @@ import blog.selmetec.android.features.main.projects.fenvotra.FenvoTraFragment
 import blog.storybox.android.features.main.projects.overlay.editlowerthird.TeldeDexEditDialogFragment
 import blog.selmetec.android.features.options.OptionsDialogFragment
 import app.databinding.OptionsDialogFragmentBinding
+import project.shownRow
+import project.tapShown
 import project.tapTarget
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +61,7 @@ class OverlayEditorTest {
     private fun openOverlays(): OverlayFragmentBinding {
         if (!opened) SceneFromStart.open(scene).also { opened = true }
         until { (SceneFromStart.shown as? FenvoTraFragment)?.view != null }
-        SceneFromStart.binding<FenvoTraBinding>().overlay.performClick()
+        tapShown(SceneFromStart.binding<FenvoTraBinding>().overlay)
         until { (SceneFromStart.shown as? OverlayFragment)?.presenter?.getState()?.scene != null }
         return SceneFromStart.binding()
     }
@@ -78,11 +82,11 @@ class OverlayEditorTest {
     fun aTextOverlayIsAddedInTheFontAndColourChosenEditedAndRemoved() {
         val overlay = openOverlays()
         assertEquals("Scene 1 of 1", SceneFromStart.mainBinding.listItem.labelText.text.toString())
-        overlay.textRadio.performClick()
-        overlay.saveButton.performClick()
+        tapShown(overlay.textRadio)
+        tapShown(overlay.saveButton)
         until { overlay.overlayFrame.childCount == 1 }
         overlay.filtersList.tapRow(1)
-        overlay.rotateButton.performClick()
+        tapShown(overlay.rotateButton)
         overlay.previewList.tapRow(1)
         // The canvas tags its text views with their overlays; the screen reads those tags back.
         (overlay.overlayFrame.children.single() as EditText).setText("Welcome")
@@ -93,7 +97,7 @@ class OverlayEditorTest {
         assertEquals("serif" to Color.RED, text.font?.dbFont?.id to text.textOverlay.textColor)
         // Saving left the overlay editor; opened again, the timeline row's delete button asks in a
         // delete-or-close sheet, and the delete picked there removes the overlay.
-        openOverlays().shapeList.tapRow(0, R.id.delete)
+        tapShown(scrolledTo(openOverlays().shapeList.shownRow().findViewById<View>(R.id.delete)!!))
         val editor = SceneFromStart.shown as OverlayFragment
         until { project.EditorStart.host.childFragmentManager.fragments.any { it is BottomSheetOptionsDialogFragment && it.isResumed } }
         assertEquals(1, editor.presenter.getState().textOverlays.size)
@@ -112,20 +116,20 @@ class OverlayEditorTest {
                 """"t":{"d":{"k":[{"s":{"s":40,"f":"Sans","t":"Name","j":0,"tr":0,"lh":48,"ls":0,"fc":[1,1,1]},"t":0}]},"p":{},"m":{"g":1,"a":{"a":0,"k":[0,0]}},"a":[]}}]}""")
         val overlay = openOverlays()
         val presenter = (SceneFromStart.shown as OverlayFragment).presenter
-        overlay.stickerRadio.performClick()
+        tapShown(overlay.stickerRadio)
         until { overlay.stickerList.adapter?.itemCount == 1 }
         overlay.stickerList.tapRow(0)
         until { presenter.getState().teldeDexOverlays.size == 1 }
         // The timeline row's edit button opens the lower third's dialog with its text lines.
-        overlay.shapeList.tapRow(0, R.id.edit)
+        tapShown(scrolledTo(overlay.shapeList.shownRow().findViewById<View>(R.id.edit)!!))
         until { project.EditorStart.host.childFragmentManager.fragments.lastOrNull() is TeldeDexEditDialogFragment }
         val lines = DataBindingUtil.getBinding<TeldeDexEditBinding>(project.EditorStart.host.childFragmentManager.fragments.last().requireView())!!
         (lines.scrollView.children.single() as EditText).setText("Ada Lovelace")
         Thread.sleep(600)
-        lines.save.performClick()
+        tapShown(scrolledTo(lines.save))
         until { presenter.getState().teldeDexOverlays.single().text == listOf("Ada Lovelace") }
         // Its delete asks in a delete-or-close sheet; the delete picked there removes it.
-        overlay.shapeList.tapRow(0, R.id.delete)
+        tapShown(scrolledTo(overlay.shapeList.shownRow().findViewById<View>(R.id.delete)!!))
         confirmDelete()
         until { presenter.getState().teldeDexOverlays.isEmpty() }
     }
@@ -134,7 +138,7 @@ class OverlayEditorTest {
     fun aSymbolIsAddedToTheSceneAndRemoved() {
         database.symbolDao().insertAllList(listOf(SymbolEntity("star", "https://symbols.example/star", "Star", null, "https://symbols.example/star.png", "https://symbols.example/star.png")))
         val overlay = openOverlays()
-        overlay.drawRadio.performClick()
+        tapShown(overlay.drawRadio)
         until { overlay.drawList.adapter?.itemCount == 1 }
         overlay.drawList.tapRow(0)
         save()
@@ -143,7 +147,7 @@ class OverlayEditorTest {
         val reopened = openOverlays()
         val presenter = (SceneFromStart.shown as OverlayFragment).presenter
         until { presenter.getState().symbolOverlays.size == 1 }
-        reopened.shapeList.tapRow(0, R.id.delete)
+        tapShown(scrolledTo(reopened.shapeList.shownRow().findViewById<View>(R.id.delete)!!))
         confirmDelete()
         until { presenter.getState().symbolOverlays.isEmpty() }
         save()
@@ -153,8 +157,8 @@ class OverlayEditorTest {
     @Test
     fun backWithUnsavedChangesAsksAndLeavesWithoutSaving() {
         val overlay = openOverlays()
-        overlay.textRadio.performClick()
-        overlay.saveButton.performClick()
+        tapShown(overlay.textRadio)
+        tapShown(overlay.saveButton)
         overlay.filtersList.tapRow(1)
         val editor = SceneFromStart.shown as OverlayFragment
         until { editor.presenter.getState().isDirty }

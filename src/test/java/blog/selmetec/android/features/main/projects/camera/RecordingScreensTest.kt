@@ -46,6 +46,7 @@ import app.storage.StorageFolders
 import blog.selmetec.android.Application
 import blog.selmetec.android.R
 import project.EditorStart
+import project.tapShown
 import blog.selmetec.android.features.main.projects.camera.facedetected.FaceDetectedFragment
 import blog.selmetec.android.features.main.projects.camera.finishedrecording.FinishedRecordingDialogFragment
 import blog.selmetec.android.features.main.projects.camera.verifycamera.VerifyingCamera2SupportFragment
@@ -134,14 +135,14 @@ class RecordingScreensTest {
         val screen = awaitShown<CameraFragment>()
         val record = screen.binding<CameraFragmentBinding2>().recordButton
         until { screen.presenter.getState().sceneId != null }
-        record.performClick()
+        tapShown(record)
         until { screen.presenter.getState().isRecording }
         if (face) {
             val camera = LegacyCameraController::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(screen.cameraApi) as Camera
             (Camera::class.java.getDeclaredField("mFaceListener").apply { isAccessible = true }.get(camera) as Camera.FaceDetectionListener)
                 .onFaceDetection(arrayOf(Camera.Face()), camera)
         }
-        record.performClick()
+        tapShown(record)
         awaitShown<FinishedRecordingDialogFragment>().binding<FinishedRecordingBindingBase>().save!!.performClick()
     }
 
@@ -150,7 +151,7 @@ class RecordingScreensTest {
     /** The scene editor's record button, the camera check, then the camera (camera1: the host has no camera2 device). */
     private fun openCamera(): CameraFragment {
         shadowOf(app).grantPermissions(*permission.RxPermissionGroups.scenePermissions().toTypedArray())
-        openScene().binding<FenvoTraBinding>().recordFab.performClick()
+        tapShown(openScene().binding<FenvoTraBinding>().recordFab)
         // The check's preview texture comes (Robolectric's display makes none).
         val texture = awaitShown<VerifyingCamera2SupportFragment>().binding<CameraFragmentBinding>().textureView
         until { texture.surfaceTextureListener != null }
@@ -199,17 +200,17 @@ class RecordingScreensTest {
         val screen = awaitShown<CameraFragment>()
         val record = screen.binding<CameraFragmentBinding2>().recordButton
         until { FrameDeliveringSession.frames != null }
-        record.performClick()
+        tapShown(record)
         FrameDeliveringSession.frames!!()
         until { screen.presenter.getState().isRecording }
-        record.performClick()
+        tapShown(record)
         awaitShown<FinishedRecordingDialogFragment>().binding<FinishedRecordingBindingBase>().save!!.performClick()
 
         until { storedScene().consents.isNotEmpty() }
         assertEquals(listOf(1, 1), storedScene().let { listOf(it.takes.size, it.consents.size) })
 
         // A second take on the same scene: the record button opens the camera, the check being stored.
-        awaitShown<FenvoTraFragment>().binding<FenvoTraBinding>().recordFab.performClick()
+        tapShown(awaitShown<FenvoTraFragment>().binding<FenvoTraBinding>().recordFab)
         recordAndSave(face = false)
         until { storedScene().takes.size == 2 }
     }
@@ -217,7 +218,7 @@ class RecordingScreensTest {
     @Test
     fun aDeniedCameraPermissionOpensNoCamera() {
         val editor = openScene()
-        editor.binding<FenvoTraBinding>().recordFab.performClick()
+        tapShown(editor.binding<FenvoTraBinding>().recordFab)
         val asked = shadowOf(editor.requireActivity()).lastRequestedPermission
         editor.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
@@ -229,7 +230,7 @@ class RecordingScreensTest {
     fun aBackgroundPickedOnTheCameraIsSetOnTheScene() {
         MainAppDatabase.getInstance(app).virtualBackgroundDao().insertAllList(listOf(VirtualBackgroundEntity("vb-1", "Office", null,
             Orientation.LANDSCAPE, "https://assets.example/office.jpg", "image", true, null)))
-        openCamera().binding<CameraFragmentBinding2>().flashIcon.performClick()
+        tapShown(openCamera().binding<CameraFragmentBinding2>().flashIcon)
         val picker = awaitShown<VirtualBackgroundFragment>()
         until { picker.adapter.items.any { (it as VirtualBackgroundModel).background != null } }
         val office = picker.adapter.items.map { it as VirtualBackgroundModel }.single { it.background?.name == "Office" }
