@@ -122,8 +122,8 @@ object EditorStart {
     }
 
     /** Taps the editor's share icon in MainFragment's toolbar, which opens the render preview. */
-    fun tapShare() = DataBindingUtil.getBinding<MainBinding>(host.requireParentFragment().requireView())!!.toolbar
-        .menu.findItem(R.id.project_share).actionView!!.performClick()
+    fun tapShare() = tapShown(DataBindingUtil.getBinding<MainBinding>(host.requireParentFragment().requireView())!!.toolbar
+        .menu.findItem(R.id.project_share).actionView!!)
 
     fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
 

@@ -65,9 +65,9 @@ class EditorTogglesTest {
         fun stored() = (EditorStart.projects.getProjectById(project.id).blockingGet() as Project).audioOverlayEnabled
         val icon = { DataBindingUtil.getBinding<ProjectImageBinding>(editor.rowOf { it is AudioOverlayModel && it.hasAudioOverlay })!!.imageView }
 
-        icon().performClick()
+        tapShown(icon())
         until { !stored() && editor.presenter.getState().project?.audioOverlayEnabled == false }
-        icon().performClick()
+        tapShown(icon())
         until { stored() && editor.presenter.getState().project?.audioOverlayEnabled == true }
     }
 

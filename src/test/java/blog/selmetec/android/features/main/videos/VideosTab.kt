@@ -45,6 +45,7 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import project.tapShown
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -74,7 +75,7 @@ class VideosTab(val main: MainActivity, private val tabs: Fragment) {
         val recycler = DataBindingUtil.getBinding<VideoListBinding>(list.requireView())!!.videoList
         until { recycler.findViewHolderForAdapterPosition(position) != null }
         val card = recycler.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (play) DataBindingUtil.getBinding<MediaCardBinding>(card)!!.card else card).performClick()
+        tapShown(if (play) DataBindingUtil.getBinding<MediaCardBinding>(card)!!.card else card)
     }
 
     /** Taps the row showing the text of [title] in the sheet or screen opened last. */

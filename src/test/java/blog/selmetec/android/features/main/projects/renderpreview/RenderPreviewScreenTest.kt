@@ -32,6 +32,7 @@ import blog.selmetec.data.repository.user.UserContentProvider
 import blog.selmetec.data.repository.videos.VideoContentProvider
 import blog.storybox.android.features.main.projects.project.ProjectFragment
 import project.EditorStart
+import project.tapShown
 import dagger.hilt.EntryPoints
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -112,8 +113,8 @@ class RenderPreviewScreenTest {
 
     /** The editor's share icon (MainFragment's toolbar): the render preview, once it shows the project. */
     private fun share(): RenderPreviewFragmentBinding {
-        DataBindingUtil.getBinding<MainBinding>(tabs.requireParentFragment().requireParentFragment().requireView())!!
-            .toolbar.menu.findItem(R.id.project_share).actionView!!.performClick()
+        tapShown(DataBindingUtil.getBinding<MainBinding>(tabs.requireParentFragment().requireParentFragment().requireView())!!
+            .toolbar.menu.findItem(R.id.project_share).actionView!!)
         until { ((tabs.shownIn(R.id.main_tab_nav_host) as? RenderPreviewFragment)?.stateHolder?.state?.get() as? RenderPreviewFullViewState)?.project != null }
         return DataBindingUtil.getBinding(tabs.shownIn(R.id.main_tab_nav_host)!!.requireView())!!
     }
