@@ -111,7 +111,7 @@ class ExportTest {
         exportFromStart(frames = listOf(20, 10)) { File(app.filesDir, "take1.mp4").delete() }
 
         // the second scene's step fails, and the service shows the pipeline's error in its place
-        until { shown.isNotEmpty() && shown.none { it.flags and Notification.FLAG_ONGOING_EVENT != 0 } }
+        until { shown.let { it.isNotEmpty() && it.none { n -> n.flags and Notification.FLAG_ONGOING_EVENT != 0 } } }
         assertEquals(app.getString(R.string.sceneRenderFailureMessage).format(project.scenes[1].title, 1),
             shown.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(emptyList<Any>(), videosOfTheProject())
