@@ -170,7 +170,7 @@ class AddSceneViewModel(
                 } else {
                     val scene = Scene.createEmptyScene(getState().referenceScene!!.projectId).copy(
                         name = getState().name.takeIf { it.isNotBlank() } ?: context.getString(R.string.add_blank_scene),
-                        duration = TimeUnit.SECONDS.toMicros((getState().fixedLength.toDoubleOrNull() ?: 0.0).toLong())
+                        duration = ((getState().fixedLength.toDoubleOrNull() ?: 0.0) * TimeUnit.SECONDS.toMicros(1)).toLong()
                     )
                     // Fresh hex id for the content, with zeroed numeric fields.
                     val content = SceneContent(ObjectIdParcelable().hexString, asset, 0L, 0L, 0L, false)
