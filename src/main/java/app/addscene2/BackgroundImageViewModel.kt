@@ -64,7 +64,7 @@ class BackgroundImageViewModel(
         val lengths = intent { it.clicks() }.map<Any> { LabelState(it.toString()) }
         val picks = intent { it.backPressed() }.map<Any> { VideoState(it as BackgroundImageModel) }
         val added = intent { it.loads() }
-            .switchMap { addScene().toObservable().map<Any> { IdleState() }.onErrorReturn { ErrorState(it) } }
+            .switchMap { Single.defer { addScene() }.toObservable().map<Any> { IdleState() }.onErrorReturn { ErrorState(it) } }
             .doOnNext { result ->
                 // After the scene was saved, leaves the screen once the view is attached.
                 if (result is IdleState) {
@@ -89,7 +89,7 @@ class BackgroundImageViewModel(
         } else {
             val scene = Scene.createEmptyScene(reference.projectId).copy(
                 name = state.name.takeIf { it.isNotBlank() } ?: context.getString(R.string.add_blank_scene),
-                duration = TimeUnit.SECONDS.toMicros((state.fixedLength.toDoubleOrNull() ?: 0.0).toLong()),
+                duration = ((state.fixedLength.toDoubleOrNull() ?: 0.0) * TimeUnit.SECONDS.toMicros(1)).toLong(),
                 selectedTake = take,
                 takes = listOf(take)
             )
