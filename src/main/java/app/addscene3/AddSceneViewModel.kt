@@ -62,7 +62,7 @@ class AddSceneViewModel(
         }
         val picks = intent(RecoveryEvents::onItemClicks).map { VideoState(it as RecoveryAssetModel) }
         val adds = intent(RecoveryEvents::onAddSceneClicked).switchMap {
-            addScene().observeOn(AndroidSchedulers.mainThread()).doOnSuccess { navigator.onStop() }
+            Single.defer { addScene() }.observeOn(AndroidSchedulers.mainThread()).doOnSuccess { navigator.onStop() }
                 .toObservable().ignoreElements().toObservable<Any>().onErrorReturn { ErrorState(it.toString()) }
         }
         connectStates(loads, intent(RecoveryEvents::onFilterSelected), picks, intent(RecoveryEvents::onNameChanged), adds)
