@@ -123,7 +123,7 @@ class ApprovalViewModel(
 
     private class ToErrorFunction(private val value: Any) : Function<Throwable, ApprovalChange> {
         fun mapError(it: Throwable): ErrorState {
-            val model = value as RequestApprovalUIModel
+            val model = value as? RequestApprovalUIModel
             return ErrorState(it)
         }
 
@@ -280,7 +280,7 @@ class ApprovalViewModel(
 
     private class CommentErrorFunction(private val value: Any) : Function<Throwable, ApprovalChange> {
         fun mapError(it: Throwable): ErrorState {
-            val string = value as String
+            val string = value as? String
             return ErrorState(it)
         }
 
