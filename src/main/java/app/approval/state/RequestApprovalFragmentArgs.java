@@ -105,13 +105,13 @@ public class RequestApprovalFragmentArgs implements NavArgs {
         if (values.containsKey("lvl1Approvers") != that.values.containsKey("lvl1Approvers")) {
             return false;
         }
-        if (getLvl1Approvers() != null ? !getLvl1Approvers().equals(that.getLvl1Approvers()) : that.getLvl1Approvers() != null) {
+        if (!Arrays.equals(getLvl1Approvers(), that.getLvl1Approvers())) {
             return false;
         }
         if (values.containsKey("lvl2Approvers") != that.values.containsKey("lvl2Approvers")) {
             return false;
         }
-        if (getLvl2Approvers() != null ? !getLvl2Approvers().equals(that.getLvl2Approvers()) : that.getLvl2Approvers() != null) {
+        if (!Arrays.equals(getLvl2Approvers(), that.getLvl2Approvers())) {
             return false;
         }
         return true;
