@@ -14,9 +14,9 @@ internal class SeekPositionMapper(private val store: ProjectEditorStore) :
     var timeInScene = 0L
     // Find the scene whose span contains the position and the offset inside it
     for (idx in clip.indices) {
-      // Both bounds are strict, so a position on a boundary matches nothing and leaves index 0,
-      // offset 0. Durations 1000, 2000: 1500 gives index 1, offset 500.
-      if (newPositionMs > start && newPositionMs < clip[idx].sceneDuration + start) {
+      // The lower bound is inclusive, so a position on a boundary belongs to the later scene.
+      // Durations 1000, 2000: 1500 gives index 1, offset 500.
+      if (newPositionMs >= start && newPositionMs < clip[idx].sceneDuration + start) {
         timeInScene = (newPositionMs - start).roundToLong()
         index = idx
       }
