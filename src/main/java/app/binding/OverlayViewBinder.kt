@@ -84,7 +84,7 @@ fun syncOverlayVisibility(
                     animationView.playAnimation()
                 } else if (!isPlaying) {
                     animationView.pauseAnimation()
-                } else if (animationView.progress == 100F) {
+                } else if (animationView.progress >= 1F) {
                     animationView.visibility = View.GONE
                 }
             } else {
@@ -270,10 +270,10 @@ fun bindTextOverlays(
                 }
                 // A focused field is left alone so the model does not overwrite text being typed.
                 // Otherwise the text is replaced and the old selection is restored. start is
-                // floored at 0 because selectionStart can be -1, and end is capped at the new text
-                // length.
+                // floored at 0 because selectionStart can be -1, and start and end are capped at the
+                // new text length.
                 if (!editText.hasFocus()) {
-                    val start = max(editText.selectionStart, 0)
+                    val start = min(max(editText.selectionStart, 0), textOverlay.text?.length ?: 0)
                     val end = min(editText.selectionEnd, textOverlay.text?.length ?: 0)
                     editText.setText(textOverlay.text)
                     editText.setSelection(start, end)
