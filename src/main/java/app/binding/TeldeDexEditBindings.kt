@@ -64,10 +64,10 @@ fun TeldeDexEditScrollView.syncEditTextViews(teldeDexTextInputs: List<TeldeDexTe
             if (view.text.isNullOrBlank() && !teldeDexTextInput.text.isNullOrBlank()) {
                 view.setText(teldeDexTextInput.text)
             }
-            // An unfocused field is reset to the model text, and its old selection end is capped
+            // An unfocused field is reset to the model text, and its old selection is capped
             // at the new length. For example, selection 2..8 with the text "abcd" becomes 2..4.
             if (!view.hasFocus()) {
-                val start = max(view.selectionStart, 0)
+                val start = min(max(view.selectionStart, 0), teldeDexTextInput.text?.length ?: 0)
                 val end = min(view.selectionEnd, teldeDexTextInput.text?.length ?: 0)
                 view.setText(teldeDexTextInput.text)
                 view.setSelection(start, end)
