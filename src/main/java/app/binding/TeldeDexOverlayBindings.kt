@@ -91,7 +91,7 @@ fun FrameLayout.syncOverlayViews(overlays: List<TeldeDexOverlay>?, orientation: 
             view.setRepeatMode(LottieDrawable.RESTART)
             view.setRepeatCount(LottieDrawable.INFINITE)
         } else {
-            view.setRepeatCount(1)
+            view.setRepeatCount(0)
         }
         view.bindLottieOverlayPreview(overlay)
         view.isClickable = false
