@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
  * Parcels a Bitmap as width, height, config ordinal and raw pixel bytes. The reading constructor
  * must consume them in exactly that order.
  */
-class BitmapParcelable implements Parcelable {
+public class BitmapParcelable implements Parcelable {
     private Bitmap bitmap;
 
     public BitmapParcelable(Bitmap bitmap){
