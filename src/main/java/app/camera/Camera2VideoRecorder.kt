@@ -110,6 +110,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
     private var maxDurationMicros: Long = -1L
     private val openingCamera = AtomicBoolean()
     private val stopping = AtomicBoolean()
+    private val openPermitHeld = AtomicBoolean()
     /**
      * Single permit, taken by openCamera and handed back by the device state callbacks, so
      * closeCamera waits until an open in progress has reached a callback.
@@ -123,13 +124,13 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
 
     private val cameraStateCallback: CameraDevice.StateCallback = object : CameraDevice.StateCallback() {
         override fun onDisconnected(cd: CameraDevice) {
-            cameraLock.release()
+            if (openPermitHeld.compareAndSet(true, false)) cameraLock.release()
             cameraDevice?.close()
             cameraDevice = null
         }
 
         override fun onError(cd: CameraDevice, error: Int) {
-            cameraLock.release()
+            if (openPermitHeld.compareAndSet(true, false)) cameraLock.release()
             cameraDevice?.close()
             cameraDevice = null
             errorSubject.onNext(RuntimeException("Camera2 API unsupported $error"))
@@ -140,7 +141,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
             val didStartSession = startCaptureSession()
             // The permit is released before the failure path because closeCamera acquires the same
             // single-permit semaphore and would block forever if this callback still held it.
-            cameraLock.release()
+            if (openPermitHeld.compareAndSet(true, false)) cameraLock.release()
             if (!didStartSession) {
                 closeCamera()
             }
@@ -298,6 +299,11 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                         } catch (e: Exception) {
                             errorSubject.onNext(e)
                             Logger.logException(e)
+                            try {
+                                mediaRecorder?.release()
+                            } catch (ex: IllegalStateException) {
+                                Logger.logException(ex)
+                            }
                         }
                         stopping.compareAndSet(true, false)
                         videoFile = null
@@ -309,6 +315,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
 
                     }
                     timerDisposable?.dispose()
+                    timer.cancel()
                 }
             }, 30)
         }
@@ -396,8 +403,10 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
         }
         val cameraManager =
             activity.getSystemService("camera") as CameraManager
+        var permitTaken = false
         try {
             if (cameraLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
+                permitTaken = true
                 cameraId = null
                 var cameraCharacteristics: CameraCharacteristics? = null
                 // Index 0 picks the first camera with LENS_FACING_BACK (1), index 1 the first with
@@ -417,7 +426,8 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                 val levelSupported =
                     cameraCharacteristicsLocal.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)!!
                 useOpticalStabilization =
-                    levelSupported >= 0
+                    cameraCharacteristicsLocal.get(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION)
+                        ?.contains(CameraCharacteristics.LENS_OPTICAL_STABILIZATION_MODE_ON) == true
                 val streamConfigurationMap =
                     cameraCharacteristicsLocal.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
                 // 2 is INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY; only then is the video size bounded
@@ -459,7 +469,9 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                 }
                 configureTransform(width, height)
                 val cameraIdLocal = cameraId ?: return
+                openPermitHeld.set(true)
                 cameraManager.openCamera(cameraIdLocal, cameraStateCallback, null)
+                permitTaken = false
                 return
             }
             // Not caught by the handlers below, so a lock timeout propagates to the caller.
@@ -473,6 +485,10 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
             Logger.logException(e3)
             throw RuntimeException("Interrupted while trying to lock camera opening.")
         } finally {
+            if (permitTaken) {
+                openPermitHeld.set(false)
+                cameraLock.release()
+            }
             openingCamera.set(false)
         }
     }
@@ -747,6 +763,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
      */
     private fun prepareImageReader() {
         val size = getVideoDimensions(orientation)
+        imageReader?.close()
         imageReader = ImageReader.newInstance(
             size.first, size.second, ImageFormat.YUV_420_888, 2
         )
