@@ -113,13 +113,14 @@ class LegacyCameraController(private val context: Context) : CustomCamera {
                 } catch (t: Throwable) {
                     Logger.logException(t)
                 }
-                recordStartObservable.onNext(Unit)
                 // The camera must be unlocked before MediaRecorder.start so the recorder can use
                 // it; stopRecording and cancelRecording call lock() to take it back.
                 currentCamera.unlock()
                 // Emits 0 and disposes any earlier ticker, so only one timer runs at a time.
                 resetTimer()
                 recorder.start()
+                recording = true
+                recordStartObservable.onNext(Unit)
                 timerSubscription =
                     Observable.interval(timerMillisPerTick, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
@@ -130,6 +131,11 @@ class LegacyCameraController(private val context: Context) : CustomCamera {
                         )
             } catch (e: Exception) {
                 Logger.logException(e)
+                try {
+                    currentCamera.lock()
+                } catch (t: Throwable) {
+                    Logger.logException(t)
+                }
                 errorObservable.onNext(e)
                 return@doOnNext
             }
@@ -285,8 +291,8 @@ class LegacyCameraController(private val context: Context) : CustomCamera {
             }
 
             // This runs after startPreview and replaces the display orientation set earlier;
-            // findCameraId returns -1 when no camera has that facing.
-            configureDisplayOrientation(currentCamera, parameters, findCameraId(cameraId))
+            // it uses the same index that was passed to Camera.open.
+            configureDisplayOrientation(currentCamera, parameters, cameraId)
 
             currentCamera.setPreviewCallbackWithBuffer { data, camera -> frameDispatcher.onFrameAvailable(data, camera) }
             // The camera delivers preview frames only into queued buffers; four are queued for
@@ -348,6 +354,7 @@ class LegacyCameraController(private val context: Context) : CustomCamera {
             currentCamera.stopPreview()
             currentCamera.release()
             camera = null
+            callbackBuffers.clear()
         } catch (t: Throwable) {
             Logger.logException(t)
             errorObservable.onNext(t)
@@ -454,9 +461,11 @@ class LegacyCameraController(private val context: Context) : CustomCamera {
 
     override fun close() {
         resetTimer()
-        mediaRecorder?.stop()
+        if (recording) mediaRecorder?.stop()
         mediaRecorder?.release()
-        camera?.release()
+        mediaRecorder = null
+        recording = false
+        releaseCamera()
     }
 
     override fun setMaxDuration(micros: Long) {
@@ -509,18 +518,21 @@ class LegacyCameraController(private val context: Context) : CustomCamera {
 
     override fun stop() {
         previewView?.holder?.removeCallback(surfaceCallback)
-        releaseCamera()
-        val recorder = mediaRecorder ?: return
-        try {
-            // stop() is called only when the recording flag is set.
-            if (recording) recorder.stop()
-            recorder.reset()
-            recorder.release()
-            mediaRecorder = null
-        } catch (t: Throwable) {
-            Logger.logException(t)
-            errorObservable.onNext(t)
+        val recorder = mediaRecorder
+        if (recorder != null) {
+            try {
+                // stop() is called only when the recording flag is set.
+                if (recording) recorder.stop()
+                recording = false
+                recorder.reset()
+                recorder.release()
+                mediaRecorder = null
+            } catch (t: Throwable) {
+                Logger.logException(t)
+                errorObservable.onNext(t)
+            }
         }
+        releaseCamera()
     }
 
     override fun switchCamera() {
