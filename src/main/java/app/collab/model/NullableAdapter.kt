@@ -42,7 +42,7 @@ class NullableAdapter<T> constructor(private val wrappedAdapter: Adapter<T>) :
       // A Present value is written by the wrapped adapter.
       wrappedAdapter.toJson(writer, customScalarAdapters, value.value)
     } else {
-      writer.beginArray()
+      writer.nullValue()
     }
   }
 }
