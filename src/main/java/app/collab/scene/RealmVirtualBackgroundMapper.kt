@@ -31,7 +31,7 @@ class RealmVirtualBackgroundMapper(
                         _id = it.id.toString(),
                         type = if (it.asset?.type == AssetType.VIDEO) "video" else "image",
                         name = it.name.orEmpty(),
-                        virtualBackgroundUrl = CollaborativeUrlDetails(it.asset!!),
+                        virtualBackgroundUrl = it.asset?.let { asset -> CollaborativeUrlDetails(asset) },
                         virtualBackgroundId = it.virtualBackgroundId.orEmpty(),
                     )
                 }
