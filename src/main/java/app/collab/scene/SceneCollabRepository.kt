@@ -252,7 +252,7 @@ class SceneCollabRepository(
         }.toObservable().flatMap { (scene, project) ->
             val collaborativeScene = CollaborativeScene(scene, project.getConfigurationOrDefault())
             // The offset is divided by 1,000,000 before it is sent
-            collaborativeScene.bRoleOffset = collaborativeScene.bRoleOffset?.toDouble()?.div(1_000_000)
+            collaborativeScene.bRoleOffset = scale?.div(1_000_000)
             // A null offset stays null. Otherwise it becomes a Double, so 2,500,000 is sent as 2.5
             // and 1,500 as 0.0015.
             updateSceneDataSource.run(
