@@ -15,7 +15,8 @@ class UpdateScenePositions : RemoteDataSource() {
 
     protected fun updateScenePositions(payload: UpdateScenePositionsPayload): Observable<Unit> {
         // This sends one mutation per scene. Any failure fails the whole zip, and each retry
-        // re-sends every scene. An empty scene list makes zip signal NoSuchElementException.
+        // re-sends every scene. An empty scene list sends no mutation and emits Unit at once.
+        if (payload.project.scenes.isEmpty()) return Observable.just(Unit)
         return Single.zip(
             payload.project.scenes.map { scene ->
                 apolloClient.apiClient().mutation(
