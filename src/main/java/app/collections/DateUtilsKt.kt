@@ -3,6 +3,7 @@ package app.collections
 import io.realm.kotlin.types.RealmInstant
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * A new SimpleDateFormat is built on each call because the class is not thread-safe; a formatting
@@ -35,11 +36,11 @@ fun formatTimestamp(millis: Long): String {
 }
 
 fun Date.formatIsoUtc(): String? = runCatching {
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(this)
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(this)
 }.getOrNull()
 
 fun String.parseIsoUtc(): Date? = runCatching {
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(this)
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this)
 }.getOrNull()
 
 /**
