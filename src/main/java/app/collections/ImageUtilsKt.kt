@@ -70,7 +70,7 @@ private fun copyToTempFile(context: Context, stream: InputStream): File? {
     return try {
         // ExifInterface is built from a path here, so the stream is first copied to a cache file.
         val tempFile = File.createTempFile("tempImage", null, context.cacheDir)
-        // The file is only removed when the JVM exits, so copies stay in the cache dir until then.
+        // The caller removes the copy once the EXIF data has been read.
         tempFile.deleteOnExit()
 
         FileOutputStream(tempFile).use { output -> stream.copyTo(output) }
@@ -84,7 +84,11 @@ private fun copyToTempFile(context: Context, stream: InputStream): File? {
 
 private fun readExifFromStream(context: Context, stream: InputStream): ExifInterface? {
     val tempFile = copyToTempFile(context, stream) ?: return null
-    return ExifInterface(tempFile.absolutePath)
+    return try {
+        ExifInterface(tempFile.absolutePath)
+    } finally {
+        tempFile.delete()
+    }
 }
 
 fun Uri.getExifRotation(context: Context): Int {
@@ -121,5 +125,5 @@ fun File.getMimeType(): String? {
 }
 
 fun File.toUri(): Uri {
-    return Uri.parse(absolutePath)
+    return Uri.fromFile(this)
 }
