@@ -196,7 +196,7 @@ public class CollaboratorRoleBinding extends ItemStatsBinding {
         }
 
         // read Model.user.get().user.charAt(0)
-        char initialChar = ModelUserUser != null ? ModelUserUser.charAt(0) : '\0';
+        char initialChar = ModelUserUser != null && !ModelUserUser.isEmpty() ? ModelUserUser.charAt(0) : '\0';
         // Owners get neutral text; every other role gets the regular badge text colour.
         roleTextColor = getColorFromResource(thirdText, ModelIsTeamOwner ? ColorResourceIds.badgeNeutral : ColorResourceIds.badgeText);
         ModelUserInitial = String.valueOf(initialChar);
