@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.media.MediaUtils
 
 public fun setDuration(textView: TextView, duration: Long) {
-    textView.text = MediaUtils.formatDate(duration)
+    textView.text = MediaUtils.formatMinutesSeconds(duration / 1000L)
 }
 
 public fun setDurationSeconds(textView: TextView, duration: Long) {

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageViewBindings2;
+import app.media.MediaUtils;
 import blog.selmetec.data.cdm.project.Project;
 import blog.selmetec.data.cdm.project.scene.ProjectUser;
 import app.events7.ProjectModel;
@@ -291,7 +292,7 @@ public class ProjectCardBinding2 extends ProjectCardBinding {
             this.thumbnail.setVisibility(thumbnailVisibility);
             this.badge.setVisibility(badgeVisibility);
             // Receives 0 when there is no project.
-            DurationBindings.setDuration(this.nameText, projectDataDateLastModified);
+            TextViewBindingAdapter.setText(this.nameText, MediaUtils.formatDate(projectDataDateLastModified));
             ImageViewBindings2.setProject(this.imageView, projectData);
             TextViewBindingAdapter.setText(this.titleView, projectDataUntitledProject0);
         }
