@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -223,8 +224,8 @@ public class OptionsDialogBinding extends OptionsDialogFragmentBinding {
             this.closeIcon.setVisibility(iconVisibility);
             TextViewBindings.setTextFromResource(this.titleText, description);
             this.titleText.setVisibility(descriptionVisibility);
-            TextViewBindingAdapter.setDrawableStart(this.subtitleText, Converters.convertColorToDrawable(iconStart));
-            TextViewBindingAdapter.setDrawableEnd(this.subtitleText, Converters.convertColorToDrawable(iconEnd));
+            TextViewBindingAdapter.setDrawableStart(this.subtitleText, iconStart != 0 ? AppCompatResources.getDrawable(this.subtitleText.getContext(), iconStart) : null);
+            TextViewBindingAdapter.setDrawableEnd(this.subtitleText, iconEnd != 0 ? AppCompatResources.getDrawable(this.subtitleText.getContext(), iconEnd) : null);
             TextViewBindings.setTextFromResource(this.subtitleText, descriptionWithIcons);
             this.subtitleText.setVisibility(descriptionWithIconsVisibility);
             TextViewBindings.setTextFromResource(this.cancelText, heading);
