@@ -388,7 +388,7 @@ public class VideoItemBinding2 extends MediaCardBinding {
             progressBackground.setVisibility(progressBackgroundVisibility);
             durationText.setVisibility(statusVisibility);
             TextViewBindings.setTextColorFromResource(durationText, statusColor);
-            TextViewBindingAdapter.setDrawableStart(durationText, statusBackground);
+            durationText.setBackground(statusBackground);
             borderProgress.setVisibility(progressVisibility);
             borderProgress.setClockwise(uploading);
             borderProgress.setProgress(progress);
