@@ -43,8 +43,8 @@ class ProgressResponseBody(
                 val oldTotalBytesReadMb = totalBytesRead / 1024 / 1024
                 // A -1 return means end of stream and must not lower the total.
                 totalBytesRead += bytesRead.takeIf { it != -1L } ?: 0
-                // Report only when a new, even megabyte count has been reached
-                if (oldTotalBytesReadMb > lastReportedMb && oldTotalBytesReadMb % 2 == 0L) {
+                // Report when a new, even megabyte count has been reached, and at end of stream
+                if (bytesRead == -1L || (oldTotalBytesReadMb > lastReportedMb && oldTotalBytesReadMb % 2 == 0L)) {
                     listener.invoke(totalBytesRead, responseBody.contentLength(), bytesRead == -1L)
                     lastReportedMb = totalBytesRead / 1024 / 1024
                 }
