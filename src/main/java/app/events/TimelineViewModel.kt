@@ -52,6 +52,7 @@ class TimelineViewModel(
         // Without a local file the player is kept but nothing new is loaded.
         binding.transition?.asset?.localFile?.let { file ->
             player?.setMediaSource(file.toUri().createPlainFileSource())
+            player?.prepare()
             player?.setPlayWhenReady(true)
         }
     }
