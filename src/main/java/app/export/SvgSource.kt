@@ -33,6 +33,7 @@ class SvgSource(
 
     override fun renderFrame(outputConfiguration: OutputConfiguration): Bitmap? {
         var result: Bitmap? = null
+        var failed = false
         val lock = ReentrantLock()
         val condition = lock.newCondition()
         // The load is requested square at the smaller of width and height.
@@ -67,15 +68,24 @@ class SvgSource(
                     lock.withLock { condition.signalAll() }
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    lock.withLock {
+                        failed = true
+                        condition.signalAll()
+                    }
+                }
+
                 override fun onLoadCleared(drawable: Drawable?) {}
             })
-        // Blocks the calling thread until the callback above has set result. Interrupts are
-        // swallowed and the wait resumes, so this never returns null.
+        // Blocks the calling thread until the callback above has set result or the load failed.
+        // An interrupt restores the thread's interrupt flag and ends the wait, returning null.
         lock.withLock {
-            while (result == null) {
+            while (result == null && !failed) {
                 try {
                     condition.await()
                 } catch (_: InterruptedException) {
+                    Thread.currentThread().interrupt()
+                    break
                 }
             }
         }
