@@ -17,6 +17,9 @@ class VideoColorFilterStep(private val outputConfiguration: OutputConfiguration,
                            lutConfiguration: OutputTarget) :
         ProcessingStep(outputFile, inputConfig, lutConfig = lutConfiguration) {
 
+    @Volatile
+    private var failure: Throwable? = null
+
     /**
      * Built when the step is constructed, so the lookup table image is decoded then, not when
      * run() starts.
@@ -36,8 +39,13 @@ class VideoColorFilterStep(private val outputConfiguration: OutputConfiguration,
                         }
 
                         override fun onFailed(exception: Exception) {
-                            throw ProcessingErrors.sceneFailure(exception, context,
+                            val error = ProcessingErrors.sceneFailure(exception, context,
                                     inputConfig.sceneName, inputConfig.index)
+                            lock.withLock {
+                                failure = error
+                                setFinished(true)
+                                condition.signalAll()
+                            }
                         }
 
                         override fun onProgress(d: Double) {
@@ -58,6 +66,7 @@ class VideoColorFilterStep(private val outputConfiguration: OutputConfiguration,
         listener.start()
         // Returns after onCompleted, or once isCancelled is seen.
         awaitFinished()
+        failure?.let { throw it }
         return outputFile
     }
 }
