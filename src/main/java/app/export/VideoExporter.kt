@@ -104,7 +104,7 @@ class VideoExporter(
         if (!isCancelled) {
             // Input indices are queued rather than filled at once, because decoded audio may not
             // be ready yet; a later decoder finished callback drains them.
-            pendingAudioIndices.add(index)
+            synchronized(pendingAudioIndices) { pendingAudioIndices.add(index) }
             feedEncoders()
         }
     }
@@ -134,19 +134,21 @@ class VideoExporter(
     }
 
     private fun feedEncoders() {
+        var acquired = false
         try {
             // Every active source must hold a full buffer before any of them is polled, so the
             // scene, background and overlay chunks cover the same time span.
             val audioDataAvailable = audioSource.hasOutputContent(AUDIO_BUFFER_CAPACITY)
             val backgroundReady = backgroundAudioSource?.hasOutputContent(AUDIO_BUFFER_CAPACITY) ?: true
-            if (pendingAudioIndices.isEmpty() || !audioDataAvailable) return
+            if (synchronized(pendingAudioIndices) { pendingAudioIndices.isEmpty() } || !audioDataAvailable) return
             val overlaysReady = overlayAudioSource?.hasOutputContent(AUDIO_BUFFER_CAPACITY) ?: true
             if (!backgroundReady || !overlaysReady) return
             // Only one caller at a time may fill an encoder buffer, because this runs from both
             // the encoder input callback and the decoder finished callbacks. After the
             // end-of-stream buffer is queued the flag is left set, so later calls stop here.
             if (!encodingActive.compareAndSet(false, true)) return
-            val audioIndex = pendingAudioIndices.poll()
+            acquired = true
+            val audioIndex = synchronized(pendingAudioIndices) { pendingAudioIndices.poll() }
             val buffer = audioEncoder.getInputBuffer(audioIndex)
             // The timestamp is the scene audio read position, taken before polling, so it marks
             // the start of this chunk.
@@ -224,6 +226,7 @@ class VideoExporter(
             backgroundAudioSource?.emptyDecoderOutputBuffer()
         } catch (e: Exception) {
             Logger.error(e)
+            if (acquired) encodingActive.set(false)
         }
     }
 
