@@ -51,6 +51,7 @@ class VideoMergeTransition(val outputConfiguration: OutputConfiguration, val con
 
     private val lock2 = ReentrantLock()
     private val condition2 = lock2.newCondition()
+    private var clipDone = false
 
     private var surfaceRenderer: WindowSurface? = null
 
@@ -64,10 +65,13 @@ class VideoMergeTransition(val outputConfiguration: OutputConfiguration, val con
     private fun awaitCondition() {
         lock2.withLock {
             try {
-                condition2.await()
+                while (!clipDone) {
+                    condition2.await()
+                }
             } catch (e: InterruptedException) {
                 Logger.logError(e)
             }
+            clipDone = false
         }
     }
 
@@ -153,6 +157,7 @@ class VideoMergeTransition(val outputConfiguration: OutputConfiguration, val con
                             // The decoder is done with this clip, which releases awaitCondition.
                             // Only the last clip also ends the encoder input.
                             lock2.withLock {
+                                clipDone = true
                                 condition2.signalAll()
                             }
                             if (index == w.filesToMerge.size - 1) {
