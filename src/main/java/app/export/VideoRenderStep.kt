@@ -115,7 +115,7 @@ class VideoRenderStep(
      */
     fun releaseResources() {
         encoder.release()
-        overlayRender.release()
+        if (::overlayRender.isInitialized) overlayRender.release()
         surfaceRenderer?.releaseEglSurface()
         surfaceRenderer?.release()
         muxer.releaseMuxer()
