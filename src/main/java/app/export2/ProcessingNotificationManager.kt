@@ -192,7 +192,7 @@ class ProcessingNotificationManager(
             baseNotificationBuilder(processingChannelId, contentTitle, text)
                 .setOngoing(true)
                 .setProgress(100, 0, false)
-                .setContentIntent(stopPendingIntent())
+                .setContentIntent(activityPendingIntent())
                 .addAction(DrawableResourceIds.ic_baseline_cancel_24_processing, context.getString(StringIds.stop_processing), stopPendingIntent())
                 .build(),
         )
@@ -302,7 +302,7 @@ class ProcessingNotificationManager(
             baseNotificationBuilder(processingChannelId, contentTitle, text)
                 .setOngoing(true)
                 .setProgress(100, progress, false)
-                .setContentIntent(stopPendingIntent())
+                .setContentIntent(activityPendingIntent())
                 .addAction(DrawableResourceIds.ic_baseline_cancel_24_processing, context.getString(StringIds.stop_processing), stopPendingIntent())
                 .build(),
         )
