@@ -15,6 +15,7 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import logging.Logger;
@@ -138,6 +139,7 @@ public class AudioSequenceDecoder {
             this.lastPresentationTimeUs = -22675L;
             initNextAudioDecoder();
         } catch (Exception e) {
+            throw e;
         }
     }
 
@@ -315,7 +317,7 @@ public class AudioSequenceDecoder {
 
                     long correctedPresentationTime = initialPresentationTime + presentationTimeUs;
                     // samples before the configured start offset are skipped
-                    if (presentationTimeUs < 0) {
+                    if (presentationTimeUs < 0 && bufferSize >= 0) {
                         // Samples before the trim point come from the earlier sync frame the seek
                         // lands on. They are skipped without being queued.
                         extractor.advance();
@@ -424,6 +426,7 @@ public class AudioSequenceDecoder {
             @Override
             public void onError(MediaCodec codec, MediaCodec.CodecException e) {
                 if (verbose) Logger.error(e, logTag + "audio decoder: onError: ");
+                listener.onError2(e);
             }
 
             @Override
@@ -685,6 +688,7 @@ public class AudioSequenceDecoder {
                     ByteBuffer duplicate = byteBuffer.duplicate();
                     duplicate.position(info.offset);
                     duplicate.limit(info.offset + size);
+                    int written = bytesPerChunkOutput;
                     // An empty buffer, such as an end-of-stream marker, still takes one chunk slot
                     // of silence.
                     if (size <= 0) {
@@ -763,12 +767,14 @@ public class AudioSequenceDecoder {
                             outputBuffer.put(MediaUtils.allocateBuffer(toWrite));
                             if (traceOutput) Logger.debug(logTag + "prepareDecoderOutput - written4 " + toWrite + ", outputByteBuffer: POS= " + outputBuffer.position() + ", LIMIT= " + outputBuffer.limit() + ", REMAINING= " + outputBuffer.remaining() + ", CAPACITY= " + outputBuffer.capacity());
                         }
+                        written = outputBuffer.position() - writePos;
                     }
-                    // The write position always advances by one full output chunk, whatever count
-                    // the branch above put, so every decoded buffer occupies one chunk slot.
-                    writePos += bytesPerChunkOutput;
-                    totalWrittenBytes += bytesPerChunkOutput;
+                    // The write position advances by the bytes the branch above put. An empty
+                    // buffer still takes one full chunk slot.
+                    writePos += written;
+                    totalWrittenBytes += written;
                 } catch (Exception e) {
+                    listener.onError2(e);
                 }
                 // Released even when writing threw, so the codec gets its buffer back.
                 decoder.releaseOutputBuffer(decoderIndex, false);
@@ -903,6 +909,7 @@ public class AudioSequenceDecoder {
                                     Logger.info(logTag + "selectNextAudioExtractor - currentAudioExtractorIndex= " + currentExtractorIndex + ", sampleRate= " + sampleRate + ", SAMPLE RATE NOT SUPPORTED, SUBSTITUTING WITH SILENCE!");
                                 audioTrack = -1;
                                 isSilence = true;
+                                extractor.release();
                                 extractor = null;
                             }
                         }
@@ -915,6 +922,7 @@ public class AudioSequenceDecoder {
                             if (verbose)
                                 Logger.info(logTag + "selectNextAudioExtractor - currentAudioExtractorIndex= " + currentExtractorIndex + " isSilence=true, sampleRate= " + sampleRate + ", SAMPLE RATE NOT SUPPORTED, SUBSTITUTING WITH SILENCE!");
                             isSilence = true;
+                            extractor.release();
                             extractor = null;
                             audioTrack = -1;
                         }
@@ -1166,7 +1174,8 @@ public class AudioSequenceDecoder {
 
         // The decoder is stopped and released on a separate thread. The lists below are nulled
         // immediately, while that may still run.
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService releaseExecutor = Executors.newSingleThreadExecutor();
+        releaseExecutor.submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1181,6 +1190,7 @@ public class AudioSequenceDecoder {
                 if (traceOutput) Logger.debug(logTag + "released decoder audio");
             }
         });
+        releaseExecutor.shutdown();
         silences = null;
         sourceRanges = null;
         channelRanges = null;
