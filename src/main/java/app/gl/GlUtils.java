@@ -71,9 +71,10 @@ public abstract class GlUtils {
             return 0;
         else {
             int fragmentShader;
-            if ((fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)) == 0)
+            if ((fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)) == 0) {
+                GLES20.glDeleteShader(vertexShader);
                 return 0;
-            else {
+            } else {
                 int program = GLES20.glCreateProgram();
                 checkGlError("glCreateProgram");
                 if (program == 0)
@@ -94,6 +95,8 @@ public abstract class GlUtils {
                     String infoLog = GLES20.glGetProgramInfoLog(program);
                     Logger.error(infoLog);
                     GLES20.glDeleteProgram(gl);
+                    GLES20.glDeleteShader(vertexShader);
+                    GLES20.glDeleteShader(fragmentShader);
                     program = 0;
                 }
 
