@@ -30,7 +30,7 @@ class TextureCache {
     }
 
     fun deleteTexture(name: String) {
-        textures[name]?.also {
+        textures.remove(name)?.also {
             val id = it.id
             GLES20.glDeleteTextures(1, IntBuffer.wrap(intArrayOf(id)))
         }
@@ -42,7 +42,7 @@ class TextureCache {
      */
     fun createFramebuffers(vararg buffers: FrameBuffer) {
         val framebuffers = IntBuffer.allocate(buffers.size)
-        GLES20.glGenBuffers(buffers.size, framebuffers)
+        GLES20.glGenFramebuffers(buffers.size, framebuffers)
 
         buffers.forEachIndexed { index, framebuffer ->
             textures[framebuffer.textureName]!!.also {
