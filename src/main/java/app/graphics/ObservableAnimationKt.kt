@@ -9,8 +9,9 @@ import io.reactivex.rxjava3.core.ObservableEmitter
  * Emits Unit on every animation end and never completes on its own.
  */
 fun LottieAnimationView.observeAnimationCompleted(): Observable<Unit> {
+    return Observable.defer {
     var listener: Animator.AnimatorListener? = null
-    return Observable
+    Observable
         .create { emiter: ObservableEmitter<Unit> ->
             addAnimatorListener(AnimationEndListener(emiter).also { listener = it })
         }
@@ -18,4 +19,5 @@ fun LottieAnimationView.observeAnimationCompleted(): Observable<Unit> {
             // Dropping the listener on dispose stops the view from holding the emitter.
             listener?.let { removeAnimatorListener(it) }
         }
+    }
 }
