@@ -53,8 +53,11 @@ class InviteSearchViewModel(
         previousState.copy(emailInput = changes.emailInput).updateCanSubmit()
       }
       is MessageState -> {
-        // Enables submitting without checking scenes or selection.
-        previousState.copy(guestEmail = changes.value, enableNext = true)
+        // A typed guest address stands in for a selection; scenes and a loaded project are still required.
+        previousState.copy(
+          guestEmail = changes.value,
+          enableNext = previousState.selectedScenes.isNotEmpty() && previousState.project != null
+        )
       }
       is UsersState -> {
         // The typed text is always the first row, with empty id and name fields.
