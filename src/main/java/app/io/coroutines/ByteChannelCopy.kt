@@ -27,6 +27,7 @@ object ByteChannelCopy {
                 do {
                     if (this@copyChannel.isClosedForRead) break
                     val bytesRead = this@copyChannel.readAvailable(buffer)
+                    if (bytesRead < 0) break
                     channel.writeFully(buffer, 0, bytesRead)
                     copied += bytesRead
                     // Reports the running total after every read, not the size of each chunk.
