@@ -136,7 +136,7 @@ class LogoPresenter constructor(private val projectRepository: ProjectRepository
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(Consumer {
                                         val aState = it as AssetState
-                                        navigator.state.navigate(LogoFragmentDirections.actionLogoFragmentToPreviewFullScreenFragment(aState.asset, getState().project?.orientation!!))
+                                        navigator.state.navigate(LogoFragmentDirections.actionLogoFragmentToPreviewFullScreenFragment(aState.asset, getState().project?.orientation ?: Orientation.LANDSCAPE))
                                     }, ErrorLoggingConsumer))
 
                                 Observable.just(it)
