@@ -149,8 +149,8 @@ class LutEditViewModel(
 			// and that entry matches whenever no LUT is selected.
 			val defaultValue = listOf(LutItem(null, false))
 			val siftedList = change.luts.map { LutItem(it, false) }
-			// The selection is rebuilt only from the scene's LUT assets, so markAssetMatches must
-			// find the list entry by asset id.
+			// The selection is taken from the list entry whose asset id matches the scene's LUT
+			// asset, or rebuilt from the scene's LUT assets when none matches.
 			markAssetMatches(state.copy(
 				playbackInfo = scene.toTakeClip(
 					orientation = project.orientation ?: Orientation.LANDSCAPE,
@@ -160,7 +160,7 @@ class LutEditViewModel(
 				project = project,
 				filters = defaultValue.plus(siftedList),
 				selectedLut = scene.lut?.let { lut ->
-					LutItem(
+					siftedList.firstOrNull { it.lut?.asset?.id == lut.lutAsset?.id } ?: LutItem(
 						Lut(
 							"",
 							null,
