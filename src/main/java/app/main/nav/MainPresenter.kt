@@ -132,7 +132,7 @@ class MainPresenter(
                 Observable.just(it)
                     .flatMap {  assetDownloadPipeline.load().toObservable() }
                     .map { Idle.INSTANCE as MainEvent }.onErrorReturn { Failed (it)  }
-            }
+            }.flatMap { if (it is Failed) io.reactivex.rxjava3.core.Observable.fromIterable(listOf(it, Failed(null))) else io.reactivex.rxjava3.core.Observable.just(it) }
         // A manageStorage intent maps to Idle, and only Idle opens the storage settings screen. A
         // Failed passes through to the reducer instead.
         val refresh = intent(MainEvents::getRefreshRequests).switchMap {
