@@ -414,7 +414,7 @@ public abstract class MainTabDirections {
         }
 
         public boolean getPreview() {
-            return ((Boolean) this.arguments.get("preview")).booleanValue();
+            return this.arguments.containsKey("preview") && ((Boolean) this.arguments.get("preview")).booleanValue();
         }
 
         public ObjectIdParcelable getProjectId() {
