@@ -257,7 +257,7 @@ public abstract class MediaUtils {
     public static String formatSecondsTenths(long milliseconds) {
         return String.format(Locale.getDefault(), "%2d.%2d",
                 TimeUnit.MILLISECONDS.toSeconds(milliseconds),
-                (TimeUnit.MILLISECONDS.toMillis(milliseconds) / 10) % 1000).replaceAll("\\s+", "");
+                (TimeUnit.MILLISECONDS.toMillis(milliseconds) / 100) % 10).replaceAll("\\s+", "");
     }
 
     /**
