@@ -64,9 +64,11 @@ object MediaUtils2 {
                         // Fallback: select the track and walk every sample, keeping the largest
                         // timestamp, which reads the whole track.
                         extractor.selectTrack(it)
+                        extractor.seekTo(0, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
                         while (extractor.advance()) {
                             lastSampleTime = maxOf(extractor.sampleTime, lastSampleTime)
                         }
+                        extractor.unselectTrack(it)
                         lastSampleTime.toDouble()
                     }
                     if (duration > max) {
@@ -156,7 +158,7 @@ object MediaUtils2 {
         try {
             CloseableRetriever().use { retriever ->
                 retriever.setDataSource(this)
-                bitmap = retriever.getFrameAtTime(1000)
+                bitmap = retriever.getFrameAtTime(position)
             }
         } catch (e: Throwable) {
             Logger.logException(e)
