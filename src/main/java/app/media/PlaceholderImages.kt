@@ -30,10 +30,10 @@ object PlaceholderImages {
             val byteArrayOutputStream = ByteArrayOutputStream()
             placeholderBitmap.compress(Bitmap.CompressFormat.JPEG, 0, byteArrayOutputStream)
             val byteArray = byteArrayOutputStream.toByteArray()
-            val fos = FileOutputStream(placeholderFile)
-            fos.write(byteArray)
-            fos.flush()
-            fos.close()
+            FileOutputStream(placeholderFile).use { fos ->
+                fos.write(byteArray)
+                fos.flush()
+            }
         }
         return placeholderFile
     }
