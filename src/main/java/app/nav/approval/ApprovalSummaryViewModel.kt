@@ -31,7 +31,7 @@ class ApprovalSummaryViewModel(
     override fun reduce(previousState: ApprovalSummaryFullViewState,
                         action: Any) = when (val changes = action as ApprovalChange) {
         is ApprovalProcessLoaded -> {
-            // Dates here use formatDateTime, unlike CommentsLoaded. A missing or unparsable
+            // Dates here use formatDateTime, as in CommentsLoaded. A missing or unparsable
             // updatedAt shows the current time.
             val models = changes.comments.map { entity ->
                 entity.let {
@@ -48,13 +48,13 @@ class ApprovalSummaryViewModel(
         }
 
         is CommentsLoaded -> {
-            // Dates here use formatIsoDate, so posted comments format differently from fetched
+            // Dates here use formatDateTime, so posted comments format the same as fetched
             // ones.
             val items = changes.comments.map { entity ->
                 entity.let {
                     ApprovalSummaryModel(
                         name = it.email,
-                        date = (it.updatedAt?.parseIsoDate() ?: Date()).formatIsoDate() ?: "",
+                        date = (it.updatedAt?.parseIsoDate() ?: Date()).formatDateTime() ?: "",
                         status = it.status,
                         comment = it.text,
                         id = it.id)
