@@ -59,7 +59,8 @@ class IntentNavigator(private val fragment: Fragment, private val context: Conte
 
 	override fun hideStep(resId: Int) {
 		val intent = Intent(Intent.ACTION_PICK)
-		intent.type = "video/* image/*"
+		intent.type = "*/*"
+		intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("video/*", "image/*"))
 		fragment.startActivityForResult(intent, context.resources.getInteger(resId))
 	}
 
