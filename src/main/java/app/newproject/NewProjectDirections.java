@@ -179,7 +179,7 @@ public abstract class NewProjectDirections {
 
         @SuppressWarnings("unchecked")
         public boolean isPreview() {
-            return (boolean) values.get("preview");
+            return values.containsKey("preview") ? (boolean) values.get("preview") : false;
         }
 
         @SuppressWarnings("unchecked")
