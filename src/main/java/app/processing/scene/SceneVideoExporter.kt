@@ -165,6 +165,7 @@ class SceneVideoExporter(
                 })
 
             disposables.add(subscription)
+            emitter.setCancellable { subscription.dispose() }
         }.subscribeOn(Schedulers.io())
     }
 
