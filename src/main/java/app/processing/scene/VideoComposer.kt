@@ -91,7 +91,7 @@ class VideoComposer internal constructor(
                     overlay.asset.metadata!!.duration
                 )
             )
-            currentTimeMs = overlay.startAt + overlay.asset.metadata!!.duration
+            currentTimeMs = maxOf(currentTimeMs, overlay.startAt) + overlay.asset.metadata!!.duration
         }
 
         // Pads only up to totalDurationMs. Overlays that run past it are left as they are.
