@@ -7,7 +7,7 @@ class BooleanErrorWrapper(private val input: Any) : Function<Throwable, Any> {
      * Keeps only the Throwable; the captured input does not reach the FailureState.
      */
     override fun apply(it: Throwable): Any {
-        val boolean = input as Boolean
+        val boolean = input as? Boolean
         return FailureState(it)
     }
 }
