@@ -1,6 +1,6 @@
 package app.project.actions;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Represents the error state.
@@ -26,9 +26,9 @@ public final class FailureState extends ProjectEvent {  //NOPMD: FinalClass
     /**
      * It returns the error that has been triggered.
      *
-     * @return the error that has been triggered.
+     * @return the error that has been triggered, or null for a reset state.
      */
-    @NonNull
+    @Nullable
     public final Throwable getError() {
         return error;
     }

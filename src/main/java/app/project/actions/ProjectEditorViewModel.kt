@@ -81,7 +81,7 @@ class ProjectEditorViewModel(
     /** The upload button uploads the project's assets when the network allows it (see UploadPermissionChecker). */
     /** Opening the project downloads the assets it lacks first (see ProjectLoader), and again each time the collaboration service reports it updated (ProjectLoadFlow). */
     override fun opened(projectId: ObjectIdParcelable): Observable<Project> =
-        Observable.wrap(ProjectLoadFlow(projectId, this).apply(projectId)).map { (it as? FailureState)?.let { failed -> throw failed.error }; (it as ProjectClosed).project }
+        Observable.wrap(ProjectLoadFlow(projectId, this).apply(projectId)).map { (it as? FailureState)?.let { failed -> throw failed.error!! }; (it as ProjectClosed).project }
 
     override fun editorIntents(): Array<Observable<out Any>> =
         arrayOf(intent(ProjectView::getHeightChanges).concatMap { ItemLoader(it, this).apply(it) },
