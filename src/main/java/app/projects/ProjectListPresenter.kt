@@ -107,7 +107,10 @@ class ProjectListPresenter(
         // (listening registers the client with the service, which starts their sync); each one
         // reloads the list.
         val shared = intent(ProjectsViewEvents::onCreated)
-            .switchMap { (collaborationServiceProvider.listProjects() as Observable<*>).switchMap { loadProjects() } }
+            .switchMap {
+                (collaborationServiceProvider.listProjects() as Observable<*>).switchMap { loadProjects() }
+                    .onErrorReturn { error: Throwable -> ProjectsError(error) }
+            }
 
         connectStates(loads, opens, renames, options, confirmations, deletes, searches, sorts, shared)
     }
