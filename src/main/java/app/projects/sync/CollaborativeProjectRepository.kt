@@ -109,9 +109,7 @@ class CollaborativeProjectRepository(
         0, 10, TimeUnit.SECONDS
     ).switchMap {
         getUserProjectsDataSource.run(Unit)
-    }.distinctUntilChanged(
-        AudioMixerSizeComparator
-    ).map(ObjectIdStringMapper)
+    }.distinctUntilChanged().map(ObjectIdStringMapper)
 
     /**
      * flatMap keeps earlier batch runs alive when a new project list arrives, so their results can
@@ -218,7 +216,7 @@ class CollaborativeProjectRepository(
     ): Single<*> = scenes.map { sceneID ->
         removeUserFromScenesDataSource.run(RemoveUserFromScenePayload(projectId, email, sceneID as ObjectIdParcelable))
             .firstOrError()
-    }.let { Single.merge(it).firstOrError() }
+    }.let { Single.merge(it).toList() }
 
     override fun loadScenes(projectId: ObjectIdParcelable): Single<*> = projectContentResolver
         .getProjectById(projectId)
