@@ -367,12 +367,12 @@ public abstract class ProjectSettingsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getTabIndex() {
-      return (int) arguments.get("tabIndex");
+      return arguments.containsKey("tabIndex") ? (int) arguments.get("tabIndex") : 0;
     }
 
     @SuppressWarnings("unchecked")
     public long getVideoId() {
-      return (long) arguments.get("videoId");
+      return arguments.containsKey("videoId") ? (long) arguments.get("videoId") : -1L;
     }
 
     @Override
