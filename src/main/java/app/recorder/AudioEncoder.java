@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
  */
 public class AudioEncoder {
   private MediaCodec codec;
-  private boolean recording;
+  private volatile boolean recording;
   private String outputPath;
   private FileOutputStream outputStream;
 
@@ -30,7 +30,8 @@ public class AudioEncoder {
   private int outputCount;
   private int inputCount;
   private boolean started;
-  private boolean cancelled;
+  private volatile boolean cancelled;
+  private boolean finished;
   private int bytesWritten;
 
 
@@ -55,14 +56,18 @@ public class AudioEncoder {
   }
 
   /**
-   * Loops until every queued input has yielded one output buffer, or until cancelled. While no
+   * Loops until the output count has caught up with the queued inputs, or until cancelled. While no
    * output is ready, it polls with a 100 µs timeout.
    */
-  private void drainCodec(boolean force) {
+  private synchronized void drainCodec(boolean force) {
       try {
-          while (!cancelled && outputCount != inputCount) {
+          while (!cancelled && outputCount < inputCount) {
               int outputBufIndex = codec.dequeueOutputBuffer(bufferInfo, 100);
               if (outputBufIndex >= 0) {
+                  if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
+                      codec.releaseOutputBuffer(outputBufIndex, false);
+                      continue;
+                  }
                   ByteBuffer encodedData = codec.getOutputBuffer(outputBufIndex);
                   encodedData.position(bufferInfo.offset);
                   encodedData.limit(bufferInfo.offset + bufferInfo.size);
@@ -127,6 +132,7 @@ public class AudioEncoder {
           Logger.logException(e);
       }
       started = true;
+      finished = false;
   }
 
   /**
@@ -145,8 +151,8 @@ public class AudioEncoder {
    * Can run both on the drain thread and from cancel; nulling codec makes a second call skip stop
    * and release.
    */
-  public void finish() {
-      if (!cancelled)
+  public synchronized void finish() {
+      if (!cancelled && !finished)
           drainCodec(true);
       try {
           if (codec != null) {
@@ -154,11 +160,17 @@ public class AudioEncoder {
               codec.release();
               codec = null;
           }
-          // Flushes the packets still held in the sink's buffer.
-          sink.close();
       } catch (Exception e) {
           Logger.logException(e);
       }
+      try {
+          // Flushes the packets still held in the sink's buffer.
+          if (!finished)
+              sink.close();
+      } catch (Exception e) {
+          Logger.logException(e);
+      }
+      finished = true;
 
     if (cancelled) {
         File f = new File(outputPath);
