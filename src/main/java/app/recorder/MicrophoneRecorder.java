@@ -37,7 +37,7 @@ public class MicrophoneRecorder {
    */
   public static class RecorderTask implements Runnable {
     private RecorderCallback callback;
-    private boolean running;
+    private volatile boolean running;
     private AudioEncoder encoder;
     private boolean paused;
     private final boolean trimSilence;
@@ -51,8 +51,8 @@ public class MicrophoneRecorder {
     ArrayBlockingQueue bufferPool = new ArrayBlockingQueue(50);
     int lastReadCount = 0;
     private MicrophoneRecorder owner;
-    private long stopTime;
-    private boolean stopRequested;
+    private volatile long stopTime;
+    private volatile boolean stopRequested;
     private boolean resumedFlag;
     private long pausedTime;
     private long startNs;
@@ -67,6 +67,7 @@ public class MicrophoneRecorder {
       encoder.start(path, paused);
       this.paused = paused;
       elapsedNs = 0;
+      running = true;
     }
 
     /**
@@ -119,6 +120,7 @@ public class MicrophoneRecorder {
 
     public void run() {
       int ignoreBuffer = 10;
+      AudioRecord recorder = null;
       try {
         // The default is 2048 * 16 = 32768 bytes. A larger minimum is rounded up to whole chunks
         // and doubled: 40000 gives 20 * 2048 * 2 = 81920.
@@ -131,14 +133,12 @@ public class MicrophoneRecorder {
         // any extra.
         for (int i=0; i<10; i++)
           bufferPool.add(new byte[chunkSize]);
-        AudioRecord recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+        recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
         System.currentTimeMillis();
         recorder.startRecording();
         startTime = System.currentTimeMillis();
         startNs = System.nanoTime();
         callback.onStarted();
-        running = true;
-        stopRequested = false;
         byte[] totalBuffer = new byte[chunkSize];
         byte[] emptyBuffer = null;
 
@@ -211,6 +211,12 @@ public class MicrophoneRecorder {
         recorder.release();
       } catch (Exception e) {
           Logger.logException(e);
+          if (recorder != null) {
+            recorder.release();
+          }
+          if (!stopRequested) {
+            encoder.requestStop();
+          }
       } finally {
         callback = null;
       }
