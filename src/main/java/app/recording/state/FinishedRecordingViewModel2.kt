@@ -288,10 +288,10 @@ class FinishedRecordingViewModel2(
     // Without an else branch, every new RecordingState subtype needs a branch here.
     return when(changes) {
       is FileState -> previousState.copy()
-      is ErrorChange -> previousState.copy(error = changes.error)
+      is ErrorChange -> previousState.copy(error = changes.error, saveEnabled = true)
       is SceneIdState -> previousState.copy()
-      // This change is emitted before the save work starts, so save is disabled while it runs. No
-      // branch here turns it back on.
+      // This change is emitted before the save work starts, so save is disabled while it runs. An
+      // error turns it back on.
       AddApproversChange -> previousState.copy(saveEnabled = false)
       Dismissed -> previousState.copy()
     }
