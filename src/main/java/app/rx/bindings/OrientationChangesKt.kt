@@ -5,8 +5,9 @@ import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.core.Observable
 
 fun Fragment.orientationChanges(): Observable<Int> {
+    return Observable.defer {
     var orientationListener: OrientationEventListener? = null
-    return Observable
+    Observable
         .create<Int> { emitter ->
             orientationListener = OrientationEmitterListener(emitter, requireContext()).apply {
                 if (canDetectOrientation()) {
@@ -16,4 +17,5 @@ fun Fragment.orientationChanges(): Observable<Int> {
         .doOnDispose {
             // Disposing switches the sensor listener off.
             orientationListener?.disable() }
+    }
 }
