@@ -95,10 +95,12 @@ fun Scene.toClipSequence(
             clipSequence
                 .add(
                     toSceneClip(orientation, thumbnail)
-                        ?.copy(
-                            startAt = currentPositionMs,
-                            duration = nextStartAt - currentPositionMs
-                        )
+                        ?.let {
+                            it.copy(
+                                startAt = it.startAt + currentPositionMs,
+                                duration = nextStartAt - currentPositionMs
+                            )
+                        }
                         ?.let {
                             it.copy(
                                 endAtUS = it.startAt + it.duration
@@ -144,7 +146,7 @@ fun Scene.toClipSequence(
                 toSceneClip(orientation, thumbnail)?.let { playbackInfo ->
                     playbackInfo.copy(
                         duration = totalDurationMs - currentPositionMs,
-                        startAt = currentPositionMs
+                        startAt = playbackInfo.startAt + currentPositionMs
                     ).let {
                         it.copy(
                             endAtUS = it.startAt + it.duration
