@@ -9,5 +9,6 @@ fun SwipeRefreshLayout.refreshes(): Observable<Unit> {
         setOnRefreshListener {
             emitter.onNext(Unit)
         }
+        emitter.setCancellable { setOnRefreshListener(null) }
     }
 }
