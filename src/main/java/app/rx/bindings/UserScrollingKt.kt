@@ -18,5 +18,6 @@ fun View.userScrolling(): Observable<Boolean> {
             }
             return@setOnTouchListener false
         }
+        it.setCancellable { setOnTouchListener(null) }
     }
 }
