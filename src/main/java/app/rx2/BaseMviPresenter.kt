@@ -119,8 +119,8 @@ abstract class BaseMviPresenter<V : BaseView<S>, S : Parcelable, A : Any>(
     }
 
     /**
-     * Resetting lets the next attach rerun initialize and connectStates. Intent, result and render
-     * subscriptions stay until destroy.
+     * Resetting lets the next attach rerun initialize and connectStates. Intent subscriptions stay
+     * until destroy; result and render subscriptions until the next attach or destroy.
      */
     override fun unbind() {
         viewStateDisposable?.dispose()
@@ -239,13 +239,13 @@ abstract class BaseMviPresenter<V : BaseView<S>, S : Parcelable, A : Any>(
                             ?: throw RuntimeException("Intent Binder is null. This is internal bug."))
                             .invoke(view)
                             .let { binder ->
+                                if (viewDisposables == null) {
+                                    viewDisposables = CompositeDisposable()
+                                }
                                 val disposable = binder.subscribeWith(IntentRelayObserver(relay))
 
                                 if (intentDisposables == null) {
                                     intentDisposables = CompositeDisposable()
-                                }
-                                if (viewDisposables == null) {
-                                    viewDisposables = CompositeDisposable()
                                 }
                                 intentDisposables!!.add(disposable)
                                 return relay
@@ -260,12 +260,14 @@ abstract class BaseMviPresenter<V : BaseView<S>, S : Parcelable, A : Any>(
 
     private fun bindResults(view: V) {
         // Results reach only the view bound at attach.
+        resultDisposable?.dispose()
         resultDisposable = resultSubject.subscribe { resultConsumer(view, it) }
     }
 
     private fun renderViewState(view: V) {
         viewStateConsumer?.let {
             // Subscribing replays the last state from stateSubject to this view at once.
+            viewStateConsumerDisposable?.dispose()
             viewStateConsumerDisposable = stateSubject.subscribe { state ->
                 // Errors thrown while rendering are ignored
                 try {
