@@ -131,7 +131,7 @@ class SceneAddViewModel(
                                         Scene.createEmptyScene(currentScene.projectId)
                                             .copy(
                                                 dynamic = getState().dynamicLength,
-                                                duration = TimeUnit.SECONDS.toMicros((getState().fixedLength.toDoubleOrNull() ?: 0.0).toLong()),
+                                                duration = (TimeUnit.SECONDS.toMicros(1) * (getState().fixedLength.toDoubleOrNull() ?: 0.0)).toLong(),
                                                 soundEnabled = getState().enableMic,
                                                 name =
                                                     if (!getState().name.isBlank())
