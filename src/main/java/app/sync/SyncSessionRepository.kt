@@ -99,7 +99,7 @@ class SyncSessionRepository(private val app: App) : RealmClient {
         }
             .subscribeOn(Schedulers.io())
             .map(NoOpConsumer)
-            .subscribe()
+            .subscribe({ }, { Logger.log(it) })
     }
 
     override fun initLogging(context: Context) {
@@ -112,7 +112,9 @@ class SyncSessionRepository(private val app: App) : RealmClient {
         // open happen lazily.
         return Observable.just(Unit).map {
             val realm = realmByPartition[partitionValue]
-            if (realm != null) {
+            if (realm != null &&
+                (realm.configuration as SyncConfiguration).user.id == app.currentUser?.id
+            ) {
                 return@map realm
             }
             // Throws if no user is logged in; the exception reaches subscribers as an error.
@@ -133,7 +135,7 @@ class SyncSessionRepository(private val app: App) : RealmClient {
                 user.logOut()
             }
         }
-            .subscribeOn(Schedulers.io()).subscribe()
+            .subscribeOn(Schedulers.io()).subscribe({ }, { Logger.log(it) })
     }
 
     companion object {
