@@ -243,7 +243,7 @@ class AudioWaveformView(context: Context, attrs: AttributeSet? = null, defStyle:
     }
 
     override fun onSingleTapUp(e: MotionEvent): Boolean {
-      if (deleteBitmapRect.contains(e.x, e.y)) {
+      if (!recording && deleteBitmapRect.contains(e.x, e.y)) {
         audioOverlay?.let { (parent as? AudioViewGroup)?.audioOverlayDeleteSubject?.onNext(it) }
         return true
       }
@@ -272,6 +272,7 @@ class AudioWaveformView(context: Context, attrs: AttributeSet? = null, defStyle:
       }
       else -> {
         dragHandled = false
+        if (event.action == MotionEvent.ACTION_CANCEL) dragActive = false
         (parent?.parent?.parent as? HorizontalScrollView)?.requestDisallowInterceptTouchEvent(false)
       }
     }
