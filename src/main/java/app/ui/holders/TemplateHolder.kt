@@ -25,7 +25,7 @@ class TemplateHolder(parent: ViewGroup, adapterView: EventSubjects) : BindingIte
     fun bindTemplate(data: SmartTemplateModel) {
         super.bind(data)
         // The thumbnail loads only if at least one project has a remote thumbnail URL; otherwise
-        // the image view is left unchanged here.
+        // the image view is cleared here.
         val hasThumbnail = data.template.templateProjects.any { it.generatedThumbnail?.remoteUrl != null }
         if (hasThumbnail) {
             val context = itemView.context
@@ -33,6 +33,10 @@ class TemplateHolder(parent: ViewGroup, adapterView: EventSubjects) : BindingIte
             Picasso.with(context)
                     .load(thumb)
                     .into((viewDataBinding as CardItemBinding2).thumbnailImage)
+        } else {
+            val imageView = (viewDataBinding as CardItemBinding2).thumbnailImage
+            Picasso.with(itemView.context).cancelRequest(imageView)
+            imageView.setImageDrawable(null)
         }
     }
 }
