@@ -117,7 +117,9 @@ class AudioEncoder(
     fun releaseAsync() {
         // Each call creates a new single-thread executor; stop and release errors are logged, not
         // thrown.
-        Executors.newSingleThreadExecutor().submit { releaseCodec(this) }
+        val executor = Executors.newSingleThreadExecutor()
+        executor.submit { releaseCodec(this) }
+        executor.shutdown()
     }
 
     companion object {
