@@ -172,6 +172,8 @@ class VideoEncoder(
                 }
             } catch (e: Exception) {
                 Logger.error( e )
+                releaseCodec()
+                this.codec = null
             }
         }
 
@@ -194,9 +196,11 @@ class VideoEncoder(
      * Stop and release run on another thread so the caller does not wait on them.
      */
     fun release() {
-        Executors.newSingleThreadExecutor().submit {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.submit {
             releaseCodec()
         }
+        executor.shutdown()
     }
 
 }
