@@ -18,40 +18,46 @@ class AudioRequest(private val location: String, private val numBins: Int) {
 
     fun process() {
         val extractor = MediaExtractor()
-        extractor.setDataSource(location)
-        val track = (0 until extractor.trackCount).firstOrNull {
-            extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("audio") == true
-        } ?: return extractor.release()
-        val format = extractor.getTrackFormat(track)
-        extractor.selectTrack(track)
-        val codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
-        codec.configure(format, null, null, 0)
-        codec.start()
         val peaks = ArrayList<Float>()
-        val info = MediaCodec.BufferInfo()
-        var inputDone = false
-        while (true) {
-            if (!inputDone) {
-                val index = codec.dequeueInputBuffer(10_000)
-                if (index >= 0) {
-                    val size = extractor.readSampleData(codec.getInputBuffer(index)!!, 0)
-                    inputDone = size < 0
-                    codec.queueInputBuffer(index, 0, maxOf(size, 0), extractor.sampleTime,
-                        if (inputDone) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0)
-                    extractor.advance()
+        try {
+            extractor.setDataSource(location)
+            val track = (0 until extractor.trackCount).firstOrNull {
+                extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("audio") == true
+            } ?: return
+            val format = extractor.getTrackFormat(track)
+            extractor.selectTrack(track)
+            val codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+            try {
+                codec.configure(format, null, null, 0)
+                codec.start()
+                val info = MediaCodec.BufferInfo()
+                var inputDone = false
+                while (true) {
+                    if (!inputDone) {
+                        val index = codec.dequeueInputBuffer(10_000)
+                        if (index >= 0) {
+                            val size = extractor.readSampleData(codec.getInputBuffer(index)!!, 0)
+                            inputDone = size < 0
+                            codec.queueInputBuffer(index, 0, maxOf(size, 0), extractor.sampleTime,
+                                if (inputDone) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0)
+                            extractor.advance()
+                        }
+                    }
+                    val index = codec.dequeueOutputBuffer(info, 10_000)
+                    if (index >= 0) {
+                        val pcm = codec.getOutputBuffer(index)!!.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
+                        while (pcm.hasRemaining()) peaks += abs(pcm.get().toFloat()) / Short.MAX_VALUE
+                        codec.releaseOutputBuffer(index, false)
+                        if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
+                    } else if (inputDone && index == MediaCodec.INFO_TRY_AGAIN_LATER) break
                 }
+                codec.stop()
+            } finally {
+                codec.release()
             }
-            val index = codec.dequeueOutputBuffer(info, 10_000)
-            if (index >= 0) {
-                val pcm = codec.getOutputBuffer(index)!!.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
-                while (pcm.hasRemaining()) peaks += abs(pcm.get().toFloat()) / Short.MAX_VALUE
-                codec.releaseOutputBuffer(index, false)
-                if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
-            } else if (inputDone && index == MediaCodec.INFO_TRY_AGAIN_LATER) break
+        } finally {
+            extractor.release()
         }
-        codec.stop()
-        codec.release()
-        extractor.release()
         if (peaks.isEmpty()) return
         val span = maxOf(1, peaks.size / numBins)
         samples = peaks.chunked(span).take(numBins).map { it.max() }
