@@ -1,5 +1,6 @@
 package blog.selmetec.android
 
+import android.content.ComponentName
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -114,9 +115,9 @@ class MainActivity : BaseMainActivity(), ViewTreeObserver.OnGlobalLayoutListener
     override fun onStop() {
         super.onStop()
         collaborationServiceProvider.disableComponent(
-            this, componentName
+            this, ComponentName(this, CollaborationService::class.java)
         )
-        processingServiceProvider.disableComponent(this, componentName)
+        processingServiceProvider.disableComponent(this, ComponentName(this, ProcessingService::class.java))
     }
 
     override fun onDestroy() {
