@@ -84,7 +84,7 @@ class MaskGraphic(private val overlay: GraphicOverlay, segmentationMask: Segment
     override fun draw(canvas: Canvas) {
         bufferLock.withLock {
             // With several bitmaps queued, every one except the newest is drawn and recycled. The
-            // newest is left in the queue. A single queued bitmap is drawn without removing it, so
+            // newest is left in the queue and drawn last. A single queued bitmap is drawn without removing it, so
             // repeated invalidations keep showing the latest composite.
             if (queue.size > 1) {
                 while (queue.size > 1) {
@@ -92,6 +92,7 @@ class MaskGraphic(private val overlay: GraphicOverlay, segmentationMask: Segment
                     canvas.drawBitmap(bitmap, 0f, 0f, bitmapPaint)
                     bitmap.recycle();
                 }
+                canvas.drawBitmap(queue.peek()!!, 0f, 0f, bitmapPaint)
             } else if (queue.size == 1) {
                 canvas.drawBitmap(queue.peek()!!, 0f, 0f, bitmapPaint)
             }
