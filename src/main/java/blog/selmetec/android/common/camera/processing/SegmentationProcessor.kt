@@ -236,7 +236,7 @@ abstract class SegmentationProcessor<T> : FrameProcessor {
         // dropped.
         pendingData = data
         pendingMetadata = frameMetadata
-        // Starts at once only when nothing is in flight. Otherwise the success listener in
+        // Starts at once only when nothing is in flight. Otherwise the completion listener in
         // detectFrame picks up the pending frame.
         if (processingData == null && processingMetadata == null) {
             processPendingFrame(graphicOverlay)
@@ -265,7 +265,7 @@ abstract class SegmentationProcessor<T> : FrameProcessor {
         val cameraImage = YuvBitmapConverter.toBitmap(data, frameMetadata)
         val inputImage = InputImage.fromByteBuffer(data, frameMetadata.getWidth(), frameMetadata.getHeight(), frameMetadata.getRotation(), ImageFormat.NV21)
         requestDetectInImage(inputImage, graphicOverlay, cameraImage, true, startMs, null)
-            .addOnSuccessListener(executor) { processPendingFrame(graphicOverlay) }
+            .addOnCompleteListener(executor) { processPendingFrame(graphicOverlay) }
     }
 
     private fun requestDetectInImage(
