@@ -28,5 +28,9 @@ public class Segmentation {
             int height = sideways ? image.getWidth() : image.getHeight();
             return Tasks.forResult(SegmentationMask.allForeground(width, height));
         }
+
+        @Override
+        public void close() {
+        }
     }
 }

@@ -10,4 +10,6 @@ import com.google.mlkit.vision.common.InputImage;
 
 public interface Segmenter {
     Task<SegmentationMask> process(InputImage image);
+
+    void close();
 }

@@ -36,6 +36,11 @@ class SelfieSegmenterProcessor(isStreamMode: Boolean) : SegmentationProcessor<Se
         return segmenter.process(image)
     }
 
+    override fun stop() {
+        super.stop()
+        segmenter.close()
+    }
+
     override fun onFailure(e: Exception) {
         Logger.exception(e)
     }
