@@ -67,9 +67,10 @@ class VirtualBackgroundSource(
 
     fun processFrame(currentFrame: Bitmap, timeMs: Long): Bitmap {
         if (mediaType == AssetType.VIDEO) {
-            // The modulo loops the video. Example: durationMs 4000 and timeMs 9500 give 1500. A
+            // The modulo loops the video; timeMs is in microseconds, as the compositor's callers
+            // pass it. Example: durationMs 4000 and timeMs 9,500,000 give 1,500,000. A
             // zero duration makes the modulo throw ArithmeticException.
-            overlay.virtualBackground = retriever?.getFrameAtTime(timeMs % durationMs, MediaMetadataRetriever.OPTION_CLOSEST)
+            overlay.virtualBackground = retriever?.getFrameAtTime(timeMs % (durationMs * 1000L), MediaMetadataRetriever.OPTION_CLOSEST)
         }
         // processBitmap blocks until the result has been handled, so the new composite is queued
         // before the overlay is captured.
