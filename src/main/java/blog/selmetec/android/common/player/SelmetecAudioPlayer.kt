@@ -65,7 +65,8 @@ class SelmetecAudioPlayer @JvmOverloads constructor(context: Context, attrs: Att
     private val exoPlayerLazy = lazy {
         createExoPlayer()
     }
-    private val exoPlayer by exoPlayerLazy
+    private var exoPlayer: ExoPlayer = exoPlayerLazy.value
+    private var playerReleased = false
 
     val pauseDisposable by pauseDisposableLazy
     val updateViewsDisposable by updateViewsDisposableLazy
@@ -146,6 +147,20 @@ class SelmetecAudioPlayer @JvmOverloads constructor(context: Context, attrs: Att
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
+        if (playerReleased) {
+            val oldPlayer = exoPlayer
+            exoPlayer = createExoPlayer().apply {
+                repeatMode = oldPlayer.repeatMode
+                volume = oldPlayer.volume
+            }
+            setPlayer(exoPlayer)
+            mediaSource?.let {
+                exoPlayer.setMediaSource(it, true)
+                exoPlayer.prepare()
+            }
+            playerReleased = false
+        }
+
         exoPlayer.setSeekParameters(SeekParameters.DEFAULT)
         exoPlayer.addListener(playerListener)
 
@@ -166,10 +181,11 @@ class SelmetecAudioPlayer @JvmOverloads constructor(context: Context, attrs: Att
 
         exoPlayer.stop()
         exoPlayer.release()
+        playerReleased = true
 
-        pauseDisposable.dispose()
+        pauseDisposable.clear()
 
-        updateViewsDisposable.dispose()
+        updateViewsDisposable.clear()
     }
 
     fun setRepeatMode(repeatMode: Int) {
