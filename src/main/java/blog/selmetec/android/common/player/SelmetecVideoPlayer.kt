@@ -85,10 +85,10 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 				(info.file == null && info.duration != 0L) || (info.file != null && info.isImage && info.duration != 0L) ||
 						(info.file != null && !info.isImage && info.duration - info.startAt > 0)
 			}
-			// Old and new lists are compared as sets, so a list that is only reordered or only
-			// repeats an item keeps the current media source. For example, [A, B] followed by [B,
-			// A] changes nothing.
-			if (!field.containsAll(items) || !items.containsAll(field)) {
+			// Old and new lists are compared in order, so a list that is reordered or that
+			// repeats an item builds a new media source. For example, [A, B] followed by [B,
+			// A] replaces the source.
+			if (field != items) {
 				field = items
 				mediaSource = buildMediaSource(items)
 				setMediaSource(mediaSource)
@@ -199,7 +199,9 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 				secondaryImageView?.visibility = View.VISIBLE
 			}
 			playbackStateSubject.onNext(isPlaying)
-			updateViewsSubject.onNext(playbackQueue[exoPlayer.currentMediaItemIndex])
+			if (playbackQueue.size > exoPlayer.currentMediaItemIndex) {
+				updateViewsSubject.onNext(playbackQueue[exoPlayer.currentMediaItemIndex])
+			}
 		}
 	}
 
@@ -339,7 +341,7 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 						// Each item is divided by 1000 before the sum, so remainders are lost per
 						// item. Two items of 1500 total 2, not 3.
 						if (!it.isImage && it.file != null) {
-							(it.endAtUS - it.startAt) / 1000
+							((it.endAtUS.takeIf { end -> end > 0 } ?: it.duration) - it.startAt) / 1000
 						}
 						else {
 							it.duration / 1000
@@ -382,15 +384,16 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 
 			// Find the queue item that contains the position and the offset within it
 			for (i in 0 until size) {
-				// Items are located by duration(), not by clip length. If the position is past the
+				// Items are located by clip length, as in previousDuration. If the position is past the
 				// end of the queue, index and offset stay 0 and playback seeks to the start.
-				if (positionUs >= start && positionUs < start + playbackQueue[i].duration) {
+				val length = (playbackQueue[i].endAtUS.takeIf { it > 0 } ?: playbackQueue[i].duration) - playbackQueue[i].startAt
+				if (positionUs >= start && positionUs < start + length) {
 					index = i
 					offset = positionUs - start
 					break
 				}
 				else {
-					start += playbackQueue[i].duration
+					start += length
 				}
 			}
 			// Durations of 5000000 and 3000000 with position 6500000 give index 1 and offset
@@ -431,8 +434,8 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 		exoPlayer.removeListener(playerListener)
 		exoPlayer.stop()
 		exoPlayer.release()
-		pauseDisposable.dispose()
-		updateViewsDisposable.dispose()
+		pauseDisposable.clear()
+		updateViewsDisposable.clear()
 	}
 
 	fun setRepeatMode(repeatMode: Int) {
