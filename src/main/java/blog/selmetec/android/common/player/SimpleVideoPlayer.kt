@@ -164,8 +164,8 @@ class SimpleVideoPlayer @JvmOverloads constructor(
         exoPlayer.removeListener(playerListener)
         exoPlayer.stop()
         exoPlayer.release()
-        pauseDisposable.dispose()
-        updateViewsDisposable.dispose()
+        pauseDisposable.clear()
+        updateViewsDisposable.clear()
     }
 
     /**
@@ -195,9 +195,9 @@ class SimpleVideoPlayer @JvmOverloads constructor(
                     queue.add(item)
                 }
             }
-            // The comparison ignores order and repeated items, so assigning the same items again,
-            // even reordered, keeps the current media source and does not reset playback.
-            if (!(field.containsAll(queue) && queue.containsAll(field))) {
+            // Assigning the same items again in the same order keeps the current media source
+            // and does not reset playback.
+            if (field != queue) {
                 field = queue
                 mediaSource = queue.toMediaSource()
             }
