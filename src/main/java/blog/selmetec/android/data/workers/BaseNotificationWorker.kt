@@ -52,7 +52,12 @@ public abstract class BaseNotificationWorker<T : Any> public constructor(context
 
   private fun createResult(): Single<ListenableWorker.Result> {
     return Single.create { emitter ->
-      getWorkInfoLiveData().observeForever(WorkInfoObserver(emitter))
+      val liveData = getWorkInfoLiveData()
+      val observer = WorkInfoObserver(emitter)
+      emitter.setCancellable {
+        AndroidSchedulers.mainThread().scheduleDirect { liveData.removeObserver(observer) }
+      }
+      liveData.observeForever(observer)
     }
   }
 
