@@ -111,12 +111,12 @@ class DownloadAssetWorker(context: Context,
             AssetType.VIDEO -> asset.localFile.hasVideo()
             AssetType.IMAGE -> asset.localFile.isValidImage()
             AssetType.MUSIC -> asset.localFile.hasAudio()
-            AssetType.FILTER -> asset.localFile.exists() && asset.localFile.length() >= 0L
+            AssetType.FILTER -> asset.localFile.exists() && asset.localFile.length() > 0L
             AssetType.FONT -> asset.localFile.hasContent()
             AssetType.ANIMATION -> asset.localFile.isValidJson()
-            AssetType.TEMPLATE -> asset.localFile.exists() && asset.localFile.length() >= 0L
-            AssetType.PLIST -> asset.localFile.exists() && asset.localFile.length() >= 0L
-            AssetType.OTHER -> asset.localFile.exists() && asset.localFile.length() >= 0L
+            AssetType.TEMPLATE -> asset.localFile.exists() && asset.localFile.length() > 0L
+            AssetType.PLIST -> asset.localFile.exists() && asset.localFile.length() > 0L
+            AssetType.OTHER -> asset.localFile.exists() && asset.localFile.length() > 0L
             AssetType.AUDIO -> asset.localFile.hasAudio()
         }
 
