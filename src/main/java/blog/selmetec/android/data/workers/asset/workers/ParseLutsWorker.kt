@@ -43,6 +43,7 @@ class ParseLutsWorker(
                 val complete = luts.filter {
                     // A null asset never equals COMPLETED, so every kept lut has a non-null asset.
                     it.asset?.downloadStatusType == SyncStatusType.COMPLETED
+                            && it.imageAsset != null
                             && it.imageAsset?.downloadStatusType != SyncStatusType.COMPLETED
                 }
 
