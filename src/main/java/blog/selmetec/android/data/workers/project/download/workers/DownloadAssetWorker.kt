@@ -191,7 +191,7 @@ class DownloadAssetWorker(
                 progress.projectUpdates().onNext(projectId)
                 assetsRepository.deleteAsset(updatedAsset)
             }
-            .subscribe()
+            .subscribe(UnitConsumer, ErrorConsumer)
     }
 
     /**
