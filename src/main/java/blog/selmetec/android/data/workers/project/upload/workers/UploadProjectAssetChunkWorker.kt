@@ -169,7 +169,7 @@ class UploadProjectAssetChunkWorker(
           )
         )
       }.subscribeOn(Schedulers.io())
-        .subscribe()
+        .subscribe({ }, { e -> Logger.logError(Exception(e)) })
 
       progress.projectUpdates().onNext(projectId)
     } catch (e: Exception) {
