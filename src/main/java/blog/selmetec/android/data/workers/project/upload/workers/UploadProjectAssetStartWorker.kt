@@ -224,7 +224,7 @@ class UploadProjectAssetStartWorker(
                             )
                         } else if (it.code() == 401 || it.code() == 400 || it.code() == 500) {
                             updateSyncStatus(assetId, projectId, 0.0, SyncStatusType.ERROR)
-                            Result.retry()
+                            Result.failure()
                         } else Result.retry()
                     }
                 }
