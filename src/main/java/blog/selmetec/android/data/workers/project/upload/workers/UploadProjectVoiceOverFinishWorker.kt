@@ -77,12 +77,12 @@ class UploadProjectVoiceOverFinishWorker constructor(
                     Single.just(Unit)
                     (collaborationServiceProvider.fetchProject(projectId) as Observable<*>).firstOrError().map { Unit }
                 }
-                .onErrorReturn(::handleError)
                 .map(CompletionResultMapper)
+                .onErrorReturn(::handleError)
         }
     }
 
-    private fun handleError(it: Throwable) {
-        ListenableWorker.Result.retry()
+    private fun handleError(it: Throwable): ListenableWorker.Result {
+        return ListenableWorker.Result.retry()
     }
 }
