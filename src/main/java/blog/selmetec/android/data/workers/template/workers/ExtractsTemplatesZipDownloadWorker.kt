@@ -73,12 +73,12 @@ class ExtractsTemplatesZipDownloadWorker(
                 notification.onTemplateSelected(asset)
 
                 // Extract and store all relevant contents of the template ZIP
-                val zipFile = ZipFile(asset.zip.localFile)
+                ZipFile(asset.zip.localFile).use { zipFile ->
                 // Only the two plist entries are copied out. Every other entry is skipped.
                 val entries = zipFile.entries()
                 while (entries.hasMoreElements()) {
-                    // An exception on one entry is caught here. The loop moves on to the next
-                    // entry, and the ZIP asset is still updated below.
+                    // An exception on one entry is logged here and rethrown, so the ZIP asset is
+                    // not updated below.
                     try {
                         val entry = entries.nextElement()
                         if (entry.name == "profiles.plist") {
@@ -98,7 +98,9 @@ class ExtractsTemplatesZipDownloadWorker(
                         }
                     } catch (e: Exception) {
                         Timber.e(e, "Exception during extraction: ")
+                        throw e
                     }
+                }
                 }
 
                 // Update the ZIP asset
