@@ -39,21 +39,21 @@ class TemplatesZipDownloadWorker(
 
     /**
      * Progress is stored as a percentage, so 512 of 2048 bytes gives 25.0. Each call runs its own
-     * read, update and write of the template info.
+     * read, update and write of the template info, one call at a time in call order.
      */
     private fun reportProgress(total: Long, downloadedBytes: Long) {
         disposables.add(
-            templatesRepository.getTemplateInfo().flatMap { tmpl ->
+            Single.fromCallable { templatesRepository.getTemplateInfo().flatMap { tmpl ->
                 val templateInfo = tmpl.copy(
                     zip = tmpl.zip.copy(downloadProgress = (downloadedBytes.toDouble() / total) * 100.toDouble())
                 )
                 // Emit the stored copy so listeners see the new progress.
                 templatesRepository.updateTemplateInfo(templateInfo)
                     .map { templateInfo }
-            }.doOnSuccess {
+            }.blockingGet() }.doOnSuccess {
                 progress.userTemplateInfoUpdates().onNext(it)
                 notification.onTemplateRemoved(it)
-            }.subscribeOn(Schedulers.io())
+            }.subscribeOn(Schedulers.single())
                 .subscribe({}, { Logger.logError(it) })
         )
     }
@@ -72,7 +72,7 @@ class TemplatesZipDownloadWorker(
                 .filter { it.data != null }
                 .toSingle()
                 .map { it.data as Response<ResponseBody> }
-                .doOnSuccess { reportProgress(it.body()!!.contentLength(), it.body()!!.contentLength()) }
+                .doOnSuccess { response -> response.body()?.let { reportProgress(it.contentLength(), it.contentLength()) } }
                 .map {
                     if (it.isSuccessful) {
                         // The target file is only written for a successful response.
