@@ -99,21 +99,21 @@ class DownloadVideoChunkWorker(
     }
 
     private fun updateProgress(videoId: UUID, fileSize: Long, dataTransmitted: Long) {
-        compositeDisposable.add(videosRepository.getVideoById(videoId)
+        compositeDisposable.add(Single.fromCallable { videosRepository.getVideoById(videoId)
             .flatMap { video ->
                 val updated = video.copy(asset = video.asset.copy(downloadProgress = dataTransmitted.toDouble() / fileSize * 100))
                 // Each update re-reads the stored video, so the progress is applied to the latest
                 // saved copy.
                 videosRepository.updateVideo(updated)
                     .map { updated }
-            }
+            }.blockingGet() }
             .doOnSuccess {
                 // Emits only after the save completes, matching the order used by the notification
                 // worker.
                 progress.videoUpdates().onNext(it)
                 notification.onVideoToggled(true, it)
             }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .subscribe({ }, { Timber.e(it) })
         )
     }
