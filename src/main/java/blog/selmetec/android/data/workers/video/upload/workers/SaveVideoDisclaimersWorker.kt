@@ -18,6 +18,8 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import app.rx.bindings.NetworkTypes
 import app.work.WorkRequest
@@ -37,7 +39,8 @@ class SaveVideoDisclaimersWorker(
         ): OneTimeWorkRequest {
 
             // The 'Z' is quoted, so it is written as a literal letter after the milliseconds.
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             val creationDate = dateFormat.format(Date(project.lastModifiedDate))
             // Throws if the project has no disclaimer, so build this request only for projects
             // that have one.
