@@ -135,20 +135,21 @@ class UploadVideoChunkWorker(
             val video = videosRepository.getVideoById(videoId).blockingGet()
             // Progress is a percentage of video.size. For example, 13485760 of 20971520 bytes
             // gives about 64.3.
-            videosRepository.updateVideo(
-                video.copy(
-                    asset = video.asset.copy(
-                        uploadProgress = (dataTransmitted.toDouble() / video.size) * 100
-                    )
+            val updatedVideo = video.copy(
+                asset = video.asset.copy(
+                    uploadProgress = (dataTransmitted.toDouble() / video.size) * 100
                 )
+            )
+            videosRepository.updateVideo(
+                updatedVideo
             ).subscribeOn(Schedulers.io()).blockingGet()
-            progress.videoUpdates().onNext(video)
+            progress.videoUpdates().onNext(updatedVideo)
             // Reaching video.size switches to the finished notification. Errors in this method are
             // only logged and never fail the upload.
             if (dataTransmitted >= video.size) {
-                notification.onVideoRendered(false, video)
+                notification.onVideoRendered(false, updatedVideo)
             } else {
-                notification.onVideoToggled(false, video)
+                notification.onVideoToggled(false, updatedVideo)
             }
         } catch (e: Exception) {
             Logger.error(e)
