@@ -51,6 +51,7 @@ class AuthFragment : AuthFragmentBase(StringIds.fragment_auth) {
 
         // NavController reports the current destination as soon as a listener is added, so the
         // toolbar is updated at once.
+        navController.removeOnDestinationChangedListener(navListener)
         navController.addOnDestinationChangedListener(navListener)
 
         // Set after setupWithNavController so it replaces that listener; up clicks then go through
