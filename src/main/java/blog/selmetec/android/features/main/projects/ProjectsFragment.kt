@@ -25,6 +25,7 @@ import app.events7.ProjectModel
 import app.databinding.ProjectsBinding
 import app.binding.list.ItemListAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -81,7 +82,7 @@ class ProjectsFragment : HiltProjectsFragment(StringIds.projectsLayout),
 
         // At most one recount per 500 ms, and the latest trigger is kept so the final state is not
         // lost.
-        val merged = scrollMenuEvents.mergeWith(layoutMutations).throttleLatest(500, TimeUnit.MILLISECONDS)
+        val merged = scrollMenuEvents.mergeWith(layoutMutations).throttleLatest(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
         return merged.map {
             val manager = layout.layoutManager
@@ -121,8 +122,8 @@ class ProjectsFragment : HiltProjectsFragment(StringIds.projectsLayout),
                     // of 0, and an end past the list is cut to its size: last 9 with 7 items gives
                     // 7.
                     val end = Math.min(Math.max(0, lastVisibleItem + 1), visible.size)
-                    // A first position of -1 is clamped to 0.
-                    val start = Math.max(0, firstVisibleItem)
+                    // A first position of -1 is clamped to 0, and a start past the end is cut to the end.
+                    val start = Math.min(Math.max(0, firstVisibleItem), end)
                     val sublist = visible.subList(start, end).map { it as ProjectModel }
                     sublist
                 }
