@@ -54,7 +54,7 @@ class FenvoTraFragment : FenvoTraFragmentBase(R.layout.fragment_scene_details), 
      */
     override fun onDescriptionChanged(): Observable<Scene> = optionsResult
         .filter(ListItemIdPredicate(R.id.option_description)).map { it.parcelableData as Scene }
-        .switchMap { scene -> rxPermission.request(*RxPermissionGroups.mediaPermissions().toTypedArray()).map { scene } }
+        .switchMap { scene -> rxPermission.request(*RxPermissionGroups.mediaPermissions().toTypedArray()).filter { it }.map { scene } }
         .doOnNext {
             navigator.setProgress(R.integer.progress_request)
         }
@@ -79,7 +79,7 @@ class FenvoTraFragment : FenvoTraFragmentBase(R.layout.fragment_scene_details), 
     override fun onTagsChanged() = sceneBinding.lut.clicks()
     override fun onNavigateUp(): Observable<Scene> = optionsResult
         .filter(ListItemIdPredicate(R.id.option_navigate_up)).map { it.parcelableData as Scene }
-        .switchMap { scene -> rxPermission.request(*RxPermissionGroups.mediaPermissions().toTypedArray()).map { scene } }
+        .switchMap { scene -> rxPermission.request(*RxPermissionGroups.mediaPermissions().toTypedArray()).filter { it }.map { scene } }
         .doOnNext {
             navigator.selectItem(R.integer.select_item_request)
         }
