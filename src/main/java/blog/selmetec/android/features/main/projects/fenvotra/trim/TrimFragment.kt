@@ -54,9 +54,9 @@ class TrimFragment : TrimFragmentBase(R.layout.fragment_trim_video), TrimViewEve
     override fun playClicks() = trimBinding.trimRange
         .progressChanged
         .doOnNext {
-            // Seeks by the offset from the presenter's stored progress. For example, a new value
-            // of 1500 against a stored 1000 seeks forward 500.
-            trimBinding.player.seekToPosition(it - presenter.getState().progress)
+            // Seeks to the new progress value, a position in the video; the player plays the take
+            // from the trim start, so a new value of 1500 with the start at 500 seeks to 1000.
+            trimBinding.player.seekToPosition(it - presenter.getState().startAt)
             trimBinding.player.play()
         }
         .debounce(PLAY_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
