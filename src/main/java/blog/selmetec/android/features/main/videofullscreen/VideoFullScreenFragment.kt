@@ -59,6 +59,7 @@ class VideoFullScreenFragment : HiltVideoFullScreenFragment(R.layout.fragment_vi
             exoPlayer.setMediaSource(
                 (arguments?.get("video") as File).toUri().createPlainFileSource()
             )
+            exoPlayer.prepare()
         }
     }
 
@@ -75,10 +76,11 @@ class VideoFullScreenFragment : HiltVideoFullScreenFragment(R.layout.fragment_vi
         return createOnStopEvents().map {
             // Pauses before reading the position, so the saved time is not overtaken by further
             // playback.
+            val wasPlaying = exoPlayer.isPlaying
             exoPlayer.playWhenReady = false
             VideoPlayerState(
                 currentTime = exoPlayer.currentPosition,
-                playbackState = exoPlayer.isPlaying,
+                playbackState = wasPlaying,
                 playbackSpeed = exoPlayer.playbackParameters.speed
             )
         }
