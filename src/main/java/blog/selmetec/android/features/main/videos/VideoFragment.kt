@@ -83,9 +83,9 @@ class VideoFragment : HiltVideoFragment(StringIds.videos_title), VideoFragmentVi
     override fun playerReady() = adapter.playSubject
 
     /**
-     * Every lifecycle event emits, not just the first.
+     * Only the first lifecycle event emits.
      */
-    override fun onCreated(): Observable<Unit> = lifecycleEvents().map { Unit }
+    override fun onCreated(): Observable<Unit> = lifecycleEvents().take(1).map { Unit }
 
 
     /**
