@@ -409,6 +409,7 @@ class ImageOverlayDragAndScaleFrame @JvmOverloads constructor(context: Context, 
                 }
                 MotionEvent.ACTION_UP -> {
                     dragStateSubject.onNext(false)
+                    longPressGesture.onTouchEvent(event)
                     touchMode = NONE
                     previousX = -1
                     previousY = -1
@@ -432,6 +433,7 @@ class ImageOverlayDragAndScaleFrame @JvmOverloads constructor(context: Context, 
                         }
                         previousX = event.rawX.toInt()
                         previousY = event.rawY.toInt()
+                        invalidate()
                         true
                     } else {
                         false
