@@ -48,7 +48,7 @@ class BorderProgress : View {
           ColorResourceIds.progressOutline))
       overlayColor = a.getColor(StyleableAttrs.overlayColor, ContextCompat.getColor(
           context,
-          ColorResourceIds.progressOverlay))
+          ColorResourceIds.progressFill))
       clockwise = a.getBoolean(StyleableAttrs.clockwise, true)
       a.recycle()
     }
