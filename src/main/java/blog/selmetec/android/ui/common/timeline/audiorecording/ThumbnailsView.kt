@@ -135,6 +135,7 @@ class ThumbnailsView @JvmOverloads constructor(
         segments = allSegments
         subscription = Observable.merge(allObservables)
             .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.from(ContextCompat.getMainExecutor(context)))
             .subscribe({
                 thumbnails.add(it)
                 invalidate()
@@ -191,10 +192,31 @@ class ThumbnailsView @JvmOverloads constructor(
     var project: Project? = null
         set(value) {
             field = value
+            subscription?.dispose()
+            subscription = null
             thumbnails.clear()
             invalidate()
             requestLayout()
         }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        gradientPaint.shader = LinearGradient(
+            0f, 0f,
+            w.toFloat(), h.toFloat(),
+            Color.parseColor("#007AFF"), // Blue
+            Color.parseColor("#2948FF"),
+            Shader.TileMode.CLAMP
+        )
+    }
+
+    override fun onDetachedFromWindow() {
+        // Loading starts again on the next draw after reattaching.
+        subscription?.dispose()
+        subscription = null
+        thumbnails.clear()
+        super.onDetachedFromWindow()
+    }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val videoLengthSeconds = project?.getDurationIncludingBlankWithOverlaySeconds() ?: 0.0
