@@ -59,14 +59,14 @@ class HalfParentWidthSpaceView @JvmOverloads constructor(context: Context,
         val parentParentView: View = parent.parent as View
         val secondsTextWidth = uiSecondsTextPaint.measureText("00:")
         // For example, a 1080px grandparent and a 30px label give 540 - 30 = 510px.
-        val width = parentParentView.measuredWidth / 2 - secondsTextWidth.toInt()
+        val width = (parentParentView.measuredWidth / 2 - secondsTextWidth.toInt()).coerceAtLeast(0)
         val myWidthSpec = View.MeasureSpec.makeMeasureSpec(width,
                 View.MeasureSpec.EXACTLY)
         setMeasuredDimension(myWidthSpec, heightMeasureSpec)
         // The layout params get the same width, so any later read of layoutParams.width matches
         // the measured width.
         layoutParams = layoutParams.apply {
-            this.width = parentParentView.measuredWidth / 2 - secondsTextWidth.toInt()
+            this.width = width
         }
         super.onMeasure(myWidthSpec, heightMeasureSpec)
     }
