@@ -81,8 +81,9 @@ class ProgressPipeView @JvmOverloads constructor(context: Context,
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthSpec: Int = View.MeasureSpec.makeMeasureSpec(progressIndicatorWidth.toInt(),
                 View.MeasureSpec.EXACTLY)
-        // Width is always the indicator width, whatever the parent offers; the height spec is
-        // passed through as given.
-        setMeasuredDimension(widthSpec, heightMeasureSpec)
+        // Width is always the indicator width, whatever the parent offers; the height is
+        // resolved from the given height spec.
+        setMeasuredDimension(View.MeasureSpec.getSize(widthSpec),
+                View.getDefaultSize(suggestedMinimumHeight, heightMeasureSpec))
     }
 }
