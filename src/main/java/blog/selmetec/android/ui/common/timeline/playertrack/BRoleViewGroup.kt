@@ -153,7 +153,7 @@ class BRoleViewGroup @JvmOverloads constructor(context: Context,
                             minusViewWhichDependsOnTimeIndicator?.run {
                                 // Bottom-aligned 20px above this group's bottom edge, starting at
                                 // the TimestampView's left.
-                                val startY = (this@BRoleViewGroup.bottom - currentView.measuredHeight) - 20
+                                val startY = (this@BRoleViewGroup.height - currentView.measuredHeight) - 20
                                 val startX = left
                                 currentView.layout(startX, startY, startX + currentView.measuredWidth, startY + currentView.measuredHeight)
                             }
@@ -234,13 +234,13 @@ class BRoleViewGroup @JvmOverloads constructor(context: Context,
                 child.oneSecondSize = oneSecondSize
                 child.indicatorWidth = secondsIndicatorWidth
                 child.scene = scene
-                child.orientation = child.orientation
+                child.orientation = orientation
             }
             is ThumbnailTrackView -> {
                 child.secondsTextPaint = secondsTextPaint
                 child.oneSecondSize = oneSecondSize
                 child.indicatorWidth = secondsIndicatorWidth
-                child.orientation = child.orientation
+                child.orientation = orientation
             }
             is HalfParentWidthSpaceView -> {
                 secondsTextPaint = secondsTextPaint
