@@ -18,6 +18,7 @@ import blog.selmetec.data.entity.common.Orientation
 import app.graphics.decodeSampledFile
 import app.graphics.getTextHeight
 import app.graphics.spToPx
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -74,14 +75,15 @@ class ThumbnailsView @JvmOverloads constructor(
             thumbnailHeight = value / DEFAULT_THUMBNAIL_ASPECT_RATIO
             thumbnailStride = value
             invalidate()
+            requestLayout()
         }
 
     var orientation: Orientation = Orientation.LANDSCAPE
         set(value) {
             if (field != value) {
                 field = value
-                requestThumbnails()
                 thumbnails.clear()
+                requestThumbnails()
             } else {
                 field = value
             }
@@ -162,8 +164,10 @@ class ThumbnailsView @JvmOverloads constructor(
 
     private fun requestThumbnails() {
         scene?.let {
+            subscription?.dispose()
             subscription = createThumbnailObservable(it)
                 .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Emissions may arrive in any order. onDraw places each one by its segment
                     // index, not by its list position.
