@@ -135,10 +135,10 @@ class TimestampView @JvmOverloads constructor(
         zeroSecondsWidth = secondsTextPaint.measureText(
             timestamp(0)
         )
-        // The range includes ceil(duration) so a closing tick is drawn. For 3.4 s, ticks are drawn
-        // at 0..4 and labels at 0..3.
+        // The range includes ceil(duration) so a closing tick is drawn at the end of the scene.
+        // For 3.4 s, ticks are drawn at 0..3 and 3.4, and labels at 0..3.
         for (i in 0..ceil(videoLengthSeconds).toInt()) {
-            secondsRect.left = i * oneSecondSize + zeroSecondsWidth / 2f
+            secondsRect.left = minOf(i.toFloat(), videoLengthSeconds) * oneSecondSize + zeroSecondsWidth / 2f
             secondsRect.right = secondsRect.left + indicatorWidth
             secondsRect.top = secondsIndicatorTop
             secondsRect.bottom = measuredHeight.toFloat()
