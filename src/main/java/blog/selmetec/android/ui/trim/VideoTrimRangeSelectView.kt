@@ -201,11 +201,11 @@ class VideoTrimRangeSelectView @JvmOverloads public constructor(
             if (videoFile?.absolutePath != value?.absolutePath) {
                 releaseFrames()
                 videoFile = value
-                // Start and progress at 0, end at 100.
-                values = listOf(0f, 0f, 100f)
                 videoDuration = if (videoFile != null)
                     videoFile!!.getFileDuration().toLong()
                 else 0L
+                // Start and progress at 0, end at 100.
+                values = listOf(0f, 0f, 100f)
 
                 // releaseFrames left frames empty and frameDisposable null, so the next onDraw
                 // reloads thumbnails.
@@ -481,8 +481,8 @@ class VideoTrimRangeSelectView @JvmOverloads public constructor(
                 val frameBitmap = when (pair.second) {
                     // Only the outer corners of the first and last frames are rounded; with one
                     // frame, index 0 matches first.
-                    0 -> BitmapRounding.roundCorners(pair.first, startCornerRadius, topRight = 0f, bottomLeft = 0f, bottomRight = startCornerRadius)
-                    frameCount - 1 -> BitmapRounding.roundCorners(pair.first, topLeft = 0f, topRight = endCornerRadius, bottomLeft = endCornerRadius, bottomRight = 0f)
+                    0 -> BitmapRounding.roundCorners(pair.first, startCornerRadius, topRight = 0f, bottomLeft = startCornerRadius, bottomRight = 0f)
+                    frameCount - 1 -> BitmapRounding.roundCorners(pair.first, topLeft = 0f, topRight = endCornerRadius, bottomLeft = 0f, bottomRight = endCornerRadius)
                     else -> pair.first
                 }
                 val drawY = progressPeekHeight + borderSize
