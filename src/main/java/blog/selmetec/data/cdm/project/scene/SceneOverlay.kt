@@ -75,7 +75,7 @@ data class SceneOverlay(
         },
         textOverlay.map { TextOverlay(sceneOverlayId, it) },
         lowerThirds.map { TeldeDexOverlay(sceneOverlayId, it) },
-        symbols.map { SymbolOverlay(sceneOverlayId, it) }.filter { !it.asset.remoteUrl.isNullOrBlank() }
+        symbols.filter { it.urlDetails != null }.map { SymbolOverlay(sceneOverlayId, it) }.filter { !it.asset.remoteUrl.isNullOrBlank() }
     )
 
     constructor(
