@@ -57,7 +57,7 @@ class BackgroundVideoPresenter(
         val names = intent { it.onVideoSelected }.map<Any> { TextState(it.toString()) }
         val picks = intent { it.onBackPressed }.map<Any> { VideoState(it as BackgroundVideoModel) }
         val added = intent { it.onSearchChanged }
-            .switchMap { addScene().toObservable().map<Any> { AssetState(getState().selected!!.video.asset!!) }.onErrorReturn { it } }
+            .switchMap { Single.defer { addScene() }.toObservable().map<Any> { AssetState(getState().selected!!.video.asset!!) }.onErrorReturn { it } }
             .doOnNext { result ->
                 // After the scene was saved, leaves the screen once the view is attached.
                 if (result is AssetState) {
