@@ -97,7 +97,7 @@ class ImportMediaPresenter(
             } else {
                 scene = Scene.createEmptyScene(getState().referenceScene!!.projectId).copy(
                     name = getState().name.ifBlank { context.getString(StringIds2.defaultSceneName) },
-                    duration = TimeUnit.SECONDS.toMicros(getState().fixedLength.toDouble().toLong()),
+                    duration = (getState().fixedLength.toDouble() * TimeUnit.SECONDS.toMicros(1)).toLong(),
                     soundEnabled = false
                 )
             }
