@@ -231,8 +231,10 @@ class VideoDecoder(
         catch( e:Throwable ) {
             Logger.error( e )
         }
-        Executors.newSingleThreadExecutor().submit {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.submit {
             releaseResources()
         }
+        executor.shutdown()
     }
 }
