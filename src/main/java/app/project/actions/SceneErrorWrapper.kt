@@ -8,7 +8,7 @@ class SceneErrorWrapper(private val input: Any) : Function<Throwable, Any> {
      * Keeps only the Throwable; the captured scene is not part of the result.
      */
     override fun apply(it: Throwable): Any {
-        val scene = input as Scene
+        val scene = input as? Scene
         return FailureState(it)
     }
 }
