@@ -12,10 +12,10 @@ class DeleteErrorMapper(
     }
 
     /**
-     * Errors become FailureState; the stored input must be a Scene or this throws.
+     * Errors become FailureState, whatever the stored input is.
      */
     private fun toErrorResult(it: Throwable): Any {
-        val scene = input as Scene
+        val scene = input as? Scene
         return FailureState(it)
     }
 }
