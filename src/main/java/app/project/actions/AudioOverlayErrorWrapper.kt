@@ -8,7 +8,7 @@ class AudioOverlayErrorWrapper(private val input: Any) : Function<Throwable, Any
      * Keeps only the Throwable; the captured Unit input is dropped.
      */
     override fun apply(it: Throwable): Any {
-        val unit = input as Unit
+        val unit = input as? Unit
         return FailureState(it)
     }
 }
