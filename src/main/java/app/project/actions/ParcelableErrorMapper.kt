@@ -12,10 +12,10 @@ class ParcelableErrorMapper(
     }
 
     /**
-     * Every error becomes FailureState; input must be an ObjectIdParcelable or the cast throws.
+     * Every error becomes FailureState, whatever the input is.
      */
     private fun toErrorResult(it: Throwable): Any {
-        val parcelable = input as ObjectIdParcelable
+        val parcelable = input as? ObjectIdParcelable
         return FailureState(it)
     }
 }
