@@ -129,6 +129,7 @@ class ThumbnailTrackView @JvmOverloads constructor(
                     return@setOnTouchListener false
                 }
                 else -> {
+                    if (event.action == MotionEvent.ACTION_CANCEL) dragActive = false
                     (parent?.parent?.parent as? HorizontalScrollView)
                         ?.requestDisallowInterceptTouchEvent(false)
                 }
