@@ -114,12 +114,12 @@ class TimestampView @JvmOverloads constructor(
         super.onDraw(canvas)
         // Recomputed on every draw and exposed publicly, so it follows the current text paint.
         zeroSecondsWidth = secondsTextPaint.measureText((0).formatTimestamp())
-        // Ticks cover every whole second through the end. The last one has no label or half-second
-        // mark: 3.2 s gives ticks 0 to 4 and labels 0 to 3.
+        // Ticks cover every whole second, then the end. The last one has no label or half-second
+        // mark: 3.2 s gives ticks 0 to 3 and 3.2, and labels 0 to 3.
         for (i in 0..ceil(videoLengthSeconds).toInt()) {
             // Half the zero label's width is left free, so the first label is not clipped at the
             // left edge.
-            secondsRect.left = i * oneSecondSize + zeroSecondsWidth / 2
+            secondsRect.left = minOf(i.toFloat(), videoLengthSeconds) * oneSecondSize + zeroSecondsWidth / 2
             secondsRect.right = secondsRect.left + indicatorWidth
             secondsRect.top = secondsIndicatorTop
             secondsRect.bottom = measuredHeight.toFloat()
