@@ -54,6 +54,7 @@ import project.shows
 import project.tapShown
 import project.tapTarget
 import app.databinding.BlankSceneFragmentBinding
+import app.databinding.BackgroundColorFragmentBinding
 import app.databinding.OptionsDialogFragmentBinding
 import org.robolectric.annotation.GraphicsMode
 
@@ -143,6 +144,21 @@ class AddSceneTest {
         pickFirst(screen, R.id.colorList)
         submit(screen, "Sunset", 1, 1)
         assertEquals(listOf("Sunset"), listed(host, listOf("Sunset")))
+    }
+
+    @Test
+    fun aColourSceneKeepsTheFractionalLengthTyped() {
+        database.backgroundColorsDao().insertBackgroundColors(DBBackgroundColor("#336699", "blue")).blockingGet()
+        val host = openEditor()
+        val screen = addScene(host, 1)
+        pickFirst(screen, R.id.colorList)
+        DataBindingUtil.getBinding<BackgroundColorFragmentBinding>(screen)!!.hexInput.setText("2.5")
+        submit(screen, "Sunset", 1, 1)
+        listed(host, listOf("Sunset"))
+        val added = database.newSceneDao().getScenesByProjectId(
+            (EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository().getProjects().blockingGet() as List<Project>).single().id)
+            .single { it.name == "Sunset" }
+        assertEquals(2_500_000L, Scene(database.newSceneDao().getSceneById(added.id)).duration)
     }
 
     @Test
