@@ -1,6 +1,7 @@
 package blog.selmetec.android.features.main.videofullscreen
 
 import androidx.databinding.DataBindingUtil
+import androidx.media3.common.Player
 import app.databinding.PlayerViewBinding
 import blog.selmetec.android.features.main.videos.VideoFragment
 import blog.selmetec.android.features.main.videos.VideosTab
@@ -9,6 +10,7 @@ import blog.selmetec.android.features.main.videos.VideosTab.Companion.video
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +39,8 @@ class VideoFullScreenScreenTest {
         until { tab.shown() is VideoFullScreenFragment }
         val player = DataBindingUtil.getBinding<PlayerViewBinding>(tab.shown()!!.requireView())!!.playerView.player!!
         assertEquals(launch.asset.localFile.path, player.currentMediaItem?.localConfiguration?.uri?.path)
+        // The player takes up the file: it buffers it, or reports it unreadable (this file holds no frames).
+        assertTrue(player.playbackState != Player.STATE_IDLE || player.playerError != null)
 
         tab.main.onBackPressedDispatcher.onBackPressed()
         until { tab.shown() is VideoFragment }
