@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.MainTabFragmentBinding
 import app.databinding.NewProjectDialogBinding
+import app.databinding.TemplateItemBinding
 import app.databinding.TemplatesFragmentBinding
 import app.work.TemplatesRequest
 import app.work.WorkType
@@ -120,6 +121,17 @@ class TemplatesScreenTest {
         DataBindingUtil.getBinding<TemplatesFragmentBinding>(screen.requireView())!!.searchField.setText("VIEW")
         until { screen.adapter.currentItems().size == 2 }
         assertEquals(listOf("Interview"), names())
+    }
+
+    /** A synced template's card shows its length in minutes and seconds: the stand-in's templates have one scene of 5 s. */
+    @Test
+    fun aSyncedTemplateCardShowsItsLength() {
+        val screen = openTemplates()
+        val list = DataBindingUtil.getBinding<TemplatesFragmentBinding>(screen.requireView())!!.templatesList
+        val card = { list.findViewHolderForAdapterPosition(screen.adapter.currentItems().indexOfFirst { (it as? TemplateModel)?.template?.name == "Interview" })
+            ?.let { DataBindingUtil.getBinding<TemplateItemBinding>(it.itemView) } }
+        until { card()?.durationText?.text?.isNotEmpty() == true }
+        assertEquals("0:05", card()!!.durationText.text.toString())
     }
 
     /** Taps the named template, picks the orientation in its sheet and returns the project that opens. */
