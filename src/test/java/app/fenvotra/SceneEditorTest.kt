@@ -29,6 +29,7 @@ import blog.selmetec.data.entity.project.disclaimer.DisclaimerEntity
 import blog.selmetec.android.features.main.projects.disclaimer.DisclaimerDialogFragment
 import blog.selmetec.data.entity.resources.VirtualBackgroundEntity
 import app.databinding.LutBinding
+import app.databinding.TrimFragmentBinding
 import app.databinding.MainBinding
 import app.binding.list.ItemListAdapter
 import app.feed.ItemAdapter
@@ -215,6 +216,20 @@ class SceneEditorTest {
         SceneFromStart.until { storedTake().startAt == 2_000_000L }
         val take = storedTake()
         assertEquals(listOf(2_000_000L, 7_000_000L, 3_000_000L), listOf(take.startAt, take.endAt, take.endAtRelativeToDuration))
+    }
+
+    /** The trim player plays the take from the trim start: the progress moved to 6 s of a take trimmed from 2 s is 4 s into it. */
+    @Test
+    fun movingTheTrimProgressSeeksThePlayerWithinTheTrimmedTake() {
+        SceneFromStart.open(scene)
+        tapShown(SceneFromStart.binding<FenvoTraBinding>().trimVideo)
+        SceneFromStart.until { (SceneFromStart.shown as TrimFragment).presenter.getState().scene != null }
+        val trim = (SceneFromStart.shown as TrimFragment).presenter
+        val range = SceneFromStart.shown.requireView().find(VideoTrimRangeSelectView::class.java)!!
+        range.leftTrimChanged.onNext(2_000_000)
+        SceneFromStart.until { trim.getState().startAt == 2_000_000L }
+        range.progressChanged.onNext(6_000_000)
+        assertEquals(4_000L, SceneFromStart.binding<TrimFragmentBinding>().player.player!!.currentPosition)
     }
 
     @Test
