@@ -211,25 +211,14 @@ class SceneEditorTest {
         range.leftTrimChanged.onNext(2_000_000)
         range.rightTrimChanged.onNext(7_000_000)
         SceneFromStart.until { trim.getState().startAt == 2_000_000L && trim.getState().endAt == 7_000_000L }
+        // The trim player plays the take from the trim start: the progress moved to 6 s is 4 s into it.
+        range.progressChanged.onNext(6_000_000)
+        assertEquals(4_000L, SceneFromStart.binding<TrimFragmentBinding>().player.player!!.currentPosition)
         SceneFromStart.menu(R.id.cut_action)
         // The end is also kept as what was cut from the take's end (10 s - 7 s).
         SceneFromStart.until { storedTake().startAt == 2_000_000L }
         val take = storedTake()
         assertEquals(listOf(2_000_000L, 7_000_000L, 3_000_000L), listOf(take.startAt, take.endAt, take.endAtRelativeToDuration))
-    }
-
-    /** The trim player plays the take from the trim start: the progress moved to 6 s of a take trimmed from 2 s is 4 s into it. */
-    @Test
-    fun movingTheTrimProgressSeeksThePlayerWithinTheTrimmedTake() {
-        SceneFromStart.open(scene)
-        tapShown(SceneFromStart.binding<FenvoTraBinding>().trimVideo)
-        SceneFromStart.until { (SceneFromStart.shown as TrimFragment).presenter.getState().scene != null }
-        val trim = (SceneFromStart.shown as TrimFragment).presenter
-        val range = SceneFromStart.shown.requireView().find(VideoTrimRangeSelectView::class.java)!!
-        range.leftTrimChanged.onNext(2_000_000)
-        SceneFromStart.until { trim.getState().startAt == 2_000_000L }
-        range.progressChanged.onNext(6_000_000)
-        assertEquals(4_000L, SceneFromStart.binding<TrimFragmentBinding>().player.player!!.currentPosition)
     }
 
     @Test

@@ -142,19 +142,10 @@ class AddSceneTest {
         val host = openEditor()
         val screen = addScene(host, 1)
         pickFirst(screen, R.id.colorList)
-        submit(screen, "Sunset", 1, 1)
-        assertEquals(listOf("Sunset"), listed(host, listOf("Sunset")))
-    }
-
-    @Test
-    fun aColourSceneKeepsTheFractionalLengthTyped() {
-        database.backgroundColorsDao().insertBackgroundColors(DBBackgroundColor("#336699", "blue")).blockingGet()
-        val host = openEditor()
-        val screen = addScene(host, 1)
-        pickFirst(screen, R.id.colorList)
         DataBindingUtil.getBinding<BackgroundColorFragmentBinding>(screen)!!.hexInput.setText("2.5")
         submit(screen, "Sunset", 1, 1)
-        listed(host, listOf("Sunset"))
+        assertEquals(listOf("Sunset"), listed(host, listOf("Sunset")))
+        // The length typed keeps its fraction: 2.5 s.
         val added = database.newSceneDao().getScenesByProjectId(
             (EntryPoints.get(app, ProjectContentProvider.RepositoryProvider::class.java).getRepository().getProjects().blockingGet() as List<Project>).single().id)
             .single { it.name == "Sunset" }
