@@ -135,8 +135,8 @@ class CollaborativeScene() : RealmObject {
         this.color = color
         // The creation date is stored as a RealmInstant
         this.createdAt = createdAt.toRealmInstant()
-        // Built from a Scene, this is scene.duration divided by 1000000 before the conversion to
-        // Double.
+        // Built from a Scene, this is scene.duration converted to Double before dividing by
+        // 1000000.
         this.duration = duration
         this.dynamicLength = dynamicLength
         this.gdprs = gdprs
@@ -176,7 +176,7 @@ class CollaborativeScene() : RealmObject {
         _partition = scene.projectId.toHex(),
         color = "",
         createdAt = Date(),
-        duration = (scene.duration / 1000000).toDouble(),
+        duration = scene.duration.toDouble() / 1000000,
         dynamicLength = scene.dynamic,
         gdprs = realmListOf(*scene.consents.map { CollaborativeSceneTake(it) }.toTypedArray()),
         havePrefiledContent = false,
