@@ -624,7 +624,7 @@ class MainAppMigration {
                     """
                 ALTER TABLE `DBSceneMedia` 
                 ADD COLUMN `syncState` INTEGER 
-                DEFAULT ${SyncState.UNKNOWN}
+                DEFAULT ${SyncState.UNKNOWN.code}
                 """.trimIndent()
                 )
             }
@@ -716,12 +716,12 @@ class MainAppMigration {
                 )
 
                 // Ids are copied unchanged, so sceneId values in other tables still point at the
-                // same scenes. collaborativeMongoId is not in the list, so it is NULL on every
-                // existing scene. isImage and isBackground are left behind with the old table.
+                // same scenes. collaborativeMongoId is copied as well. isImage and isBackground
+                // are left behind with the old table.
                 database.execSQL(
                     """
-                    INSERT INTO `DBScene` (`id`, `companyLogoEnabled`, `projectId`, `videoLocation`, `originalVideoLocation`, `originalVideoUrl`, `name`, `title`, `description`, `duration`, `enableSound`, `placeholderImage`, `sampleVideo`, `backgroundColor`, `isAudioOverlay`, `isDynamic`, `imageLocation`, `originalImageLocation`, `originalImageUrl`, `isConsentScene`, `position`, `sceneType`, `originalSourceId`, `transitionId`) 
-                    SELECT `id`, `companyLogoEnabled`, `projectId`, `videoLocation`, `originalVideoLocation`, `originalVideoUrl`, `name`, `title`, `description`, `duration`, `enableSound`, `placeholderImage`, `sampleVideo`, `backgroundColor`, `isAudioOverlay`, `isDynamic`, `imageLocation`, `originalImageLocation`, `originalImageUrl`, `isConsentScene`, `position`, `sceneType`, `originalSourceId`, `transitionId`
+                    INSERT INTO `DBScene` (`id`, `companyLogoEnabled`, `projectId`, `videoLocation`, `originalVideoLocation`, `originalVideoUrl`, `name`, `title`, `description`, `duration`, `enableSound`, `placeholderImage`, `sampleVideo`, `backgroundColor`, `isAudioOverlay`, `isDynamic`, `imageLocation`, `originalImageLocation`, `originalImageUrl`, `isConsentScene`, `position`, `sceneType`, `originalSourceId`, `transitionId`, `collaborativeMongoId`) 
+                    SELECT `id`, `companyLogoEnabled`, `projectId`, `videoLocation`, `originalVideoLocation`, `originalVideoUrl`, `name`, `title`, `description`, `duration`, `enableSound`, `placeholderImage`, `sampleVideo`, `backgroundColor`, `isAudioOverlay`, `isDynamic`, `imageLocation`, `originalImageLocation`, `originalImageUrl`, `isConsentScene`, `position`, `sceneType`, `originalSourceId`, `transitionId`, `collaborativeMongoId`
                     FROM `db_scene_old`
                 """
                 )
@@ -3729,7 +3729,9 @@ class MainAppMigration {
                                 assetValues.put("downloadStatusType", SyncStatusType.COMPLETED.ordinal)
                                 assetValues.put("urlType", urlType.ordinal)
 
-                                if (asset.metadata != null) {
+                                if (asset.type == AssetType.VIDEO) {
+                                    assetValues.put("metadataId", convertUUIDToByte(assetMetadataId))
+                                } else if (asset.metadata != null) {
                                     assetValues.put("metadataId", convertUUIDToByte(asset.metadata.id))
                                 }
 
