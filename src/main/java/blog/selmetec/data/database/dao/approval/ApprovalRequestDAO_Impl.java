@@ -37,6 +37,8 @@ public final class ApprovalRequestDAO_Impl implements ApprovalRequestDAO {
 
   private final EntityDeletionOrUpdateAdapter<DBApprovalRequest> __updateAdapterOfDBApprovalRequest;
 
+  private final EntityInsertionAdapter<DBApprovalRequest> __insertionAdapterOfDBApprovalRequest;
+
   private final EntityUpsertionAdapter<DBApprovalRequest> __upsertionAdapterOfDBApprovalRequest;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteApprovalRequests;
@@ -80,7 +82,7 @@ public final class ApprovalRequestDAO_Impl implements ApprovalRequestDAO {
     // The upsert tries this INSERT first and falls back to the UPDATE below when the id already
     // exists. A duplicate id therefore replaces the row instead of failing, and that entity gets
     // -1 in the returned id list.
-    this.__upsertionAdapterOfDBApprovalRequest = new EntityUpsertionAdapter<DBApprovalRequest>(new EntityInsertionAdapter<DBApprovalRequest>(__db) {
+    this.__upsertionAdapterOfDBApprovalRequest = new EntityUpsertionAdapter<DBApprovalRequest>(this.__insertionAdapterOfDBApprovalRequest = new EntityInsertionAdapter<DBApprovalRequest>(__db) {
       @Override
       protected String createQuery() {
         return "INSERT INTO `DBApprovalRequest` (`id`,`videoId`,`emails`,`comment`) VALUES (?,?,?,?)";
@@ -250,7 +252,7 @@ public final class ApprovalRequestDAO_Impl implements ApprovalRequestDAO {
         try {
           // One transaction covers the whole varargs batch. If any entity fails,
           // setTransactionSuccessful is skipped and the earlier rows roll back too.
-          final List<Long> _result = __upsertionAdapterOfDBApprovalRequest.upsertAndReturnIdsList(approvalRequest);
+          final List<Long> _result = __insertionAdapterOfDBApprovalRequest.insertAndReturnIdsList(approvalRequest);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
