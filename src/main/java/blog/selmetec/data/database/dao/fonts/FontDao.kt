@@ -45,6 +45,7 @@ interface FontDao : AssetDao {
      * Replaces the whole font table with the given list; an empty list leaves no fonts. Assets of
      * dropped fonts are not deleted here.
      */
+    @Transaction
     fun insertAllFonts(fonts: List<UserFontEntity>) {
         // Must be read before deleteAllSync, otherwise no stored asset could be found for reuse.
         val existingFonts = getFontsSync()
