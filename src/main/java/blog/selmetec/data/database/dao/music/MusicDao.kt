@@ -41,6 +41,7 @@ interface MusicDao : AssetDao {
     /**
      * Reuses the asset already stored for a track's URL, or creates a new one marked completed.
      */
+    @Transaction
     fun insertMusicList(musicList: List<BackgroundMusicEntity>) {
 
         val remoteUrlList = musicList.map { it.url }
