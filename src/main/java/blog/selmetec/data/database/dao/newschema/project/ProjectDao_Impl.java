@@ -2990,7 +2990,7 @@ public final class ProjectDao_Impl implements ProjectDao {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND g.userId != ?");
     final String _sql = _stringBuilder.toString();
-    final int _argCount = 2 + _inputSize;
+    final int _argCount = 1 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (ObjectIdParcelable _item : ids) {
