@@ -23,7 +23,7 @@ class BRoleSceneNew(
     )
     val consents: List<ConsentContent>,
     @Relation(
-        entity = DBSceneNew::class,
+        entity = DBSceneContent::class,
         parentColumn = "selectedTakeId",
         entityColumn = "id"
     )
