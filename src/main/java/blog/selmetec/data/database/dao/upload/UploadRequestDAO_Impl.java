@@ -166,7 +166,7 @@ public final class UploadRequestDAO_Impl implements UploadRequestDAO {
 
   @Override
   public Single<List<DBUploadRequest>> getAllUploadRequests(final UUID assetId) {
-    final String _sql = "SELECT * FROM DBUploadRequest WHERE assetId = ?";
+    final String _sql = "SELECT * FROM DBUploadRequest WHERE assetId = ? ORDER BY partNumber ASC";
     // Bound once at call time and released only when the callable is finalized, so resubscribing
     // re-runs the same query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
