@@ -33,6 +33,7 @@ interface UserDao {
      * Reuses the stored preference row when one exists, so re-inserting a user keeps their
      * settings. Otherwise the defaults are written.
      */
+    @Transaction
     fun insertUser(user: DBUser) {
         val userPreference = getUserPreference(user.userId)
         insertUserInternal(user, userPreference ?: DBUserPreference(user.userId))
