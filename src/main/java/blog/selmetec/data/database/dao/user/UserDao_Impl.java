@@ -683,9 +683,9 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public Single<User> getUser(final String userId) {
-    // The argument is compared with the id column, not the userId column. It is bound now, so
-    // every subscription queries the same value.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM dbuser WHERE id = ?", 1);
+    // The argument is compared with the userId column. It is bound now, so every subscription
+    // queries the same value.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM dbuser WHERE userId = ?", 1);
     if (userId == null) {
       _statement.bindNull(1);
     } else {
@@ -722,7 +722,7 @@ public final class UserDao_Impl implements UserDao {
           _cursor.moveToPosition(-1);
           __fetchRelationshipDBUserPreferenceAsblogSelmetecDataDatabaseDaoUserDBUserPreference(_collectionUserPreference);
           final User _result;
-          // Only the first row is used. Any further rows matching the id are ignored.
+          // Only the first row is used. Any further rows matching the userId are ignored.
           if (_cursor.moveToFirst()) {
             final DBUser _tmpDbUser;
             final int _tmpId;
