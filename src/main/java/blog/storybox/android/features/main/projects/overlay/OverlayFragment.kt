@@ -406,12 +406,12 @@ class OverlayFragment : OverlayFragmentBase(LayoutIds.fragment_overlay), Overlay
             TextProperty.TEXT_COLOR -> overlayBinding.previewList.scrollToPosition(
                 textColorsAdapter
                     .items
-                    .indexOfFirst { (it as FontFamilyModel).selected }
+                    .indexOfFirst { (it as ColorModel).selected }
             )
             TextProperty.BACKGROUND_COLOR -> overlayBinding.layersList.scrollToPosition(
                 backgroundTextColorsAdapter
                     .items
-                    .indexOfFirst { (it as FontFamilyModel).selected }
+                    .indexOfFirst { (it as ColorModel).selected }
             )
             else -> {
                 // No operation
