@@ -43,7 +43,9 @@ public class MySwitchPreference extends TwoStatePreference {
     // The layout must contain tvSubtitle. The view is kept so setSubtitle can update it after
     // binding.
     subtitleView = (TextView) holder.itemView.findViewById(blog.storybox.android.R.id.tvSubtitle);
-    subtitleView.setText(subtitleRes);
+    if (subtitleRes != 0) {
+      subtitleView.setText(subtitleRes);
+    }
     if (switchWidget != null && switchWidget instanceof Checkable) {
       if (switchWidget instanceof Switch) {
         ((Switch) switchWidget).setOnCheckedChangeListener(checkedListener);
