@@ -31,6 +31,8 @@ class PlayStateBroadcastingVideoView : PlayerView {
     }
 
     private lateinit var exoPlayer: ExoPlayer
+    private var playerReleased = false
+    private var currentMediaSource: MediaSource? = null
     var onCompletionListener: OnCompletionListener? = null
     var onTrackCompletedListener: Consumer<Int>? = null
     var playing = ObservableBoolean()
@@ -77,6 +79,11 @@ class PlayStateBroadcastingVideoView : PlayerView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (playerReleased) {
+            initPlayer()
+            playerReleased = false
+            currentMediaSource?.let { setMediaSource(it) }
+        }
         // Seeks snap to the nearest keyframe, trading exact position for faster seeks.
         exoPlayer.setSeekParameters(SeekParameters.CLOSEST_SYNC)
         exoPlayer.addListener(playerListener)
@@ -87,12 +94,13 @@ class PlayStateBroadcastingVideoView : PlayerView {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         exoPlayer.removeListener(playerListener)
-        // The player is created only in the constructor, so nothing here recreates it after
-        // release.
+        // The player is recreated in onAttachedToWindow if the view is attached again.
         exoPlayer.release()
+        playerReleased = true
     }
 
     fun setMediaSource(mediaSource: MediaSource) {
+        currentMediaSource = mediaSource
         exoPlayer.setMediaSource(mediaSource)
         exoPlayer.prepare()
     }
