@@ -444,14 +444,13 @@ abstract class OverlayViewModel @Inject constructor(
               .flatMap {
                 val id = it as ObjectIdParcelable
                 // Both lookups must succeed. If either Single fails, the zip fails and the whole
-                // lookup becomes a FailureState, as does a loader result that is not a
-                // SceneLoadedState.
+                // lookup becomes a FailureState.
                 Single.zip<Scene, Project, ProjectSceneElement>(viewModel.sceneRepository.getSceneById(id),
                     viewModel.projectRepository.getProjectBySceneId(id), ProjectSceneCombiner)
                     .toObservable()
                     .flatMap(LowerThirdsLoader(viewModel))
               }
-              .map<OverlayViewState> { it as ProjectSceneElement }
+              .map<OverlayViewState> { it }
               .onErrorReturn { FailureState(it) }
         }
   }
