@@ -163,7 +163,7 @@ class SceneEditorViewModel(
         val dragChanges = intent(OverlayView::overlayDragStates).map<Any> { FlagState(it as Boolean) }
         // Saving writes the scene's overlays, then leaves the screen.
         val save = intent(OverlayView::menuActionClicks).switchMap(SceneOverlayUpdateFunction(this))
-            .flatMap { afterAttach(it is DoneState) { navigator.onStop() } }
+            .flatMap { afterAttach(it is DoneState) { navigator.onStop() }.startWithItem(it) }
         // A back press leaves at once when nothing changed; with changes it asks in the options
         // dialog, whose discard choice leaves.
         val back = intent(OverlayView::backPresses).switchMap { EventStreamFlow(it, this).apply(it) as Observable<Any> }
@@ -220,7 +220,7 @@ class SceneEditorViewModel(
         )
     }
 
-    /** Runs [action] on the main thread once the view is attached, when [run]; passes [value] on. */
+    /** Runs [action] on the main thread once the view is attached, when [run]; emits nothing itself. */
     private fun afterAttach(run: Boolean, action: () -> Unit): Observable<Any> {
         if (run) viewDisposables?.add(attachedSubject.filter(IsTruePredicate).firstElement()
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ action() }, ErrorLoggingConsumer))
@@ -388,7 +388,11 @@ class SceneEditorViewModel(
             is TextOverlayBoxElement -> previousState.copy(
                 selectedTextOverlay = previousState.selectedTextOverlay?.copy(
                     text = (if (changes.textOverlay.id == previousState.selectedTextOverlay.id) changes.textOverlay else previousState.selectedTextOverlay).text
-                )
+                ),
+                // Each canvas field also sends its current text when watched, so only a differing
+                // text of the selected overlay marks a change.
+                isDirty = previousState.isDirty || (changes.textOverlay.id == previousState.selectedTextOverlay?.id &&
+                    changes.textOverlay.text != previousState.selectedTextOverlay?.text)
             ).replaceSelectedOverlays()
             is AssetElement -> previousState.copy(
                 lowerThirds = previousState.lowerThirds.map {
