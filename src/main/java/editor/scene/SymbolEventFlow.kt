@@ -20,7 +20,7 @@ class SymbolEventFlow : Function<Any, ObservableSource<*>> {
               }
               .map<Any> { teldeDexModel -> TeldeDexModelElement(teldeDexModel) }
               .onErrorReturn { throwable: Throwable ->
-                input as TeldeDexModel
+                input as? TeldeDexModel
                 FailureState(throwable)
               }
               as Observable<*>
