@@ -20,7 +20,7 @@ class TeldeDexFlow : Function<Any, ObservableSource<*>> {
               }
               .map<Any> { teldeDexOverlay -> TeldeDexOverlayElement(teldeDexOverlay) }
               .onErrorReturn { throwable: Throwable ->
-                input as TeldeDexOverlay
+                input as? TeldeDexOverlay
                 FailureState(throwable)
               }
               as Observable<*>
