@@ -20,7 +20,7 @@ class TextOverlayElementFlow : Function<Any, ObservableSource<*>> {
               }
               .map<Any> { textOverlay -> TextOverlayElement(textOverlay) }
               .onErrorReturn { throwable: Throwable ->
-                input as TextOverlay
+                input as? TextOverlay
                 FailureState(throwable)
               }
               as Observable<*>
