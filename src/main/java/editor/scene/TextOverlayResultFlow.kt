@@ -20,7 +20,7 @@ class TextOverlayResultFlow : Function<Any, ObservableSource<*>> {
               }
               .map<Any> { textOverlay -> TextOverlayBoxElement(textOverlay) }
               .onErrorReturn { throwable: Throwable ->
-                input as TextOverlay
+                input as? TextOverlay
                 FailureState(throwable)
               }
               as Observable<*>
