@@ -428,12 +428,12 @@ class ImportMediaPresenter(
             is OrientationAction -> previousState.copy()
             is TextAction -> previousState.copy(name = changes.value)
             is NameAction -> previousState.copy(fixedLength = changes.value)
-            // Marks the import as started; the reducer never sets this flag back to false.
+            // Marks the import as started; only a failure sets this flag back to false.
             is Done -> previousState.copy(importInProgress = true)
             is Progress -> previousState.copy(progress = changes.position)
             // Idle triggers navigation only; the state is unchanged.
             is Idle -> previousState.copy()
-            is Failure -> previousState.copy(error = changes.throwable)
+            is Failure -> previousState.copy(error = changes.throwable, importInProgress = false)
             else -> previousState
         }
     }
