@@ -82,6 +82,7 @@ class CubeLutParser : LutParser {
 			}
 		} catch (e: Exception) {
 			Logger.logError(e)
+			throw e
 		} finally {
 			image.recycle()
 		}
