@@ -73,9 +73,10 @@ class InAppNotificationView(
 
         // Returning true consumes every touch, so views inside the popup never receive clicks.
         // Lifting a finger anywhere dismisses the popup.
+        val shownPopup = popupWindow
         popupWindow?.setTouchInterceptor { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                popupWindow?.dismiss()
+                shownPopup?.dismiss()
             }
             true
         }
@@ -133,9 +134,10 @@ class InAppNotificationView(
             it.dismissOnEnd()
         }
 
+        val shownPopup = popupWindow
         popupWindow?.setTouchInterceptor { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                popupWindow?.dismiss()
+                shownPopup?.dismiss()
             }
             true
         }
@@ -173,9 +175,10 @@ class InAppNotificationView(
             it.dismissOnEnd()
         }
 
+        val shownPopup = popupWindow
         popupWindow?.setTouchInterceptor { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                popupWindow?.dismiss()
+                shownPopup?.dismiss()
             }
             true
         }
