@@ -45,7 +45,11 @@ class ProjectRenderer(
             .flatMap { user ->
                 // the pipeline's output (its name is fixed) moves to the video's own asset file
                 val asset = Asset.createEmptyAsset(AssetType.VIDEO).copy(downloadStatusType = SyncStatusType.COMPLETED, downloadProgress = 100.0)
-                File(StorageFolders.processingDirectory, "output_with_audio.mp4").renameTo(asset.localFile)
+                val output = File(StorageFolders.processingDirectory, "output_with_audio.mp4")
+                if (!output.renameTo(asset.localFile)) {
+                    output.copyTo(asset.localFile, overwrite = true)
+                    output.delete()
+                }
                 val video = Video(UUID.randomUUID(), id, null, videoName, asset, System.currentTimeMillis(), 0L, null, user.id,
                     asset.localFile.length(), null, null, null)
                 videos.insertVideo(video).flatMap { projects.updateProcessedVideo(id, video.id) }.flatMap { projects.getProjectScenes(id) }.map { video.id }
