@@ -87,7 +87,7 @@ constructor(
                         c,
                         recyclerView,
                         viewHolder,
-                        if (maxSwipeLeft != -1) Math.min(dX, maxSwipeLeft.toFloat()) else dX,
+                        if (maxSwipeLeft != -1) Math.max(dX, -maxSwipeLeft.toFloat()) else dX,
                         dY,
                         actionState,
                         isCurrentlyActive
