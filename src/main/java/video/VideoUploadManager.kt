@@ -111,8 +111,8 @@ class VideoUploadManager(
 
                 workers = workers.then(MergeVideoUploadChunksWorker.createRequest(tmpVideo, requestTask))
 
-                // One entry per scene, each holding that scene's non-deleted consents
-                if (project != null && project.scenes.map { scene -> scene.consents.filter { !it.deleted } }.isNotEmpty()) {
+                // The non-deleted consents of all scenes, flattened into one list
+                if (project != null && project.scenes.flatMap { scene -> scene.consents.filter { !it.deleted } }.isNotEmpty()) {
                     workers = workers.then(UploadVideoConsentsWorker.createRequest(context, project, tmpVideo, requestTask))
                 }
 
