@@ -85,13 +85,14 @@ class ShareVideoViewModel(
         val newShowApprovalProgressButton =
             approvalType != ApprovalProcessType.NONE && ApprovalStatuses.isPending(approvalStatus)
 
-        // Request Approval is offered again after a final decision, whether approved or rejected.
+        // Request Approval is offered when the video has never been submitted, or again after a
+        // rejection.
         val newShowRequestApproval =
-            approvalType != ApprovalProcessType.NONE && (ApprovalStatuses.isRejected(approvalStatus) || ApprovalStatuses.isApproved(approvalStatus))
+            approvalType != ApprovalProcessType.NONE && (approvalStatus == null || ApprovalStatuses.isRejected(approvalStatus))
 
-        // View Details appears only while an approval process exists and the video has never been
+        // View Details appears only while an approval process exists and the video has been
         // submitted.
-        val newShowViewDetailsButton = approvalType != ApprovalProcessType.NONE && approvalStatus == null
+        val newShowViewDetailsButton = approvalType != ApprovalProcessType.NONE && approvalStatus != null
         return copy(
             shareAllowed = newShareAllowed,
             shareFromDeviceAllowed = newShareFromDeviceAllowed,
