@@ -131,7 +131,7 @@ class ProjectFragment2 {
             }
     }
     class RefreshOnStateChange(
-        private val presenter: BaseMviPresenter,
+        private val presenter: BaseMviPresenter<*, *, *>,
         private val projectFragment: ProjectFragment2
     ) : Function<Any, ObservableSource<Any>> {
         override fun apply(result: Any): ObservableSource<Any> {
@@ -295,7 +295,7 @@ class ProjectFragment2 {
             (state as ItemState).index == projectFragment.context.resources.getInteger(BottomSheetDestinations.CONFIGURED_COUNT)
     }
     class AwaitMatchingValue(
-        private val presenter: BaseMviPresenter
+        private val presenter: BaseMviPresenter<*, *, *>
     ) : Function<Any, ObservableSource<Any>> {
         /**
          * firstElement takes only the first true value and completes; if the view never attaches,
