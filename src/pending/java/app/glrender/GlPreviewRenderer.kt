@@ -172,10 +172,14 @@ class GlPreviewRenderer(
         textureDrawer!!.init()
 
         // Create & set surface
+        val oldSurface = surface
         surface = Surface(externalTexture!!.surfaceTexture())
         // The player is called on the main thread; exoPlayer must be set before this runs, or the
         // call throws.
-        main.post { this.setPlayerSurface() }
+        main.post {
+            this.setPlayerSurface()
+            oldSurface?.release()
+        }
 
         // Set camera matrix
         Matrix.setLookAtM(lensMatrix, 0, 0f, 0f, 5f, 0f, 0f, 0f, 0f, 1f, 0f)
@@ -200,6 +204,8 @@ class GlPreviewRenderer(
         if (externalTexture != null) {
             externalTexture!!.release()
         }
+
+        surface?.release()
 
         processor.stop()
 
@@ -263,7 +269,7 @@ class GlPreviewRenderer(
                 }, handler)
             }
         } catch (th: Throwable) {
-            Throwable().log()
+            th.log()
         }
     }
 
