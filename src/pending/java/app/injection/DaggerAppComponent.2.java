@@ -75,7 +75,7 @@ import media.MediaSettings;
 
 import network.ActivityNetworkModule;
 import network.FragmentNetworkModule;
-import di2.NetworkModule;
+import network.NetworkModule;
 import network.NetworkModule_ProvideGsonConverterFactoryFactory;
 import network.NetworkModule_ProvideGsonFactory;
 import network.RequestModule;
@@ -357,6 +357,7 @@ public abstract class DaggerAppComponent {
         private final ConfigModule configModule;
         private final RequestModule requestModule;
         private final AnalyticsModule analyticsModule;
+        private final NetworkModule networkModule;
 
         /**
          * Member injection after construction: the client and connectivity checker are set on the
