@@ -271,6 +271,64 @@ public abstract class DaggerAppComponent {
     private mf.c_2 provider49;
     private mf.c_2 provider3;
     private mf.c_2 completeVideoUploadWorker;
+    private mf.c_2 provider76;
+    private mf.c_2 mergeVideoUploadChunksWorker;
+    private mf.c_2 provider82;
+    private mf.c_2 saveSyncIdWorker;
+    private mf.c_2 saveVideoDisclaimersWorker;
+    private mf.c_2 provider92;
+    private mf.c_2 uploadNotificationWorker;
+    private mf.c_2 provider99;
+    private mf.c_2 uploadVideoChunkWorker;
+    private mf.c_2 uploadVideoConsentsWorker;
+    private mf.c_2 provider106;
+    private mf.c_2 switchingProvider106;
+    private mf.c_2 provider107;
+    private mf.c_2 switchingProvider107;
+    private mf.c_2 provider108;
+    private mf.c_2 switchingProvider108;
+    private mf.c_2 provider109;
+    private mf.c_2 switchingProvider109;
+    private mf.c_2 provider110;
+    private mf.c_2 switchingProvider110;
+    private mf.c_2 provider105;
+    private mf.c_2 switchingProvider105;
+    private mf.c_2 provider111;
+    private mf.c_2 switchingProvider111;
+    private mf.c_2 provider112;
+    private mf.c_2 switchingProvider112;
+    private mf.c_2 provider113;
+    private mf.c_2 switchingProvider113;
+    private mf.c_2 provider115;
+    private mf.c_2 provider114;
+    private mf.c_2 switchingProvider114;
+    private mf.c_2 provider116;
+    private mf.c_2 provider117;
+    private mf.c_2 switchingProvider117;
+    private mf.c_2 provider119;
+    private mf.c_2 switchingProvider119;
+    private mf.c_2 provider120;
+    private mf.c_2 provider118;
+    private mf.c_2 provider122;
+    private mf.c_2 provider121;
+    private mf.c_2 provider123;
+    private mf.c_2 switchingProvider123;
+    private mf.c_2 switchingProvider124;
+    private mf.c_2 provider126;
+    private mf.c_2 provider127;
+    private mf.c_2 switchingProvider127;
+    private mf.c_2 provider129;
+    private mf.c_2 provider128;
+    private mf.c_2 switchingProvider128;
+    private mf.c_2 provider130;
+    private mf.c_2 provider133;
+    private mf.c_2 provider132;
+    private mf.c_2 provider131;
+    private mf.c_2 provider134;
+    private mf.c_2 switchingProvider134;
+    private mf.c_2 provider135;
+    private mf.c_2 provider136;
+    private mf.c_2 switchingProvider136;
     /**
      * Passed to every SwitchingProvider so that each one is tied to this component instance.
      */
@@ -278,6 +336,42 @@ public abstract class DaggerAppComponent {
     private final kf.a_2 applicationScopeComponent;
     private final RemoteSource remoteSource;
     private final PicassoFactory picassoFactory;
+
+    private SingletonCImpl(
+        NetworkModule networkModuleParam,
+        kf.a_2 applicationScopeComponentParam,
+        ApiConfig apiConfigParam,
+        ServiceModule serviceModuleParam,
+        DatabaseModule databaseModuleParam,
+        ActivityModule activityModuleParam,
+        AnalyticsModule analyticsModuleParam,
+        Analytics2Module analytics2ModuleParam,
+        FileModule fileModuleParam,
+        LutModule lutModuleParam,
+        MainDatabaseModule mainDatabaseModuleParam,
+        MessagingModule messagingModuleParam,
+        LutsModule lutsModuleParam,
+        PicassoFactory picassoFactoryParam,
+        ConfigModule configModuleParam,
+        RenderingModule renderingModuleParam,
+        RemoteSource remoteSourceParam,
+        TransitionModule transitionModuleParam,
+        RepositoryModule repositoryModuleParam,
+        SchedulerModule schedulerModuleParam) {
+      applicationScopeComponent = applicationScopeComponentParam;
+      remoteSource = remoteSourceParam;
+      picassoFactory = picassoFactoryParam;
+      initialize(networkModuleParam, applicationScopeComponentParam, apiConfigParam, serviceModuleParam,
+          databaseModuleParam, activityModuleParam, analyticsModuleParam, analytics2ModuleParam,
+          fileModuleParam, lutModuleParam, mainDatabaseModuleParam, messagingModuleParam,
+          lutsModuleParam, picassoFactoryParam, configModuleParam, renderingModuleParam,
+          remoteSourceParam, transitionModuleParam, repositoryModuleParam, schedulerModuleParam);
+      initialize2(networkModuleParam, applicationScopeComponentParam, apiConfigParam, serviceModuleParam,
+          databaseModuleParam, activityModuleParam, analyticsModuleParam, analytics2ModuleParam,
+          fileModuleParam, lutModuleParam, mainDatabaseModuleParam, messagingModuleParam,
+          lutsModuleParam, picassoFactoryParam, configModuleParam, renderingModuleParam,
+          remoteSourceParam, transitionModuleParam, repositoryModuleParam, schedulerModuleParam);
+    }
 
     /**
      * Sets up ids 0 through 79, except 76, which initialize2 handles. Ids are not assigned in
@@ -365,6 +459,7 @@ public abstract class DaggerAppComponent {
       templatesZipDownloadWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 54));
       downloadVideoChunkWorker = mf.d_2.a(new SwitchingProvider(appComponentSelf, 55));
       provider57 = mf.a_2.a(switchingProvider57 = new SwitchingProvider(appComponentSelf, 57));
+      provider60 = mf.a_2.a(switchingProvider60 = new SwitchingProvider(appComponentSelf, 60));
       provider62 = mf.a_2.a(switchingProvider62 = new SwitchingProvider(appComponentSelf, 62));
       provider63 = mf.a_2.a(new SwitchingProvider(appComponentSelf, 63));
       provider64 = mf.a_2.a(new SwitchingProvider(appComponentSelf, 64));
