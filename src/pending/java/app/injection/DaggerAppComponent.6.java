@@ -779,6 +779,12 @@ public abstract class DaggerAppComponent {
 
     private InstanceProvider collaborationServiceProvider;
 
+    private ServiceComponentImpl(ApplicationComponentImpl appComponentImpl,
+        RepositoryModule sceneModuleParam, Service serviceParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.sceneModule = sceneModuleParam;
+    }
+
     @Override
     public void injectProcessingService(ProcessingService service) {
       injectProcessingService2(service);
