@@ -382,6 +382,20 @@ public abstract class DaggerAppComponent {
 
     private final CameraApiFactory cameraApiFactory;
 
+    private FragmentComponentImpl(ApplicationComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl,
+        CameraApiFactory cameraApiFactoryParam, NavigationModule navigationModuleParam,
+        Fragment fragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityCImpl = activityCImpl;
+      this.cameraApiFactory = cameraApiFactoryParam;
+      this.navigationModule = navigationModuleParam;
+      this.fragment = fragmentParam;
+      this.navigatorProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, activityRetainedCImpl, activityCImpl, this, 0));
+      this.cameraControllerProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, activityRetainedCImpl, activityCImpl, this, 1));
+      this.activityCameraProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, activityRetainedCImpl, activityCImpl, this, 2));
+    }
+
     // Creates the fragment-scoped bindings, selected by id.
     private static final class SwitchingProvider implements Provider {
       private final ApplicationComponentImpl appComponentImpl;
