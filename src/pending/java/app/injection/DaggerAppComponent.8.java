@@ -141,6 +141,17 @@ public abstract class DaggerAppComponent {
 
     private mf.c_2 secondProvider;
 
+    private FragmentComponentImpl(ApplicationComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedImpl, ActivityComponentImpl activityCImpl,
+        CameraApiFactory fragmentFactory, NavigationModule appModule, Fragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedImpl = activityRetainedImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentFactory = fragmentFactory;
+      this.appModule = appModule;
+      this.fragment = fragment;
+    }
+
     private ServiceRequest createServiceRequest() {
       // The object comes from ServiceFactory and gets its fields set by injectServiceRequest
       // before it is returned.
@@ -218,6 +229,22 @@ public abstract class DaggerAppComponent {
       // Created by ResultFactory and filled by injectForgotPasswordRepository before it is
       // returned.
       return injectForgotPasswordRepository(ResultFactory.create());
+    }
+
+    private static NavigationModule getAppModule(FragmentComponentImpl instance) {
+      return instance.appModule;
+    }
+
+    private static Fragment getFragment(FragmentComponentImpl instance) {
+      return instance.fragment;
+    }
+
+    private static CameraApiFactory getFragmentFactory(FragmentComponentImpl instance) {
+      return instance.fragmentFactory;
+    }
+
+    private static CameraApiSelector getCameraApiSelector(FragmentComponentImpl instance) {
+      return instance.createCameraApiSelector();
     }
 
 
