@@ -22,7 +22,7 @@ public abstract class SingleHelper {
         try {
             emitter.onSuccess(callable.call());
         } catch (EmptyResultSetException e) {
-            emitter.a(e);
+            emitter.tryOnError(e);
         }
     }
 }
