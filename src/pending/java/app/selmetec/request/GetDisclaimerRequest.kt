@@ -10,6 +10,7 @@ import data.template.sync.RemoteDataSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kotlin.collections.listOf
 
 /**
@@ -37,8 +38,10 @@ class GetDisclaimerRequest(
                 val output = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
 
                 // The stored timestamp is sent back in the format the server expects
-                val date = SimpleDateFormat(input).parse(currentDisclaimer.disclaimerLastModified)
-                val lastModified = SimpleDateFormat(output).format(date)
+                val date = SimpleDateFormat(input).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .parse(currentDisclaimer.disclaimerLastModified)
+                val lastModified = SimpleDateFormat(output).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .format(date)
 
                 disclaimerDataSource.requestDisclaimer(GetDisclaimerPayload(lastModified, languageCode))
                     .flatMap { r ->
