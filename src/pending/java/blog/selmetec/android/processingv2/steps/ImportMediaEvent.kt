@@ -41,14 +41,18 @@ class ImportMediaEvent(val outputConfiguration: OutputConfiguration, val context
 
     private val lock = ReentrantLock()
     private val condition = lock.newCondition()
+    private var segmentDone = false
 
     private fun block() {
         lock.withLock {
             try {
-                condition.await()
+                while (!segmentDone && !cancelled) {
+                    condition.await()
+                }
             } catch (e: InterruptedException) {
                 Logger.error(e)
             }
+            segmentDone = false
         }
     }
 
@@ -76,6 +80,9 @@ class ImportMediaEvent(val outputConfiguration: OutputConfiguration, val context
     override fun cancel() {
         cancelled = true
         decoder?.cancel()
+        lock.withLock {
+            condition.signalAll()
+        }
     }
 
     fun release() {
@@ -120,6 +127,7 @@ class ImportMediaEvent(val outputConfiguration: OutputConfiguration, val context
                 }
 
                 transitionConfig.transitionConfigs.forEachIndexed { index, codecInfo ->
+                    if (cancelled) return@forEachIndexed
                     decoder?.release()
 
 
@@ -141,6 +149,7 @@ class ImportMediaEvent(val outputConfiguration: OutputConfiguration, val context
                         {
                             // decoding of this segment finished
                             lock.withLock {
+                                segmentDone = true
                                 condition.signalAll()
                             }
                             // Only the last segment ends encoder input. The resulting
