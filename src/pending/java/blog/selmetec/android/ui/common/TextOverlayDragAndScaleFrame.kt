@@ -375,6 +375,7 @@ class TextOverlayDragAndScaleFrame @JvmOverloads constructor(
                         }
                     }
                     MotionEvent.ACTION_UP -> {
+                        longPressGesture.onTouchEvent(ev)
                         touchMode = NONE
                         rawX = -1
                         rawY = -1
