@@ -132,8 +132,10 @@ public class ProjectSettingsFragment extends SettingsPreferenceFragment {
    * After reset the player is back in its idle state, so setDataSource can be called on it again.
    */
   private void stopSound() {
-    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-      mediaPlayer.stop();
+    if (mediaPlayer != null) {
+      if (mediaPlayer.isPlaying()) {
+        mediaPlayer.stop();
+      }
       mediaPlayer.reset();
     }
   }
@@ -141,6 +143,14 @@ public class ProjectSettingsFragment extends SettingsPreferenceFragment {
   @Override public void onPause() {
     stopSound();
     super.onPause();
+  }
+
+  @Override public void onDestroy() {
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
+    super.onDestroy();
   }
 
   @Override public void onResume() {
@@ -173,6 +183,10 @@ public class ProjectSettingsFragment extends SettingsPreferenceFragment {
         try {
           // Sounds are matched by name. If no name matches, the previous selection stays.
           if (!TextUtils.equals(getString(R.string.no_sound_title), newValue.toString())) {
+            if (project.videoProject.backgroundSound != null
+                && TextUtils.equals(newValue.toString(), project.videoProject.backgroundSound.name)) {
+              project.videoProject.selectedBackgroundSound = project.videoProject.backgroundSound;
+            }
             for (BackgroundSound backgroundSound : project.videoProject.availableBackgroundSounds) {
               if (TextUtils.equals(newValue.toString(), backgroundSound.name)) {
                 project.videoProject.selectedBackgroundSound = backgroundSound;
