@@ -19,6 +19,8 @@ import io.reactivex.Single;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.util.Enumeration;
 import java.util.List;
@@ -180,24 +182,32 @@ public class TemplatesDownloadService extends DownloadServiceBase {
 
     private void extractZip(File zip) throws IOException {
         ZipFile zipFile = new ZipFile(zip);
-        Enumeration<? extends ZipEntry> entries = zipFile.entries();
-        ZipEntry zipEntry;
-        File entryDestination;
-        while (entries.hasMoreElements()) {
-            try {
-                zipEntry = entries.nextElement();
-                entryDestination = new File(Application.keys.extractDir, zipEntry.getName());
-                if (!isInsideDirectory(Application.keys.extractDir, entryDestination))
-                    continue;
-                if (!zipEntry.isDirectory())
-                    org.apache.commons.io.IOUtils.copy(zipFile.getInputStream(zipEntry), org.apache.commons.io.FileUtils.openOutputStream(entryDestination));
-                else
-                    if (!entryDestination.exists())
-                    entryDestination.mkdirs();
+        try {
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
+            ZipEntry zipEntry;
+            File entryDestination;
+            while (entries.hasMoreElements()) {
+                try {
+                    zipEntry = entries.nextElement();
+                    entryDestination = new File(Application.keys.extractDir, zipEntry.getName());
+                    if (!isInsideDirectory(Application.keys.extractDir, entryDestination))
+                        continue;
+                    if (!zipEntry.isDirectory()) {
+                        try (InputStream in = zipFile.getInputStream(zipEntry);
+                             OutputStream out = org.apache.commons.io.FileUtils.openOutputStream(entryDestination)) {
+                            org.apache.commons.io.IOUtils.copy(in, out);
+                        }
+                    } else
+                        if (!entryDestination.exists())
+                        entryDestination.mkdirs();
 
-            } catch (Exception ignored) {
-                k.a.a.d(ignored, "Exception during extraction: ");
+                } catch (Exception ignored) {
+                    k.a.a.d(ignored, "Exception during extraction: ");
+                    throw ignored;
+                }
             }
+        } finally {
+            zipFile.close();
         }
         downloadState.onArchiveExtracted();
     }
