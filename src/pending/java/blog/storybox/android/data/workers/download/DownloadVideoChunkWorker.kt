@@ -82,6 +82,7 @@ class DownloadVideoChunkWorker(
          */
         private inner class ContentLengthConsumer : Consumer<Response<ResponseBody>> {
             override fun accept(responseBody: Response<ResponseBody>) {
+                if (!responseBody.isSuccessful) return
                 val size = responseBody.body()!!.contentLength()
                 val transmittedSize = responseBody.body()!!.contentLength()
                 updateVideoSizes(videoId, size, transmittedSize)
@@ -103,7 +104,7 @@ class DownloadVideoChunkWorker(
     private class ResponseBodyWriter constructor(private val video: Video) :
             Function<Response<ResponseBody>, Response<ResponseBody>> {
         override fun apply(response: Response<ResponseBody>): Response<ResponseBody> {
-            writeBodyToFile(response)
+            if (response.isSuccessful) writeBodyToFile(response)
             return response
         }
 
