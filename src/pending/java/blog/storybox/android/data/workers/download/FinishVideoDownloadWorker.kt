@@ -32,7 +32,7 @@ class FinishVideoDownloadWorker(
                     video.synchronizationStatus = Video.CloudSynchronization.RemoteSynchronized
                     video.durationMillis = MediaUtils.getDurationMillis(File(video.localPath))
                     databaseDataSource.updateVideo(video)
-                            .k {
+                            .doOnSuccess {
                                 videoRepository.notifyVideoUpdated(video)
                                 // Falls back to fileName when the video has no name.
                                 notificationHelper.showDownloadFinished(true, video.id,
