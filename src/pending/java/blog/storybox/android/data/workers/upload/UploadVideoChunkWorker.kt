@@ -47,7 +47,7 @@ class UploadVideoChunkWorker(
             .subscribeOn(Schedulers.io())
             .flatMap { uploadRequest ->
                 // MARK: - Token is about to expire - refresh it
-                if (uploadRequest.expirationDate.time - Date().time < 15 * 60 * 1000) {
+                if (uploadRequest.eTag == null && uploadRequest.expirationDate.time - Date().time < 15 * 60 * 1000) {
                     // Refreshes when under 15 minutes (900000 ms) remain, including already
                     // expired URLs; the new URL is saved so later runs reuse it.
                     restDataSource.getSignedUploadUrl(syncId, chunkNumber + 1)
