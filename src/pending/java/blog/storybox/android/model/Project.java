@@ -145,7 +145,8 @@ public class Project extends Template {
 			}
 
 			if( scene.subScenes != null ) {
-				return findThumbnailImage( scene.subScenes ); // try to find an image for thumbnail recursively in subscenes
+				File found = findThumbnailImage( scene.subScenes ); // try to find an image for thumbnail recursively in subscenes
+				if( found != null ) return found;
 			}
 		}
 		return null;
@@ -159,7 +160,8 @@ public class Project extends Template {
 			}
 
 			if( scene.subScenes != null ) {
-				return findThumbnailVideo( scene.subScenes ); // try to find a video for thumbnail recursively in subscenes
+				File found = findThumbnailVideo( scene.subScenes ); // try to find a video for thumbnail recursively in subscenes
+				if( found != null ) return found;
 			}
 		}
 		return null;
@@ -177,7 +179,8 @@ public class Project extends Template {
 				return new File( getPlaceholderImageFolder(), scene.getPlaceholderImageFilename() ); // return file
 			}
 			if( scene.subScenes != null ) {
-				return getDefaultThumbnail( scene.subScenes ); // try to find an default thumbnail recursively in subscenes also
+				File found = getDefaultThumbnail( scene.subScenes ); // try to find an default thumbnail recursively in subscenes also
+				if( found != null ) return found;
 			}
 		}
 		return null;
@@ -379,7 +382,7 @@ public class Project extends Template {
 			srcFile = new File( sourceProject.getPlaceholderImageFolder(), src.getPlaceholderImageFilename() );
 			dstFile = new File( getPlaceholderImageFolder(), dst.getPlaceholderImageFilename() );
 			if( !dstFile.exists() ) {
-				FileUtils.g( srcFile, getPlaceholderImageFolder() );
+				FileUtils.copyFile( srcFile, dstFile );
 			}
 		}
 
@@ -426,7 +429,7 @@ public class Project extends Template {
 			srcFile = new File( sourceProject.getDataFolder(), src.getSampleVideoFilename() );
 			dstFile = new File( getDataFolder(), dst.getSampleVideoFilename() );
 			if( !dstFile.exists() ) {
-				FileUtils.g( srcFile, getDataFolder() );
+				FileUtils.copyFile( srcFile, dstFile );
 			}
 		}
 	}
