@@ -104,7 +104,7 @@ public class Scene implements Serializable {
     public void copyFrom(Project oldProject, Scene oldScene, Project newProject) {
         this.companyLogoEnabled = oldScene.companyLogoEnabled;
 
-        this.videoLocation = oldScene.videoLocation + "_copy_" + sceneId;
+        this.videoLocation = TextUtils.isEmpty(oldScene.videoLocation) ? oldScene.videoLocation : oldScene.videoLocation + "_copy_" + sceneId;
         this.videos = CollectionsKt.map(oldScene.videos, oldVideo -> new Video(oldVideo.getVideoLocation() + "_copy_" + sceneId,
                 oldVideo.getVideoStartAt(), oldVideo.getVideoEndAt()));
 
@@ -207,9 +207,9 @@ public class Scene implements Serializable {
                 if (getVideoStartAt() == 0 && getVideoEndAt() == 0) {
                     exactDuration = (float) (ImageUtils.getDurationMillis(file.getPath(), false) / 1000d);
                 } else {
-                    // Offsets are in milliseconds, and the long division keeps whole seconds, e.g.
-                    // start 1500 and end 4000 give 2.
-                    exactDuration = (getVideoEndAt() - getVideoStartAt()) / 1000L;
+                    // Offsets are in milliseconds, and the float division keeps fractions, e.g.
+                    // start 1500 and end 4000 give 2.5.
+                    exactDuration = (getVideoEndAt() - getVideoStartAt()) / 1000f;
                 }
             } catch (Exception e) {
                 exactDuration = duration;
@@ -234,7 +234,7 @@ public class Scene implements Serializable {
                 if (getVideoStartAt() == 0 && getVideoEndAt() == 0) {
                     exactDuration = (float) (ImageUtils.getDurationMillis(file.getPath(), isAudioOverlay) / 1000d);
                 } else {
-                    exactDuration = (getVideoEndAt() - getVideoStartAt()) / 1000L;
+                    exactDuration = (getVideoEndAt() - getVideoStartAt()) / 1000f;
                 }
 
             } catch (Exception e) {
@@ -351,9 +351,6 @@ public class Scene implements Serializable {
     public int hashCode() {
         // Folds the 64-bit id into an int, the same mix as Long.hashCode.
         int result = (int) (sceneId ^ (sceneId >>> 32));
-
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (title != null ? title.hashCode() : 0);
 
         return result;
     }
