@@ -10,12 +10,13 @@ import org.apache.commons.io.FileUtils
 import timber.log.Timber
 import java.io.File
 import java.io.IOException
+import java.io.ObjectInputStream
 import java.io.Serializable
 import java.util.Locale
 
 /**
  * defaultFont is not serialized; Java deserialization does not rerun this constructor, so a
- * restored instance has it null.
+ * restored instance gets DEFAULT_FONT from readObject.
  */
 class SceneOverlay(@field:Transient var defaultFont: Font = DEFAULT_FONT) : BaseObservable(), Serializable {
     var id: Long = 0
@@ -235,6 +236,11 @@ class SceneOverlay(@field:Transient var defaultFont: Font = DEFAULT_FONT) : Base
 
     fun checkDefaultValues() {
         defaultValues = hasDefaultValues()
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        defaultFont = DEFAULT_FONT
     }
 
     fun reset() {
