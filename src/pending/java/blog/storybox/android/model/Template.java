@@ -20,6 +20,8 @@ import java.io.FileNotFoundException;
 import java.io.Serializable;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * A template as read from the bundled plist or rebuilt from a stored record: a display name plus
  * the video project it starts from.
@@ -118,7 +120,7 @@ public class Template implements Serializable {
     private static Orientation getOrientation(NSString orientation) {
         if (orientation.getContent().toUpperCase().equals("SQUARE")) {
             return Orientation.SQUARE;
-        } else if (orientation.getContent().toUpperCase().equals("PORTRAIT")) {
+        } else if (orientation.getContent().equalsIgnoreCase("PORTRAIT")) {
             return Orientation.PORTRAIT;
         } else {
             return Orientation.LANDSCAPE;
@@ -229,13 +231,13 @@ public class Template implements Serializable {
                 ? Single.just(nsScene.get("videoLocations")).cast(NSArray.class)
                         .map(NSArray::getArray).flatMapObservable(Observable::fromArray).cast(NSDictionary.class)
                         .map(Template::parseLocations).toMap(pair -> pair.first, pair -> pair.second)
-                        .j(error -> k.a.a.c(error)).blockingGet()
+                        .doOnError(error -> Timber.e(error)).blockingGet()
                 : null);
         rs.setPlaceholderImages(nsScene.containsKey("placeholderImages")
                 ? Single.just(nsScene.get("placeholderImages")).cast(NSArray.class)
                         .map(NSArray::getArray).flatMapObservable(Observable::fromArray).cast(NSDictionary.class)
                         .map(Template::parseLocations).toMap(pair -> pair.first, pair -> pair.second)
-                        .j(error -> k.a.a.c(error)).blockingGet()
+                        .doOnError(error -> Timber.e(error)).blockingGet()
                 : null);
         return rs;
     }
@@ -267,7 +269,7 @@ public class Template implements Serializable {
         if (videoProject != null && videoProject.sceneList != null) {
             return (Integer) Observable.fromIterable(videoProject.sceneList)
                     .map(this::getSubSceneCount)
-                    .reduce(Integer::sum)
+                    .reduce(0, Integer::sum)
                     .blockingGet();
         }
         return 0;
@@ -301,7 +303,7 @@ public class Template implements Serializable {
         final File templateFile = new File(Application.Keys.resourceDirectory, "templateStructure.plist");
         final long lastModified = templateFile.lastModified();
         if (lastModified > previousLastModified) {
-            List<Template> templates = Single.just(PropertyListParser.parse(templateFile))
+            List<Template> templates = Single.fromCallable(() -> PropertyListParser.parse(templateFile))
                     .cast(NSArray.class).map(NSArray::getArray).flatMapObservable(Observable::fromArray)
                     .cast(NSDictionary.class).map(Template::parseTemplate).toList().blockingGet();
             // Updated only after parsing succeeds, so a parse that throws is retried on the next
