@@ -149,7 +149,7 @@ public class VideoProject implements Serializable {
         latestProcessedVideo = projectRecord.getProject().getLatestProcessedVideo();
         audioOverlayVolume = projectRecord.getProject().getAudioOverlayVolume();
         audioOverlayLocation = projectRecord.getProject().getAudioOverlayLocation();
-        audioPreviewLocation = projectRecord.getProject().getVideoPreviewLocation();
+        audioPreviewLocation = projectRecord.getProject().getAudioPreviewLocation();
         videoPreviewLocation = projectRecord.getProject().getVideoPreviewLocation();
         audioOverlayEnabled = projectRecord.getProject().getAudioOverlayEnabled();
         audioSceneVolume = projectRecord.getProject().getAudioSceneVolume();
