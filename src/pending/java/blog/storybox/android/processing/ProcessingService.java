@@ -39,7 +39,7 @@ public class ProcessingService extends BaseIntentService {
      * Checked only between tasks, so a running task finishes before the loop stops. processProject
      * resets it to false, so a stop set before a run starts is lost.
      */
-    public static boolean stopRequested;
+    public static volatile boolean stopRequested;
     /**
      * Holds the task that is about to run and is never cleared, so after a run it still points at
      * the last task.
@@ -101,6 +101,12 @@ public class ProcessingService extends BaseIntentService {
     @Override
     public void onCreate() {
         super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        progressExecutor.shutdown();
+        super.onDestroy();
     }
 
     /**
