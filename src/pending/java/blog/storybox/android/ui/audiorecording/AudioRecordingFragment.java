@@ -168,6 +168,7 @@ public class AudioRecordingFragment extends BasePlaybackFragment {
                 recorder.cancel();
             }
 
+            recordingStarted = false;
             recorder = new AudioRecorder(recorderListener);
             // The preview length in ms is multiplied by 1000, e.g. 30000 -> 30000000.
             recorder.setMaxDuration(getPreviewDurationMillis() * 1000);
@@ -269,6 +270,9 @@ public class AudioRecordingFragment extends BasePlaybackFragment {
         super.M0();
         binding.videoPreview.resume();
         resumed = true;
+        if(recorder == null) {
+            prepareRecorder();
+        }
     }
 
     public long getPreviewDurationMillis() {
@@ -287,6 +291,8 @@ public class AudioRecordingFragment extends BasePlaybackFragment {
         resumed = false;
         // The partial recording file is deleted only when a recorder exists.
         if(recorder != null) {
+            recorder.cancel();
+            recorder = null;
             resetPlayback();
             FileUtils.k(recordingFile);
             isPlaying = false;
