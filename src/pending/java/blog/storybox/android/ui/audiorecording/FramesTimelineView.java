@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -48,9 +49,9 @@ public class FramesTimelineView extends View {
 
   /**
    * Each entry pairs a destination rect with its bitmap, and an entry with both null marks a
-   * section break. The loader thread writes this list and onDraw reads it.
+   * section break. The loader thread builds a new list and publishes it here, and onDraw reads it.
    */
-  List<e_2<Rect, Bitmap>> frames;
+  volatile List<e_2<Rect, Bitmap>> frames;
   private long duration;
   private Paint separatorPaint;
   private AtomicBoolean loading = new AtomicBoolean();
@@ -79,10 +80,12 @@ public class FramesTimelineView extends View {
     // load return at once.
     if (loading.compareAndSet(false, true)) {
       frames = new ArrayList<>();
-      Executors.newSingleThreadExecutor().submit(new Runnable() {
+      ExecutorService executor = Executors.newSingleThreadExecutor();
+      executor.submit(new Runnable() {
         @Override
         public void run() {
           boolean success = true;
+          List<e_2<Rect, Bitmap>> frames = new ArrayList<>();
           try {
             // In landscape the slot is 1920/1080 of the height, otherwise it equals the height. A
             // height of 90 gives 160 in landscape and 90 otherwise.
@@ -190,6 +193,7 @@ public class FramesTimelineView extends View {
                 }
               }
             }
+            FramesTimelineView.this.frames = frames;
           } catch (Exception e) {
             success = false;
           }
@@ -203,6 +207,7 @@ public class FramesTimelineView extends View {
           }
         }
       });
+      executor.shutdown();
     }
   }
 
@@ -308,6 +313,7 @@ public class FramesTimelineView extends View {
     canvas.drawColor(0xffaaaaaa);
     int width = getWidth();
     final int separatorHeight = totalHeight - frameHeight;
+    final List<e_2<Rect, Bitmap>> frames = this.frames;
     if (frames != null) {
       canvas.save();
       // After the flip and shift, rects spanning 0..frameHeight land in the top band
@@ -344,7 +350,7 @@ public class FramesTimelineView extends View {
       time = duration;
     }
 
-    float x = width * time / duration;
+    float x = duration > 0 ? width * time / duration : 0;
     canvas.drawLine(x, 0, x, frameHeight, cursorPaint);
 
     float remaining = (duration - time);
@@ -362,7 +368,7 @@ public class FramesTimelineView extends View {
     // Width 400 with a text column of 80 gives a track of 320. With margin 10 the bar spans
     // 10..310, and at half time its fill is 150 wide.
     int tracksWidth = width - textBounds.width();
-    int progressWidth = (int) (time * (tracksWidth - progressMargin * 2) / duration);
+    int progressWidth = duration > 0 ? (int) (time * (tracksWidth - progressMargin * 2) / duration) : 0;
 
     canvas.drawRoundRect(progressMargin, totalHeight - progressHeight - progressOffset, progressMargin + tracksWidth - progressMargin * 2, totalHeight - progressOffset, progressCornerRadius, progressCornerRadius, trackPaint);
     canvas.drawRoundRect(progressMargin, totalHeight - progressHeight - progressOffset, progressMargin + progressWidth, totalHeight - progressOffset, progressCornerRadius, progressCornerRadius, progressPaint);
