@@ -80,17 +80,18 @@ public class AudioRecordingFinishedDialogFragment extends OptionsDialogFragment 
   @Override
   public void saveRecording() {
     try {
-      // The earlier overlay file is deleted first. Only the new file's name is stored, resolved
-      // later against the data folder.
-      if (!TextUtils.isEmpty(project.videoProject.audioOverlayLocation)) {
-        File file = new File(project.getDataFolder(), project.videoProject.audioOverlayLocation);
+      // The earlier overlay file is deleted once the project is updated. Only the new file's name
+      // is stored, resolved later against the data folder.
+      String previousLocation = project.videoProject.audioOverlayLocation;
+      project.videoProject.audioOverlayLocation = audioFile.getName();
+      project.videoProject.audioOverlayEnabled = true;
+      projectDao.updateProject(project).c();
+      if (!TextUtils.isEmpty(previousLocation) && !previousLocation.equals(audioFile.getName())) {
+        File file = new File(project.getDataFolder(), previousLocation);
         if (file.exists()) {
           org.apache.commons.io.b.k(file);
         }
       }
-      project.videoProject.audioOverlayLocation = audioFile.getName();
-      project.videoProject.audioOverlayEnabled = true;
-      projectDao.updateProject(project).c();
 
       callback.navigateBack();
       AudioRecordingFragment audioRecordingFragment = (AudioRecordingFragment) C().q().g0().get(0);
