@@ -111,13 +111,6 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             }
             handled
         }
-        // A token argument starts a login as soon as the view is created, without user input.
-        args.bearerToken?.let {
-            viewModel.loginWithBearerToken(it)
-        }
-        args.authToken?.let {
-            viewModel.loginWithAuthToken(it)
-        }
     }
 
     @SuppressLint("HardwareIds")
@@ -169,6 +162,16 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         // Created in onCreate so it exists before onViewCreated binds it, and it outlives view
         // recreation.
         mBindingData = BindingData()
+
+        // A token argument starts a login once when the screen is first created, without user input.
+        if (savedInstanceState == null) {
+            args.bearerToken?.let {
+                viewModel.loginWithBearerToken(it)
+            }
+            args.authToken?.let {
+                viewModel.loginWithAuthToken(it)
+            }
+        }
 
         // Shared elements arriving on this screen animate with the platform move transition.
         sharedElementEnterTransition =
