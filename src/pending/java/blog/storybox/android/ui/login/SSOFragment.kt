@@ -22,6 +22,7 @@ class SSOFragment : BaseLoginFragment<SSOFragmentBinding>(
 
     private lateinit var mBindingData: SearchState
     private lateinit var predictionsAdapter: ArrayAdapter<SsoCompanyDTO>
+    private var searchTextCallback: Observable.OnPropertyChangedCallback? = null
 
     @Inject
     lateinit var navigator: Navigator
@@ -45,7 +46,7 @@ class SSOFragment : BaseLoginFragment<SSOFragmentBinding>(
         val editText = binding.search
         editText.setAdapter(predictionsAdapter)
 
-        mBindingData.searchText.addOnPropertyChangedCallback(object :
+        val callback = object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(obj: Observable, propertyId: Int) {
                 // Throws if searchText is ever set to null.
@@ -55,7 +56,9 @@ class SSOFragment : BaseLoginFragment<SSOFragmentBinding>(
                     viewModel.searchCompanies(text)
                 }
             }
-        })
+        }
+        searchTextCallback = callback
+        mBindingData.searchText.addOnPropertyChangedCallback(callback)
 
         // The chosen company is kept separately from the text; openRedirectUri later compares the
         // two.
@@ -67,6 +70,12 @@ class SSOFragment : BaseLoginFragment<SSOFragmentBinding>(
         viewModel.companyPredictions.observe(viewLifecycleOwner) { predictions ->
             updatePredictions(predictions)
         }
+    }
+
+    override fun onDestroyView() {
+        searchTextCallback?.let { mBindingData.searchText.removeOnPropertyChangedCallback(it) }
+        searchTextCallback = null
+        super.onDestroyView()
     }
 
     fun navigateBack() {
