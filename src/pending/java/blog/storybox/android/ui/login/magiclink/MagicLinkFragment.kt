@@ -42,9 +42,11 @@ class MagicLinkFragment : BaseMagicLinkFragment<MagicLinkFragmentBinding>(
         binding.data = EmailData()
         binding.handler = this
 
-        // The posted value is not read, so this runs for false as well as true.
+        // Only a posted value of true navigates on.
         viewModel.success.observe(viewLifecycleOwner) {
-            navigateToMagicLink()
+            if (it == true) {
+                navigateToMagicLink()
+            }
         }
 
         viewModel.error.observe(viewLifecycleOwner) {
