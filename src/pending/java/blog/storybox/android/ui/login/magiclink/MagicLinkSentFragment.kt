@@ -46,7 +46,7 @@ class MagicLinkSentFragment : BaseMagicLinkSentFragment<MagicLinkSentFragmentBin
             for (i in 1 until mailApps.size) {
                 val lri = mailApps[i]
                 val packageName = lri.activityInfo.packageName
-                val launchIntent = pm.getLaunchIntentForPackage(packageName)
+                val launchIntent = pm.getLaunchIntentForPackage(packageName) ?: continue
                 // Flags are added only when the package has a launcher activity.
                 if (launchIntent != null) {
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -87,6 +87,10 @@ class MagicLinkSentFragment : BaseMagicLinkSentFragment<MagicLinkSentFragmentBin
     }
 
     fun onOpenMailClick() {
-        openMailApp()
+        try {
+            openMailApp()
+        } catch (e: Exception) {
+            // No mail app is installed, so there is nothing to open.
+        }
     }
 }
