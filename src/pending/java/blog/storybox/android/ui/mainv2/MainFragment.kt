@@ -166,7 +166,7 @@ class MainFragment : BaseViewBindingFragment<FragmentMainV2Binding>(R.layout.fra
         }
 
         // The update dialog is shown only while the main tab is the current destination.
-        viewModel.updateAvailable.observe(this, Observer { updateAvailable ->
+        viewModel.updateAvailable.observe(viewLifecycleOwner, Observer { updateAvailable ->
             if (updateAvailable) {
                 val navDestination = navController.currentDestination
                 if (navDestination != null && navDestination.id == R.id.mainTabFragment) {
