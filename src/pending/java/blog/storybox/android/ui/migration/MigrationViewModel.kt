@@ -77,7 +77,7 @@ class MigrationViewModel(
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnError(ChunkErrorLogger())
                                     .onErrorReturn(ChunkErrorSuppressor())
-                                    .doOnSuccess { progress.value = (progress.value ?: 0) + templates.size * progressStep }
+                                    .doOnSuccess { progress.value = (progress.value ?: 0) + progressStep }
                         }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
