@@ -704,7 +704,7 @@ public class PreviewFragment extends BaseMediaFragment {
             backgroundPlayer.start();
          }
 
-         if (!isAudioOverlayReady()) {
+         if (isAudioOverlayReady()) {
             playAudioOverlay();
          }
       } catch (Exception e) {
