@@ -464,11 +464,13 @@ class ProjectFragment: ProjectBaseFragment(R.layout.fragment_project) {
                     L(R.string.change_project_title_msg))
                     .setListener(RenameDialog.Listener { newValue ->
                         if (newValue != project.videoProject.name) {
+                            val previousName = project.videoProject.name
                             try {
                                 project.videoProject.name = newValue
                                 viewModelProvider.saveProject(project)
                                 (requireParentFragment().requireParentFragment() as MainFragment).updateTitle(newValue)
                             } catch (e: Exception) {
+                                project.videoProject.name = previousName
                                 k.a.a.d(e, "Error saving title")
                             }
                         }
@@ -668,6 +670,9 @@ class ProjectFragment: ProjectBaseFragment(R.layout.fragment_project) {
                             ErrorReporter.info(this, "DISMISS EVENT ACTION - restore scene $scene")
                         }
                         viewModelProvider.restoreScene(scene.scene, position)
+                        if (pendingSceneToDelete === scene.scene) {
+                            pendingSceneToDelete = null
+                        }
                     } else {
                         viewModelProvider.deleteScene(scene.scene)
                     }
