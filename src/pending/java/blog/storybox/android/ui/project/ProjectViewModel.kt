@@ -328,7 +328,7 @@ class ProjectViewModel(
     /**
      * The copy is named after the current millisecond plus the source extension: clip.mp4 copied
      * at 12345 becomes 12345.mp4. A value of 4500 from getDuration gives a duration of 4.5. If the
-     * copy fails, the duration is read from a file that may not exist.
+     * copy fails, the error is published and nothing is saved.
      */
     fun addOpener(scene: Scene, sceneFile: File) {
         val project = this.project.d()!!
@@ -340,7 +340,9 @@ class ProjectViewModel(
         try {
             b.e(sceneFile, destination)
         } catch (ex: Throwable) {
-            // copy failures are ignored
+            // a failed copy is published and nothing is saved
+            errorEvent.m(ex)
+            return
         }
         scene.duration = MediaUtils.getDuration(destination) / 1000f
         scene.setVideoLocation(destination.name, this.project.d())
@@ -372,7 +374,9 @@ class ProjectViewModel(
         try {
             b.e(sceneFile, destination)
         } catch (ex: Throwable) {
-            // copy failures are ignored
+            // a failed copy is published and nothing is saved
+            errorEvent.m(ex)
+            return
         }
         scene.duration = MediaUtils.getDuration(destination) / 1000f
         scene.setVideoLocation(destination.name, this.project.d())
@@ -431,7 +435,7 @@ class ProjectViewModel(
      * Needs both a selected scene and a loaded project. The source project is read outside the
      * try, so a failure there propagates. Inside the try, steps run in order: copy fields, copy
      * content, write the record, write the overlay, insert, then reload. Any exception drops the
-     * remaining steps, including the reload.
+     * remaining steps; the error is published and the stored project is loaded again.
      */
     fun pasteScene(scene: Scene) {
         val selectedScene = selectedSceneHolder.scene ?: return
@@ -456,7 +460,9 @@ class ProjectViewModel(
             databaseDataSource.insertScene(scene).c()
             reloadProject2()
         } catch (exception: Exception) {
-            // paste failures are ignored
+            // a failed paste is published and the stored state reloaded
+            errorEvent.m(exception)
+            loadProject(currentProject.videoProject.projectId)
         }
     }
 
