@@ -118,9 +118,11 @@ class NewSceneDialogFragment : SceneBaseDialogFragment(R.layout.dialog_new_scene
             val file1 = File(args.project.dataFolder, "${System.currentTimeMillis()}.${file.extension}")
             try {
                 FileUtils.e(file, file1)
-            } catch (ignored: Throwable) {}
-            scene.setVideoLocation(file1.name, args.project)
-            viewModel.addScene(args.project, scene, args.targetScene, args.index, args.replace)
+                scene.setVideoLocation(file1.name, args.project)
+                viewModel.addScene(args.project, scene, args.targetScene, args.index, args.replace)
+            } catch (e: Throwable) {
+                Timber.d(e, "Error copying image")
+            }
         }, { }).show()
     }
 
@@ -141,11 +143,13 @@ class NewSceneDialogFragment : SceneBaseDialogFragment(R.layout.dialog_new_scene
             val file1 = File(args.project.dataFolder, "${System.currentTimeMillis()}.${file.extension}")
             try {
                 FileUtils.e(file, file1)
-            } catch (ignored: Throwable) {}
-            // The duration is divided by 1000 as a float, so 2500 becomes 2.5.
-            scene.duration = (MediaUtils.getDuration(file1)/1000f)
-            scene.setVideoLocation(file1.name, args.project)
-            viewModel.addScene(args.project, scene, args.targetScene, args.index, args.replace)
+                // The duration is divided by 1000 as a float, so 2500 becomes 2.5.
+                scene.duration = (MediaUtils.getDuration(file1)/1000f)
+                scene.setVideoLocation(file1.name, args.project)
+                viewModel.addScene(args.project, scene, args.targetScene, args.index, args.replace)
+            } catch (e: Throwable) {
+                Timber.d(e, "Error copying video")
+            }
         }, { }).show()
     }
 
