@@ -23,14 +23,16 @@ class ProjectsViewModel(private val roomDataSource: ProjectDao) : BaseViewModel(
     }
 
     fun deleteProject(project: Project) {
-        // The project directory is handled before the database row is deleted.
-        org.apache.commons.io.b.j(project.projectDirectory)
+        // The database row is deleted before the project directory is handled.
         try {
-            // Any exception from the database delete is swallowed, so callers get no sign that it
-            // failed.
+            // Any exception from the database delete is published through errors, and the
+            // project directory is kept.
             roomDataSource.deleteProject(project.videoProject.projectId).c()
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            errors.postValue(e)
+            return
         }
+        org.apache.commons.io.b.j(project.projectDirectory)
     }
 
     fun loadProjects() {
