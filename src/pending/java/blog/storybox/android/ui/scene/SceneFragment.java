@@ -132,6 +132,7 @@ public class SceneFragment extends BaseFragment {
                 project.onChangedScenes();
                 projectDao.saveProject(project).z(Schedulers.c()).c();
             } catch (Throwable e) {
+                throw e;
             }
             navigator.getController().navigate(SceneDirections.actionReloadScene(
                     scene,
@@ -608,7 +609,10 @@ public class SceneFragment extends BaseFragment {
                                 projectDao.saveProject(project)
                                         .z(Schedulers.c()).c();
                             } catch (Throwable t) {
-
+                                k.a.a.d(t, "Error saving imported video");
+                                Snackbar
+                                        .y(getActivity().findViewById(android.R.id.content), R.string.import_video_error, 0)
+                                        .u();
                             }
                         }
 
@@ -633,6 +637,7 @@ public class SceneFragment extends BaseFragment {
                         }
                     },
                     (t) -> {
+                        isImportingVideo = false;
                         k.a.a.d(t, "Error importing video");
                         Snackbar
                                 .y(getActivity().findViewById(android.R.id.content), R.string.import_video_error, 0)
@@ -662,7 +667,7 @@ public class SceneFragment extends BaseFragment {
                 project.onChangedScenes();
                 projectDao.saveProject(project).z(Schedulers.c()).c();
             } catch (Throwable t) {
-
+                k.a.a.d(t, "Error selecting take");
             }
             loadScene();
             observables.sceneState.notifyChange();
