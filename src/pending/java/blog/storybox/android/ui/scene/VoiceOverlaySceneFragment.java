@@ -75,7 +75,7 @@ public class VoiceOverlaySceneFragment extends BaseSceneFragment {
      */
     private boolean hasSceneVideos(Project project) {
         boolean allSceneVideos = project.videoProject.sceneList != null && project.videoProject.sceneList.size() > 0;
-        for(int i = 0; i < project.videoProject.sceneList.size(); i++) {
+        for(int i = 0; allSceneVideos && i < project.videoProject.sceneList.size(); i++) {
             Scene scene = project.videoProject.sceneList.get(i);
             if(scene.subScenes != null || !TextUtils.isEmpty(scene.getVideoLocation()) || scene.isBackground) {
 
@@ -124,6 +124,7 @@ public class VoiceOverlaySceneFragment extends BaseSceneFragment {
                         }
                     }
                 }, throwable -> {
+                    previewInProgress = false;
                     k.a.a.d(throwable, "Error creating video preview");
                     Snackbar.y(k().findViewById(android.R.id.content), R.string.video_preview_creation_error, Snackbar.LENGTH_LONG).u();
                 });
@@ -171,6 +172,7 @@ public class VoiceOverlaySceneFragment extends BaseSceneFragment {
         // A pending preview is opened in place of reloading the scene. Otherwise the scene and
         // project are read again, so changes made elsewhere are picked up.
         if(previewReady) {
+            previewReady = false;
             openPreview();
         } else {
             loadScene();
