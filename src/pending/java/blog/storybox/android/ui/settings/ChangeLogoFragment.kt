@@ -243,18 +243,18 @@ class ChangeLogoFragment : BaseSettingsFragment<FragmentChangeLogoBinding>(R.lay
                                 uri, filePathColumn.toTypedArray(), null, null, null
                             )
                             if (cursor != null) {
-                                cursor.moveToFirst()
+                                try {
                                 val columnIndex = cursor.getColumnIndex(filePathColumn.first())
-                                val filePath = cursor.getString(columnIndex)
+                                val filePath = if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) else null
                                 // The picked image is decoded and saved as a PNG over the logo
                                 // path. A null bitmap means the decode failed, and an error
                                 // message is shown instead.
-                                ImageUtils.decodeSampled(
-                                    File(filePath),
+                                filePath?.let { path -> ImageUtils.decodeSampled(
+                                    File(path),
                                     60000,
                                     400,
                                     400
-                                )?.let { bitmap ->
+                                ) }?.let { bitmap ->
                                     ImageUtils.saveBitmap(
                                         bitmap, preferences.getLogoPath(),
                                         Bitmap.CompressFormat.PNG
@@ -276,7 +276,9 @@ class ChangeLogoFragment : BaseSettingsFragment<FragmentChangeLogoBinding>(R.lay
                                 } ?: ImageUtils.showMessage(
                                     it, getString(R.string.select_custom_logo_error)
                                 )
+                                } finally {
                                 cursor.close()
+                                }
                             }
                         }
                     }
