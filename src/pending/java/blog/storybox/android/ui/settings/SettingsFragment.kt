@@ -93,7 +93,12 @@ class SettingsFragment : BasePreferenceFragment(R.xml.settings) {
         uploadAllNetworksPreference.setOnPreferenceChangeListener { _, newValue ->
             networksInfoTextPreference.U0(newValue as Boolean)
             uploadAllNetworksEnabled = newValue
-            (k() as MainActivity).updateUploadSettings(automaticUploadEnabled, uploadAllNetworksEnabled)
+            // Read from storage rather than automaticUploadEnabled, which stays false until the
+            // other switch is toggled here.
+            val currentAutomaticUploadPref =
+                    PreferenceManager.getDefaultSharedPreferences(r())
+                            .getBoolean("automatic_upload", true)
+            (k() as MainActivity).updateUploadSettings(currentAutomaticUploadPref, uploadAllNetworksEnabled)
             true
         }
         preferenceLogout.setClickListener {
