@@ -36,7 +36,7 @@ class StartProjectDialogFragment : BaseDialogFragment() {
     super.p0(bundle)
     X1(false)
 
-    viewModel.createdProject.observe(requireActivity(),  Observer {
+    viewModel.createdProject.observe(this,  Observer {
       R1()
       // TextUtils.isEmpty is true for both null and "", so either one falls back to the
       // placeholder name.
@@ -49,7 +49,7 @@ class StartProjectDialogFragment : BaseDialogFragment() {
     })
 
     // Every failure closes the dialog and shows one generic message, whatever the cause.
-    viewModel.error.observe(requireActivity(), Observer {
+    viewModel.error.observe(this, Observer {
       R1()
       ImageUtils.showMessage(requireActivity(), R.string.create_project_error)
     })

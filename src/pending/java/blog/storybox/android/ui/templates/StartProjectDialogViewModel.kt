@@ -22,8 +22,12 @@ class StartProjectDialogViewModel(
 
   val createdProject = MutableLiveData<Project>()
   val error = SingleLiveEvent<Throwable>()
+  // One creation per view model: a dialog recreated on rotation keeps this view model.
+  private var started = false
 
   fun createProject(template: Template, orientation: Orientation) {
+    if (started) return
+    started = true
     val create = Single.fromCallable { // get new project folder
           // The folder name is the current time in milliseconds and is later parsed with toLong,
           // so it must stay purely numeric. Two creations in the same millisecond share one
