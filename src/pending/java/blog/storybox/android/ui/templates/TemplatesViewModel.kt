@@ -26,7 +26,7 @@ class TemplatesViewModel @Inject constructor(
 
     fun checkUpdating() {
         addDisposable(templatesManager.isUpdating()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // An empty list, or one not loaded yet (null), also counts as updating. A refresh
