@@ -382,9 +382,9 @@ public class TextOnSceneFragment extends BaseSceneFragment {
         // Save before the index moves, because saveOverlay writes to this.scene and refreshScene
         // replaces it.
         saveOverlay();
-        // Clamped to the last index from the project's scene count. At the end, the same scene is
+        // Clamped to the last index of the flattened scene list. At the end, the same scene is
         // saved and shown again.
-        state.sceneIndex.set((Math.min(project.getSceneCount() - 1, state.sceneIndex.get() + 1)));
+        state.sceneIndex.set((Math.min(sceneList.size() - 1, state.sceneIndex.get() + 1)));
         refreshScene();
     }
 
