@@ -76,7 +76,7 @@ class TrimVideoFragment : LayoutFragment<TrimVideoBinding>(R.layout.fragment_tri
     binding.setData(mBindingData)
     binding.lifecycleOwner = this
     // Built once from the scene loaded in onCreate; every trim callback clips this same file.
-    val videoFile = File(project?.dataFolder, scene?.videoLocation)
+    val videoFile = File(project?.dataFolder, scene?.videoLocation ?: "")
 
     binding.trimView.onEndSideChanged = {
       binding.player.play()
@@ -92,7 +92,7 @@ class TrimVideoFragment : LayoutFragment<TrimVideoBinding>(R.layout.fragment_tri
         MediaSources.clipped(MediaSources.fromFile(videoFile), binding.trimView.startFrom, binding.trimView.endAt)
       )
       // Start playback shortly before the new end point
-      binding.player.seekTo(binding.trimView.endAt - 200)
+      binding.player.seekTo((binding.trimView.endAt - binding.trimView.startFrom - 200).coerceAtLeast(0L))
       binding.player.prepare()
     }
     binding.trimView.onStartSideChanged = {
