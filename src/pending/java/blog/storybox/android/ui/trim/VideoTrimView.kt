@@ -171,9 +171,7 @@ class VideoTrimView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         releaseFrames()
-        // The arrows belong to this view and are recycled along with the frames.
-        leftArrow.recycle()
-        rightArrow.recycle()
+        // The arrows belong to this view and are kept, since it may be attached and drawn again.
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -249,7 +247,7 @@ class VideoTrimView @JvmOverloads constructor(
 
         // Draw all the rectangles to the left and right-hand side.
         canvas.drawRect(leftHandleWidth, borderThickness, start, height - bottomBorderThickness, overlayPaint)
-        canvas.drawRect(end, borderThickness, width, height - bottomBorderThickness, overlayPaint)
+        canvas.drawRect(end, borderThickness, width - rightHandleWidth, height - bottomBorderThickness, overlayPaint)
 
         // Draw indicators
         canvas.drawRoundRect(start, 0f, start + dpToPx(4), height, dpToPx(2).toFloat(), dpToPx(2).toFloat(), handlePaint)
