@@ -160,6 +160,7 @@ public class CheckingCameraDialogFragment extends BaseCameraFragment {
             }
             mediaExtractor.release();
         } catch (IOException e) {
+            mediaExtractor.release();
         }
         return supported;
     }
