@@ -83,13 +83,15 @@ public class VideoRecordingFinishedDialogFragment extends BaseVideoFinishedFragm
             // are shared.
             Project project = this.project;
             scene.setVideoLocation(videoFile.getName(), this.project);
-            // Storage failures are only logged, so the info dialog and navigation still run.
+            // Storage failures are logged and reported, and the info dialog and navigation are skipped.
             try {
                 repository.updateScene(scene).c();
                 project.onChangedScenes();
                 repository.updateProject(project).z(Schedulers.c()).c();
             } catch (Throwable e) {
                 k.a.a.c(e);
+                Snackbar.make(k().findViewById(android.R.id.content), R.string.save_video_error, Snackbar.LENGTH_LONG).show();
+                return;
             }
 
             // The multi-take info defaults to shown and is turned off after its first showing, so
