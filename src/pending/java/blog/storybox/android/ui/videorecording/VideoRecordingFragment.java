@@ -163,11 +163,11 @@ public class VideoRecordingFragment extends BaseOrientationFragment {
                             // startRecording unlocked the camera for the recorder. Locking it back
                             // lets the preview be stopped and the camera released.
                             camera.lock();
-                            disposeDurationTimer();
                         } catch (Exception e) {
                             k.a.a.d(e, "Error stopping recording");
                         }
                     }
+                    disposeDurationTimer();
 
                     // This must run before restartPreview, which points outputFile at a new file.
                     org.apache.commons.io.b.k(outputFile);
@@ -526,6 +526,9 @@ public class VideoRecordingFragment extends BaseOrientationFragment {
             mediaRecorder.release();
             mediaRecorder = null;
         }
+
+        controller.recording.f(false);
+        disposeDurationTimer();
 
         releaseCamera();
     }
