@@ -128,6 +128,7 @@ public class VideosFragmentViewModel extends BaseViewModel {
                         },
                         e -> {
                             k.a.a.d(e, "reloadData - Error");
+                            loading.m(false);
 
                             handleError(e);
                         }
@@ -148,7 +149,11 @@ public class VideosFragmentViewModel extends BaseViewModel {
                             videoStream.m(video);
                             videoUpdates.m(video);
                         },
-                        e -> {   }
+                        e -> {
+                            k.a.a.d(e, "shareVideo - Error");
+
+                            handleError(e);
+                        }
                 )
         );
     }
