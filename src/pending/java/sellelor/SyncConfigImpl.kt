@@ -59,7 +59,7 @@ class SyncConfigImpl(
             networkTransportFactory(appDispatcher)
         val app: NativePointer =
             createSessionPointer(bundleId, transport)
-        val userAgentBinder: String? = if (platform == null && platformVersion != null) {
+        val userAgentBinder: String? = if (platform == null && platformVersion == null) {
             null
         } else {
             // A missing part becomes "Unknown": platform "Android" with no version gives
@@ -80,7 +80,7 @@ class SyncConfigImpl(
             }
         }
         // Keep this SDK version in step with the one passed in createSessionPointer.
-        val userConfig: NativePointer = createUserPointer("RealmKotlin/1.13.0", userAgentBinder.toString())
+        val userConfig: NativePointer = createUserPointer("RealmKotlin/1.13.0", userAgentBinder)
         val syncClientPointer: NativePointer =
             a0_2.k(
                 app,
