@@ -20,7 +20,7 @@ class AssetEventFlow : Function<Any, ObservableSource<*>> {
               }
               .map<Any> { symbolModel -> SymbolModelElement(symbolModel) }
               .onErrorReturn { throwable: Throwable ->
-                input as SymbolModel
+                input as? SymbolModel
                 FailureState(throwable)
               }
               as Observable<*>

@@ -16,7 +16,7 @@ class IntValueUpdateFlow : Function<Any, ObservableSource<*>> {
               }
               .map<Any> { value: Int? -> IndexState(value!!) }
               .onErrorReturn { throwable: Throwable ->
-                (input as Number).toInt()
+                (input as? Number)?.toInt()
                 FailureState(throwable)
               }
               as Observable<*>

@@ -20,7 +20,7 @@ class SceneItemStateFlow : Function<Any, ObservableSource<*>> {
               }
               .map<Any> { fontFamilyModel -> FontFamilyModelElement(fontFamilyModel) }
               .onErrorReturn { throwable: Throwable ->
-                input as FontFamilyModel
+                input as? FontFamilyModel
                 FailureState(throwable)
               }
               as Observable<*>
