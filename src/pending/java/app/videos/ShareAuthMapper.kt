@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.rx2.BaseMviPresenter
 import app.rx2.IsTruePredicate
 
-internal class ShareAuthMapper(private val basePresenter: BaseMviPresenter) :
+internal class ShareAuthMapper(private val basePresenter: BaseMviPresenter<*, *, *>) :
     Function<Any, ObservableSource<Any>> {
   override fun apply(value: Any): ObservableSource<Any> {
     // Passes the value on once the subject first emits true.

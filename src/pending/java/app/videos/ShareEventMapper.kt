@@ -8,7 +8,7 @@ import app.rx2.BaseMviPresenter
 import app.rx2.ErrorLoggingConsumer
 
 internal class ShareEventMapper(
-    private val basePresenter: BaseMviPresenter,
+    private val basePresenter: BaseMviPresenter<*, *, *>,
     private val presenter: VideoListPresenter
 ) : Function<Any, ObservableSource<Any>> {
   /**
