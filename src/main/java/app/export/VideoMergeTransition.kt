@@ -61,11 +61,11 @@ class VideoMergeTransition(val outputConfiguration: OutputConfiguration, val con
 
     private var totalDuration: Long = 0
 
-    // Blocks until the current clip's decoder reports that it is done.
+    // Blocks until the current clip's decoder reports that it is done, or the merge is cancelled.
     private fun awaitCondition() {
         lock2.withLock {
             try {
-                while (!clipDone) {
+                while (!clipDone && !isCancelled) {
                     condition2.await()
                 }
             } catch (e: InterruptedException) {
@@ -126,6 +126,7 @@ class VideoMergeTransition(val outputConfiguration: OutputConfiguration, val con
                 }
 
                 w.filesToMerge.forEachIndexed { index, file ->
+                    if (isCancelled) return@forEachIndexed
                     encoder?.release()
 
                     Logger.log("Start decoding $index ${file.absolutePath} ${w.transitions.size}")
@@ -294,6 +295,9 @@ class VideoMergeTransition(val outputConfiguration: OutputConfiguration, val con
         isCancelled = true
 
         encoder?.cancel()
+        lock2.withLock {
+            condition2.signalAll()
+        }
     }
 
     fun release() {
