@@ -70,8 +70,8 @@ class UploadProjectAssetChunkWorker(
       uploadRequestRepository.getUploadRequest(assetId, chunkNumber + 1)
         .subscribeOn(Schedulers.io())
         .flatMap {
-          // The stored URL is reused only on the first attempt and while it stays valid for at least 15 more minutes
-          if (it.getExpirationDate().time - Date().time >= 900000L && runAttemptCount <= 0) {
+          // The stored request is reused for a part already sent, and on the first attempt while its URL stays valid for at least 15 more minutes
+          if (it.eTag != null || (it.getExpirationDate().time - Date().time >= 900000L && runAttemptCount <= 0)) {
             return@flatMap Single.just(it)
           }
           return@flatMap if (asset.type == AssetType.VIDEO) {

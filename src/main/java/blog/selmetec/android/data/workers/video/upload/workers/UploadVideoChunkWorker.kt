@@ -67,9 +67,9 @@ class UploadVideoChunkWorker(
                 .flatMap { uploadRequest ->
                     val diff = uploadRequest.getExpirationDate().time - Date().time
                     // 15 minutes = 900_000
-                    if (diff < 900_000 || runAttemptCount > 0) {
-                        // A fresh URL is signed when the stored one has under 15 minutes left, or
-                        // on any retry. It is then saved in place of the old one.
+                    if (uploadRequest.eTag == null && (diff < 900_000 || runAttemptCount > 0)) {
+                        // A part not yet sent gets a fresh URL when the stored one has under 15
+                        // minutes left, or on any retry. It is then saved in place of the old one.
                         getSignedUploadUrlDataSource.execute(id to chunkNumber + 1).firstOrError()
                             .map {
                                 UploadRequest(
