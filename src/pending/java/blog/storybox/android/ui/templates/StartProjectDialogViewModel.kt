@@ -46,7 +46,7 @@ class StartProjectDialogViewModel(
         }
         .flatMap { projectFolder ->
           return@flatMap projectDao.getLogos(orientation)
-              .k { logos ->
+              .doOnSuccess { logos ->
                 if (!logos.isEmpty()) {
                   // Only the first logo for the orientation is applied, and it is written into the
                   // passed template. With no logos, the template keeps its own logoLocation.

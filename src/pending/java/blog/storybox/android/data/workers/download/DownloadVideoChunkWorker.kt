@@ -70,7 +70,7 @@ class DownloadVideoChunkWorker(
                     .z(Schedulers.c())
                     .map(ResponseExtractor)
                     .map(ResponseBodyWriter(video))
-                    .k(ContentLengthConsumer())
+                    .doOnSuccess(ContentLengthConsumer())
                     .map(ChunkResultMapper)
                     .onErrorReturn(ConnectionErrorMapper)
         }
