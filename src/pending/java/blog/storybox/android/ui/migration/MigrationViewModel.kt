@@ -30,8 +30,12 @@ class MigrationViewModel(
 ) : BaseViewModel() {
     val progress: MutableLiveData<Int> = MutableLiveData(0)
     val message: MutableLiveData<String> = MutableLiveData()
+    // One migration per view model: a screen recreated on rotation keeps this view model.
+    private var started = false
 
     fun migrate() {
+        if (started) return
+        started = true
         val projectDirs = Application.Keys.projectsDir
         val subdirs = projectDirs.listFiles(e_2.b() as FileFilter)
 
