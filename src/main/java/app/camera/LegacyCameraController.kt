@@ -415,7 +415,6 @@ class LegacyCameraController(private val context: Context) : CustomCamera {
             recorder.reset()
             recorder.release()
             savedFileObservable.onNext(file)
-            resetTimer()
             mediaRecorder = null
             // The camera is locked back from the recorder; openCamera then restarts the preview
             // and prepares a new recorder.
@@ -424,6 +423,7 @@ class LegacyCameraController(private val context: Context) : CustomCamera {
             Logger.logException(t)
             errorObservable.onNext(t)
         }
+        resetTimer()
         recording = false
         openCamera()
     }
