@@ -41,7 +41,7 @@ class ProjectsViewModel(private val roomDataSource: ProjectDao) : BaseViewModel(
                 .A()
                 .map { ProjectsSorter.sortByModification(it) }
                 .map { ProjectItemMapper.toItems(it) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .filter { loading.value == false }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ projectItems -> projects.value = projectItems }, { throwable ->
