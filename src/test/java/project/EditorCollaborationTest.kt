@@ -84,12 +84,16 @@ class EditorCollaborationTest {
         until { EditorStart.shown() !is ProjectFragment && EditorStart.shown()?.view != null }
         val form = DataBindingUtil.getBinding<BlankSceneFragmentBinding>(EditorStart.shown()!!.requireView())!!
         form.nameInput.setText("Interview")
+        // A fixed length of two and a half seconds.
+        tapShown(form.firstSwitch)
+        form.titleInput.setText("2.5")
         shadowOf(Looper.getMainLooper()).idle()
         tapShown(form.button)
         until { scenesOnEndpoint() == listOf("Outro", "Interview") }
         val added = graphql.collection("CollaborativeScene").last()["_id"]
         assertEquals(listOf(project.scenes[1].id.hexString, added),
             graphql.collection("CollaborativeProject").single()["scenes"])
+        assertEquals(2.5, graphql.collection("CollaborativeScene").last()["duration"])
     }
 
     @Test
