@@ -28,6 +28,8 @@ class MainAppMigrationTest {
                     override fun onCreate(db: SupportSQLiteDatabase) = onCreate(db)
                     override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
                         listOf(
+                            MainAppMigration.MIGRATION_51_52,
+                            MainAppMigration.MIGRATION_52_53,
                             MainAppMigration.MIGRATION_137_138,
                             MainAppMigration.MIGRATION_138_139,
                             MainAppMigration.MIGRATION_139_140,
@@ -72,5 +74,47 @@ class MainAppMigrationTest {
         db.close()
         assertFalse(audio.exists())
         assertEquals("audio", File(context.filesDir, "voice.aac").readText())
+    }
+
+    @Test
+    fun oldScenesKeepTheirCollaborationIdAndTheirMediaStartWithTheUnknownSyncState() {
+        open(51) {
+            it.execSQL("CREATE TABLE `DBScene` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `companyLogoEnabled` INTEGER NOT NULL, `projectId` INTEGER NOT NULL, " +
+                "`videoLocation` TEXT, `originalVideoLocation` TEXT, `originalVideoUrl` TEXT, `name` TEXT, `title` TEXT, `description` TEXT, `duration` REAL NOT NULL, " +
+                "`enableSound` INTEGER NOT NULL, `placeholderImage` TEXT, `sampleVideo` TEXT, `backgroundColor` INTEGER NOT NULL, `isAudioOverlay` INTEGER NOT NULL, " +
+                "`isDynamic` INTEGER NOT NULL, `imageLocation` TEXT, `originalImageLocation` TEXT, `originalImageUrl` TEXT, `isConsentScene` INTEGER NOT NULL, " +
+                "`position` INTEGER NOT NULL, `sceneType` INTEGER NOT NULL, `originalSourceId` TEXT, `transitionId` INTEGER, `isImage` INTEGER NOT NULL, " +
+                "`isBackground` INTEGER NOT NULL, `collaborativeMongoId` TEXT)")
+            it.execSQL("CREATE TABLE `DBSceneMedia` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sceneId` INTEGER NOT NULL)")
+            it.insert("DBScene", 5, ContentValues().apply {
+                put("id", 1)
+                put("companyLogoEnabled", 1)
+                put("projectId", 1)
+                put("name", "Intro")
+                put("duration", 3.0)
+                put("enableSound", 1)
+                put("backgroundColor", 0)
+                put("isAudioOverlay", 0)
+                put("isDynamic", 0)
+                put("isConsentScene", 0)
+                put("position", 0)
+                put("sceneType", 0)
+                put("isImage", 0)
+                put("isBackground", 0)
+                put("collaborativeMongoId", "65a0c0ffee0000000000abcd")
+            })
+            it.insert("DBSceneMedia", 5, ContentValues().apply { put("sceneId", 1) })
+        }.close()
+
+        val db = open(53) {}
+        db.query("SELECT collaborativeMongoId FROM DBScene").use {
+            assertTrue(it.moveToFirst())
+            assertEquals("65a0c0ffee0000000000abcd", it.getString(0))
+        }
+        db.query("SELECT typeof(syncState), syncState FROM DBSceneMedia").use {
+            assertTrue(it.moveToFirst())
+            assertEquals("integer" to "-1", it.getString(0) to it.getString(1))
+        }
+        db.close()
     }
 }
