@@ -6,6 +6,7 @@ import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.db.SupportSQLiteDatabase
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.common.Converters
+import blog.selmetec.data.database.dao.newschema.project.ProjectNew
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,10 @@ class MainAppDatabaseTest {
         assertEquals(listOf(sceneId), dao.getScenePermissionsForProjectByUser(projectId, "ann@example.com").map { it.sceneId })
         assertEquals(listOf(projectId), dao.getAllOtherProjects(emptyList(), "u2"))
         assertEquals(emptyList<ObjectIdParcelable>(), dao.getAllOtherProjects(listOf(projectId), "u2"))
+        // The owner's shared-project sync with two projects listed: the owner's own project is
+        // neither one to remove nor a shared one read back by its id.
+        assertEquals(emptyList<ObjectIdParcelable>(), dao.getAllOtherProjects(listOf(projectId, ObjectIdParcelable()), "u1"))
+        assertEquals(emptyList<ProjectNew>(), dao.getProjectsByIds(listOf(projectId), "u1"))
         db.close()
     }
 
