@@ -17,14 +17,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import project.tapShown
 import server.ApprovalEndpoints
 import server.AuthEndpoints
 import server.StandInServer
 
 /**
  * Requesting approval from the videos tab, reached from the app's start, for a company with fixed
- * approvers: the share sheet of a rejected video offers the request, the request screen lists the
- * predefined approvers, and sending it starts the video's approval process on the server.
+ * approvers: the share sheet of a video not yet submitted, or of a rejected one, offers the request,
+ * the request screen lists the predefined approvers, and sending it starts the video's approval
+ * process on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,5 +52,13 @@ class RequestApprovalScreenTest {
         binding.approveButton.performClick()
         until { approvals.approvers("sync-9") != null }
         assertEquals(listOf("ben@example.com", "cleo@example.com"), approvals.approvers("sync-9"))
+    }
+
+    @Test
+    fun aVideoNeverSubmittedOffersTheRequest() {
+        val tab = VideosTab.open(video("Draft"), user = approvingUser(ApprovalProcessType.FIXED))
+        // The sheet's "Request approval" row, shown for a video not yet submitted.
+        tapShown(DataBindingUtil.getBinding<ShareDialogBinding>(tab.shareSheet("Draft").requireView())!!.cancelButton)
+        until { (tab.shown() as? RequestApprovalFragment)?.adapter?.items?.size == 2 }
     }
 }
