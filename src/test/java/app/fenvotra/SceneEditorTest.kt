@@ -8,6 +8,7 @@ import android.net.Uri
 import app.databinding.DisclaimerBinding
 import app.databinding.ImportMediaBinding
 import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportMediaFragment
+import importmedia.ImportMediaFullViewState
 import blog.selmetec.android.features.main.projects.camera.verifycamera.VerifyingCamera2SupportFragment
 import android.os.Looper
 import android.view.View
@@ -69,6 +70,7 @@ import project.shownRow
 import project.tapShown
 import project.tapTarget
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -295,6 +297,27 @@ class SceneEditorTest {
         val form = DataBindingUtil.getBinding<ImportMediaBinding>(EditorStart.screen<ImportMediaFragment>().requireView())!!
         form.actionButton.performClick()
         SceneFromStart.until { SceneFromStart.database.newSceneDao().getSceneById(scene.id)!!.takes.size == 2 }
+    }
+
+    @Test
+    fun aPickedVideoThatCannotBeReadEndsTheImportAndTheFormTakesAnotherTry() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permission.RxPermissionGroups.mediaPermissions().toTypedArray())
+        SceneFromStart.open(scene)
+        tapShown(SceneFromStart.binding<FenvoTraBinding>().optionsFab)
+        with(SceneFromStart) { sheetChoices().tapRow(4) }
+        val main = shadowOf(EditorStart.host.requireActivity())
+        SceneFromStart.until { main.peekNextStartedActivityForResult()?.intent?.action == Intent.ACTION_PICK }
+        // The picked video is no longer on the device when the import copies it.
+        val removed = File(RuntimeEnvironment.getApplication().filesDir, "removed.mp4")
+        main.receiveResult(main.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(removed)))
+        val screen = EditorStart.screen<ImportMediaFragment>()
+        val form = DataBindingUtil.getBinding<ImportMediaBinding>(screen.requireView())!!
+        tapShown(form.actionButton)
+        SceneFromStart.until { (screen.stateHolder.state.get() as ImportMediaFullViewState?)?.error != null }
+        form.executePendingBindings()
+        assertEquals("import progress hidden", View.GONE, form.hintText.visibility)
+        assertTrue("import button enabled again", form.actionButton.isEnabled)
+        assertEquals(1, SceneFromStart.database.newSceneDao().getSceneById(scene.id)!!.takes.size)
     }
 
     @Test
