@@ -3,9 +3,11 @@ package blog.selmetec.android.data.workers.video
 import androidx.databinding.DataBindingUtil
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.RequestApprovalFragmentBinding
 import app.databinding.ShareDialogBinding
 import app.injection.StringResourceIds
+import app.uploads.UploadRequestRepositoryImpl
 import app.video.list.VideoModel
 import app.work.VideoDownloadRequest
 import app.work.VideoUploadRequest
@@ -17,6 +19,7 @@ import blog.selmetec.android.features.main.videos.VideosTab.Companion.until
 import blog.selmetec.android.features.main.videos.VideosTab.Companion.video
 import blog.selmetec.android.features.main.videos.VideosTab.Companion.videos
 import blog.selmetec.android.features.main.videos.approval.request.RequestApprovalFragment
+import blog.selmetec.data.database.MainAppDatabase
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import blog.selmetec.data.entity.approval.ApprovalProcessType
 import blog.selmetec.data.entity.approval.ApprovalStatus
@@ -31,7 +34,10 @@ import server.ApprovalEndpoints
 import server.AuthEndpoints
 import server.StandInServer
 import server.VideoTransferEndpoints
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Random
+import java.util.TimeZone
 
 /**
  * The video upload and download chains, started from a video's options in the videos tab (reached
@@ -80,6 +86,40 @@ class VideoChainsTest {
         }
         until { stored().asset.uploadStatusType == SyncStatusType.NONE }
         assertEquals(null, stored().syncId)
+    }
+
+    /** An upload paused after its first part and resumed when that part's link has under 15 minutes left. */
+    @Test
+    fun aResumedUploadDoesNotSendAgainAPartSentWhoseLinkNearsExpiry() {
+        val spring = video("Spring").also { it.asset.localFile.writeBytes(bytes) }
+        val tab = VideosTab.open(spring)
+        VideosTab.holdWork = true
+        val chain = { WorkManager.getInstance(app).getWorkInfosByTag(VideoUploadRequest(WorkType.WORK, spring.id).buildTagKey()).get() }
+        val part = { info: WorkInfo -> info.tags.any { it.endsWith("UploadVideoChunkWorker") } }
+        tab.tapCard("Spring")
+        tab.tap(StringResourceIds.STATIC_SYNC_TO_CLOUD)
+        // The network is there until the first part is sent; the second part then waits for it.
+        until { chain().let { work -> work.filter { it.state == WorkInfo.State.ENQUEUED && (!part(it) || work.none { w -> part(w) && w.state.isFinished }) }
+            .forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+            work.any { part(it) && it.state == WorkInfo.State.SUCCEEDED } } }
+        // the card's video carries the upload's sync id, under which the resume goes on
+        until { (tab.list.adapter.items.single() as VideoModel).video.syncId != null }
+        tab.tapCard("Spring")
+        tab.tap(StringResourceIds.STATIC_PAUSE_UPLOAD)
+        until { chain().none { !it.state.isFinished } }
+
+        // 55 minutes later, part 1's link (signed for an hour) has 5 minutes left.
+        val uploads = UploadRequestRepositoryImpl(MainAppDatabase.getInstance(app).uploadRequestDao())
+        val first = uploads.getUploadRequest(spring.asset.id, 1).blockingGet()
+        val signed = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(Date().time - 55 * 60_000))
+        uploads.save(first.copy(url = first.url.replace(Regex("X-Amz-Date=[^&]*"), "X-Amz-Date=$signed"))).blockingGet()
+        VideosTab.holdWork = false
+        tab.tapCard("Spring")
+        tab.tap(StringResourceIds.STATIC_RESUME_UPLOAD)
+        until { stored().asset.uploadStatusType == SyncStatusType.COMPLETED }
+
+        assertArrayEquals(bytes, transfers.video(stored().syncId!!))
+        assertEquals(1, server.requests().count { it.startsWith("PUT") && it.contains("/part/1?") })
     }
 
     @Test
