@@ -3,10 +3,12 @@ package render
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import app.databinding.RenderPreviewFragmentBinding
+import app.export.VideoMergeTransition
 import app.preview.RenderPreviewFullViewState
 import blog.selmetec.android.R
 import blog.selmetec.android.StartApp
@@ -76,6 +78,15 @@ class ExportTest {
         DataBindingUtil.getBinding<RenderPreviewFragmentBinding>(preview.requireView())!!.retryButton.performClick()
     }
 
+    /** Runs the main looper a task at a time until [condition] holds, so the export's threads, which wait on it, go no further. */
+    private fun stepUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not reached" }
+            shadowOf(Looper.getMainLooper()).run { if (isIdle) Thread.sleep(1) else runOneTask() }
+        }
+    }
+
     /** The video track's sample times in the exported file, read as a player reads it. */
     private fun frameTimes(file: File): List<Long> = MediaExtractor().run {
         setDataSource(file.path)
@@ -136,6 +147,24 @@ class ExportTest {
 
         until { !main.presenter.getState().renderingInProgress }
         assertEquals(emptyList<Notification>(), shown)
+        assertEquals(emptyList<Any>(), videosOfTheProject())
+    }
+
+    @Test
+    fun theStopActionDuringTheMergeOfTheScenesEndsTheMerge() {
+        // two scenes, their takes of 40 and 10 frames
+        exportFromStart(frames = listOf(40, 10))
+        // the notification shows the export past the scenes' four phases of six: the merge is on the first take
+        stepUntil { shown.any { it.extras.getInt(Notification.EXTRA_PROGRESS) > 66 } }
+
+        shown.single().actions.single().actionIntent.send()
+        var sent: Intent? = null
+        stepUntil { sent = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.action == ProcessingService.ACTION_STOP }; sent != null }
+        StartApp.services.getValue(ProcessingService::class.java).onStartCommand(sent, 0, 1)
+
+        // the merge's thread ends, and no video is made
+        until { Thread.getAllStackTraces().keys.none { it.name == VideoMergeTransition::class.java.name } }
+        until { !main.presenter.getState().renderingInProgress }
         assertEquals(emptyList<Any>(), videosOfTheProject())
     }
 }
