@@ -173,4 +173,37 @@ class OverlayEditorTest {
         until { SceneFromStart.shown is FenvoTraFragment }
         assertEquals(0, storedScene().textOverlay.size)
     }
+
+    @Test
+    fun backAfterOnlyTypingIntoAStoredTextOverlayAsks() {
+        val added = openOverlays()
+        tapShown(added.textRadio)
+        tapShown(added.saveButton)
+        until { added.overlayFrame.childCount == 1 }
+        save()
+        until { storedScene().textOverlay.size == 1 }
+        val host = project.EditorStart.host.childFragmentManager
+        val asked = { host.fragments.any { it is OptionsDialogFragment && it.isResumed } }
+        // Opened again on the stored overlay (its text shown on the canvas), back with nothing
+        // changed leaves at once.
+        val untouched = openOverlays()
+        val shown = SceneFromStart.shown as OverlayFragment
+        until { untouched.overlayFrame.childCount == 1 && shown.presenter.getState().textOverlays.size == 1 }
+        Thread.sleep(600)
+        shown.requireActivity().onBackPressedDispatcher.onBackPressed()
+        until { asked() || SceneFromStart.shown !== shown }
+        assertEquals(false, asked())
+        until { SceneFromStart.shown is FenvoTraFragment }
+        // Opened again and only its text typed, back asks in the options dialog.
+        val typed = openOverlays()
+        val editor = SceneFromStart.shown as OverlayFragment
+        until { typed.overlayFrame.childCount == 1 }
+        (typed.overlayFrame.children.single() as EditText).setText("Hello")
+        Thread.sleep(600)
+        until { editor.presenter.getState().textOverlays.single().text == "Hello" }
+        editor.requireActivity().onBackPressedDispatcher.onBackPressed()
+        until { asked() || SceneFromStart.shown !== editor }
+        assertEquals(editor, SceneFromStart.shown)
+        assertEquals(true, asked())
+    }
 }
