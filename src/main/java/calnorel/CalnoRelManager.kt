@@ -10,14 +10,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CalnoRelManager(private val appDatabase: IMainDatabaseDataSource) : MusicRepository {
 
-    override fun insertMusicList(luts: List<BackgroundMusicEntity>): Single<Unit> {
+    override fun insertMusicList(musicList: List<BackgroundMusicEntity>): Single<Unit> {
         // Nothing is inserted until the returned Single is subscribed.
-        return Single.fromCallable { insertLuts(luts) }.subscribeOn(Schedulers.io())
+        return Single.fromCallable { insertMusic(musicList) }.subscribeOn(Schedulers.io())
     }
 
-    override fun deleteLutsExcept(ids: List<String>): Single<Int> {
+    override fun deleteMusicExcept(ids: List<String>): Single<Int> {
         // The ids are passed to the DAO as a vararg array.
-        return appDatabase.musicDao().deleteLutsExcept(*ids.toTypedArray())
+        return appDatabase.musicDao().deleteMusicExcept(*ids.toTypedArray())
             .subscribeOn(Schedulers.io())
     }
 
@@ -28,8 +28,8 @@ class CalnoRelManager(private val appDatabase: IMainDatabaseDataSource) : MusicR
             .map(MusicMapper)
     }
 
-    private fun insertLuts(luts: List<BackgroundMusicEntity>) {
-        appDatabase.musicDao().insertMusicList(luts)
+    private fun insertMusic(musicList: List<BackgroundMusicEntity>) {
+        appDatabase.musicDao().insertMusicList(musicList)
     }
 
     // Converts database rows into asset models

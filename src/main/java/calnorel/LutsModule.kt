@@ -5,8 +5,8 @@ class LutsModule {
     /**
      * Returns the same manager instance, exposed only through the repository interface.
      */
-    fun provideLutsManager(lutsManager: CalnoRelManager): MusicRepository {
-        return lutsManager
+    fun provideMusicManager(musicManager: CalnoRelManager): MusicRepository {
+        return musicManager
     }
 
 }

@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.core.Single
 
 /** The company's music stored on the device (CalnoRelManager is the Room one). */
 interface MusicRepository {
-    fun insertMusicList(luts: List<BackgroundMusicEntity>): Single<Unit>
+    fun insertMusicList(musicList: List<BackgroundMusicEntity>): Single<Unit>
 
-    fun deleteLutsExcept(ids: List<String>): Single<Int>
+    fun deleteMusicExcept(ids: List<String>): Single<Int>
 
     fun getMusic(): Single<List<Music>>
 }

@@ -345,7 +345,7 @@ public abstract class DaggerAppComponent {
     private final Provider<lut.LutRepository> lutRepositoryProvider = DoubleCheck.provider(
         () -> new lut.LutModule().provideLutsRepository(new lut.LutRepository2(mainDatabaseDataSourceProvider.get())));
     private final Provider<calnorel.MusicRepository> musicRepositoryProvider = DoubleCheck.provider(
-        () -> new calnorel.LutsModule().provideLutsManager(new calnorel.CalnoRelManager(mainDatabaseDataSourceProvider.get())));
+        () -> new calnorel.LutsModule().provideMusicManager(new calnorel.CalnoRelManager(mainDatabaseDataSourceProvider.get())));
     private final Provider<app.data.batch.BatchRepository> batchRepositoryProvider = DoubleCheck.provider(
         () -> new app.data.batch.BatchRepositoryImpl(mainDatabaseDataSourceProvider.get()));
     private final Provider<app.backgrounds.data.BackgroundImagesRepository> backgroundImagesRepositoryProvider = DoubleCheck.provider(

@@ -36,7 +36,7 @@ interface MusicDao : AssetDao {
      * An empty ids list matches every row, so it clears the table.
      */
     @Query("DELETE FROM local_music WHERE id NOT IN (:ids)")
-    fun deleteLutsExcept(vararg ids: String): Single<Int>
+    fun deleteMusicExcept(vararg ids: String): Single<Int>
 
     /**
      * Reuses the asset already stored for a track's URL, or creates a new one marked completed.

@@ -557,21 +557,21 @@ public final class MusicDao_Impl implements MusicDao {
   }
 
   @Override
-  public Single<Integer> deleteLutsExcept(final String... listOfToDelete) {
+  public Single<Integer> deleteMusicExcept(final String... excludedIds) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM DBMusic");
         _stringBuilder.append(" WHERE id NOT IN (");
-        final int _inputSize = listOfToDelete.length;
+        final int _inputSize = excludedIds.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Compiled on each call, because the placeholder count depends on the array length.
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
-        for (String _item : listOfToDelete) {
+        for (String _item : excludedIds) {
           if (_item == null) {
             _stmt.bindNull(_argIndex);
           } else {

@@ -239,7 +239,7 @@ class GetResourcesAndSaveWorker(
                     .flatMap { musicList ->
                         musicRepository.insertMusicList(musicList)
                             .flatMap {
-                                musicRepository.deleteLutsExcept(musicList.map { music -> music.id })
+                                musicRepository.deleteMusicExcept(musicList.map { music -> music.id })
                             }
                             .flatMap { musicRepository.getMusic() }
                     }
