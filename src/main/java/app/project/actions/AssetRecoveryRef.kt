@@ -16,12 +16,12 @@ internal class AssetRecoveryRef :
         0,
     ),
     ((ProjectViewModel) -> Any?) {
-    override fun invoke(p0: ProjectViewModel): Observable<*> {
-        return assetRecovery(p0)
+    override fun invoke(viewModel: ProjectViewModel): Observable<*> {
+        return assetRecovery(viewModel)
     }
 
-    private fun assetRecovery(p0: ProjectViewModel): Observable<*> {
-        return p0.onAssetRecovery()
+    private fun assetRecovery(viewModel: ProjectViewModel): Observable<*> {
+        return viewModel.onAssetRecovery()
     }
 
     companion object {

@@ -16,8 +16,8 @@ internal class ConsentOptionsClickRef :
         0,
     ),
     ((ProjectViewModel) -> Any?) {
-    override fun invoke(p0: ProjectViewModel): Observable<*> {
-        return p0.onConsentOptionsClick()
+    override fun invoke(viewModel: ProjectViewModel): Observable<*> {
+        return viewModel.onConsentOptionsClick()
     }
 
     companion object {

@@ -16,12 +16,12 @@ internal class CopySceneRef :
         0,
     ),
     ((ProjectViewModel) -> Any?) {
-    override fun invoke(p0: ProjectViewModel): Observable<*> {
-        return copyScene(p0)
+    override fun invoke(viewModel: ProjectViewModel): Observable<*> {
+        return copyScene(viewModel)
     }
 
-    private fun copyScene(p0: ProjectViewModel): Observable<*> {
-        return p0.onCopyScene()
+    private fun copyScene(viewModel: ProjectViewModel): Observable<*> {
+        return viewModel.onCopyScene()
     }
 
     companion object {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 object DeleteSceneCanceledRef : (ProjectViewModel) -> Observable<Any> {
 
-    override operator fun invoke(p0: ProjectViewModel): Observable<Any> {
-        return p0.onDeleteSceneCanceled()
+    override operator fun invoke(viewModel: ProjectViewModel): Observable<Any> {
+        return viewModel.onDeleteSceneCanceled()
     }
 }

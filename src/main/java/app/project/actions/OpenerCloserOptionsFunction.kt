@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
  * selected.
  */
 object OpenerCloserOptionsFunction : Function1<ProjectViewModel, Observable<Any>> {
-    override fun invoke(p1: ProjectViewModel): Observable<Any> {
-        return p1.onOpenerCloserOptionsClick()
+    override fun invoke(viewModel: ProjectViewModel): Observable<Any> {
+        return viewModel.onOpenerCloserOptionsClick()
     }
 }

@@ -587,15 +587,15 @@ class ProjectEditorViewModel(
 
 
 	object LogoToggleRef : Function1<ProjectViewModel, Observable<*>> {
-		override fun invoke(p1: ProjectViewModel): Observable<*> = p1.onEnableDisableLogo()
+		override fun invoke(viewModel: ProjectViewModel): Observable<*> = viewModel.onEnableDisableLogo()
 	}
 
 	object AudioRecordingEnableRef : Function1<ProjectViewModel, Observable<*>> {
-		override fun invoke(p1: ProjectViewModel): Observable<*> = p1.onAudioRecordingEnable()
+		override fun invoke(viewModel: ProjectViewModel): Observable<*> = viewModel.onAudioRecordingEnable()
 	}
 
 	object RecordGdprRef : Function1<ProjectViewModel, Observable<*>> {
-		override fun invoke(p1: ProjectViewModel): Observable<*> = p1.onRecordGdpr()
+		override fun invoke(viewModel: ProjectViewModel): Observable<*> = viewModel.onRecordGdpr()
 	}
 
 	class ImportMediaRouter(
@@ -967,12 +967,12 @@ class ProjectEditorViewModel(
      */
     object DeleteConsentAction : Function1<ProjectViewModel, Observable<*>> {
 
-        override fun invoke(p1: ProjectViewModel): Observable<*> {
-            return requestDeleteConsent(p1)
+        override fun invoke(viewModel: ProjectViewModel): Observable<*> {
+            return requestDeleteConsent(viewModel)
         }
 
-        private fun requestDeleteConsent(p1: ProjectViewModel): Observable<*> {
-            return p1.onDeleteConsent()
+        private fun requestDeleteConsent(viewModel: ProjectViewModel): Observable<*> {
+            return viewModel.onDeleteConsent()
         }
     }
 
@@ -980,10 +980,10 @@ class ProjectEditorViewModel(
      * Re-emits the value through [SceneUpdateFlow].
      */
     class ValueToObservableMapper : Function<Any, ObservableSource<Any>> {
-        override fun apply(p1: Any): ObservableSource<Any> {
+        override fun apply(value: Any): ObservableSource<Any> {
             return Observable
-                    .just(p1)
-                    .flatMap(SceneUpdateFlow(p1))
+                    .just(value)
+                    .flatMap(SceneUpdateFlow(value))
         }
     }
 
@@ -991,12 +991,12 @@ class ProjectEditorViewModel(
      * Reference to [ProjectViewModel.onRenderClick].
      */
     object RenderAction : Function1<ProjectViewModel, Observable<*>> {
-        override fun invoke(p1: ProjectViewModel): Observable<*> {
-            return requestRender(p1)
+        override fun invoke(viewModel: ProjectViewModel): Observable<*> {
+            return requestRender(viewModel)
         }
 
-        private fun requestRender(p1: ProjectViewModel): Observable<*> {
-            return p1.onRenderClick()
+        private fun requestRender(viewModel: ProjectViewModel): Observable<*> {
+            return viewModel.onRenderClick()
         }
     }
 
@@ -1005,12 +1005,12 @@ class ProjectEditorViewModel(
      */
     object AddBackgroundColorAction : Function1<ProjectViewModel,
                 Observable<*>> {
-        override fun invoke(p1: ProjectViewModel): Observable<*> {
-            return requestAddBackgroundColor(p1)
+        override fun invoke(viewModel: ProjectViewModel): Observable<*> {
+            return requestAddBackgroundColor(viewModel)
         }
 
-        private fun requestAddBackgroundColor(p1: ProjectViewModel): Observable<*> {
-            return p1.onAddBackgroundColor()
+        private fun requestAddBackgroundColor(viewModel: ProjectViewModel): Observable<*> {
+            return viewModel.onAddBackgroundColor()
         }
     }
 
@@ -1022,14 +1022,14 @@ class ProjectEditorViewModel(
         private val presenter: BaseMviPresenter<*, *, *>,
         private val fragment: ProjectEditorViewModel
     ) : Function<Any, ObservableSource<Any>> {
-        override fun apply(p1: Any): ObservableSource<Any> {
-            if (p1 is SceneVisibilityChanged) {
+        override fun apply(event: Any): ObservableSource<Any> {
+            if (event is SceneVisibilityChanged) {
                 // When viewDisposables is null, the argument is never evaluated, so nothing is
                 // subscribed and no navigation happens. When present, the subscription belongs to
                 // the view's disposables.
                 presenter.viewDisposables?.add(
                     Observable
-                        .just(p1)
+                        .just(event)
                         .flatMap(ConsentValueFlow(presenter))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -1039,7 +1039,7 @@ class ProjectEditorViewModel(
                 )
             }
             // The original value always passes on unchanged. Navigation is only a side effect.
-            return Observable.just(p1)
+            return Observable.just(event)
         }
 
         /**
@@ -1049,13 +1049,13 @@ class ProjectEditorViewModel(
             private val presenter: BaseMviPresenter<*, *, *>
         ) : Function<Any, ObservableSource<Any>> {
 
-            override fun apply(p1: Any): ObservableSource<Any> {
+            override fun apply(event: Any): ObservableSource<Any> {
                 // Waits for the first true from attachedSubject and then completes. If the view
                 // never attaches, nothing is emitted and no navigation occurs.
                 return presenter.attachedSubject
                     .filter(IsTruePredicate)
                     .firstElement()
-                    .map(ConsentValueMapper(p1))
+                    .map(ConsentValueMapper(event))
                     .toObservable()
             }
 
@@ -1063,7 +1063,7 @@ class ProjectEditorViewModel(
              * Map reuse the value sent from [ConsentCheckHandler]
              */
             private class ConsentValueMapper(private val value: Any) : Function<Boolean, Any> {
-                override fun apply(p1: Boolean): Any {
+                override fun apply(attached: Boolean): Any {
                     return value
                 }
             }
@@ -1076,10 +1076,10 @@ class ProjectEditorViewModel(
             private val fragment: ProjectEditorViewModel
         ) :
             Consumer<Any> {
-            override fun accept(p1: Any) {
+            override fun accept(event: Any) {
                 // Only SceneVisibilityChanged values are subscribed here, so this cast matches
                 // what apply filtered.
-                val scene = p1 as SceneVisibilityChanged
+                val scene = event as SceneVisibilityChanged
                 fragment.navigator.state.navigate(
                     ProjectFragmentDirections.actionProjectFragmentToCameraFragment(
                         CameraData(
@@ -1105,13 +1105,13 @@ class ProjectEditorViewModel(
         private val presenter: BaseMviPresenter<*, *, *>,
         private val fragment: ProjectEditorViewModel
     ) : Function<Any, ObservableSource<Any>> {
-        override fun apply(p1: Any): ObservableSource<Any> {
-            if (p1 is SceneProjectState) {
+        override fun apply(event: Any): ObservableSource<Any> {
+            if (event is SceneProjectState) {
                 // Same rule as the consent handler: a null viewDisposables means no subscription
                 // and no navigation.
                 presenter.viewDisposables?.add(
                     Observable
-                        .just(p1)
+                        .just(event)
                         .flatMap(TransitionsValueFlow(presenter))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -1120,7 +1120,7 @@ class ProjectEditorViewModel(
                         )
                 )
             }
-            return Observable.just(p1)
+            return Observable.just(event)
         }
 
         /**
@@ -1130,12 +1130,12 @@ class ProjectEditorViewModel(
             private val presenter: BaseMviPresenter<*, *, *>
         ) : Function<Any, ObservableSource<Any>> {
 
-            override fun apply(p1: Any): ObservableSource<Any> {
+            override fun apply(event: Any): ObservableSource<Any> {
                 // Emits at most once, after the first attach signal.
                 return presenter.attachedSubject
                     .filter(IsTruePredicate)
                     .firstElement()
-                    .map(TransitionValueMapper(p1))
+                    .map(TransitionValueMapper(event))
                     .toObservable()
             }
 
@@ -1143,7 +1143,7 @@ class ProjectEditorViewModel(
              * Map reuse the value sent from [TransitionsCheckHandler]
              */
             private class TransitionValueMapper(private val value: Any) : Function<Boolean, Any> {
-                override fun apply(p1: Boolean): Any {
+                override fun apply(attached: Boolean): Any {
                     return value
                 }
             }
@@ -1155,9 +1155,9 @@ class ProjectEditorViewModel(
         private class NavigateToTransitionsConsumer(
             private val fragment: ProjectEditorViewModel
         ) : Consumer<Any> {
-            override fun accept(p1: Any) {
+            override fun accept(event: Any) {
                 // Only SceneProjectState values reach this consumer.
-                val scene = p1 as SceneProjectState
+                val scene = event as SceneProjectState
                 fragment.navigator.state.navigate(
                     ProjectFragmentDirections.actionProjectFragmentToTransitionsFragment(
                         scene.scene.id
@@ -1174,7 +1174,7 @@ class ProjectEditorViewModel(
         private val fragment: ProjectEditorViewModel,
         private val scene: Scene,
     ) : Function<Unit, SingleSource<*>> {
-        override fun apply(p1: Unit): SingleSource<*> {
+        override fun apply(unit: Unit): SingleSource<*> {
             // The incoming Unit is ignored. The scene captured at construction decides what is
             // loaded.
             return fragment.sceneRepository.getSceneById(scene.id)
@@ -1187,12 +1187,12 @@ class ProjectEditorViewModel(
     object RenameSceneAction : Function1<ProjectViewModel,
                 Observable<*>> {
 
-        override fun invoke(p1: ProjectViewModel): Observable<*> {
-            return requestRenameScene(p1)
+        override fun invoke(viewModel: ProjectViewModel): Observable<*> {
+            return requestRenameScene(viewModel)
         }
 
-        private fun requestRenameScene(p1: ProjectViewModel): Observable<*> {
-            return p1.onRenameScene()
+        private fun requestRenameScene(viewModel: ProjectViewModel): Observable<*> {
+            return viewModel.onRenameScene()
         }
     }
 
@@ -1201,12 +1201,12 @@ class ProjectEditorViewModel(
      */
     object RenameProjectAction : Function1<ProjectViewModel,
                 Observable<*>> {
-        override fun invoke(p1: ProjectViewModel): Observable<*> {
-            return requestRenameProject(p1)
+        override fun invoke(viewModel: ProjectViewModel): Observable<*> {
+            return requestRenameProject(viewModel)
         }
 
-        private fun requestRenameProject(p1: ProjectViewModel): Observable<*> {
-            return p1.onRenameProjectClick()
+        private fun requestRenameProject(viewModel: ProjectViewModel): Observable<*> {
+            return viewModel.onRenameProjectClick()
         }
     }
 
@@ -1219,7 +1219,7 @@ class ProjectEditorViewModel(
     ) : BiFunction<Project, Optional<DisclaimerEntity>, ProjectEvent> {
 
         override fun apply(
-            t1: Project,
+            project: Project,
             disclaimer: Optional<DisclaimerEntity>
         ): ProjectEvent {
             // Branches are checked in order and the first match wins. A project with a changed
@@ -1230,39 +1230,39 @@ class ProjectEditorViewModel(
                 // from the current one. For example, previousProjectDuration 30 against
                 // durationIncludingBlankWithOverlay 32 gives DismissedState, while 30 against 30
                 // falls through to the next branch.
-                t1.audioOverlays.isNotEmpty() && t1.audioOverlayEnabled && (t1.previousProjectDuration !=
-                        t1.getDurationIncludingBlankWithOverlay()) -> {
+                project.audioOverlays.isNotEmpty() && project.audioOverlayEnabled && (project.previousProjectDuration !=
+                        project.getDurationIncludingBlankWithOverlay()) -> {
                     return DismissedState.INSTANCE
                 }
-                t1.name.isBlank() -> {
-                    return ProjectDeleted(t1)
+                project.name.isBlank() -> {
+                    return ProjectDeleted(project)
                 }
                 // The disclaimer is shown only when the project has none yet and one is available.
                 // The non-null assertion below relies on this condition.
-                t1.disclaimer == null && disclaimer.value != null -> {
+                project.disclaimer == null && disclaimer.value != null -> {
                     return DisclaimerShown(
                         DisclaimerData(
-                            t1.id,
+                            project.id,
                             disclaimer.value!!
                         )
                     )
                 }
                 // Thrown rather than returned, so an empty project ends the stream with an error
                 // instead of producing an event.
-                t1.scenes.none {
+                project.scenes.none {
                     it.hasTakeOrOverlay()
                 } -> {
                     throw SelmetecException(fragment.context.getString(StringIds.empty_project_error))
                 }
                 // Reached only when at least one scene has a take or an overlay. Any scene with
                 // neither a selected take nor a scene overlay then cancels opening.
-                t1.scenes.any {
+                project.scenes.any {
                     it.selectedTake == null && it.hasSceneOverlay().not()
                 } -> {
                     return CancelledState.INSTANCE
                 }
                 else -> {
-                    return ProjectOpened(t1)
+                    return ProjectOpened(project)
                 }
             }
         }
@@ -1274,15 +1274,15 @@ class ProjectEditorViewModel(
      * @see FailureState
      */
     class PendingItemsMapper : Function<Any, ObservableSource<Any>> {
-        override fun apply(p1: Any): ObservableSource<Any> {
-            when (p1) {
+        override fun apply(value: Any): ObservableSource<Any> {
+            when (value) {
                 is FailureState -> {
                     // The failure is followed by a FailureState without an error. The error is
                     // therefore delivered once, and the next state seen downstream carries none.
-                    return Observable.fromIterable(listOf(p1, FailureState(null)))
+                    return Observable.fromIterable(listOf(value, FailureState(null)))
                 }
             }
-            return Observable.just(p1)
+            return Observable.just(value)
         }
     }
 
@@ -1292,13 +1292,13 @@ class ProjectEditorViewModel(
      * @see FailureState
      */
     class RetryItemsMapper : Function<Any, ObservableSource<Any>> {
-        override fun apply(p1: Any): ObservableSource<Any> {
-            when (p1) {
+        override fun apply(value: Any): ObservableSource<Any> {
+            when (value) {
                 is FailureState -> {
-                    return Observable.fromIterable(listOf(p1, FailureState(null)))
+                    return Observable.fromIterable(listOf(value, FailureState(null)))
                 }
             }
-            return Observable.just(p1)
+            return Observable.just(value)
         }
     }
 
@@ -1308,13 +1308,13 @@ class ProjectEditorViewModel(
      * @see FailureState
      */
     class ItemsAltMapper : Function<Any, ObservableSource<Any>> {
-        override fun apply(p1: Any): ObservableSource<Any> {
-            when (p1) {
+        override fun apply(value: Any): ObservableSource<Any> {
+            when (value) {
                 is FailureState -> {
-                    return Observable.fromIterable(listOf(p1, FailureState(null)))
+                    return Observable.fromIterable(listOf(value, FailureState(null)))
                 }
             }
-            return Observable.just(p1)
+            return Observable.just(value)
         }
     }
 
@@ -1324,13 +1324,13 @@ class ProjectEditorViewModel(
      * @see FailureState
      */
     class ItemsAltRetryMapper : Function<Any, ObservableSource<Any>> {
-        override fun apply(p1: Any): ObservableSource<Any> {
-            when (p1) {
+        override fun apply(value: Any): ObservableSource<Any> {
+            when (value) {
                 is FailureState -> {
-                    return Observable.fromIterable(listOf(p1, FailureState(null)))
+                    return Observable.fromIterable(listOf(value, FailureState(null)))
                 }
             }
-            return Observable.just(p1)
+            return Observable.just(value)
         }
     }
 
@@ -1341,7 +1341,7 @@ class ProjectEditorViewModel(
         private val fragment: ProjectEditorViewModel,
         private val content: ConsentContent,
     ) : Function<Unit, SingleSource<*>> {
-        override fun apply(p1: Unit): SingleSource<*> {
+        override fun apply(unit: Unit): SingleSource<*> {
             return fragment.collaborationServiceProvider
                 .assignTask(
                     (fragment.getState() as ProjectFullViewState).project!!.id,
@@ -1356,10 +1356,10 @@ class ProjectEditorViewModel(
      * Runs a step and maps its outcome to a pending or a failure state.
      */
     class ProjectStepFlow : Function<Any, ObservableSource<Any>> {
-        override fun apply(p1: Any): ObservableSource<Any> {
+        override fun apply(value: Any): ObservableSource<Any> {
             return Observable
-                .just(p1)
-                .flatMap(ProjectStepWithErrorFlow(p1))
+                .just(value)
+                .flatMap(ProjectStepWithErrorFlow(value))
         }
 
         /**
@@ -1370,10 +1370,10 @@ class ProjectEditorViewModel(
         ) : Function<Any, ObservableSource<Any>> {
 
             /**
-             * The captured value drives the step and p1 is ignored. Any error from the mappers
+             * The captured value drives the step and the argument is ignored. Any error from the mappers
              * below becomes a FailureState.
              */
-            override fun apply(p1: Any): ObservableSource<Any> {
+            override fun apply(ignored: Any): ObservableSource<Any> {
                 return Observable
                     .just(value)
                     .flatMap(UnitToObservableMapper())
@@ -1385,7 +1385,7 @@ class ProjectEditorViewModel(
              * Map success as PendingState.
              */
             class UnitToSuccessMapper : Function<Unit, Any> {
-                override fun apply(p1: Unit): Any {
+                override fun apply(unit: Unit): Any {
                     // A new PendingState is created for every success.
                     return PendingState()
                 }
@@ -1395,11 +1395,11 @@ class ProjectEditorViewModel(
              * Return error as failure state
              */
             class StepErrorMapper(private val value: Any) : Function<Throwable, Any> {
-                override fun apply(p1: Throwable): Any {
+                override fun apply(error: Throwable): Any {
                     // The value must be Unit. Otherwise this cast throws inside the error handler,
                     // and that exception replaces the FailureState.
                     value as Unit
-                    return FailureState(p1)
+                    return FailureState(error)
                 }
             }
 
@@ -1407,10 +1407,10 @@ class ProjectEditorViewModel(
              * Re-emits the value as [Unit].
              */
             class UnitToObservableMapper : Function<Any, ObservableSource<Unit>> {
-                override fun apply(p1: Any): ObservableSource<Unit> {
+                override fun apply(value: Any): ObservableSource<Unit> {
                     // A non-Unit value fails this cast, and the resulting error reaches
                     // StepErrorMapper, which then throws on the same cast.
-                    return Observable.just(p1 as Unit)
+                    return Observable.just(value as Unit)
                 }
             }
         }
@@ -1423,8 +1423,8 @@ class ProjectEditorViewModel(
         private val value: Any,
         private val fragment: ProjectEditorViewModel
     ) : Function<Any, ObservableSource<Any>> {
-        override fun apply(p1: Any): ObservableSource<Any> {
-            // The captured value is used and the incoming p1 is ignored. Any failure of the
+        override fun apply(ignored: Any): ObservableSource<Any> {
+            // The captured value is used and the incoming argument is ignored. Any failure of the
             // preference update becomes a FailureState instead of ending the stream.
             return Observable
                 .just(value)
@@ -1437,7 +1437,7 @@ class ProjectEditorViewModel(
          * Maps success to [PendingState].
          */
         private class ShowReArrangeSuccessMapper : Function<Unit, Any> {
-            override fun apply(p1: Unit): Any {
+            override fun apply(unit: Unit): Any {
                 return PendingState()
             }
         }
@@ -1448,11 +1448,11 @@ class ProjectEditorViewModel(
         private class ShowReArrangeErrorMapper(
             private val value: Any
         ) : Function<Throwable, Any> {
-            override fun apply(p1: Throwable): Any {
+            override fun apply(error: Throwable): Any {
                 // The value must be Unit. Otherwise this cast throws from the error handler, and
                 // the stream ends with that exception instead of a FailureState.
                 value as Unit
-                return FailureState(p1)
+                return FailureState(error)
             }
         }
 
@@ -1462,10 +1462,10 @@ class ProjectEditorViewModel(
         class ShowReArrangeOptionUpdater(
             private val fragment: ProjectEditorViewModel
         ) : Function<Any, ObservableSource<Unit>> {
-            override fun apply(p1: Any): ObservableSource<Unit> {
+            override fun apply(value: Any): ObservableSource<Unit> {
                 // Accepts only Unit. Any other value throws here, and ShowReArrangeErrorMapper
                 // then repeats the same cast.
-                p1 as Unit
+                value as Unit
                 return fragment.userRepository
                     .updateShowReArrangeScenesOptionPreference(
                         (fragment.getState() as ProjectFullViewState).project?.userId!!,

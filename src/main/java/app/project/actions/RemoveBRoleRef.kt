@@ -16,12 +16,12 @@ internal class RemoveBRoleRef :
         0,
     ),
     ((ProjectViewModel) -> Any?) {
-    override fun invoke(p0: ProjectViewModel): Observable<*> {
-        return removeBRole(p0)
+    override fun invoke(viewModel: ProjectViewModel): Observable<*> {
+        return removeBRole(viewModel)
     }
 
-    private fun removeBRole(p0: ProjectViewModel): Observable<*> {
-        return p0.onRemoveBRole()
+    private fun removeBRole(viewModel: ProjectViewModel): Observable<*> {
+        return viewModel.onRemoveBRole()
     }
 
     companion object {

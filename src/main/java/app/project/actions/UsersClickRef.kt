@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 object UsersClickRef : (ProjectViewModel) -> Observable<Any> {
 
-    override operator fun invoke(p0: ProjectViewModel): Observable<Any> {
-        return p0.onUsersClick()
+    override operator fun invoke(viewModel: ProjectViewModel): Observable<Any> {
+        return viewModel.onUsersClick()
     }
 }
