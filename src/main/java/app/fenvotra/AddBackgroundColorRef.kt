@@ -6,7 +6,7 @@ class AddBackgroundColorRef {
     /**
      * Returns the view's add-background-colour stream unchanged; the caller does the subscribing.
      */
-    fun backgroundColorStream(p0: FenvoTraView): Observable<Unit> {
-        return p0.onAddBackgroundColor()
+    fun backgroundColorStream(view: FenvoTraView): Observable<Unit> {
+        return view.onAddBackgroundColor()
     }
 }

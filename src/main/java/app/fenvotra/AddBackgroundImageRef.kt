@@ -6,7 +6,7 @@ class AddBackgroundImageRef {
     /**
      * Returns the view's add-background-image stream unchanged; the caller does the subscribing.
      */
-    fun backgroundImageStream(p0: FenvoTraView): Observable<Unit> {
-        return p0.onAddBackgroundImage()
+    fun backgroundImageStream(view: FenvoTraView): Observable<Unit> {
+        return view.onAddBackgroundImage()
     }
 }

@@ -6,7 +6,7 @@ class AddBackgroundVideoRef {
     /**
      * Returns the view's add-background-video stream unchanged; the caller does the subscribing.
      */
-    fun backgroundVideoStream(p0: FenvoTraView): Observable<Unit> {
-        return p0.onAddBackgroundVideo()
+    fun backgroundVideoStream(view: FenvoTraView): Observable<Unit> {
+        return view.onAddBackgroundVideo()
     }
 }

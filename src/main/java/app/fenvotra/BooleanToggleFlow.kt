@@ -26,8 +26,8 @@ class BooleanToggleFlow : Function<Any, ObservableSource<Any>> {
         }
 
         internal class BooleanErrorMapper(private val value: Any) : Function<Throwable, Any> {
-            override fun apply(p0: Throwable): Any {
-                return toErrorResult(p0)
+            override fun apply(error: Throwable): Any {
+                return toErrorResult(error)
             }
 
             fun toErrorResult(it: Throwable): Any = ErrorOccurred(it)

@@ -13,11 +13,11 @@ internal class ChainedFlow(
      * a content-type event. Failures become ErrorOccurred.
      */
     override fun apply(it: Any): ObservableSource<*> {
-        val p0 = Observable.just(input as Any)
-        val p1 = p0.flatMap(ChainedInnerFlow(viewModel))
-        val p2 = p1.map<Any>(ChainedCast())
-        val p3 = p2.onErrorReturn(ChainedError(input as Any))
-        return p3
+        val inputs = Observable.just(input as Any)
+        val results = inputs.flatMap(ChainedInnerFlow(viewModel))
+        val events = results.map<Any>(ChainedCast())
+        val eventsOrErrors = events.onErrorReturn(ChainedError(input as Any))
+        return eventsOrErrors
     }
 
     private class ChainedInnerFlow(
@@ -25,12 +25,12 @@ internal class ChainedFlow(
     ) : Function<Any, ObservableSource<*>> {
         override fun apply(it: Any): ObservableSource<*> {
             // A ClassCastException here, unless the input is Unit, reaches onErrorReturn.
-            val p0 = it as Unit
-            val p1 = Observable.just(p0)
-            val p2 = p1.map(SelectedTakeProvider(viewModel!!))
+            val unit = it as Unit
+            val units = Observable.just(unit)
+            val selectedTakes = units.map(SelectedTakeProvider(viewModel!!))
             // Order matters: the mapper receives what SelectedTakeLoader returns, not the Unit.
-            val p3 = p2.map(AssetEditorRouter(viewModel!!))
-            return p3
+            val events = selectedTakes.map(AssetEditorRouter(viewModel!!))
+            return events
         }
 }
 

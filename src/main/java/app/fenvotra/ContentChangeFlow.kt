@@ -17,8 +17,8 @@ class ContentChangeFlow(private val value: Any, private val viewModel: SceneEdit
     }
 
     internal class ErrorResultMapper(private val value: Any) : Function<Throwable, Any> {
-        override fun apply(p0: Throwable): Any {
-            return toErrorResult(p0)
+        override fun apply(error: Throwable): Any {
+            return toErrorResult(error)
         }
 
         fun toErrorResult(it: Throwable): Any = ErrorOccurred(it)

@@ -28,8 +28,8 @@ class DelayedResetFlow(private val delayMillis: Long) : Function<Any, Observable
             return BooleanState(false)
         }
 
-        override fun apply(p0: Long): Any {
-            return resetAfterDelay(p0)
+        override fun apply(tick: Long): Any {
+            return resetAfterDelay(tick)
         }
     }
 }

@@ -11,11 +11,11 @@ internal class MergedFlow(
     private val viewModel: SceneEditorViewModel?
 ) : Function<Any, ObservableSource<*>> {
     override fun apply(it: Any): ObservableSource<*> {
-        val p0 = Observable.just(input as Any)
-        val p1 = p0.flatMap(SceneMergeFlow(viewModel))
-        val p2 = p1.map<Any>(MergedCast())
-        val p3 = p2.onErrorReturn(MergedError(input as Any))
-        return p3
+        val inputs = Observable.just(input as Any)
+        val results = inputs.flatMap(SceneMergeFlow(viewModel))
+        val events = results.map<Any>(MergedCast())
+        val eventsOrErrors = events.onErrorReturn(MergedError(input as Any))
+        return eventsOrErrors
     }
 
     private class SceneMergeFlow(
@@ -24,17 +24,17 @@ internal class MergedFlow(
         override fun apply(it: Any): ObservableSource<*> {
             // This cast only checks that the input is an ObjectIdParcelable; the value is not
             // used.
-            val p0 = it as ObjectIdParcelable
-            val p1 = viewModel!!.getLayoutObservable(LayoutIds.X)
-            val p2 = (viewModel!!.getState() as FenvoTraFullViewState).scene!!
+            val id = it as ObjectIdParcelable
+            val layoutScenes = viewModel!!.getLayoutObservable(LayoutIds.X)
+            val scene = (viewModel!!.getState() as FenvoTraFullViewState).scene!!
             // The layout streams and the current scene are merged, so their items arrive
             // interleaved. Every merged item must be a Scene for SceneCombineFlow.
-            val p3 = p1.mergeWith(Observable.just(p2))
-            val p4 = p3.mergeWith(viewModel!!.getLayoutResultObservable(LayoutIds.B))
+            val layoutAndCurrentScenes = layoutScenes.mergeWith(Observable.just(scene))
+            val scenes = layoutAndCurrentScenes.mergeWith(viewModel!!.getLayoutResultObservable(LayoutIds.B))
             // flatMap keeps each earlier combine subscribed, so combines started by older scenes
             // keep emitting alongside newer ones.
-            val p5 = p4.flatMap(SceneCombineFlow(viewModel))
-            return p5
+            val events = scenes.flatMap(SceneCombineFlow(viewModel))
+            return events
         }
 }
 

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
  * Typed Observable<*> because the progress stream, unlike the click streams, does not carry Unit.
  */
 internal object OnPlayerProgressRef : (FenvoTraView) -> Observable<*> {
-    override fun invoke(p1: FenvoTraView): Observable<*> {
-        return p1.onRefresh()
+    override fun invoke(view: FenvoTraView): Observable<*> {
+        return view.onRefresh()
     }
 }

@@ -13,11 +13,11 @@ internal class ProjectLoadFlow(
     private val viewModel: SceneEditorViewModel
 ) : Function<Any, ObservableSource<*>> {
     override fun apply(it: Any): ObservableSource<*> {
-        val p0 = Observable.just(input as Any)
-        val p1 = p0.flatMap(MapChainPipeline(viewModel))
-        val p2 = p1.map<Any>(ProjectLoadCast())
-        val p3 = p2.onErrorReturn(ProjectLoadError(input as Any))
-        return p3
+        val inputs = Observable.just(input as Any)
+        val results = inputs.flatMap(MapChainPipeline(viewModel))
+        val events = results.map<Any>(ProjectLoadCast())
+        val eventsOrErrors = events.onErrorReturn(ProjectLoadError(input as Any))
+        return eventsOrErrors
     }
 
     private class ProjectLoadCast : Function<Any, FenvoTraEvent> {

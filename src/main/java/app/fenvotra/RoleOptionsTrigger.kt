@@ -42,8 +42,8 @@ class RoleOptionsTrigger(private val basePresenter: BaseMviPresenter<*, *, *>,pr
         }
 
         internal class LatestValueMapper(private val value: Any) : Function<Boolean, Any> {
-            override fun apply(p0: Boolean): Any {
-                return latestValue(p0)
+            override fun apply(attached: Boolean): Any {
+                return latestValue(attached)
             }
 
             /**

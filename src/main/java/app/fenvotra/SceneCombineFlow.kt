@@ -15,9 +15,9 @@ import io.reactivex.rxjava3.functions.Function4
 internal class SceneCombineFlow (private val viewModel: SceneEditorViewModel?):
     Function<Scene, ObservableSource<*>> {
     override fun apply(it: Scene): ObservableSource<*> {
-        val p0 = it
-        val p1 = combineSceneState(p0)
-        return p1
+        val scene = it
+        val events = combineSceneState(scene)
+        return events
     }
 
     /**
@@ -25,23 +25,23 @@ internal class SceneCombineFlow (private val viewModel: SceneEditorViewModel?):
      * user arrives, nothing is produced.
      */
     private fun combineSceneState(it: Scene): ObservableSource<FenvoTraEvent> {
-        val p0 = it 
-        val p1 = Observable.just(p0)
-        val p2 = viewModel!!.projectRepository
+        val scene = it 
+        val scenes = Observable.just(scene)
+        val projectRepository = viewModel!!.projectRepository
         // Needs the full view state with a loaded project, otherwise this throws before anything
         // is subscribed.
-        val p3 = (viewModel!!.getState() as FenvoTraFullViewState).project!!
-        val p4 = p3.id
-        val p5 = p2.getProjectById(p4)
-        val p6 = p5.toObservable()
-        val p7 = viewModel!!.languageRepository
-        val p8 = Languages.currentLanguage
-        val p9 = p7.getDisclaimerByLanguage(p8).map { Optional(it) }.onErrorReturnItem(Optional(null)).toObservable()
-        val p10 = viewModel!!.userProvider
-        val p11 = p10.get() as Observable<User>
-        val p12 = SceneStateChooser()
-        val p13 = Observable.combineLatest(p1, p6, p9, p11, p12)
-        return p13
+        val project = (viewModel!!.getState() as FenvoTraFullViewState).project!!
+        val projectId = project.id
+        val projectById = projectRepository.getProjectById(projectId)
+        val projects = projectById.toObservable()
+        val languageRepository = viewModel!!.languageRepository
+        val language = Languages.currentLanguage
+        val disclaimers = languageRepository.getDisclaimerByLanguage(language).map { Optional(it) }.onErrorReturnItem(Optional(null)).toObservable()
+        val userProvider = viewModel!!.userProvider
+        val users = userProvider.get() as Observable<User>
+        val chooser = SceneStateChooser()
+        val events = Observable.combineLatest(scenes, projects, disclaimers, users, chooser)
+        return events
     }
 
     private class SceneStateChooser : Function4<Scene,

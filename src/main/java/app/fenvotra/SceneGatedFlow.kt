@@ -18,8 +18,8 @@ class SceneGatedFlow(private val basePresenter: BaseMviPresenter<*, *, *>) : Fun
     }
 
     internal class CurrentValueMapper(private val value: Any) : Function<Boolean, Any> {
-        override fun apply(p0: Boolean): Any {
-            return currentValue(p0)
+        override fun apply(attached: Boolean): Any {
+            return currentValue(attached)
         }
 
         /**

@@ -14,26 +14,26 @@ internal class SceneLoadFlow(
      * ErrorOccurred.
      */
     override fun apply(it: Any): ObservableSource<*> {
-        val p0 = Observable.just(input as Any)
-        val p1 = p0.flatMap(SceneLoadInner(viewModel))
-        val p2 = p1.map(SceneWrapper())
-        val p3 = p2.onErrorReturn(SceneLoadError(input as Any))
-        return p3
+        val inputs = Observable.just(input as Any)
+        val results = inputs.flatMap(SceneLoadInner(viewModel))
+        val events = results.map(SceneWrapper())
+        val eventsOrErrors = events.onErrorReturn(SceneLoadError(input as Any))
+        return eventsOrErrors
     }
 
     private class SceneLoadInner(
         private val viewModel: SceneEditorViewModel?
     ) : Function<Any, ObservableSource<*>> {
         override fun apply(it: Any): ObservableSource<*> {
-            val p0 = it as Unit
-            val p1 = viewModel!!.sceneRepository
+            val unit = it as Unit
+            val sceneRepository = viewModel!!.sceneRepository
             // If the state is not the full view state or its scene is null, this throws, and the
             // error becomes ErrorOccurred.
-            val p2 = (viewModel!!.getState() as FenvoTraFullViewState).scene!!
-            val p3 = p2.id
-            val p4 = p1.getSceneById(p3)
-            val p5 = p4.toObservable()
-            return p5
+            val scene = (viewModel!!.getState() as FenvoTraFullViewState).scene!!
+            val sceneId = scene.id
+            val sceneById = sceneRepository.getSceneById(sceneId)
+            val scenes = sceneById.toObservable()
+            return scenes
         }
 }
 

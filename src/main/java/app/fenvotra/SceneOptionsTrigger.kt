@@ -62,8 +62,8 @@ class SceneOptionsTrigger(private val basePresenter: BaseMviPresenter<*, *, *>,p
         }
 
         internal class ValueEchoMapper(private val value: Any) : Function<Boolean, Any> {
-            override fun apply(p0: Boolean): Any {
-                return constant(p0)
+            override fun apply(attached: Boolean): Any {
+                return constant(attached)
             }
 
             /**

@@ -11,7 +11,7 @@ internal class SceneProjectFactory(
      * NullPointerException.
      */
     override fun apply(it: Any): Any {
-        val p0 = it as Unit
+        val unit = it as Unit
         return EditSceneEvent(
             scene = (viewModel!!.getState() as FenvoTraFullViewState).scene!!,
             project = (viewModel!!.getState() as FenvoTraFullViewState).project!!

@@ -23,8 +23,8 @@ class SceneUpdateFlow(private val value: Any, private val viewModel: SceneEditor
      * an error signal.
      */
     internal class SceneErrorMapper(private val value: Any) : Function<Throwable, Any> {
-        override fun apply(p0: Throwable): Any {
-            return toErrorResult(p0)
+        override fun apply(error: Throwable): Any {
+            return toErrorResult(error)
         }
 
         fun toErrorResult(it: Throwable): Any = ErrorOccurred(it)

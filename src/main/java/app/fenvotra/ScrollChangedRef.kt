@@ -6,7 +6,7 @@ class ScrollChangedRef {
     /**
      * Returns the view's scroll-change stream unchanged; the caller does the subscribing.
      */
-    fun scrollChangedStream(p0: FenvoTraView): Observable<*> {
-        return p0.onScrollChanged()
+    fun scrollChangedStream(view: FenvoTraView): Observable<*> {
+        return view.onScrollChanged()
     }
 }

@@ -11,7 +11,7 @@ internal object VirtualBackgroundSelectedFunction :
         return view.onVirtualBackgroundSelected()
     }
 
-    override fun invoke(p1: FenvoTraView): Observable<*> {
-        return virtualBackgroundObservable(p1)
+    override fun invoke(view: FenvoTraView): Observable<*> {
+        return virtualBackgroundObservable(view)
     }
 }
