@@ -12,7 +12,7 @@ internal object BackgroundColorChangedRef : FunctionReferenceImpl(1, OverlayView
     "backgroundColorSelections",
     ("backgroundColorSelections()Lio/reactivex/rxjava3/core/Observable;"), 0), Function1<OverlayView,
     Any?> {
-  fun backgroundColorChanges(p0: OverlayView) = p0.backgroundColorSelections()
+  fun backgroundColorChanges(view: OverlayView) = view.backgroundColorSelections()
 
-  override fun invoke(p0: OverlayView) = backgroundColorChanges(p0)
+  override fun invoke(view: OverlayView) = backgroundColorChanges(view)
 }

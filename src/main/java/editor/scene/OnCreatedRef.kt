@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal object OnCreatedRef : FunctionReferenceImpl(1, OverlayView::class.java, "onCreated",
     ("onCreated()Lio/reactivex/rxjava3/core/Observable;"), 0), Function1<OverlayView,
     Any?> {
-  fun onCreatedChanges(p0: OverlayView) = p0.onCreated()
+  fun onCreatedChanges(view: OverlayView) = view.onCreated()
 
-  override fun invoke(p0: OverlayView) = onCreatedChanges(p0)
+  override fun invoke(view: OverlayView) = onCreatedChanges(view)
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal object OnFontFamilyChangedRef : FunctionReferenceImpl(1, OverlayView::class.java,
     "fontFamilySelections", ("fontFamilySelections()Lio/reactivex/rxjava3/core/Observable;"), 0),
     Function1<OverlayView, Any?> {
-  fun fontFamilyChanges(p0: OverlayView) = p0.fontFamilySelections()
+  fun fontFamilyChanges(view: OverlayView) = view.fontFamilySelections()
 
-  override fun invoke(p0: OverlayView) = fontFamilyChanges(p0)
+  override fun invoke(view: OverlayView) = fontFamilyChanges(view)
 }

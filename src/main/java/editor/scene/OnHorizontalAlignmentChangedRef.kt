@@ -12,7 +12,7 @@ internal object OnHorizontalAlignmentChangedRef : FunctionReferenceImpl(1, Overl
     "horizontalAlignmentSelections",
     ("horizontalAlignmentSelections()Lio/reactivex/rxjava3/core/Observable;"), 0),
     Function1<OverlayView, Any?> {
-  fun horizontalAlignmentChanges(p0: OverlayView) = p0.horizontalAlignmentSelections()
+  fun horizontalAlignmentChanges(view: OverlayView) = view.horizontalAlignmentSelections()
 
-  override fun invoke(p0: OverlayView) = horizontalAlignmentChanges(p0)
+  override fun invoke(view: OverlayView) = horizontalAlignmentChanges(view)
 }

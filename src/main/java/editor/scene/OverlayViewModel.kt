@@ -250,8 +250,8 @@ internal object ProjectSceneCombiner : BiFunction<Scene, Project, ProjectSceneEl
 }
 
 internal object TextChangesReference : Function1<OverlayView, Observable<*>>, Serializable {
-    override fun invoke(p0: OverlayView): Observable<*> {
-        return p0.textChanges()
+    override fun invoke(view: OverlayView): Observable<*> {
+        return view.textChanges()
     }
 }
 
@@ -346,8 +346,8 @@ class LowerThirdsWithProjectMapper(private val projectLoaded: ProjectSceneElemen
 }
 
 internal object TextColorChangesReference : Function1<OverlayView, Observable<*>>, Serializable {
-    override fun invoke(p0: OverlayView): Observable<*> {
-        return p0.textColorSelections()
+    override fun invoke(view: OverlayView): Observable<*> {
+        return view.textColorSelections()
     }
 }
 
