@@ -14,8 +14,8 @@ import resources.StringIds
  */
 internal object OnPausedStateReference : Function1<CameraStateSource, Observable<*>> {
 
-    override fun invoke(p0: CameraStateSource): Observable<*> =
-        p0.uploadEvents()
+    override fun invoke(events: CameraStateSource): Observable<*> =
+        events.uploadEvents()
 }
 
 class IdleSource : Function<Any, ObservableSource<out Any>> {
@@ -103,8 +103,8 @@ class ZoomActionInner(
 
 internal object OnRecordClickReference : Function1<CameraStateSource, Observable<*>> {
 
-    override fun invoke(p0: CameraStateSource): Observable<*> =
-        p0.exposureEvents()
+    override fun invoke(events: CameraStateSource): Observable<*> =
+        events.exposureEvents()
 }
 
 class SelectionSource(private val presenter: CameraSceneViewModel) : Function<Any, ObservableSource<out Any>> {
@@ -274,8 +274,8 @@ class RecordActionInner(
 
 internal object OnResetClickReference : Function1<CameraStateSource, Observable<*>> {
 
-    override fun invoke(p0: CameraStateSource): Observable<*> =
-        p0.zoomEvents()
+    override fun invoke(events: CameraStateSource): Observable<*> =
+        events.zoomEvents()
 }
 
 class ResetZoomSource(private val presenter: CameraSceneViewModel) : Function<Any, ObservableSource<out Any>> {

@@ -364,8 +364,8 @@ class CameraSceneViewModel(
             val instance = OnImportMediaReference()
         }
 
-        override fun invoke(p1: CameraStateSource): Observable<*> {
-            return p1.backgroundEvents()
+        override fun invoke(events: CameraStateSource): Observable<*> {
+            return events.backgroundEvents()
         }
     }
 
@@ -836,8 +836,8 @@ private class OnOrientationChangedReference
         val instance = OnOrientationChangedReference()
     }
 
-    override fun invoke(p1: CameraStateSource): Observable<*> {
-        return p1.importEvents()
+    override fun invoke(events: CameraStateSource): Observable<*> {
+        return events.importEvents()
     }
 }
 
@@ -845,5 +845,5 @@ private class OnOrientationChangedReference
  * Reference to the view's zoom-toggle clicks (CameraStateSource.errorEvents).
  */
 private object ToggleZoomReference : (CameraStateSource) -> Observable<*> {
-    override fun invoke(p1: CameraStateSource): Observable<*> = p1.errorEvents()
+    override fun invoke(events: CameraStateSource): Observable<*> = events.errorEvents()
 }

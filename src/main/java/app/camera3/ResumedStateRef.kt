@@ -3,12 +3,12 @@ package app.camera3
 import io.reactivex.rxjava3.core.Observable
 
 internal class ResumedStateRef : (CameraStateSource) -> Observable<*> {
-    fun resumedState(p0: CameraStateSource): Observable<*> {
-        return p0.cropEvents()
+    fun resumedState(events: CameraStateSource): Observable<*> {
+        return events.cropEvents()
     }
 
-    override fun invoke(p0: CameraStateSource): Observable<*> {
-        return resumedState(p0)
+    override fun invoke(events: CameraStateSource): Observable<*> {
+        return resumedState(events)
     }
 
     /**

@@ -3,12 +3,12 @@ package app.camera3
 import io.reactivex.rxjava3.core.Observable
 
 internal class SwitchCameraRef : (CameraStateSource) -> Observable<*> {
-    fun switchCamera2(p0: CameraStateSource): Observable<*> {
-        return p0.cameraEvents()
+    fun switchCamera2(events: CameraStateSource): Observable<*> {
+        return events.cameraEvents()
     }
 
-    override fun invoke(p0: CameraStateSource): Observable<*> {
-        return switchCamera2(p0)
+    override fun invoke(events: CameraStateSource): Observable<*> {
+        return switchCamera2(events)
     }
 
     /**

@@ -3,12 +3,12 @@ package app.camera3
 import io.reactivex.rxjava3.core.Observable
 
 internal class ToggleExposureRef : (CameraStateSource) -> Observable<*> {
-    fun toggleExposure2(p0: CameraStateSource): Observable<*> {
-        return p0.focusEvents()
+    fun toggleExposure2(events: CameraStateSource): Observable<*> {
+        return events.focusEvents()
     }
 
-    override fun invoke(p0: CameraStateSource): Observable<*> {
-        return toggleExposure2(p0)
+    override fun invoke(events: CameraStateSource): Observable<*> {
+        return toggleExposure2(events)
     }
 
     companion object {

@@ -3,12 +3,12 @@ package app.camera3
 import io.reactivex.rxjava3.core.Observable
 
 internal class ToggleHintRef : (CameraStateSource) -> Observable<*> {
-    fun toggleHint2(p0: CameraStateSource): Observable<*> {
-        return p0.recordingEvents()
+    fun toggleHint2(events: CameraStateSource): Observable<*> {
+        return events.recordingEvents()
     }
 
-    override fun invoke(p0: CameraStateSource): Observable<*> {
-        return toggleHint2(p0)
+    override fun invoke(events: CameraStateSource): Observable<*> {
+        return toggleHint2(events)
     }
 
     companion object {
