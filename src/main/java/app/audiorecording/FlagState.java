@@ -6,9 +6,9 @@ package app.audiorecording;
 public final class FlagState extends AudioOverlayEvent {
     private final boolean flag;
 
-    public FlagState(boolean z) {
+    public FlagState(boolean flag) {
         super();
-        this.flag = z;
+        this.flag = flag;
     }
 
     public final boolean isFlag() {

@@ -6,9 +6,9 @@ package app.audiorecording;
 public final class LongState extends AudioOverlayEvent {
     private final long value;
 
-    public LongState(long j) {
+    public LongState(long value) {
         super();
-        this.value = j;
+        this.value = value;
     }
 
     public final long getValue() {

@@ -6,9 +6,9 @@ package app.audiorecording;
 public final class OptionalBooleanState extends AudioOverlayEvent {
     private final Boolean value;
 
-    public OptionalBooleanState(Boolean bool) {
+    public OptionalBooleanState(Boolean value) {
         super();
-        this.value = bool;
+        this.value = value;
     }
 
     public final Boolean getValue() {

@@ -8,11 +8,11 @@ public final class RangeState extends AudioOverlayEvent {
     /**
      * Parameters arrive as start, flags, end; nothing checks that end is not before start.
      */
-    public RangeState(long j, int i, long j2) {
+    public RangeState(long startUs, int flags, long endUs) {
         super();
-        this.startUs = j;
-        this.flags = i;
-        this.endUs = j2;
+        this.startUs = startUs;
+        this.flags = flags;
+        this.endUs = endUs;
     }
 
     public final long getEndUs() {

@@ -6,5 +6,5 @@ import io.reactivex.rxjava3.core.Observable
  * Lets a view's onScrollChanged stream be passed as a function value.
  */
 internal object ScrollChangesReference : (AudioRecordingView) -> Observable<*> {
-  override fun invoke(p1: AudioRecordingView): Observable<*> = p1.onScrollChanged()
+  override fun invoke(view: AudioRecordingView): Observable<*> = view.onScrollChanged()
 }

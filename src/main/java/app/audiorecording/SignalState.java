@@ -6,9 +6,9 @@ package app.audiorecording;
 public final class SignalState extends AudioOverlayEvent {
     private final boolean flag;
 
-    public SignalState(boolean z) {
+    public SignalState(boolean flag) {
         super();
-        this.flag = z;
+        this.flag = flag;
     }
 
     public final boolean isFlag() {

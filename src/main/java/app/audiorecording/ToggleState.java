@@ -6,9 +6,9 @@ package app.audiorecording;
 public final class ToggleState extends AudioOverlayEvent {
     private final boolean enabled;
 
-    public ToggleState(boolean z) {
+    public ToggleState(boolean enabled) {
         super();
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     public final boolean isEnabled() {

@@ -25,8 +25,8 @@ public abstract class ProjectSettingsFragmentBase extends BaseFragment implement
     private ContextWrapper baseContext;
     private boolean disableGetContext;
 
-    ProjectSettingsFragmentBase(int i) {
-        super(i);
+    ProjectSettingsFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initContextIfNeeded() {

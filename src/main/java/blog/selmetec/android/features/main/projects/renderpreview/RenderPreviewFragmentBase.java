@@ -21,8 +21,8 @@ public abstract class RenderPreviewFragmentBase extends BaseFragment implements 
     private ContextWrapper baseContext;
     private boolean disableGetContext;
 
-    RenderPreviewFragmentBase(int i) {
-        super(i);
+    RenderPreviewFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initContextIfNeeded() {

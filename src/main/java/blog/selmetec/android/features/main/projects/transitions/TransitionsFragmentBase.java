@@ -21,8 +21,8 @@ public abstract class TransitionsFragmentBase extends BaseFragment implements Ge
     private ContextWrapper baseContext;
     private boolean disableGetContext;
 
-    TransitionsFragmentBase(int i) {
-        super(i);
+    TransitionsFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initContextIfNeeded() {

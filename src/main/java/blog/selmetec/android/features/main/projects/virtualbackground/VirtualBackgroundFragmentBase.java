@@ -25,8 +25,8 @@ public abstract class VirtualBackgroundFragmentBase extends BaseBottomSheetDialo
     private ContextWrapper baseContext;
     private boolean disableGetContext;
 
-    VirtualBackgroundFragmentBase(int i, boolean z, double d) {
-        super(i, z, d);
+    VirtualBackgroundFragmentBase(int layoutId, boolean expandOnShow, double heightRatio) {
+        super(layoutId, expandOnShow, heightRatio);
     }
 
     private void initContextIfNeeded() {
