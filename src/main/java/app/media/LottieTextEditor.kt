@@ -20,15 +20,15 @@ object LottieTextEditor {
     /**
      * Only the first keyframe's text is written. A missing step in the path throws.
      */
-    private fun setText(obj: JsonObject, text: String) {
-        obj.getAsJsonObject("d").getAsJsonArray("k")[0].asJsonObject.getAsJsonObject("s").addProperty("t", text);
+    private fun setText(textData: JsonObject, text: String) {
+        textData.getAsJsonObject("d").getAsJsonArray("k")[0].asJsonObject.getAsJsonObject("s").addProperty("t", text);
     }
 
     /**
      * Takes the whole layer, and yields null where a step is absent.
      */
-    private fun findText(obj: JsonObject?): String? {
-        return obj?.getAsJsonObject("t")?.getAsJsonObject("d")?.getAsJsonArray("k")?.get(0)?.asJsonObject?.getAsJsonObject("s")?.get("t")?.asString
+    private fun findText(layer: JsonObject?): String? {
+        return layer?.getAsJsonObject("t")?.getAsJsonObject("d")?.getAsJsonArray("k")?.get(0)?.asJsonObject?.getAsJsonObject("s")?.get("t")?.asString
     }
 
     private fun <T> Sequence<T>?.toListOrEmpty(): List<T> {

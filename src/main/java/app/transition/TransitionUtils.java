@@ -49,21 +49,21 @@ abstract class TransitionUtils {
 
     // A detached view is temporarily moved into the scene root's overlay so that it can be drawn.
     private static Bitmap captureBitmap(View parent, final Matrix matrix, final RectF rectF, final ViewGroup viewGroup) {
-        boolean b = false;
-        boolean b2;
+        boolean sceneRootAttached = false;
+        boolean viewDetached;
         if (TransitionUtils.hasAttachCheck) {
-            b2 = !parent.isAttachedToWindow();
+            viewDetached = !parent.isAttachedToWindow();
             if (viewGroup != null) {
-                b = viewGroup.isAttachedToWindow();
+                sceneRootAttached = viewGroup.isAttachedToWindow();
             }
         }
         else {
-            b2 = false;
+            viewDetached = false;
         }
         int indexOfChild = 0;
         ViewGroup viewGroup2 = null;
-        if (TransitionUtils.reparentOverlay && b2) {
-            if (!b) {
+        if (TransitionUtils.reparentOverlay && viewDetached) {
+            if (!sceneRootAttached) {
                 // A detached view can only be drawn through an attached scene root's overlay, so
                 // with neither there is nothing to capture.
                 return null;
@@ -110,7 +110,7 @@ abstract class TransitionUtils {
         }
         // Undo the temporary move in the opposite order: leave the overlay first, then rejoin the
         // old parent at its old index.
-        if (TransitionUtils.reparentOverlay && b2) {
+        if (TransitionUtils.reparentOverlay && viewDetached) {
             viewGroup.getOverlay().remove(parent);
             viewGroup2.addView(parent, indexOfChild);
         }

@@ -36,24 +36,24 @@ public class TransitionValues {
     @Override
     public String toString() {
         String s = "TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n";
-        String s2 = s + "    view = " + this.view + "\n";
+        String result = s + "    view = " + this.view + "\n";
         final StringBuilder sb = new StringBuilder();
-        sb.append(s2);
+        sb.append(result);
         sb.append("    values:");
-        s2 = sb.toString();
+        result = sb.toString();
         // Keys are cast to String, and they are listed in HashMap iteration order, which is not
         // stable.
-        for (final String s3 : (Set<String>) this.values.keySet()) {
+        for (final String key : (Set<String>) this.values.keySet()) {
             final StringBuilder sb2 = new StringBuilder();
-            sb2.append(s2);
+            sb2.append(result);
             sb2.append("    ");
-            sb2.append(s3);
+            sb2.append(key);
             sb2.append(": ");
-            sb2.append(this.values.get((Object)s3));
+            sb2.append(this.values.get((Object)key));
             sb2.append("\n");
             s = sb2.toString();
-            s2 = s;
+            result = s;
         }
-        return s2;
+        return result;
     }
 }

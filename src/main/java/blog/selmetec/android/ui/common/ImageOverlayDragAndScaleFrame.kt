@@ -147,9 +147,9 @@ class ImageOverlayDragAndScaleFrame @JvmOverloads constructor(context: Context, 
         if (isEnabled && handles.isNotEmpty() && handles.any { it.position.x != 0 || it.position.y != 0 }) {
             var bitmapWidth: Float
             var bitmapHeight: Float
-            var i1: Int
-            var i2: Int
-            var i3: Int
+            var minX: Int
+            var minY: Int
+            var maxX: Int
             var canvasWidth: Float
             var canvasHeight: Float
             paint.isAntiAlias = true
@@ -165,23 +165,23 @@ class ImageOverlayDragAndScaleFrame @JvmOverloads constructor(context: Context, 
                 // and top edge, canvasWidth2/canvasHeight2 as its right and bottom. Handles at
                 // (100,50), (300,50), (300,200), (100,200) give x 100, y 50, width 200, height
                 // 150.
-                i1 = handles[0].x
-                i2 = handles[0].y
-                i3 = handles[2].x
-                var i4 = handles[0].y
+                minX = handles[0].x
+                minY = handles[0].y
+                maxX = handles[2].x
+                var maxY = handles[0].y
                 var i = 1
                 val size = handles.size
                 while (i < size) {
-                    if (i1 > handles[i].x) i1 = handles[i].x
-                    if (i2 > handles[i].y) i2 = handles[i].y
-                    if (i3 < handles[i].x) i3 = handles[i].x
-                    if (i4 < handles[i].y) i4 = handles[i].y
+                    if (minX > handles[i].x) minX = handles[i].x
+                    if (minY > handles[i].y) minY = handles[i].y
+                    if (maxX < handles[i].x) maxX = handles[i].x
+                    if (maxY < handles[i].y) maxY = handles[i].y
                     i++
                 }
-                val bitmapWidth2: Int = i1.coerceAtLeast(1)
-                val bitmapHeight2: Int = i2.coerceAtLeast(1)
-                val canvasHeight2 = i4.coerceAtMost(canvas.height)
-                val canvasWidth2 = i3.coerceAtMost(canvas.width)
+                val bitmapWidth2: Int = minX.coerceAtLeast(1)
+                val bitmapHeight2: Int = minY.coerceAtLeast(1)
+                val canvasHeight2 = maxY.coerceAtMost(canvas.height)
+                val canvasWidth2 = maxX.coerceAtMost(canvas.width)
                 if (bitmapWidth2 != 0 || bitmapHeight2 != 0 || canvasHeight2 != 0 || canvasWidth2 != 0) {
                     // Compared before the view is updated, so listeners fire only when the box
                     // really differs from the view, not on every redraw.
@@ -200,12 +200,12 @@ class ImageOverlayDragAndScaleFrame @JvmOverloads constructor(context: Context, 
                         positionChangedSubject.onNext(view)
                     }
                 }
-                val i5 = 2
-                val fArr = FloatArray(i5)
-                for (i6 in 0 until i5) {
-                    fArr[i6] = 10f
+                val intervalCount = 2
+                val dashIntervals = FloatArray(intervalCount)
+                for (i6 in 0 until intervalCount) {
+                    dashIntervals[i6] = 10f
                 }
-                paint.pathEffect = DashPathEffect(fArr, 0f)
+                paint.pathEffect = DashPathEffect(dashIntervals, 0f)
 
                 paint.style = Paint.Style.STROKE
                 paint.color = Color.parseColor("#AADB1255")

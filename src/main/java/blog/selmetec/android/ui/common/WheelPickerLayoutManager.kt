@@ -59,7 +59,7 @@ class WheelPickerLayoutManager(context: Context, orientation: Int, reverseLayout
       // Pick the child with the largest scale, i.e. the one closest to the center
       var focusedChildIndex = 0
       // The strict comparison keeps the lowest index on equal scales, and every child at or beyond
-      // d1 shares the same minimum scale.
+      // maxDistance shares the same minimum scale.
       var focusedChildScale = 0f
       val childCount = getChildCount()
       for (i in 0 until childCount) {
@@ -79,7 +79,7 @@ class WheelPickerLayoutManager(context: Context, orientation: Int, reverseLayout
   // Shrinks (and optionally fades) each child by its distance from the center
   private fun applyWheelScale() {
     val midpoint: Float = getWidth() / 2f
-    val d1: Float = midpoint * visibleRangeFraction
+    val maxDistance: Float = midpoint * visibleRangeFraction
 
     for (i in 0 until getChildCount()) {
       val child: View = getChildAt(i)!!
@@ -87,10 +87,10 @@ class WheelPickerLayoutManager(context: Context, orientation: Int, reverseLayout
       val childStart: Int = getDecoratedLeft(child)
       val childEnd: Int = getDecoratedRight(child)
       val childMidpoint: Float = (childStart + childEnd) / 2f
-      val d2: Float = Math.abs(midpoint - childMidpoint)
-      // With defaults, v0() = 1000 gives midpoint 500 and d1 450. A child centred at 275 has d2
+      val distance: Float = Math.abs(midpoint - childMidpoint)
+      // With defaults, v0() = 1000 gives midpoint 500 and maxDistance 450. A child centred at 275 has distance
       // 225, so scale = 1 - 0.66 * 225/450 = 0.67. Scale never drops below 0.34.
-      val scale: Float = 1f.plus(scaleReduction.times(-1) * Math.min(d1, d2) / d1)
+      val scale: Float = 1f.plus(scaleReduction.times(-1) * Math.min(maxDistance, distance) / maxDistance)
 
       child.scaleX = scale
       child.scaleY = scale
