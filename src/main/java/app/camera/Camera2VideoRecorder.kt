@@ -478,11 +478,11 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
             throw RuntimeException("Time out waiting to lock camera opening.")
         } catch (e: CameraAccessException) {
             Logger.logException(e)
-        } catch (e2: NullPointerException) {
-            Logger.logException(e2)
-            errorSubject.onNext(e2)
-        } catch (e3: InterruptedException) {
-            Logger.logException(e3)
+        } catch (e: NullPointerException) {
+            Logger.logException(e)
+            errorSubject.onNext(e)
+        } catch (e: InterruptedException) {
+            Logger.logException(e)
             throw RuntimeException("Interrupted while trying to lock camera opening.")
         } finally {
             if (permitTaken) {

@@ -84,16 +84,16 @@ class ProjectSettingsViewModel(
                     // flight.
                     Observable.just(value)
                         .flatMap { parcelable ->
-                            projectRepository.getProjectById(parcelable as ObjectIdParcelable).zipWith(musicRepository.getMusic()) { p1, p2 ->
+                            projectRepository.getProjectById(parcelable as ObjectIdParcelable).zipWith(musicRepository.getMusic()) { project, musicList ->
                                 ProjectMusicListState(
-                                    project = p1,
+                                    project = project,
                                     // The "no music" entry comes first, the template's default music last.
                                     music = ListUtils.toListOrEmpty(
                                         Music("", context.getString(StringIds2.noMusic), null)
-                                    ) + p2 + ListUtils.toListOrEmpty(p1.templateDefaultMusic?.let {
+                                    ) + musicList + ListUtils.toListOrEmpty(project.templateDefaultMusic?.let {
                                         Music("template", context.getString(StringIds2.templateMusic), it)
                                     }),
-                                    musicAvailable = p2.isEmpty()
+                                    musicAvailable = musicList.isEmpty()
                                 )
                             }.toObservable()
                         }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.BiFunction
  * Returns both inputs unchanged as a pair, scene first, project second.
  */
 internal object SceneProjectPairer2 : BiFunction<Scene, Project, Pair<Scene, Project>> {
-    override fun apply(t1: Scene, t2: Project): Pair<Scene, Project> {
-        return t1 to t2
+    override fun apply(scene: Scene, project: Project): Pair<Scene, Project> {
+        return scene to project
     }
 }

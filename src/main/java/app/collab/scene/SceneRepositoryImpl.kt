@@ -360,8 +360,8 @@ class SceneRepositoryImpl(
   }
 
   object ScenePairCombiner : BiFunction<Scene, Project, Pair<Scene, Project>> {
-    override fun apply(t1: Scene, t2: Project): Pair<Scene, Project> {
-      return t1 to t2
+    override fun apply(scene: Scene, project: Project): Pair<Scene, Project> {
+      return scene to project
     }
   }
 

@@ -63,8 +63,8 @@ class CollaborativeProjectRepository(
          * Returning true drops the new list. So if one project is swapped for another and the
          * count stays the same, nothing is passed downstream.
          */
-        override fun test(t1: List<*>, t2: List<*>): Boolean {
-            return t1.size == t2.size
+        override fun test(previous: List<*>, current: List<*>): Boolean {
+            return previous.size == current.size
         }
     }
 

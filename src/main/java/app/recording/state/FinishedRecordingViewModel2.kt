@@ -252,8 +252,8 @@ class FinishedRecordingViewModel2(
     fun selectSave(recordingState : FinishedRecordingView): Observable<out Any> {
       return recordingState.saveClicks()
     }
-    override fun invoke(p1: FinishedRecordingView): Observable<out Any> {
-      return selectSave(p1)
+    override fun invoke(state: FinishedRecordingView): Observable<out Any> {
+      return selectSave(state)
     }
   }
 
@@ -270,8 +270,8 @@ class FinishedRecordingViewModel2(
     fun selectPreview(recordingState : FinishedRecordingView): Observable<out Any> {
       return recordingState.previewClicks()
     }
-    override fun invoke(p1: FinishedRecordingView): Observable<out Any> {
-      return selectPreview(p1)
+    override fun invoke(state: FinishedRecordingView): Observable<out Any> {
+      return selectPreview(state)
     }
   }
 

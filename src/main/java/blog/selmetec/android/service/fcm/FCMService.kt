@@ -25,9 +25,9 @@ class FCMService : FcmServiceBase()
                 StringResourceIds.pushNotification))
     }
 
-    override fun onNewToken(p0: String)
+    override fun onNewToken(token: String)
     {
-        super.onNewToken(p0)
+        super.onNewToken(token)
     }
 
     /**

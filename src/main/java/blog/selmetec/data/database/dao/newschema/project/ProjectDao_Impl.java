@@ -5620,13 +5620,13 @@ public final class ProjectDao_Impl implements ProjectDao {
                 if (arrayList != null) {
                     ObjectIdParcelable convertObjectId = Converters.convertObjectId(query.isNull(0) ? null : query.getBlob(0));
                     String string = query.isNull(1) ? null : query.getString(1);
-                    int i2 = query.getInt(2);
+                    int pendingInviteValue = query.getInt(2);
                     // pendingInvite is stored as an int; any nonzero value means true.
-                    boolean z = true;
-                    if (i2 == 0) {
-                        z = false;
+                    boolean pendingInvite = true;
+                    if (pendingInviteValue == 0) {
+                        pendingInvite = false;
                     }
-                    arrayList.add(new DBProjectUserNew(convertObjectId, string, z));
+                    arrayList.add(new DBProjectUserNew(convertObjectId, string, pendingInvite));
                 }
             }
         } finally {
