@@ -1,11 +1,11 @@
 package blog.selmetec.android;
 
 import app.databinding.SsoLicenceDialogBinding;
-import app.databinding.ForgotPasswordSentBinding2;
+import app.databinding.ForgotPasswordSentBindingImpl;
 import app.databinding.FragmentMagicLinkSentBinding;
 import app.databinding.ForgotPasswordBinding;
 import app.databinding.MagicLinkBinding;
-import app.databinding.LoginBinding2;
+import app.databinding.LoginBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,11 +18,11 @@ import app.databinding.ToolbarFragmentBinding;
 import app.databinding.SplashFragmentBindingImpl;
 import app.databinding.FragmentContainerBinding;
 
-import app.databinding.InputBottomSheetBinding2;
+import app.databinding.InputBottomSheetBindingImpl;
 import app.databinding.ApprovalStatusBinding;
 import app.databinding.ApprovalSummaryBindingImpl;
-import app.databinding.ProjectsBinding2;
-import app.databinding.ProjectCardBinding2;
+import app.databinding.ProjectsBindingImpl;
+import app.databinding.ProjectCardBindingImpl;
 import app.databinding.PlayerBinding;
 import app.injection.StringIds;
 
@@ -456,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTOVERLAY: {
         if ("layout/fragment_overlay_0".equals(tag)) {
-          return new app.databinding.OverlayFragmentBinding2(component, view);
+          return new app.databinding.OverlayFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_overlay is invalid. Received: " + tag);
       }
@@ -468,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHECKEMAIL: {
           if ("layout/fragment_check_email_0".equals(tag)) {
-            return new ForgotPasswordSentBinding2(component, view);
+            return new ForgotPasswordSentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_check_email is invalid. Received: " + tag);
         }
@@ -492,13 +492,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
-            return new LoginBinding2(component, view);
+            return new LoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETOPTIONSDIALOG: {
           if ("layout/bottom_sheet_options_dialog_0".equals(tag)) {
-            return new app.databinding.BottomSheetOptionsBinding2(component, view);
+            return new app.databinding.BottomSheetOptionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_options_dialog is invalid. Received: " + tag);
         }
@@ -510,13 +510,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADDAPPROVERSITEM: {
           if ("layout/add_approvers_item_0".equals(tag)) {
-            return new app.databinding.ImageTextBinding2(component, view);
+            return new app.databinding.ImageTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for add_approvers_item is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETSHAREDIALOG: {
           if ("layout/bottom_sheet_share_dialog_0".equals(tag)) {
-            return new app.databinding.ShareDialogBinding2(component, view);
+            return new app.databinding.ShareDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_share_dialog is invalid. Received: " + tag);
         }
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOLLABORATIONSCENESELECT: {
           if ("layout/fragment_collaboration_scene_select_0".equals(tag)) {
-            return new app.databinding.SceneSelectFragmentBinding2(component, view);
+            return new app.databinding.SceneSelectFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_collaboration_scene_select is invalid. Received: " + tag);
         }
@@ -624,7 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCREATORINVITE: {
           if ("layout/fragment_creator_invite_0".equals(tag)) {
-            return new app.databinding.InviteFragmentBinding2(component, view);
+            return new app.databinding.InviteFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_creator_invite is invalid. Received: " + tag);
         }
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAUDIORECORDINGV2: {
           if ("layout/fragment_audio_recording_v2_0".equals(tag)) {
-            return new app.databinding.AudioRecordingBinding2(component, view);
+            return new app.databinding.AudioRecordingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_audio_recording_v2 is invalid. Received: " + tag);
         }
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMAINV2: {
           if ("layout/fragment_main_v2_0".equals(tag)) {
-            return new app.databinding.MainBinding2(component, view);
+            return new app.databinding.MainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_main_v2 is invalid. Received: " + tag);
         }
@@ -778,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OPENERCLOSERVIDEOLISTITEM: {
         if ("layout/opener_closer_video_list_item_0".equals(tag)) {
-          return new app.databinding.AssetProgressBinding2(component, view);
+          return new app.databinding.ItemThumbnailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for opener_closer_video_list_item is invalid. Received: " + tag);
       }
@@ -838,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSSO: {
         if ("layout/fragment_sso_0".equals(tag)) {
-          return new app.databinding.SsoFragmentBinding2(component, view);
+          return new app.databinding.SsoFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sso is invalid. Received: " + tag);
       }
@@ -874,7 +874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMVIDEOREMOTE: {
         if ("layout/item_video_remote_0".equals(tag)) {
-          return new app.databinding.VideoItemBinding2(component, view);
+          return new app.databinding.MediaCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_video_remote is invalid. Received: " + tag);
       }
@@ -886,19 +886,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPROJECT: {
         if ("layout/item_project_0".equals(tag)) {
-          return new ProjectCardBinding2(component, view);
+          return new ProjectCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_project is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPROJECTS: {
         if ("layout/fragment_projects_0".equals(tag)) {
-          return new ProjectsBinding2(component, view);
+          return new ProjectsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_projects is invalid. Received: " + tag);
       }
       case  LAYOUT_INPUTBOTTOMSHEETDIALOG: {
         if ("layout/input_bottom_sheet_dialog_0".equals(tag)) {
-          return new InputBottomSheetBinding2(component, view);
+          return new InputBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for input_bottom_sheet_dialog is invalid. Received: " + tag);
       }
@@ -928,7 +928,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTEMPLATES: {
         if ("layout/fragment_templates_0".equals(tag)) {
-          return new app.databinding.TemplatesFragmentBinding2(component, view);
+          return new app.databinding.TemplatesFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_templates is invalid. Received: " + tag);
       }
@@ -976,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCENEVIDEOITEM: {
         if ("layout/scene_video_item_0".equals(tag)) {
-          return new app.databinding.SceneItemBinding3(component, view);
+          return new app.databinding.TextCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_video_item is invalid. Received: " + tag);
       }
@@ -1044,7 +1044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_SYMBOLITEM: {
         if ("layout/symbol_item_0".equals(tag)) {
-          return new app.databinding.AssetDownloadBinding2(component, view);
+          return new app.databinding.ImageLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for symbol_item is invalid. Received: " + tag);
       }

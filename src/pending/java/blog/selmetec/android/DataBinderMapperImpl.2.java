@@ -14,12 +14,12 @@ import app.databinding.AvatarBindingImpl;
 import app.databinding.ApprovalSummaryBindingImpl;
 import app.databinding.ImportMediaBindingImpl;
 import app.databinding.VideoFragmentBinding;
-import app.databinding.VideoItemBinding2;
+import app.databinding.MediaCardBindingImpl;
 import app.databinding.OverlayTextBinding;
-import app.databinding.ImageTextBinding2;
+import app.databinding.ImageTextBindingImpl;
 import app.databinding.DownloadItemBinding;
-import app.databinding.LoginBinding2;
-import app.databinding.ProjectsBinding2;
+import app.databinding.LoginBindingImpl;
+import app.databinding.ProjectsBindingImpl;
 import app.databinding.TitleBinding;
 import app.databinding.SubtitleBinding;
 import app.databinding.TimelineListBinding;
@@ -37,7 +37,7 @@ import app.databinding.OptionsDialogBinding;
 import app.databinding.BackgroundColorBinding;
 import app.databinding.MagicLinkBinding;
 import app.databinding.RequestApprovalBinding;
-import app.databinding.InputBottomSheetBinding2;
+import app.databinding.InputBottomSheetBindingImpl;
 import app.databinding.AssetCardBinding;
 import app.databinding.BackgroundImageItemBinding;
 import app.databinding.SelectableItemBinding;
@@ -55,13 +55,13 @@ import app.databinding.EmptyListBinding;
 import app.databinding.TextItemBinding;
 import app.databinding.CaptionBinding;
 import app.databinding.VirtualBackgroundItemBinding;
-import app.databinding.BottomSheetOptionsBinding2;
-import app.databinding.ForgotPasswordSentBinding2;
+import app.databinding.BottomSheetOptionsBindingImpl;
+import app.databinding.ForgotPasswordSentBindingImpl;
 import app.databinding.SettingsFragmentBinding;
-import app.databinding.ProjectCardBinding2;
+import app.databinding.ProjectCardBindingImpl;
 import app.databinding.LutFragmentBinding;
 import app.databinding.SceneCardBinding;
-import app.databinding.ShareDialogBinding2;
+import app.databinding.ShareDialogBindingImpl;
 import app.databinding.LinearLayoutBinding;
 import app.databinding.VerifyCameraBinding;
 import app.databinding.BlankSceneFragmentBindingImpl;
@@ -70,24 +70,24 @@ import app.databinding.ItemSceneBRoleBinding;
 import app.databinding.AssetThumbnailBinding;
 import app.databinding.CameraFragmentBinding3;
 import app.databinding.SimpleLayoutBinding;
-import app.databinding.SceneSelectFragmentBinding2;
-import app.databinding.SsoFragmentBinding2;
+import app.databinding.SceneSelectFragmentBindingImpl;
+import app.databinding.SsoFragmentBindingImpl;
 import app.databinding.ItemSceneBinding;
 import app.databinding.FragmentContainerBinding;
-import app.databinding.SceneItemBinding3;
+import app.databinding.TextCardBindingImpl;
 import app.databinding.CameraFragmentBinding4;
 import app.databinding.FaceDetectedFragmentBindingImpl;
 import app.databinding.UsersFragmentBindingImpl;
-import app.databinding.OverlayFragmentBinding2;
-import app.databinding.TemplatesFragmentBinding2;
+import app.databinding.OverlayFragmentBindingImpl;
+import app.databinding.TemplatesFragmentBindingImpl;
 import app.databinding.ProjectSceneItemBinding;
 import app.databinding.LogoPositionItemBinding2;
 import app.databinding.FontItemBinding;
-import app.databinding.InviteFragmentBinding2;
+import app.databinding.InviteFragmentBindingImpl;
 import app.databinding.RenderPreviewBinding;
 import app.databinding.TransitionsBinding;
 import app.databinding.ImageIconBinding;
-import app.databinding.AssetDownloadBinding2;
+import app.databinding.ImageLayoutBindingImpl;
 import app.databinding.ItemCountBindingImpl;
 import app.databinding.FinishedRecordingDialogBindingImpl;
 import app.databinding.TrimFragmentBindingImpl;
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // exact: the "layout/" prefix and "_0" suffix must be present, and there is no trimming
           // or case folding.
           if ("layout/add_approvers_item_0".equals(tag)) {
-            return new ImageTextBinding2(component, view);
+            return new ImageTextBindingImpl(component, view);
           }
           // The message includes the received tag, so a view inflated from the wrong resource can
           // be traced to the tag it actually carried.
@@ -513,13 +513,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BOTTOMSHEETOPTIONSDIALOG: {
           if ("layout/bottom_sheet_options_dialog_0".equals(tag)) {
-            return new BottomSheetOptionsBinding2(component, view);
+            return new BottomSheetOptionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_options_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETSHAREDIALOG: {
           if ("layout/bottom_sheet_share_dialog_0".equals(tag)) {
-            return new ShareDialogBinding2(component, view);
+            return new ShareDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_share_dialog is invalid. Received: " + tag);
         }
@@ -622,7 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHECKEMAIL: {
           if ("layout/fragment_check_email_0".equals(tag)) {
-            return new ForgotPasswordSentBinding2(component, view);
+            return new ForgotPasswordSentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_check_email is invalid. Received: " + tag);
         }
@@ -640,7 +640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
-            return new LoginBinding2(component, view);
+            return new LoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTOVERLAY: {
           if ("layout/fragment_overlay_0".equals(tag)) {
-            return new OverlayFragmentBinding2(component, view);
+            return new OverlayFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_overlay is invalid. Received: " + tag);
         }
@@ -776,13 +776,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSSO: {
         if ("layout/fragment_sso_0".equals(tag)) {
-          return new SsoFragmentBinding2(component, view);
+          return new SsoFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sso is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTEMPLATES: {
         if ("layout/fragment_templates_0".equals(tag)) {
-          return new TemplatesFragmentBinding2(component, view);
+          return new TemplatesFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_templates is invalid. Received: " + tag);
       }
@@ -860,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMVIDEOREMOTE: {
         if ("layout/item_video_remote_0".equals(tag)) {
-          return new VideoItemBinding2(component, view);
+          return new MediaCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_video_remote is invalid. Received: " + tag);
       }
@@ -950,7 +950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCENEVIDEOITEM: {
         if ("layout/scene_video_item_0".equals(tag)) {
-          return new SceneItemBinding3(component, view);
+          return new TextCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_video_item is invalid. Received: " + tag);
       }
@@ -976,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_SYMBOLITEM: {
         if ("layout/symbol_item_0".equals(tag)) {
-          return new AssetDownloadBinding2(component, view);
+          return new ImageLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for symbol_item is invalid. Received: " + tag);
       }

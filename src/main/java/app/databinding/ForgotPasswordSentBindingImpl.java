@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  * A binding with no expressions. Views are only looked up, so executeBindings just clears the
  * dirty state.
  */
-public class ForgotPasswordSentBinding2 extends ForgotPasswordSentBinding {
+public class ForgotPasswordSentBindingImpl extends ForgotPasswordSentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,11 +34,11 @@ public class ForgotPasswordSentBinding2 extends ForgotPasswordSentBinding {
     sViewsWithIds.put(ViewIds.actionButtonId, 5);
   }
 
-  public ForgotPasswordSentBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ForgotPasswordSentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ForgotPasswordSentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ForgotPasswordSentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero local fields: nothing observable is watched, which matches the empty onFieldChange.
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]

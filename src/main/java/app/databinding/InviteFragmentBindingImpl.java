@@ -21,7 +21,7 @@ import blog.selmetec.android.features.main.projects.collaboration.invite.InviteF
  * Binds the invite screen to the InviteViewState reached through the fragment's state holder.
  * Local field 0 is the only observed object.
  */
-public class InviteFragmentBinding2 extends InviteFragmentBinding {
+public class InviteFragmentBindingImpl extends InviteFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -43,13 +43,13 @@ public class InviteFragmentBinding2 extends InviteFragmentBinding {
     // bit 0: observed state, bit 1: fragment, bit 2: full rebind
     private long dirtyFlags = -1L;
 
-    public InviteFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public InviteFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the number of view slots (indices 0 to 7), so it must exceed the highest index cast
         // below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, idIndexMap));
     }
 
-    private InviteFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InviteFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the local field count. It has to cover the single updateRegistration slot 0 used in
         // executeBindings.
         super(bindingComponent, root, 1

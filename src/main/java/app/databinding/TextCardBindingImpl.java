@@ -27,7 +27,7 @@ import blog.selmetec.data.cdm.project.scene.SceneContent;
  * Binds a scene list item: a title with the shot number, a thumbnail, and an overlay icon shown
  * only when the item is selected.
  */
-public class SceneItemBinding3 extends TextCardBinding {
+public class TextCardBindingImpl extends TextCardBinding {
     
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,11 +45,11 @@ public class SceneItemBinding3 extends TextCardBinding {
     private final AppCompatImageView overlayIcon;
     private final SelmetecImageView thumbnailImage;
 
-    public SceneItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public TextCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots are used. Indices 0–3 are tagged views and 4 is sceneCard, the highest index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SceneItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (AppCompatTextView) bindings[3]
             , (CardView) bindings[4]

@@ -29,7 +29,7 @@ import com.google.android.material.textview.MaterialTextView;
  * observed state field changed, 0x2 means a fragment was set, and 0x4 means a full invalidate.
  * executeBindings acts when any bit in 0x7 is set.
  */
-public class SsoFragmentBinding2 extends SsoFragmentBinding {
+public class SsoFragmentBindingImpl extends SsoFragmentBinding {
     
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,12 +50,12 @@ public class SsoFragmentBinding2 extends SsoFragmentBinding {
         sViewsWithIds.put(AppResources.ViewIds.signInButton, 10);
     }
 
-    public SsoFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+    public SsoFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count 11 must cover the highest index used, which is 10. Indices 0–2 are the
         // tagged views and 3–10 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private SsoFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SsoFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[5]
             , (AppCompatTextView) bindings[8]

@@ -23,7 +23,7 @@ import java.util.List;
  * Binds one project list card from its item holder's change registry: thumbnail and badge
  * visibility, last-modified text, image and title.
  */
-public class ProjectCardBinding2 extends ProjectCardBinding {
+public class ProjectCardBindingImpl extends ProjectCardBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -38,11 +38,11 @@ public class ProjectCardBinding2 extends ProjectCardBinding {
     private final androidx.appcompat.widget.AppCompatImageView badge;
     private final androidx.appcompat.widget.AppCompatTextView nameText;
 
-    public ProjectCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public ProjectCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots: 0 to 5 come from layout tags, 6 to 8 from the id map above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ProjectCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProjectCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             , (blog.selmetec.android.common.image.SelmetecImageView) bindings[1]

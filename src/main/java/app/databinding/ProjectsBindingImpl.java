@@ -19,7 +19,7 @@ import java.util.List;
  * Binds the projects layout to the fragment's state. Bits 1, 2 and 4 work as in the other
  * bindings; bits 8 to 256 record the empty and loading branches.
  */
-public class ProjectsBinding2 extends ProjectsBinding {
+public class ProjectsBindingImpl extends ProjectsBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -41,11 +41,11 @@ public class ProjectsBinding2 extends ProjectsBinding {
     private final androidx.appcompat.widget.AppCompatImageView leftImage;
     private final androidx.appcompat.widget.AppCompatImageView rightImage;
 
-    public ProjectsBinding2(DataBindingComponent bindingCompInjection, View rootVu) {
+    public ProjectsBindingImpl(DataBindingComponent bindingCompInjection, View rootVu) {
         this(bindingCompInjection, rootVu, ViewDataBinding.mapBindings(bindingCompInjection, rootVu, 7, includes, viewsWithIds));
     }
 
-    private ProjectsBinding2(DataBindingComponent bindingCompInjection, View rootVu, Object[] boundVus) {
+    private ProjectsBindingImpl(DataBindingComponent bindingCompInjection, View rootVu, Object[] boundVus) {
         super(bindingCompInjection, rootVu, 1,
                 (android.widget.LinearLayout) boundVus[2],
                 (androidx.constraintlayout.widget.Guideline) boundVus[6],

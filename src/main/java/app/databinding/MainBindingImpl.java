@@ -26,7 +26,7 @@ import app.injection.ViewIds;
  * Binds the main screen: toolbar, container, render-progress fab and an included scene_steps
  * layout. Fab and container visibility are driven by MainViewState.
  */
-public class MainBinding2 extends MainBinding {
+public class MainBindingImpl extends MainBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -48,11 +48,11 @@ public class MainBinding2 extends MainBinding {
 
   private long mDirtyFlags = -1L;
 
-  public MainBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public MainBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private MainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Two local fields: slot 0 is the state field and slot 1 is the included binding.
     super(bindingComponent, root, 2
         , (Toolbar) bindings[2]

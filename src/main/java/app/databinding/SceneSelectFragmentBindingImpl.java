@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the confirm button's text, icon and enabled state to the scene selection state, held in
  * local field 0.
  */
-public class SceneSelectFragmentBinding2 extends SceneSelectFragmentBinding  {
+public class SceneSelectFragmentBindingImpl extends SceneSelectFragmentBinding  {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
@@ -43,10 +43,10 @@ public class SceneSelectFragmentBinding2 extends SceneSelectFragmentBinding  {
     // bit 0: state changed, bit 1: fragment changed, bit 2: rebind everything
     private long mDirtyFlags = -1L;
 
-    public SceneSelectFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+    public SceneSelectFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SceneSelectFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SceneSelectFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observable local fields and matches updateRegistration id 0.
         super(bindingComponent, root, 1
             , (MaterialTextView) bindings[3]

@@ -15,7 +15,7 @@ import java.util.List;
  * Binds the templates screen to the fragment's TemplatesFullViewState. Each pass sets four
  * visibilities and the message text together.
  */
-public class TemplatesFragmentBinding2 extends TemplatesFragmentBinding  {
+public class TemplatesFragmentBindingImpl extends TemplatesFragmentBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -38,10 +38,10 @@ public class TemplatesFragmentBinding2 extends TemplatesFragmentBinding  {
     private final android.widget.LinearLayout emptyContainer;
     private final com.google.android.material.textview.MaterialTextView titleView;
 
-    public TemplatesFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TemplatesFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private TemplatesFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TemplatesFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observable slot registered through updateRegistration(0, ...).
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatEditText) bindings[9]

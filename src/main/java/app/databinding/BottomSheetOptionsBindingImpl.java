@@ -25,7 +25,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binds the options bottom sheet. Title, description, warning and animation each become visible
  * only when the fragment's state supplies a value.
  */
-public class BottomSheetOptionsBinding2 extends BottomSheetOptionsBinding {
+public class BottomSheetOptionsBindingImpl extends BottomSheetOptionsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,12 +34,12 @@ public class BottomSheetOptionsBinding2 extends BottomSheetOptionsBinding {
     sViewsWithIds.put(ViewIds.optionsListId, 5);
   }
 
-  public BottomSheetOptionsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public BottomSheetOptionsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Six slots: 0–4 come from tagged views and 5 from the id table above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private BottomSheetOptionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private BottomSheetOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order follows the superclass constructor's parameters, not the slot numbers.
     super(bindingComponent, root, 1
         , (AppCompatTextView) bindings[2]

@@ -24,7 +24,7 @@ import login.LoginFullViewState;
  * Binds the login layout to the fragment's state. Bit 1 marks a state change, bit 2 a new fragment
  * and bit 4 a full rebind. Bits 8/16 and 32/64 record the toggle and progress branches.
  */
-public class LoginBinding2 extends LoginBinding {
+public class LoginBindingImpl extends LoginBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -46,11 +46,11 @@ public class LoginBinding2 extends LoginBinding {
      */
     private long dirtyFlags = -1L;
 
-    public LoginBinding2(DataBindingComponent bindingCompInjection, View rootVu) {
+    public LoginBindingImpl(DataBindingComponent bindingCompInjection, View rootVu) {
         this(bindingCompInjection, rootVu, ViewDataBinding.mapBindings(bindingCompInjection, rootVu, 14, includes, viewsWithIds));
     }
 
-    private LoginBinding2(DataBindingComponent bindingCompInjection, View rootVu, Object[] boundVus) {
+    private LoginBindingImpl(DataBindingComponent bindingCompInjection, View rootVu, Object[] boundVus) {
         super(bindingCompInjection, rootVu, 1,
                 (android.widget.LinearLayout) boundVus[5],
                 (androidx.appcompat.widget.AppCompatImageButton) boundVus[3],

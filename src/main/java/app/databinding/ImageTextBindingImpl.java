@@ -21,7 +21,7 @@ import app.injection.ViewIds;
  * the other item bindings: 0x1 for a field change, 0x2 for a new holder and 0x4 for the initial
  * pass.
  */
-public class ImageTextBinding2 extends ImageTextBinding {
+public class ImageTextBindingImpl extends ImageTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
@@ -36,12 +36,12 @@ public class ImageTextBinding2 extends ImageTextBinding {
 
     private long dirtyFlags = -1L;
 
-    public ImageTextBinding2(final DataBindingComponent bindingComponent, final View root) {
+    public ImageTextBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // There are three slots. 0 is the root layout, 1 is the text view and 2 is the image view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
-    private ImageTextBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ImageTextBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[2], (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -33,7 +33,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
  * Binds an opener/closer item: thumbnail, name, duration, selection badge and icon, and download
  * progress.
  */
-public class AssetProgressBinding2 extends ItemThumbnailBinding {
+public class ItemThumbnailBindingImpl extends ItemThumbnailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -52,11 +52,11 @@ public class AssetProgressBinding2 extends ItemThumbnailBinding {
     private final AppCompatImageView iconView;
     private final ProgressBar progressBar;
 
-    public AssetProgressBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemThumbnailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, sViewsWithIds));
     }
 
-    private AssetProgressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemThumbnailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[5], (SelmetecImageView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (FrameLayout) bindings[0];

@@ -23,7 +23,7 @@ import app.graphics.TextViewBindings;
  * Binds the input bottom sheet: field text and hint, heading, and a subheading coloured from the
  * state.
  */
-public class InputBottomSheetBinding2 extends InputBottomSheetBinding {
+public class InputBottomSheetBindingImpl extends InputBottomSheetBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,11 +39,11 @@ public class InputBottomSheetBinding2 extends InputBottomSheetBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public InputBottomSheetBinding2(DataBindingComponent bindingComponent, View view) {
+    public InputBottomSheetBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, sViewsWithIds));
     }
 
-    private InputBottomSheetBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private InputBottomSheetBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5], (LinearLayout) bindings[0], (TextInputEditText) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         this.inputContainer.setTag(null);
         this.inputField.setTag(null);

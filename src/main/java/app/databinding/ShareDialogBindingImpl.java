@@ -39,7 +39,7 @@ import video.share.BottomSheetShareDialogFullViewState;
  * sheet's views. Dirty bits: 1 means the observed state field changed, 2 means a new dialog was
  * set, and 4 means full invalidation; the mask 7 covers all three.
  */
-public class ShareDialogBinding2 extends ShareDialogBinding
+public class ShareDialogBindingImpl extends ShareDialogBinding
 {
    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    /**
@@ -71,12 +71,12 @@ public class ShareDialogBinding2 extends ShareDialogBinding
       sViewsWithIds.put(ViewIds.bottomLayout, 27);
    }
 
-   public ShareDialogBinding2(DataBindingComponent component, View root) {
+   public ShareDialogBindingImpl(DataBindingComponent component, View root) {
       // 28 is the size of the bindings array and must stay above the largest slot used, 27.
       this(component, root, mapBindings(component, root, 28, sIncludes, sViewsWithIds));
    }
 
-   private ShareDialogBinding2(DataBindingComponent component, View root, Object[] bindings) {
+   private ShareDialogBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
       // 1 is the single observable field tracked: the view-state field, registered as local field
       // 0.
       super(

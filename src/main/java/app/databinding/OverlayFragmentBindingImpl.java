@@ -37,7 +37,7 @@ import java.util.List;
  * Binds the overlay editor layout to the fragment's OverlayFullViewState. Every view write in
  * executeBindings depends on that state, so any dirty bit refreshes all of them together.
  */
-public class OverlayFragmentBinding2 extends OverlayFragmentBinding  {
+public class OverlayFragmentBindingImpl extends OverlayFragmentBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -67,11 +67,11 @@ public class OverlayFragmentBinding2 extends OverlayFragmentBinding  {
     private final android.widget.RadioButton visibilityRadio;
     private final blog.selmetec.android.common.image.SelmetecImageView overlayImage;
 
-    public OverlayFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public OverlayFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 42 slots cover indices 0 to 41, the highest index read by the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
-    private OverlayFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OverlayFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observable slots, matching the single updateRegistration(0, ...)
         // in executeBindings.
         super(bindingComponent, root, 1

@@ -29,7 +29,7 @@ import java.util.List;
  * new fragment and bit 4 a full rebind. Bits 8 to 256 record which branch of the recording and
  * countdown tests was taken.
  */
-public class AudioRecordingBinding2 extends AudioRecordingBinding {
+public class AudioRecordingBindingImpl extends AudioRecordingBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -50,13 +50,13 @@ public class AudioRecordingBinding2 extends AudioRecordingBinding {
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
-    public AudioRecordingBinding2(DataBindingComponent bindingCompInjection, View rootVu) {
+    public AudioRecordingBindingImpl(DataBindingComponent bindingCompInjection, View rootVu) {
         // 13 is the number of view slots, indexes 0 to 12, so any index above 12 in viewsWithIds
         // needs this count raised too.
         this(bindingCompInjection, rootVu, ViewDataBinding.mapBindings(bindingCompInjection, rootVu, 13, includes, viewsWithIds));
     }
 
-    private AudioRecordingBinding2(DataBindingComponent bindingCompInjection, View rootVu, Object[] boundVus) {
+    private AudioRecordingBindingImpl(DataBindingComponent bindingCompInjection, View rootVu, Object[] boundVus) {
         // One local field is declared, and onFieldChange handles only local field 0.
         super(bindingCompInjection, rootVu, 1,
                 (blog.selmetec.android.common.player.SelmetecAudioPlayer) boundVus[2],

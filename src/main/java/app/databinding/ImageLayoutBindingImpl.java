@@ -24,7 +24,7 @@ import blog.selmetec.data.entity.common.Orientation;
  * Shows a symbol's download progress. The Asset is reached from item through its change registry,
  * SymbolModel and Symbol.
  */
-public class AssetDownloadBinding2 extends ImageLayoutBinding {
+public class ImageLayoutBindingImpl extends ImageLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -44,12 +44,12 @@ public class AssetDownloadBinding2 extends ImageLayoutBinding {
     // bit 0: observed model, bit 1: item, bit 2: full rebind
     private long dirtyFlags = -1L;
 
-    public AssetDownloadBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImageLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 view slots, indices 0 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, idIndexMap));
     }
 
-    private AssetDownloadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
         , (android.widget.FrameLayout) bindings[1]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[3]

@@ -37,7 +37,7 @@ import blog.selmetec.data.entity.approval.ApprovalStatus;
  * Card for one video: thumbnail, name, approval chip, duration, transfer ring with percentage and
  * badge, all taken from the VideoModel in the holder's change registry.
  */
-public class VideoItemBinding2 extends MediaCardBinding {
+public class MediaCardBindingImpl extends MediaCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,12 +73,12 @@ public class VideoItemBinding2 extends MediaCardBinding {
     private final AppCompatImageView thumbnailIcon;
     private long mDirtyFlags = -1L;
 
-    public VideoItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    public MediaCardBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 14 is the slot count, one above the highest slot used (13).
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
-    private VideoItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MediaCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (CardView) bindings[12]
                 , (AppCompatImageView) bindings[5]
