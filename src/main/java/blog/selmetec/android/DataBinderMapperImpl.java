@@ -642,10 +642,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CAMERAFRAGMENT: {
           if ("layout/camera_fragment_0".equals(tag)) {
-            return new app.databinding.CameraFragmentBinding3(component, view);
+            return new app.databinding.CameraScreenBindingImpl(component, view);
           }
           if ("layout-land/camera_fragment_0".equals(tag)) {
-            return new app.databinding.CameraFragmentBinding4(component, view);
+            return new app.databinding.CameraScreenBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_fragment is invalid. Received: " + tag);
         }

@@ -68,14 +68,14 @@ import app.databinding.BlankSceneFragmentBindingImpl;
 import app.databinding.SplashFragmentBindingImpl;
 import app.databinding.ItemSceneBRoleBinding;
 import app.databinding.AssetThumbnailBinding;
-import app.databinding.CameraFragmentBinding3;
+import app.databinding.CameraScreenBindingImpl;
 import app.databinding.SimpleLayoutBinding;
 import app.databinding.SceneSelectFragmentBindingImpl;
 import app.databinding.SsoFragmentBindingImpl;
 import app.databinding.ItemSceneBinding;
 import app.databinding.FragmentContainerBinding;
 import app.databinding.TextCardBindingImpl;
-import app.databinding.CameraFragmentBinding4;
+import app.databinding.CameraScreenBindingLandImpl;
 import app.databinding.FaceDetectedFragmentBindingImpl;
 import app.databinding.UsersFragmentBindingImpl;
 import app.databinding.OverlayFragmentBindingImpl;
@@ -529,10 +529,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // two tags differ, so the order of these checks does not change the result.
         case  LAYOUT_CAMERAFRAGMENT: {
           if ("layout-land/camera_fragment_0".equals(tag)) {
-            return new CameraFragmentBinding4(component, view);
+            return new CameraScreenBindingLandImpl(component, view);
           }
           if ("layout/camera_fragment_0".equals(tag)) {
-            return new CameraFragmentBinding3(component, view);
+            return new CameraScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_fragment is invalid. Received: " + tag);
         }

@@ -23,7 +23,7 @@ import app.rx.bindings.createOnResumeEvents
 import app.rx.bindings.orientationChanges
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.changes
-import app.databinding.CameraFragmentBinding2
+import app.databinding.CameraScreenBinding
 import app.state2.ItemState
 
 class CameraFragment : CameraFragmentBase(
@@ -49,7 +49,7 @@ class CameraFragment : CameraFragmentBase(
 
     private val viewModel by navArgs<CameraFragmentArgs>()
 
-    private val views get() = binding as CameraFragmentBinding2
+    private val views get() = binding as CameraScreenBinding
 
     override fun orientationEvents(): Observable<Int> {
         return views.exposureSeekBar.changes()

@@ -34,7 +34,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.camera.LegacyCameraController
 import app.databinding.CameraFragmentBinding
-import app.databinding.CameraFragmentBinding2
+import app.databinding.CameraScreenBinding
 import app.databinding.FaceDetectedBindingBase
 import app.databinding.FenvoTraBinding
 import app.databinding.FinishedRecordingBindingBase
@@ -133,7 +133,7 @@ class RecordingScreensTest {
     /** Records a take on the camera screen shown, the camera reporting a face if [face]; the finished-recording dialog's save. */
     private fun recordAndSave(face: Boolean) {
         val screen = awaitShown<CameraFragment>()
-        val record = screen.binding<CameraFragmentBinding2>().recordButton
+        val record = screen.binding<CameraScreenBinding>().recordButton
         until { screen.presenter.getState().sceneId != null }
         tapShown(record)
         until { screen.presenter.getState().isRecording }
@@ -193,12 +193,12 @@ class RecordingScreensTest {
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", camera)
         awaitShown<FaceDetectedFragment>().binding<FaceDetectedBindingBase>().recordConsent.performClick()
         until { (shown as? CameraFragment)?.presenter?.getState()?.consentVideo == true }
-        val texture = (shown as CameraFragment).binding<CameraFragmentBinding2>().textureView
+        val texture = (shown as CameraFragment).binding<CameraScreenBinding>().textureView
         until { texture.surfaceTextureListener != null }
         texture.setSurfaceTexture(SurfaceTexture(0))
         texture.surfaceTextureListener!!.onSurfaceTextureAvailable(texture.surfaceTexture!!, 1080, 1920)
         val screen = awaitShown<CameraFragment>()
-        val record = screen.binding<CameraFragmentBinding2>().recordButton
+        val record = screen.binding<CameraScreenBinding>().recordButton
         until { FrameDeliveringSession.frames != null }
         tapShown(record)
         FrameDeliveringSession.frames!!()
@@ -230,7 +230,7 @@ class RecordingScreensTest {
     fun aBackgroundPickedOnTheCameraIsSetOnTheScene() {
         MainAppDatabase.getInstance(app).virtualBackgroundDao().insertAllList(listOf(VirtualBackgroundEntity("vb-1", "Office", null,
             Orientation.LANDSCAPE, "https://assets.example/office.jpg", "image", true, null)))
-        tapShown(openCamera().binding<CameraFragmentBinding2>().flashIcon)
+        tapShown(openCamera().binding<CameraScreenBinding>().flashIcon)
         val picker = awaitShown<VirtualBackgroundFragment>()
         until { picker.adapter.items.any { (it as VirtualBackgroundModel).background != null } }
         val office = picker.adapter.items.map { it as VirtualBackgroundModel }.single { it.background?.name == "Office" }

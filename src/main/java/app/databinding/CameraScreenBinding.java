@@ -21,7 +21,7 @@ import blog.selmetec.android.features.main.projects.camera.CameraFragment;
  * Abstract binding base holding the camera screen's views. Subclasses supply setFragment and the
  * binding logic.
  */
-public abstract class CameraFragmentBinding2 extends ViewDataBinding {
+public abstract class CameraScreenBinding extends ViewDataBinding {
     // views
     public final AppCompatTextView statusText;
     public final TextView counterText;
@@ -54,7 +54,7 @@ public abstract class CameraFragmentBinding2 extends ViewDataBinding {
  * differs from the field order, so callers must follow this signature exactly. localFieldCount is
  * passed to ViewDataBinding unchanged.
  */
-protected CameraFragmentBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout cameraLayout, AutoFitTextureView textureView, AppCompatImageView previewImage, SeekBar zoomSeekBar, GraphicOverlay overlay, GraphicOverlay overlaySecondary, AppCompatImageView flashIcon, AppCompatImageView switchIcon, FrameLayout controlsContainer, TextView timerText, AppCompatImageButton recordButton, AppCompatTextView statusText, SurfaceView surfaceView, AppCompatImageView thumbnailImage, AppCompatImageView gridImage, View divider, AppCompatTextView labelText, TextView counterText, AppCompatImageButton closeButton, AppCompatSeekBar exposureSeekBar) {
+protected CameraScreenBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout cameraLayout, AutoFitTextureView textureView, AppCompatImageView previewImage, SeekBar zoomSeekBar, GraphicOverlay overlay, GraphicOverlay overlaySecondary, AppCompatImageView flashIcon, AppCompatImageView switchIcon, FrameLayout controlsContainer, TextView timerText, AppCompatImageButton recordButton, AppCompatTextView statusText, SurfaceView surfaceView, AppCompatImageView thumbnailImage, AppCompatImageView gridImage, View divider, AppCompatTextView labelText, TextView counterText, AppCompatImageButton closeButton, AppCompatSeekBar exposureSeekBar) {
         super(bindingComponent, root, localFieldCount);
     
         this.cameraLayout = cameraLayout;

@@ -44,7 +44,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * state field change, a fragment set, and a full invalidate. The larger bits are set only inside
  * executeBindings, in the local copy, to record which branch each condition took.
  */
-public class CameraFragmentBinding4 extends CameraFragmentBinding2 {
+public class CameraScreenBindingLandImpl extends CameraScreenBinding {
     
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,11 +71,11 @@ public class CameraFragmentBinding4 extends CameraFragmentBinding2 {
     private final ConstraintLayout controlsLayout;
     private final FrameLayout overlayFrame;
 
-    public CameraFragmentBinding4(DataBindingComponent bindingComponent, View root) {
+    public CameraScreenBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count 31 covers the highest index used, which is 30.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
-    private CameraFragmentBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraScreenBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[3]
             , (AutoFitTextureView) bindings[1]

@@ -42,7 +42,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the camera fragment's observable view state to the camera layout. Its only observable is
  * local field 0, the state field read from the fragment's state holder.
  */
-public class CameraFragmentBinding3 extends CameraFragmentBinding2  {
+public class CameraScreenBindingImpl extends CameraScreenBinding  {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
@@ -71,11 +71,11 @@ public class CameraFragmentBinding3 extends CameraFragmentBinding2  {
     // bit 0: state changed, bit 1: fragment changed, bit 2: rebind everything
     private long mDirtyFlags = -1L;
 
-    public CameraFragmentBinding3(DataBindingComponent bindingComponent, View root) {
+    public CameraScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 32 must cover every slot index used below (0-31), or the array lookups fail.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
-    private CameraFragmentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observable local fields and must match the single
         // updateRegistration id 0 used in executeBindings.
         super(bindingComponent, root, 1
