@@ -2,7 +2,7 @@ package project
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.FenvoTraBinding2
+import app.databinding.SceneActionItemBinding
 import app.scene.list.SceneAdapter
 import app.scene.model.SceneActionModel
 import blog.selmetec.android.R
@@ -66,7 +66,7 @@ class EditorOptionsTest {
         val adapter = list.adapter as SceneAdapter
         until { adapter.items.any { it is SceneActionModel } }
         val row = list.row(adapter.items.indexOfFirst { it is SceneActionModel }).itemView
-        val addScene = DataBindingUtil.getBinding<FenvoTraBinding2>(row)!!.leftPanel
+        val addScene = DataBindingUtil.getBinding<SceneActionItemBinding>(row)!!.leftPanel
         assertTrue(addScene.isShown && addScene.shows(EditorStart.app.getString(R.string.add_scene)))
         addScene.performClick()
 

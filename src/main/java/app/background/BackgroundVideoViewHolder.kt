@@ -3,7 +3,7 @@ package app.background
 import android.view.ViewGroup
 import app.R
 import app.binding.list.BindingItemViewHolder
-import app.databinding.ImageItemBinding2
+import app.databinding.BackgroundVideoItemBinding
 import com.jakewharton.rxbinding4.view.clicks
 
 class BackgroundVideoViewHolder(
@@ -17,7 +17,7 @@ class BackgroundVideoViewHolder(
         itemView.clicks()
             .map { data as BackgroundVideoModel }
             .subscribe(adapterView.clickSubject)
-        (viewDataBinding as ImageItemBinding2).setItem(this)
+        (viewDataBinding as BackgroundVideoItemBinding).setItem(this)
     }
 
     public override fun bind(model: Any) {

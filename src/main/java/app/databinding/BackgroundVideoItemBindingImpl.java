@@ -28,7 +28,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one background video card: thumbnail, duration, name, download progress and the selection
  * icon.
  */
-public class BackgroundVideoItemBindingImpl extends ImageItemBinding2  {
+public class BackgroundVideoItemBindingImpl extends BackgroundVideoItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = null;

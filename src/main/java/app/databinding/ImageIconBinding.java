@@ -15,7 +15,7 @@ import app.ui.holders.HeaderHolder;
 /**
  * Icon item layout. Nothing is bound, and the item is only stored.
  */
-public class ImageIconBinding extends ImageItemBinding3 {
+public class ImageIconBinding extends ItemSmartTemplateSectionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -16,7 +16,7 @@ import app.injection.ViewIds;
  * Binding for an option row whose views all go to the base class. The layout binds no expressions,
  * so no field is observed.
  */
-public class ProgressRowBinding extends SelectableItemBinding2 {
+public class ProgressRowBinding extends ViewListElementInDialogWithSectionBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;

@@ -31,7 +31,7 @@ import template.model.SmartTemplateModel;
 /**
  * Binding extension for Card Item scene elements
  */
-public class ProjectSceneItemBinding extends CardItemBinding2 {
+public class ProjectSceneItemBinding extends ItemSmartTemplateBinding {
     /**
      * No included layouts. viewIdMap gives the two id-only views fixed slots, 6 and 7, in the
      * array that mapBindings fills.

@@ -19,7 +19,7 @@ import app.scene.list.SceneActionViewHolder;
  * Binds a scene card from its holder's change registry: action controls, card margins, and the
  * transition icons and title.
  */
-public class SceneCardBinding extends FenvoTraBinding2 {
+public class SceneCardBinding extends SceneActionItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -26,7 +26,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * ratio, from the SceneModel held in the item's change registry. Dirty bits: 0x1 means the
  * registry value changed, 0x2 means a new item, and 0x4 means a full rebind.
  */
-public class SceneDetailBinding extends SceneItemBinding2  {
+public class SceneDetailBinding extends DefaultSceneItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -56,7 +56,7 @@ public class SceneDetailBinding extends SceneItemBinding2  {
             );
         this.previewCard.setTag(null);
         this.titleText.setTag(null);
-        // durationText is the one bound view kept here rather than in SceneItemBinding2.
+        // durationText is the one bound view kept here rather than in DefaultSceneItemBinding.
         this.durationText = (android.widget.TextView) bindings[3];
         this.durationText.setTag(null);
         this.thumbnail.setTag(null);

@@ -22,7 +22,7 @@ import app.injection.ViewIds;
  * Binds one symbol overlay row. It shows the overlay name from the item's SymbolModel and rebinds
  * when the item's change registry field gets a new value.
  */
-public class SymbolOverlayItemBinding extends ImageItemBinding4 {
+public class SymbolOverlayItemBinding extends SymbolTimelineItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -2,7 +2,7 @@ package app.listitem
 
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.SelectableItemBinding2
+import app.databinding.ViewListElementInDialogWithSectionBinding
 import app.injection.DrawableResourceIds
 
 class FirstItemViewHolder(parent: ViewGroup, adapterView: ItemEvents, bold: Boolean) :

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.binding.list.TypedBindingItemViewHolder
-import app.databinding.SelectableItemBinding2
+import app.databinding.ViewListElementInDialogWithSectionBinding
 import app.injection.ColorResourceIds
 import app.injection.StringIds
 import logging.Logger
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * on each bind because holders are recycled across items.
  */
 abstract class ListItemHolder(parent: ViewGroup, adapterView: ItemEvents, private val boldTitle: Boolean) :
-  TypedBindingItemViewHolder<ListItemModel, SelectableItemBinding2>(parent, StringIds.view_list_element_in_dialog_with_section, adapterView) {
+  TypedBindingItemViewHolder<ListItemModel, ViewListElementInDialogWithSectionBinding>(parent, StringIds.view_list_element_in_dialog_with_section, adapterView) {
 
   /**
    * Sends each container click to the optional callback and to the subject. It reads holder.data

@@ -2,7 +2,7 @@ package app.scene.list
 
 import android.view.ViewGroup
 import app.binding.list.BindingItemViewHolder
-import app.databinding.MediaCardBinding2
+import app.databinding.CloserItemBinding
 import app.injection.StringIds
 import app.scene.model.CloserModel
 import com.jakewharton.rxbinding4.view.clicks
@@ -10,13 +10,13 @@ import com.jakewharton.rxbinding4.view.clicks
 class OptionsViewHolder(parent: ViewGroup, adapterView: EventSubjects)
     : BindingItemViewHolder(parent, StringIds.optionsItem, adapterView) {
     init {
-        (viewDataBinding as MediaCardBinding2).setItem(this)
+        (viewDataBinding as CloserItemBinding).setItem(this)
         // Row taps emit only the scene, while options taps send the whole CloserModel to
         // licenceSubject.
         itemView.clicks()
                 .map { (data as CloserModel).scene }
                 .subscribe(adapterView.signUpSubject)
-        (viewDataBinding as MediaCardBinding2).thumbnail
+        (viewDataBinding as CloserItemBinding).thumbnail
                 .clicks()
                 .map { data as CloserModel }
                 .subscribe(adapterView.licenceSubject)

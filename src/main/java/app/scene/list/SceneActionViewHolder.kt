@@ -3,7 +3,7 @@ package app.scene.list
 import android.view.View
 import android.view.ViewGroup
 import app.binding.list.BindingItemViewHolder
-import app.databinding.FenvoTraBinding2
+import app.databinding.SceneActionItemBinding
 import app.injection.StringIds
 import app.scene.model.SceneActionModel
 import blog.selmetec.data.database.dao.scene.SceneType
@@ -21,11 +21,11 @@ class SceneActionViewHolder(parent: ViewGroup, adapterView: EventSubjects) :
      * currently bound, not the one it was created for.
      */
     init {
-        (viewDataBinding as FenvoTraBinding2).setViewModel(this)
-        (viewDataBinding as FenvoTraBinding2).controlsGroup.visibility = View.GONE
+        (viewDataBinding as SceneActionItemBinding).setViewModel(this)
+        (viewDataBinding as SceneActionItemBinding).controlsGroup.visibility = View.GONE
 
         // Scenes with a transition, and openers without a take, open the add-scene flow instead
-        (viewDataBinding as FenvoTraBinding2).editIcon.clicks().share().run {
+        (viewDataBinding as SceneActionItemBinding).editIcon.clicks().share().run {
             // share() keeps a single click listener on addAction. Two direct subscriptions would
             // each set a listener, and the second would replace the first.
             filter { (data as SceneActionModel).scene.transition == null }
@@ -40,10 +40,10 @@ class SceneActionViewHolder(parent: ViewGroup, adapterView: EventSubjects) :
                     .subscribe(adapterView.messageSubject)
         }
 
-        (viewDataBinding as FenvoTraBinding2).titleText.clicks().map { data as SceneActionModel }.subscribe(adapterView.exitSubject)
-        (viewDataBinding as FenvoTraBinding2).thumbnailIcon.clicks().map { data as SceneActionModel }.subscribe(adapterView.exitSubject)
+        (viewDataBinding as SceneActionItemBinding).titleText.clicks().map { data as SceneActionModel }.subscribe(adapterView.exitSubject)
+        (viewDataBinding as SceneActionItemBinding).thumbnailIcon.clicks().map { data as SceneActionModel }.subscribe(adapterView.exitSubject)
 
-        (viewDataBinding as FenvoTraBinding2).leftPanel.clicks().map { data as SceneActionModel }.subscribe(adapterView.messageSubject)
-        (viewDataBinding as FenvoTraBinding2).rightPanel.clicks().map { data as SceneActionModel }.subscribe(adapterView.exitSubject)
+        (viewDataBinding as SceneActionItemBinding).leftPanel.clicks().map { data as SceneActionModel }.subscribe(adapterView.messageSubject)
+        (viewDataBinding as SceneActionItemBinding).rightPanel.clicks().map { data as SceneActionModel }.subscribe(adapterView.exitSubject)
     }
 }

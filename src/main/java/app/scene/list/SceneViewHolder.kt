@@ -2,7 +2,7 @@ package app.scene.list
 
 import android.view.ViewGroup
 import app.binding.list.BindingItemViewHolder
-import app.databinding.SceneItemBinding2
+import app.databinding.DefaultSceneItemBinding
 import app.injection.StringIds
 import app.scene.model.SceneModel
 import com.jakewharton.rxbinding4.view.clicks
@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding4.view.clicks
 class SceneViewHolder(parent: ViewGroup, adapterView: EventSubjects)
     : BindingItemViewHolder(parent, StringIds.sceneItem, adapterView) {
     init {
-        (viewDataBinding as SceneItemBinding2).setItem(this)
+        (viewDataBinding as DefaultSceneItemBinding).setItem(this)
         // Reads the bound SceneModel at tap time and emits its scene to tapSubject.
         itemView.clicks()
                 .map { (data as SceneModel).scene }

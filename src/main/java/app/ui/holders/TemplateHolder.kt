@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.view.ViewGroup
 import app.binding.list.BindingItemViewHolder
-import app.databinding.CardItemBinding2
+import app.databinding.ItemSmartTemplateBinding
 import app.events2.EventSubjects
 import app.injection.AppResources.StringIds
 import com.squareup.picasso.Picasso
@@ -11,7 +11,7 @@ import template.model.SmartTemplateModel
 
 class TemplateHolder(parent: ViewGroup, adapterView: EventSubjects) : BindingItemViewHolder(parent, StringIds.templateItem, adapterView) {
     init {
-        (this.viewDataBinding as CardItemBinding2).setItem(this)
+        (this.viewDataBinding as ItemSmartTemplateBinding).setItem(this)
         // The data is read at click time, so a recycled holder emits the item it is bound to now.
         itemView.clicks()
                 .map { data as SmartTemplateModel }
@@ -32,9 +32,9 @@ class TemplateHolder(parent: ViewGroup, adapterView: EventSubjects) : BindingIte
             val thumb = data.thumbnail
             Picasso.with(context)
                     .load(thumb)
-                    .into((viewDataBinding as CardItemBinding2).thumbnailImage)
+                    .into((viewDataBinding as ItemSmartTemplateBinding).thumbnailImage)
         } else {
-            val imageView = (viewDataBinding as CardItemBinding2).thumbnailImage
+            val imageView = (viewDataBinding as ItemSmartTemplateBinding).thumbnailImage
             Picasso.with(itemView.context).cancelRequest(imageView)
             imageView.setImageDrawable(null)
         }

@@ -618,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COLLABORATIONSELECTSCENE: {
           if ("layout/collaboration_select_scene_0".equals(tag)) {
-            return new app.databinding.SceneItemBinding5(component, view);
+            return new app.databinding.CollaborationSelectSceneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for collaboration_select_scene is invalid. Received: " + tag);
         }
@@ -675,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CLOSERITEM: {
           if ("layout/closer_item_0".equals(tag)) {
-            return new app.databinding.SceneItemBinding4(component, view);
+            return new app.databinding.CloserItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for closer_item is invalid. Received: " + tag);
         }

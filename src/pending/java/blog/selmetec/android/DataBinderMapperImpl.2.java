@@ -94,7 +94,7 @@ import app.databinding.TrimFragmentBindingImpl;
 import app.databinding.TemplateItemBindingImpl;
 import app.databinding.NewProjectDialogBindingImpl;
 import app.databinding.SymbolOverlayItemBinding;
-import app.databinding.SceneItemBinding5;
+import app.databinding.CollaborationSelectSceneBindingImpl;
 import app.databinding.FragmentAddApproversBindingImpl;
 import app.databinding.ForgotPasswordBinding;
 import app.databinding.ProjectBinding;

@@ -21,7 +21,7 @@ import android.net.Uri
 import app.databinding.RecoveryBinding
 import app.storage.StorageFolders
 import java.io.File
-import app.databinding.FenvoTraBinding2
+import app.databinding.SceneActionItemBinding
 import app.databinding.TransitionsFragmentBinding
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -240,7 +240,7 @@ class AddSceneTest {
         val intro = (rows.adapter as SceneAdapter).items.filterIsInstance<SceneModel>().first().scene
         // Scrolled to the row between the two scenes; its "add transition" panel.
         rows.scrollToPosition(2)
-        tapShown((DataBindingUtil.getBinding<ViewDataBinding>(rows.shownRow { DataBindingUtil.getBinding<ViewDataBinding>(it) is FenvoTraBinding2 }) as FenvoTraBinding2).rightPanel)
+        tapShown((DataBindingUtil.getBinding<ViewDataBinding>(rows.shownRow { DataBindingUtil.getBinding<ViewDataBinding>(it) is SceneActionItemBinding }) as SceneActionItemBinding).rightPanel)
         until { host.childFragmentManager.primaryNavigationFragment is TransitionsFragment }
         val transitions = host.childFragmentManager.primaryNavigationFragment as TransitionsFragment
         val list = DataBindingUtil.getBinding<TransitionsFragmentBinding>(transitions.requireView())!!.transitionsList

@@ -17,7 +17,7 @@ import app.databinding.LoginBinding
 import app.databinding.MagicLinkFragmentBinding
 import app.databinding.MagicLinkSentBinding
 import app.databinding.OptionsDialogFragmentBinding
-import app.databinding.SelectableItemBinding2
+import app.databinding.ViewListElementInDialogWithSectionBinding
 import app.databinding.SsoFragmentBinding
 import app.databinding.SsoLicenceBaseBinding
 import app.databinding.SettingsBinding
@@ -244,7 +244,7 @@ class SignInTest {
         val options = host.childFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().single()
         val list = DataBindingUtil.getBinding<OptionsDialogFragmentBinding>(options.requireView())!!.recyclerView
         until { list.measure(0, 0); list.layout(0, 0, 320, 400); list.findViewHolderForAdapterPosition(0) != null }
-        DataBindingUtil.getBinding<SelectableItemBinding2>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.container.performClick()
+        DataBindingUtil.getBinding<ViewListElementInDialogWithSectionBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.container.performClick()
         until { authNav.currentDestination!!.id == R.id.forgotPasswordFragment }
 
         val forgot = binding<FragmentForgotPasswordBinding>()

@@ -13,7 +13,7 @@ import blog.selmetec.android.common.image.SelmetecImageView;
  * Binding for a scene card: a normal and a selected card, a thumbnail, a frame, a background and a
  * divider. setItem supplies the SelectSceneViewHolder for this card.
  */
-public abstract class SceneCardBinding2 extends ViewDataBinding {
+public abstract class CollaborationSelectSceneBinding extends ViewDataBinding {
 
   public final View background;
 
@@ -29,7 +29,7 @@ public abstract class SceneCardBinding2 extends ViewDataBinding {
 
   protected SelectSceneViewHolder item;
 
-  protected SceneCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CollaborationSelectSceneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View background, CardView card, CardView selectedCard, SelmetecImageView thumbnail,
       FrameLayout frame, View divider) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.holders.HeaderHolder;
 
 /**
- * Abstract class for binding Image Item
+ * Abstract class for binding a smart template section item
  */
-public abstract class ImageItemBinding3 extends ViewDataBinding {
+public abstract class ItemSmartTemplateSectionBinding extends ViewDataBinding {
     // view fields
     public final AppCompatImageView imageView;
     /**
@@ -19,7 +19,7 @@ public abstract class ImageItemBinding3 extends ViewDataBinding {
      */
     protected HeaderHolder item;
 
-    protected ImageItemBinding3(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView) {
+    protected ItemSmartTemplateSectionBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView) {
         super(bindingComponent, root, localFieldCount);
         // view fields
         this.imageView = imageView;

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the single image view and the BackgroundVideoViewHolder set through setItem.
  */
-public abstract class ImageItemBinding2 extends ViewDataBinding
+public abstract class BackgroundVideoItemBinding extends ViewDataBinding
 {
     @NonNull
     public final blog.selmetec.android.common.image.SelmetecImageView imageView;
     protected app.background.BackgroundVideoViewHolder mItem;
 
-    protected ImageItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected BackgroundVideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , blog.selmetec.android.common.image.SelmetecImageView imageView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -10,7 +10,7 @@ import app.scene.list.SceneViewHolder;
  * Holds the views of a scene item layout and the SceneViewHolder bound to it. Subclasses map the
  * views and bind mItem.
  */
-public abstract class SceneItemBinding2 extends ViewDataBinding {
+public abstract class DefaultSceneItemBinding extends ViewDataBinding {
     // fields
     public final View mRootLayer;
     /**
@@ -26,7 +26,7 @@ public abstract class SceneItemBinding2 extends ViewDataBinding {
     // values
     protected SceneViewHolder mItem;
 
-    protected SceneItemBinding2(Object bindingComponent
+    protected DefaultSceneItemBinding(Object bindingComponent
         , View root
         , int localFieldCount
         , View rootLayer

@@ -11,9 +11,9 @@ import app.scene.list.OptionsViewHolder;
 import blog.selmetec.android.common.image.SelmetecImageView;
 
 /**
- * Abstract class for binding MediaCard
+ * Abstract class for binding a closer item
  */
-public abstract class MediaCardBinding2 extends ViewDataBinding {
+public abstract class CloserItemBinding extends ViewDataBinding {
     /**
      * Subclasses pass the views in constructor order. The two dividers share a type and so do the
      * two cards, so a swapped pair compiles but binds the wrong view.
@@ -28,7 +28,7 @@ public abstract class MediaCardBinding2 extends ViewDataBinding {
 
     protected OptionsViewHolder item;
 
-    protected MediaCardBinding2(Object bindingComponent, View root, int localFieldCount, View topDivider, CardView firstCard, CardView secondCard, FrameLayout frameLayout, SelmetecImageView thumbnail, View bottomDivider) {
+    protected CloserItemBinding(Object bindingComponent, View root, int localFieldCount, View topDivider, CardView firstCard, CardView secondCard, FrameLayout frameLayout, SelmetecImageView thumbnail, View bottomDivider) {
         super(bindingComponent, root, localFieldCount);
         this.topDivider = topDivider;
         this.firstCard = firstCard;

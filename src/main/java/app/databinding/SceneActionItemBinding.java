@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base binding for the scene details row. Besides drawn views, it holds a Guideline and two
  * Groups, which only position or toggle other views.
  */
-public abstract class FenvoTraBinding2 extends ViewDataBinding {
+public abstract class SceneActionItemBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -65,7 +65,7 @@ public abstract class FenvoTraBinding2 extends ViewDataBinding {
 
   protected SceneActionViewHolder mViewModel;
 
-  protected FenvoTraBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SceneActionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, Guideline guideline, AppCompatImageView thumbnailIcon, Group group,
       RelativeLayout leftPanel, RelativeLayout rightPanel, Group controlsGroup,
       ConstraintLayout content, View topDivider, View bottomDivider, AppCompatImageView playIcon,

@@ -37,7 +37,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * backgrounds and visibilities, a LUT thumbnail and the aspect ratio. The checkbox is two-way
  * bound to the model's selected flag.
  */
-public class SceneItemBinding5 extends SceneCardBinding2 {
+public class CollaborationSelectSceneBindingImpl extends CollaborationSelectSceneBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -51,8 +51,8 @@ public class SceneItemBinding5 extends SceneCardBinding2 {
 
         @Override
         public void onChange() {
-            boolean checkedCheckBool = SceneItemBinding5.this.selectCheckBox.isChecked();
-            BindingItemViewHolder itemViewHolder = SceneItemBinding5.this.item;
+            boolean checkedCheckBool = CollaborationSelectSceneBindingImpl.this.selectCheckBox.isChecked();
+            BindingItemViewHolder itemViewHolder = CollaborationSelectSceneBindingImpl.this.item;
             if (itemViewHolder != null) {
                 ObservableField ChangeRegistry = itemViewHolder.getChangeRegistry();
                 if (ChangeRegistry != null) {
@@ -88,11 +88,11 @@ public class SceneItemBinding5 extends SceneCardBinding2 {
         sViewsWithIds.put(ViewIds.sceneBackground, 15);
     }
 
-    public SceneItemBinding5(DataBindingComponent bindingComponent, View root) {
+    public CollaborationSelectSceneBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private SceneItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CollaborationSelectSceneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (View) bindings[15], (CardView) bindings[12], (CardView) bindings[13], (SelmetecImageView) bindings[4], (FrameLayout) bindings[3], (View) bindings[14]);
         this.sceneRoot = (FrameLayout) bindings[0];
         this.sceneRoot.setTag(null);

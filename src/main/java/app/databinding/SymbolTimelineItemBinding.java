@@ -10,7 +10,7 @@ import app.overlay.list.SymbolViewHolder;
 /**
  * Holds one image view. setItem supplies the SymbolViewHolder this item binds to.
  */
-public abstract class ImageItemBinding4 extends ViewDataBinding {
+public abstract class SymbolTimelineItemBinding extends ViewDataBinding {
 
   public final AppCompatImageView image;
 
@@ -19,7 +19,7 @@ public abstract class ImageItemBinding4 extends ViewDataBinding {
 
     protected SymbolViewHolder item;
 
-  protected ImageItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SymbolTimelineItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;

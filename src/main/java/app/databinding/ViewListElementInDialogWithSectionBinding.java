@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a selectable row. It exposes its seven views as final fields, all assigned once
  * in the constructor.
  */
-public abstract class SelectableItemBinding2 extends ViewDataBinding {
+public abstract class ViewListElementInDialogWithSectionBinding extends ViewDataBinding {
 
     // views
     public final LinearLayout container;
@@ -24,7 +24,7 @@ public abstract class SelectableItemBinding2 extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
 
-    protected SelectableItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, AppCompatImageView icon, ProgressBar progressBar, AppCompatRadioButton radioButton, AppCompatImageView checkIcon, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    protected ViewListElementInDialogWithSectionBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, AppCompatImageView icon, ProgressBar progressBar, AppCompatRadioButton radioButton, AppCompatImageView checkIcon, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         // _localFieldCount sets how many observables a subclass can register.
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;

@@ -23,7 +23,7 @@ import blog.selmetec.data.entity.common.Orientation;
  * Binds a scene card's title, aspect ratio and image from the CloserModel behind
  * item.getChangeRegistry().
  */
-public class SceneItemBinding4 extends MediaCardBinding2 {
+public class CloserItemBindingImpl extends CloserItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -44,12 +44,12 @@ public class SceneItemBinding4 extends MediaCardBinding2 {
     // bit 0: observed model, bit 1: item, bit 2: full rebind
     private long dirtyFlags = -1L;
 
-    public SceneItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CloserItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 view slots, indices 0 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, idIndexMap));
     }
 
-    private SceneItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CloserItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
         , (android.view.View) bindings[4]
         , (androidx.cardview.widget.CardView) bindings[0]
@@ -59,7 +59,7 @@ public class SceneItemBinding4 extends MediaCardBinding2 {
         , (android.view.View) bindings[3]
         );
         this.firstCard.setTag(null);
-        // The title view lives only in this class, not in MediaCardBinding2.
+        // The title view lives only in this class, not in CloserItemBinding.
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
         this.thumbnail.setTag(null);

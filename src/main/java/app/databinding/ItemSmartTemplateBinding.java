@@ -17,7 +17,7 @@ import app.ui.holders.TemplateHolder;
  * Binding for one template card. The views are fixed at construction, and only the TemplateHolder
  * item changes from bind to bind.
  */
-public abstract class CardItemBinding2 extends ViewDataBinding {
+public abstract class ItemSmartTemplateBinding extends ViewDataBinding {
   public final CardView card;
 
   public final LinearLayout container;
@@ -40,7 +40,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
    * titleText and detailText share a type, so their positions must match the caller's. Otherwise
    * the two labels swap without any compile error.
    */
-  protected CardItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemSmartTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, LinearLayout container, Guideline guideline, ImageView thumbnail,
       AppCompatImageView checkImage, AppCompatTextView titleText, TextView subtitleText,
       AppCompatTextView detailText) {
