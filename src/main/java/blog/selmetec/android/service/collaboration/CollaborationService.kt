@@ -43,7 +43,7 @@ class CollaborationService : CollaborationServiceBase() {
 
     private val disposables by lazy(DisposableFactory)
 
-    private val listSync by lazy(DisposableFactory2)
+    private val listSync by lazy(ListSyncDisposableFactory)
 
     /** Set once this session's sync user is asked to log in (the login lands later), so calls meanwhile ask no second one. */
     private val syncLogin = AtomicBoolean()
@@ -73,7 +73,7 @@ class CollaborationService : CollaborationServiceBase() {
         override fun joinSession(projectId: String) {
             disposables.add(projects().flatMapObservable { it.observeProject(ObjectIdParcelable(projectId)) }
                 .flatMapSingle { storeProject(it as Project) }
-                .subscribe({ notifyProjectUpdated(it) }, ErrorLogger2))
+                .subscribe({ notifyProjectUpdated(it) }, JoinedProjectErrorLogger))
         }
 
         override fun markRead(projectId: String, token: String) =
@@ -217,7 +217,7 @@ class CollaborationService : CollaborationServiceBase() {
 
     /** Reports [token] back to the listener once [work] succeeds; an error is logged. */
     private fun report(token: String, work: Single<*>) {
-        disposables.add(work.map { }.subscribe(ListenerNotifier(this, token), ErrorLogger3))
+        disposables.add(work.map { }.subscribe(ListenerNotifier(this, token), ReportedCallErrorLogger))
     }
 
     /**
@@ -229,10 +229,10 @@ class CollaborationService : CollaborationServiceBase() {
         listSync.clear()
         listSync.add(projects().flatMapObservable { it.observeProjects() }
             .flatMapSingle { ids -> projectContentResolver!!.getProjectsByIds(ids as List<ObjectIdParcelable>) }
-            .subscribe({ }, ErrorLogger4))
+            .subscribe({ }, ProjectListErrorLogger))
         listSync.add(projects().flatMapObservable { it.observeChanges() }
             .concatMapSingle { fetched -> storeProjects(fetched as List<Project>) }
-            .subscribe({ ids -> ids.forEach(::notifyProjectUpdated) }, ErrorLogger5))
+            .subscribe({ ids -> ids.forEach(::notifyProjectUpdated) }, ProjectChangesErrorLogger))
     }
 
     private fun storeProjects(projects: List<Project>): Single<List<String>> =

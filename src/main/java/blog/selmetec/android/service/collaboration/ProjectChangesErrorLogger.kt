@@ -4,9 +4,9 @@ import logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Only logs; callers relying on this get no retry or recovery.
+ * Stateless, so one instance serves every subscription; errors are logged, not propagated.
  */
-internal object ErrorLogger4 : Consumer<Throwable> {
+internal object ProjectChangesErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         Logger.error(throwable)
     }

@@ -4,9 +4,9 @@ import logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Stateless singleton, shareable across subscriptions; the error is only logged, never rethrown.
+ * Only logs; callers relying on this get no retry or recovery.
  */
-internal object ErrorLogger3 : Consumer<Throwable> {
+internal object ProjectListErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         Logger.error(throwable)
     }

@@ -4,9 +4,9 @@ import logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Stateless, so one instance serves every subscription; errors are logged, not propagated.
+ * Logs the error and nothing more; no rethrow, so the failure stops here.
  */
-internal object ErrorLogger5 : Consumer<Throwable> {
+internal object JoinedProjectErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         Logger.error(throwable)
     }

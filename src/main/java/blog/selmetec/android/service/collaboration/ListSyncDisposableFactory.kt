@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 /**
  * Returns a new container each time, so disposing one never affects others.
  */
-internal object DisposableFactory2 : () -> CompositeDisposable {
+internal object ListSyncDisposableFactory : () -> CompositeDisposable {
     override fun invoke(): CompositeDisposable = CompositeDisposable()
 }

@@ -4,9 +4,9 @@ import logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Logs the error and nothing more; no rethrow, so the failure stops here.
+ * Stateless singleton, shareable across subscriptions; the error is only logged, never rethrown.
  */
-internal object ErrorLogger2 : Consumer<Throwable> {
+internal object ReportedCallErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         Logger.error(throwable)
     }
