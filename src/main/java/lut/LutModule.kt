@@ -12,7 +12,7 @@ class LutModule {
 	}
 
 	@Provides
-	fun provideLutsRepository(lutsManager: LutRepository2): LutRepository {
+	fun provideLutsRepository(lutsManager: LutRepositoryImpl): LutRepository {
 		return lutsManager
 	}
 }

@@ -343,7 +343,7 @@ public abstract class DaggerAppComponent {
         () -> new transition.data.TransitionModule().provideTransitionManager(
             new transition.data.DatabaseTransitionManager(mainDatabaseDataSourceProvider.get())));
     private final Provider<lut.LutRepository> lutRepositoryProvider = DoubleCheck.provider(
-        () -> new lut.LutModule().provideLutsRepository(new lut.LutRepository2(mainDatabaseDataSourceProvider.get())));
+        () -> new lut.LutModule().provideLutsRepository(new lut.LutRepositoryImpl(mainDatabaseDataSourceProvider.get())));
     private final Provider<calnorel.MusicRepository> musicRepositoryProvider = DoubleCheck.provider(
         () -> new calnorel.LutsModule().provideMusicManager(new calnorel.CalnoRelManager(mainDatabaseDataSourceProvider.get())));
     private final Provider<app.data.batch.BatchRepository> batchRepositoryProvider = DoubleCheck.provider(
@@ -359,7 +359,7 @@ public abstract class DaggerAppComponent {
     private final Provider<app.fonts.FontsRepository> fontsRepositoryProvider = DoubleCheck.provider(
         () -> new app.fonts.FontRepository(mainDatabaseDataSourceProvider.get()));
     private final Provider<app.data.logos.LogoRepository> logoRepositoryProvider = DoubleCheck.provider(
-        () -> new app.data.logos.LogoRepository2(mainDatabaseDataSourceProvider.get()));
+        () -> new app.data.logos.LogoRepositoryImpl(mainDatabaseDataSourceProvider.get()));
     private final Provider<lowerthirds.LowerThirdsRepository> lowerThirdsRepositoryProvider = DoubleCheck.provider(
         () -> new lowerthirds.LowerThirdsRepositoryImpl(mainDatabaseDataSourceProvider.get()));
     private final Provider<backgrounds.VirtualBackgroundRepository> virtualBackgroundRepositoryProvider = DoubleCheck.provider(
@@ -439,9 +439,9 @@ public abstract class DaggerAppComponent {
     }
     private Provider<ProjectClient> projectClientProvider;
     private Provider<ProjectReader> projectReaderProvider;
-    // The locally stored projects (ProjectRepository2 is the app's ProjectRepositoryImpl).
+    // The locally stored projects (ProjectRepositoryImpl).
     private final Provider<app.project.data.ProjectRepository> projectRepositoryProvider = DoubleCheck.provider(
-        () -> new app.project.data.ProjectRepository2(mainDatabaseDataSourceProvider.get(), userInfoRepositoryProvider.get()));
+        () -> new app.project.data.ProjectRepositoryImpl(mainDatabaseDataSourceProvider.get(), userInfoRepositoryProvider.get()));
     private Provider<SceneRepository2> sceneRepositoryProvider;
     private Provider<RenderServiceClient> renderServiceClientProvider;
     // The main host's network monitor and the template check's clients
@@ -1501,7 +1501,7 @@ public abstract class DaggerAppComponent {
               repositoryModule.provideRealmRepository(new app.sync.SessionRepository(realm)), applicationComponentImpl.projectReaderProvider.get(),
               applicationComponentImpl.userContentResolverProvider.get()),
           projects,
-          new app.collab.scene.SceneRepositoryImpl(realm, new transition.data.TransitionContentResolver2(applicationComponentImpl.context()),
+          new app.collab.scene.SceneRepositoryImpl(realm, new transition.data.TransitionContentResolverImpl(applicationComponentImpl.context()),
               applicationComponentImpl.projectReaderProvider.get(), sending(new app.collaboration2.StringIdRequester(), graphql),
               new app.scene.ProviderSceneDataSource(applicationComponentImpl.context())),
           scenes)));
@@ -1538,7 +1538,7 @@ public abstract class DaggerAppComponent {
           sending(new app.collaboration2.UpdateLutUseCase(), graphql), sending(new app.collaboration2.UpdateSceneOverlays(), graphql),
           sending(new app.collaboration2.UpdateSceneUseCase(), graphql), applicationComponentImpl.projectReaderProvider.get(),
           new app.scene.ProviderSceneDataSource(applicationComponentImpl.context()),
-          new transition.data.TransitionContentResolver2(applicationComponentImpl.context()));
+          new transition.data.TransitionContentResolverImpl(applicationComponentImpl.context()));
     }
 
     private static <T extends data.template.sync.RemoteDataSource> T sending(T source, app.graphql.GraphqlClient graphql) {

@@ -4,7 +4,7 @@ package transition.data
  * Binds the concrete classes to their interfaces.
  */
 class TransitionModule {
-    fun provideTransitionResolver(transitionContentResolver: TransitionContentResolver2): transition.data.TransitionContentResolver = transitionContentResolver
+    fun provideTransitionResolver(transitionContentResolver: TransitionContentResolverImpl): transition.data.TransitionContentResolver = transitionContentResolver
 
     fun provideTransitionManager(transitionManager: DatabaseTransitionManager): transition.data.TransitionManager = transitionManager
 }

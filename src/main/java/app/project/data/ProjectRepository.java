@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * The locally stored projects (ProjectRepository2 over the database), as the project content
+ * The locally stored projects (ProjectRepositoryImpl over the database), as the project content
  * provider and the screens use them.
  */
 public interface ProjectRepository {

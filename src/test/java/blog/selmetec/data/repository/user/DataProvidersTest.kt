@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import transition.TransitionRepository
-import transition.data.TransitionContentResolver2
+import transition.data.TransitionContentResolverImpl
 import userdata.ProviderUserSource
 import userdata.UserRepository
 
@@ -76,7 +76,7 @@ class DataProvidersTest {
         val app = RuntimeEnvironment.getApplication() as UserStoreApp
         Robolectric.setupContentProvider(TransitionContentProvider::class.java, "${app.packageName}.TRANSITION_AUTHORITY")
 
-        val transition = TransitionContentResolver2(app).getTransitionById(7).blockingGet()
+        val transition = TransitionContentResolverImpl(app).getTransitionById(7).blockingGet()
 
         assertEquals("wipe", transition.name)
         assertEquals(800L, transition.duration)

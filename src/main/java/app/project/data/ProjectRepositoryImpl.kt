@@ -43,7 +43,7 @@ import java.util.UUID
  * the signed-in user start from session.get().firstOrError(), which takes only the first user
  * emitted and fails with NoSuchElementException if the session completes without emitting one.
  */
-class ProjectRepository2(
+class ProjectRepositoryImpl(
     private val database: IMainDatabaseDataSource,
     private val session: UserInfoRepository,
 ) : ProjectRepository {

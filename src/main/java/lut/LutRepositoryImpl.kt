@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class LutRepository2 (private val appDatabase: IMainDatabaseDataSource) : LutRepository {
+class LutRepositoryImpl (private val appDatabase: IMainDatabaseDataSource) : LutRepository {
 
 	override fun insertLuts(luts: List<LutEntity>): Single<Unit> {
 		return Single.fromCallable {

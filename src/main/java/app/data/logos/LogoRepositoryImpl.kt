@@ -7,7 +7,7 @@ import blog.selmetec.data.entity.resources.LogoEntity
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class LogoRepository2(private val database: IMainDatabaseDataSource) : LogoRepository {
+class LogoRepositoryImpl(private val database: IMainDatabaseDataSource) : LogoRepository {
 
     /**
      * Each query runs its DAO work on the io scheduler, off the caller's thread.

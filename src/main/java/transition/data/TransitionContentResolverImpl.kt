@@ -6,7 +6,7 @@ import app.collections.fromBytes
 import blog.selmetec.data.cdm.asset.Transition
 import io.reactivex.rxjava3.core.Single
 
-class TransitionContentResolver2(private val context: Context) : transition.data.TransitionContentResolver {
+class TransitionContentResolverImpl(private val context: Context) : transition.data.TransitionContentResolver {
 
     private companion object {
         /**
@@ -25,7 +25,7 @@ class TransitionContentResolver2(private val context: Context) : transition.data
      * For id 7 the URI ends in /transition/7.
      */
     private fun loadTransition(
-        transitionContentResolver: TransitionContentResolver2,
+        transitionContentResolver: TransitionContentResolverImpl,
         transitionId: Int,
     ): Transition = transitionContentResolver.context.contentResolver.query(
         buildContentUri(transitionContentResolver.context)
