@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable.just
 
 class ForgotPasswordViewModel(private val navigator: ProjectActions,
                               private val dataSource: ForgotPasswordRepository,
-                              private val context: Context) : BaseMviPresenter<ForgotPasswordViewModel2, ForgotPasswordFullViewState, Any>() {
+                              private val context: Context) : BaseMviPresenter<ForgotPasswordEvents, ForgotPasswordFullViewState, Any>() {
 	override fun reduce(previousState: ForgotPasswordFullViewState, changes: Any): ForgotPasswordFullViewState = previousState.reduceState(changes as ForgotPasswordChange)
 	override fun createDefaultState(): ForgotPasswordFullViewState = ForgotPasswordFullViewState()
 	private fun ForgotPasswordFullViewState.reduceState(changes: ForgotPasswordChange): ForgotPasswordFullViewState {

@@ -16,7 +16,7 @@ class SelectMusicViewModel(
         private val projectRepository: ProjectRepository,
         private val collaborationServiceProvider: ProjectClient,
         private val progress: ProgressTracker
-) : BaseMviPresenter<SelectMusicViewModel2, SelectMusicFullViewState, Any>() {
+) : BaseMviPresenter<SelectMusicView, SelectMusicFullViewState, Any>() {
 
     /**
      * Marks each item as selected when its asset id equals the asset id of the selected music

@@ -11,7 +11,7 @@ import app.factory.ForgotPasswordRepository
 import app.factory.MagicTokenDataSource
 import app.forgotpassword.ForgotPasswordFullViewState
 import app.forgotpassword.ForgotPasswordViewModel
-import app.forgotpassword.ForgotPasswordViewModel2
+import app.forgotpassword.ForgotPasswordEvents
 import app.navigation.ProjectActions
 import di2.ApiConfig
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -72,7 +72,7 @@ class SignInScreensTest {
         override fun setResult(result: Any) = Unit
     }
 
-    private class ForgotPasswordScreen : ForgotPasswordViewModel2 {
+    private class ForgotPasswordScreen : ForgotPasswordEvents {
         val send = PublishSubject.create<Unit>()
         val email = PublishSubject.create<String>()
         val states = mutableListOf<ForgotPasswordFullViewState>()

@@ -5,14 +5,14 @@ import app.databinding.FragmentForgotPasswordBinding
 import app.graphics.distinctTextChanges
 import app.forgotpassword.ForgotPasswordFullViewState
 import app.forgotpassword.ForgotPasswordViewModel
-import app.forgotpassword.ForgotPasswordViewModel2
+import app.forgotpassword.ForgotPasswordEvents
 import io.reactivex.rxjava3.core.Observable
 import app.injection.StringIds
 
 /**
  * The casts on binding throw if the inflated layout is not FragmentForgotPasswordBinding.
  */
-class ForgotPasswordFragment : ForgotPasswordBaseFragment(StringIds.fragment_forgot_password), ForgotPasswordViewModel2 {
+class ForgotPasswordFragment : ForgotPasswordBaseFragment(StringIds.fragment_forgot_password), ForgotPasswordEvents {
 
     override lateinit var presenter: ForgotPasswordViewModel
 

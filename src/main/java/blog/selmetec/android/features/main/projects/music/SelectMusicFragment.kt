@@ -20,10 +20,10 @@ import res.LayoutIds
 import app.rx.bindings.createOnResumeEvents
 import app.music.SelectMusicFragmentArgs
 import app.music.SelectMusicViewModel
-import app.music.SelectMusicViewModel2
+import app.music.SelectMusicView
 import app.music.SelectMusicFullViewState
 
-class SelectMusicFragment : MusicFragmentBase(LayoutIds.selectMusicFragment, false, 0.8), SelectMusicViewModel2 {
+class SelectMusicFragment : MusicFragmentBase(LayoutIds.selectMusicFragment, false, 0.8), SelectMusicView {
 
     override lateinit var presenter: SelectMusicViewModel
 

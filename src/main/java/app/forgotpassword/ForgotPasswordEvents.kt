@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * The forgot-password screen as its view model reads it: send taps and the e-mail text.
  */
-interface ForgotPasswordViewModel2 : BaseView<ForgotPasswordFullViewState> {
+interface ForgotPasswordEvents : BaseView<ForgotPasswordFullViewState> {
     fun onNext(): Observable<Unit>
 
     fun onEmailTextChanged(): Observable<String>
