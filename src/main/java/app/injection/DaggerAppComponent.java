@@ -1002,7 +1002,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(blog.selmetec.android.features.main.projects.camera.finishedrecording.FinishedRecordingDialogFragment fragment) {
-      fragment.presenter = new app.recording.state.FinishedRecordingViewModel2(applicationComponentImpl.sceneRepositoryProvider.get(),
+      fragment.presenter = new app.recording.state.FinishedRecordingViewModel(applicationComponentImpl.sceneRepositoryProvider.get(),
           navigator(), applicationComponentImpl.projectClientProvider.get(), activityComponentImpl.activity);
     }
 

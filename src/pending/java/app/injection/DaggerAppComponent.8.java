@@ -59,7 +59,7 @@ import di2.SubjectModule;
 import download.ProjectDownloadLoader;
 import app.events5.SubjectHolder;
 import app.facedetect.FaceDetectedViewModel;
-import app.recording.state.FinishedRecordingViewModel2;
+import app.recording.state.FinishedRecordingViewModel;
 import app.fonts.FontsRepository;
 import app.forgotpassword.ForgotPasswordViewModel;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -220,8 +220,8 @@ public abstract class DaggerAppComponent {
       return new ProjectEditorViewModel((ProjectRepository) ApplicationComponentImpl.getProjectRepository(appComponentImpl).get(), (ProjectActions) apiProvider.get(), ActivityComponentImpl.getActivity(activityCImpl), (ProjectDownloadLoader) ApplicationComponentImpl.getProjectDownloadLoader(appComponentImpl).get(), (ProjectLoader) ApplicationComponentImpl.getProjectLoader(appComponentImpl).get(), (ProgressTracker) ApplicationComponentImpl.getProgressTracker(appComponentImpl).get(), (ClipboardManager) ApplicationComponentImpl.getClipboardManager(appComponentImpl).get(), (SceneRepository) ApplicationComponentImpl.getSceneRepository(appComponentImpl).get(), (UserInfoRepository) ApplicationComponentImpl.getUserInfoRepository(appComponentImpl).get(), (NetworkMonitor) ApplicationComponentImpl.getNetworkMonitor(appComponentImpl).get(), createEditorDependency(), (ProcessingServiceProvider) ApplicationComponentImpl.getProcessingServiceProvider(appComponentImpl).get(), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get(), (PublishSubject) ActivityComponentImpl.getPublishSubjectProvider(activityCImpl).get(), (SubjectHolder) ApplicationComponentImpl.getSubjectHolder(appComponentImpl).get(), createSplashRouter(), (UserRepository) ApplicationComponentImpl.getUserRepository(appComponentImpl).get());
     }
 
-    private FinishedRecordingViewModel2 createNamesRepository() {
-      return new FinishedRecordingViewModel2((SceneRepository) ApplicationComponentImpl.getSceneRepository(appComponentImpl).get(), (ProjectActions) apiProvider.get(), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl));
+    private FinishedRecordingViewModel createNamesRepository() {
+      return new FinishedRecordingViewModel((SceneRepository) ApplicationComponentImpl.getSceneRepository(appComponentImpl).get(), (ProjectActions) apiProvider.get(), (ProjectClient) ApplicationComponentImpl.getProjectClient(appComponentImpl).get(), ActivityComponentImpl.getActivity(activityCImpl));
     }
 
 

@@ -1,6 +1,6 @@
 package app.recording.state
 
-// The finished-recording changes FinishedRecordingViewModel2 emits beside FileState and SceneIdState.
+// The finished-recording changes FinishedRecordingViewModel emits beside FileState and SceneIdState.
 
 /** A save, retry or preview failed. */
 class ErrorChange(val error: Throwable) : RecordingState()

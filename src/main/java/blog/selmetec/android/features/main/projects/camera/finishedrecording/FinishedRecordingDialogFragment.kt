@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
 import recording.FinishedRecordingFragmentArgs
-import app.recording.state.FinishedRecordingViewModel2
+import app.recording.state.FinishedRecordingViewModel
 import app.recording.state.FinishedRecordingView
 import app.recording.state.FinishedRecordingDialogFullViewState
 import ui.R
@@ -17,7 +17,7 @@ import app.databinding.FinishedRecordingBindingBase
 class FinishedRecordingDialogFragment :
     FinishedRecordingFragmentBase(R.layout.fragment_finished_recording_dialog), FinishedRecordingView {
 
-  override lateinit var presenter: FinishedRecordingViewModel2
+  override lateinit var presenter: FinishedRecordingViewModel
 
   private val args by navArgs<FinishedRecordingFragmentArgs>()
 

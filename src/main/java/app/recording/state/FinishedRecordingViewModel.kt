@@ -29,7 +29,7 @@ import java.util.UUID
  * Turns the save, retry and preview intents into RecordingState changes. Navigation runs as a side
  * effect held in viewDisposables, not as a state change.
  */
-class FinishedRecordingViewModel2(
+class FinishedRecordingViewModel(
   private val sceneRepository: SceneRepository2,
   private val navigator: ProjectActions,
   private val collaborationServiceProvider: ProjectClient,
