@@ -5,4 +5,4 @@ import blog.selmetec.data.cdm.asset.Asset
 /**
  * Shares Asset with AssetPreviewElement, so the class alone tells them apart.
  */
-class AssetElement(val asset: Asset) : Element2()
+class AssetElement(val asset: Asset) : Element()

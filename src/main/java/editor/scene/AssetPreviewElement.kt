@@ -5,4 +5,4 @@ import blog.selmetec.data.cdm.asset.Asset
 /**
  * Same payload as AssetElement, so only the class tells them apart.
  */
-class AssetPreviewElement(val asset: Asset) : Element2()
+class AssetPreviewElement(val asset: Asset) : Element()

@@ -3,4 +3,4 @@ package editor.scene
 import app.overlay.list.SymbolModel
 
 /** A symbol overlay whose delete was tapped: SymbolEventHandler opens its delete-or-close sheet. */
-class AssetResult(val item: SymbolModel) : Element2()
+class AssetResult(val item: SymbolModel) : Element()

@@ -5,4 +5,4 @@ import app.color.picker.ColorModel
 /**
  * Shares ColorModel with TextColorElement, so the class alone tells them apart.
  */
-class BackgroundColorElement(val backgroundColor: ColorModel) : Element2()
+class BackgroundColorElement(val backgroundColor: ColorModel) : Element()

@@ -3,4 +3,4 @@ package editor.scene
 /**
  * Colors are unchecked, so each element must be cast before use.
  */
-class BackgroundColorsElement(val backgroundColors: List<*>) : Element2()
+class BackgroundColorsElement(val backgroundColors: List<*>) : Element()

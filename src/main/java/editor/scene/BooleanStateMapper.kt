@@ -2,10 +2,10 @@ package editor.scene
 
 import io.reactivex.rxjava3.functions.Function
 
-internal class BooleanStateMapper(private val viewModel: OverlayViewModel) : Function<Unit, Element2> {
-    override fun apply(it: Unit): Element2 = toState(it)
+internal class BooleanStateMapper(private val viewModel: OverlayViewModel) : Function<Unit, Element> {
+    override fun apply(it: Unit): Element = toState(it)
 
-    fun toState(it: Unit): Element2 {
+    fun toState(it: Unit): Element {
         // Throws ClassCastException unless viewModel.state is an OverlayFullViewState; the Unit
         // input is ignored.
         val writtenState = viewModel.getState()

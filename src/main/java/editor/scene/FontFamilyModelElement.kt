@@ -5,4 +5,4 @@ import app.rx.signals.FontFamilyModel
 /**
  * Compared by identity, not by the wrapped model's equality.
  */
-class FontFamilyModelElement(val fontFamilyModel: FontFamilyModel) : Element2()
+class FontFamilyModelElement(val fontFamilyModel: FontFamilyModel) : Element()

@@ -3,4 +3,4 @@ package editor.scene
 /**
  * Fonts are unchecked, so each element must be cast before use.
  */
-class FontsElement(val fonts: List<*>) : Element2()
+class FontsElement(val fonts: List<*>) : Element()

@@ -5,4 +5,4 @@ import app.playback.Alignment
 /**
  * Shares Alignment with VerticalAlignmentElement, so only the class gives the axis.
  */
-class HorizontalAlignmentElement(val horizontalAlignment: Alignment) : Element2()
+class HorizontalAlignmentElement(val horizontalAlignment: Alignment) : Element()

@@ -3,4 +3,4 @@ package editor.scene
 /**
  * Lower thirds are unchecked, so each element must be cast before use.
  */
-class LowerThirdsElement(val lowerThirds: List<*>) : Element2()
+class LowerThirdsElement(val lowerThirds: List<*>) : Element()

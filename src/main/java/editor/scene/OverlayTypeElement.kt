@@ -5,4 +5,4 @@ import blog.selmetec.data.cdm.project.scene.OverlayType
 /**
  * Compared by identity, not by the wrapped overlay type.
  */
-class OverlayTypeElement(val overlayType: OverlayType) : Element2()
+class OverlayTypeElement(val overlayType: OverlayType) : Element()

@@ -6,4 +6,4 @@ import blog.selmetec.data.cdm.project.scene.Scene
 /**
  * Keeps a scene together with its project, and compares them by identity.
  */
-class ProjectSceneElement(val scene: Scene, val project: Project) : Element2()
+class ProjectSceneElement(val scene: Scene, val project: Project) : Element()

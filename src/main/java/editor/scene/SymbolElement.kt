@@ -5,4 +5,4 @@ import blog.selmetec.data.cdm.asset.Symbol
 /**
  * Compared by identity, not by the wrapped symbol's equality.
  */
-class SymbolElement(val symbol: Symbol) : Element2()
+class SymbolElement(val symbol: Symbol) : Element()

@@ -5,4 +5,4 @@ import app.overlay.list.SymbolModel
 /**
  * Compared by identity, not by the wrapped model's equality.
  */
-class SymbolModelElement(val symbolModel: SymbolModel) : Element2()
+class SymbolModelElement(val symbolModel: SymbolModel) : Element()

@@ -5,4 +5,4 @@ import blog.selmetec.data.cdm.project.scene.SymbolOverlay
 /**
  * Three classes wrap SymbolOverlay, so the class decides how it is treated.
  */
-class SymbolOverlayElement(val symbolOverlay: SymbolOverlay) : Element2()
+class SymbolOverlayElement(val symbolOverlay: SymbolOverlay) : Element()

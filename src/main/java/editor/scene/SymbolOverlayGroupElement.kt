@@ -5,4 +5,4 @@ import blog.selmetec.data.cdm.project.scene.SymbolOverlay
 /**
  * Same payload as SymbolOverlayElement, so only the class tells them apart.
  */
-class SymbolOverlayGroupElement(val symbolOverlay: SymbolOverlay) : Element2()
+class SymbolOverlayGroupElement(val symbolOverlay: SymbolOverlay) : Element()

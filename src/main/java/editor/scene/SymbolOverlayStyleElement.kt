@@ -5,4 +5,4 @@ import blog.selmetec.data.cdm.project.scene.SymbolOverlay
 /**
  * Same payload as SymbolOverlayElement, so only the class tells them apart.
  */
-class SymbolOverlayStyleElement(val symbolOverlay: SymbolOverlay) : Element2()
+class SymbolOverlayStyleElement(val symbolOverlay: SymbolOverlay) : Element()

@@ -3,4 +3,4 @@ package editor.scene
 /**
  * Symbols are unchecked, so each element must be cast before use.
  */
-class SymbolsElement(val symbols: List<*>) : Element2()
+class SymbolsElement(val symbols: List<*>) : Element()

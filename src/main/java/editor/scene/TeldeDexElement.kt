@@ -5,4 +5,4 @@ import blog.selmetec.data.cdm.asset.TeldeDex
 /**
  * Compared by identity, not by the wrapped lower third's equality.
  */
-class TeldeDexElement(val teldeDex: TeldeDex) : Element2()
+class TeldeDexElement(val teldeDex: TeldeDex) : Element()

@@ -5,4 +5,4 @@ import app.overlay.list.TeldeDexModel
 /**
  * Compared by identity, not by the wrapped model's equality.
  */
-class TeldeDexModelElement(val teldeDexModel: TeldeDexModel) : Element2()
+class TeldeDexModelElement(val teldeDexModel: TeldeDexModel) : Element()

@@ -11,4 +11,4 @@ class TeldeDexSceneElement(
         val teldeDex: TeldeDexOverlay,
         val scene: Scene,
         val orientation: Orientation
-) : Element2()
+) : Element()

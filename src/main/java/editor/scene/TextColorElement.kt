@@ -5,4 +5,4 @@ import app.color.picker.ColorModel
 /**
  * Same payload type as BackgroundColorElement, so only the class tells them apart.
  */
-class TextColorElement(val textColor: ColorModel) : Element2()
+class TextColorElement(val textColor: ColorModel) : Element()

@@ -3,4 +3,4 @@ package editor.scene
 /**
  * Colors are unchecked, so each element must be cast before use.
  */
-class TextColorsElement(val textColors: List<*>) : Element2()
+class TextColorsElement(val textColors: List<*>) : Element()

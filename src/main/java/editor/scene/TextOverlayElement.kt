@@ -5,4 +5,4 @@ import blog.selmetec.data.cdm.project.scene.TextOverlay
 /**
  * Five classes wrap TextOverlay, so the class decides how it is treated.
  */
-class TextOverlayElement(val textOverlay: TextOverlay) : Element2()
+class TextOverlayElement(val textOverlay: TextOverlay) : Element()

@@ -5,4 +5,4 @@ import blog.selmetec.data.cdm.project.scene.TextOverlay
 /**
  * Same payload as TextOverlayElement, so only the class tells them apart.
  */
-class TextOverlayFrameElement(val textOverlay: TextOverlay) : Element2()
+class TextOverlayFrameElement(val textOverlay: TextOverlay) : Element()

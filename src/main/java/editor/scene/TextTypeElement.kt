@@ -3,4 +3,4 @@ package editor.scene
 /**
  * Carries a SceneFragment value and compares it by identity.
  */
-class TextTypeElement(val textType: TextProperty) : Element2()
+class TextTypeElement(val textType: TextProperty) : Element()

@@ -5,4 +5,4 @@ import app.playback.Alignment
 /**
  * Shares Alignment with HorizontalAlignmentElement, so only the class gives the axis.
  */
-class VerticalAlignmentElement(val verticalAlignment: Alignment) : Element2()
+class VerticalAlignmentElement(val verticalAlignment: Alignment) : Element()
