@@ -14,6 +14,6 @@ class AudioOverlayToggle(private val fragment: ProjectEditorViewModel) : Functio
             .updateAudioOverlayEnable(project.id, !project.audioOverlayEnabled)
             .toObservable()
             .switchMap(ProjectSceneLoader(fragment, project))
-            .flatMap(ProjectByIdLoader2(fragment, project))
+            .flatMap(ToggledProjectReloader(fragment, project))
     }
 }

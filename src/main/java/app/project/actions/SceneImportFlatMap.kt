@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Function
 class SceneImportFlatMap(private val fragment: ProjectEditorViewModel) : Function<Any, ObservableSource<*>> {
     override fun apply(item: Any): ObservableSource<*> {
         // The Scene cast runs eagerly here, so a non-Scene item throws before any result is read.
-        return fragment.fragmentResult.filter(TakeMatchFilter(fragment)).map(IntentExtractor2).map(ImportMediaMapper2(item as Scene, fragment))
+        return fragment.fragmentResult.filter(TakeMatchFilter(fragment)).map(IntentExtractor2).map(ImportVideoMapper(item as Scene, fragment))
     }
 }

@@ -13,7 +13,7 @@ class UpdateLogoEnabled constructor(
         // on this scene object, not on the stored one.
         return with(it as Scene) {
             viewModel.sceneRepository.updateEnableLogo(id, !logoEnabled)
-                .flatMap(SceneFetcher2(viewModel, it))
+                .flatMap(LogoEnabledSender(viewModel, it))
                 .flatMap(SceneByIdLoader(viewModel, it))
                 .toObservable()
         }

@@ -6,7 +6,7 @@ import blog.selmetec.data.cdm.project.scene.Scene
 import blog.selmetec.data.entity.common.Orientation
 import io.reactivex.rxjava3.functions.Function
 
-class ImportMediaMapper2(private val scene: Scene,
+class ImportVideoMapper(private val scene: Scene,
                                     private val viewModel: ProjectEditorViewModel) :
         Function<Intent, ImportMediaData> {
     override fun apply(o: Intent): ImportMediaData {

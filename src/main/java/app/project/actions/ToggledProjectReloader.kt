@@ -4,7 +4,7 @@ import blog.selmetec.data.cdm.project.Project
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class ProjectByIdLoader2(private val viewModel: ProjectEditorViewModel,
+class ToggledProjectReloader(private val viewModel: ProjectEditorViewModel,
                                     private val project: Project) :
         Function<Any, ObservableSource<out Any>> {
     override fun apply(o: Any): ObservableSource<out Any> {

@@ -4,7 +4,7 @@ import blog.selmetec.data.cdm.project.scene.Scene
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 
-class SceneFetcher2(private val viewModel: ProjectEditorViewModel, private val scene: Scene) : Function<Any, SingleSource<out Any>> {
+class LogoEnabledSender(private val viewModel: ProjectEditorViewModel, private val scene: Scene) : Function<Any, SingleSource<out Any>> {
     override fun apply(o: Any): SingleSource<out Any> {
         return loadScene(o as Unit)
     }
