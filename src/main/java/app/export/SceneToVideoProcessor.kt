@@ -30,7 +30,7 @@ class SceneToVideoProcessor(
     val context: Context,
     val lottieDelegate: ComponentFactory,
     outputFile: File,
-    inputConfig: SceneInputConfiguration2,
+    inputConfig: VideoSceneInputConfiguration,
     overlays: List<OverlayLayout>
 ) : ProcessingStep(
     outputFile, inputConfig, overlays
@@ -87,7 +87,7 @@ class SceneToVideoProcessor(
     override fun run(): File {
         CapturingRunnable.runAndJoin(
             {
-                val inputConfig = (inputConfig as SceneInputConfiguration2)
+                val inputConfig = (inputConfig as VideoSceneInputConfiguration)
                 try {
                     val encoderSurfaceHolder = AtomicReference<Surface?>()
                     // The encoder must be created first, so its input surface is in the holder
@@ -186,7 +186,7 @@ class SceneToVideoProcessor(
                     if (e is VideoProcessingException) {
                         throw e
                     }
-                    throw ProcessingErrors.sceneRenderFailure(e, context, (inputConfig as SceneInputConfiguration2).sceneName, (inputConfig as SceneInputConfiguration2).index)
+                    throw ProcessingErrors.sceneRenderFailure(e, context, (inputConfig as VideoSceneInputConfiguration).sceneName, (inputConfig as VideoSceneInputConfiguration).index)
                 } finally {
                     // Runs on both success and failure.
                     releaseResources()

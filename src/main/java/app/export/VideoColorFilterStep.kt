@@ -13,7 +13,7 @@ import kotlin.concurrent.withLock
 
 class VideoColorFilterStep(private val outputConfiguration: OutputConfiguration,
                            val context: Context, outputFile: File,
-                           inputConfig: SceneInputConfiguration2,
+                           inputConfig: VideoSceneInputConfiguration,
                            lutConfiguration: OutputTarget) :
         ProcessingStep(outputFile, inputConfig, lutConfig = lutConfiguration) {
 

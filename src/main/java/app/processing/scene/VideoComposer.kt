@@ -14,7 +14,7 @@ import app.export.FrameSync
 import app.export.RasterSource
 import app.export.SceneConfig
 import app.export.SceneInputConfiguration
-import app.export.SceneInputConfiguration2
+import app.export.VideoSceneInputConfiguration
 import app.export.SceneInputSource
 import app.export.SceneToVideoProcessor
 import app.export.SvgSource
@@ -208,8 +208,8 @@ class VideoComposer internal constructor(
         return overlays
     }
 
-    private fun createVideoScene(scene: Scene): SceneInputConfiguration2 {
-        return SceneInputConfiguration2(
+    private fun createVideoScene(scene: Scene): VideoSceneInputConfiguration {
+        return VideoSceneInputConfiguration(
             (scene.selectedTake)!!.content.localFile,
             scene.sceneDuration,
             scene.selectedTake!!.startAt,

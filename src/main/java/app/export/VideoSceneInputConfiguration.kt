@@ -5,7 +5,7 @@ import java.io.File
 /**
  * timestamp and millis are passed to VideoDecoder; millis also divides progress.
  */
-class SceneInputConfiguration2(
+class VideoSceneInputConfiguration(
     val file: File,
     millis: Long,
     val timestamp: Long,
@@ -13,5 +13,5 @@ class SceneInputConfiguration2(
     val index: Int,
 ) : TimeValue(millis) {
     /** The same scene read from another file (the colour-filtered one). */
-    fun copy(filePath: File) = SceneInputConfiguration2(filePath, millis, timestamp, sceneName, index)
+    fun copy(filePath: File) = VideoSceneInputConfiguration(filePath, millis, timestamp, sceneName, index)
 }
