@@ -5,7 +5,7 @@ import blog.storybox.android.features.main.projects.*
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.decoration.DividerItemDecoration2
+import app.decoration.GridSpacingDecoration
 import app.graphics.ConsumeAdapterFunction
 import app.graphics.ConsumeAllFunction
 import app.graphics.RecyclerViewHelper
@@ -228,7 +228,7 @@ class ProjectsFragment : HiltProjectsFragment(StringIds.projectsLayout),
         RecyclerViewHelper.setUp((binding as ProjectsBinding).recyclerView)
 
         // The divider's span count of 2 must match the two-span layout manager below.
-        (binding as ProjectsBinding).recyclerView.addItemDecoration(DividerItemDecoration2(resources.getDimension(ViewResourceIds.gridSpacing), 2))
+        (binding as ProjectsBinding).recyclerView.addItemDecoration(GridSpacingDecoration(resources.getDimension(ViewResourceIds.gridSpacing), 2))
         val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL).apply {
             setGapStrategy(2)
         }

@@ -2,7 +2,7 @@ package blog.selmetec.android.features.main.projects.transitions
 
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.decoration.DividerItemDecoration2
+import app.decoration.GridSpacingDecoration
 import javax.inject.Inject
 import app.rx.bindings.createOnResumeEvents
 import app.databinding.TransitionsFragmentBinding
@@ -37,7 +37,7 @@ class TransitionsFragment : TransitionsFragmentBase(R.layout.fragment_transition
         super.onViewReady()
         (binding as TransitionsFragmentBinding).setFragment(this)
         (binding as TransitionsFragmentBinding).transitionsList.addItemDecoration(
-            DividerItemDecoration2(
+            GridSpacingDecoration(
                 resources.getDimension(R.dimen.default_padding_half),
                 LinearLayoutManager.VERTICAL
             )

@@ -15,7 +15,7 @@ import blog.selmetec.data.common.ObjectIdParcelable
 import com.google.android.material.textview.MaterialTextView
 import com.jakewharton.rxbinding4.view.clicks
 import app.databinding.FragmentProjectBinding
-import app.decoration.DividerItemDecoration2
+import app.decoration.GridSpacingDecoration
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.scene.model.SceneModel
@@ -371,7 +371,7 @@ class ProjectFragment : ProjectFragmentBase(
         )
 
         projectBinding.projectList.addItemDecoration(
-            DividerItemDecoration2(
+            GridSpacingDecoration(
                 resources.getDimension(
                     R.dimen.divider_visibility
                 ), 1

@@ -6,7 +6,7 @@ import app.collaboration.UsersFragmentArgs
 import app.collaboration.UsersViewModel
 import app.collaborators.CollaboratorAdapter
 import app.decoration.BottomSpacingDecoration
-import app.decoration.DividerItemDecoration2
+import app.decoration.GridSpacingDecoration
 import app.injection.StringIds
 import app.injection.ViewResourceIds
 import androidx.navigation.NavArgsLazy
@@ -58,7 +58,7 @@ class UsersFragment : UsersBaseFragment(StringIds.fragmentUsers),
     // Decorations apply in the order they are added, so the bottom spacing is applied before the
     // divider.
     usersBinding.userList.addItemDecoration(BottomSpacingDecoration(resources.getDimension(ViewResourceIds.userBottomSpacing)))
-    usersBinding.userList.addItemDecoration(DividerItemDecoration2(resources.getDimension(ViewResourceIds.dividerSize), 1))
+    usersBinding.userList.addItemDecoration(GridSpacingDecoration(resources.getDimension(ViewResourceIds.dividerSize), 1))
   }
 
   fun renderState(viewState: UsersFullViewState) {
