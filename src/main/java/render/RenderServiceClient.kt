@@ -3,7 +3,7 @@ package render
 import android.os.IBinder
 import app.components.BaseServiceProvider
 import app.processing.ProcessingListener
-import app.processing.ProcessingService2 as ProcessingService
+import app.processing.IProcessingService as ProcessingService
 import blog.selmetec.android.model.RenderSuccessModel
 import blog.selmetec.data.common.ObjectIdParcelable
 import io.reactivex.rxjava3.core.Observable

@@ -1,6 +1,6 @@
 package render
 
-import app.processing.ProcessingService2 as ProcessingService
+import app.processing.IProcessingService as ProcessingService
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -7,7 +7,7 @@ import android.os.RemoteCallbackList
 import android.os.RemoteException
 import app.export2.ServiceEventHandler
 import app.processing.ProcessingListener
-import app.processing.ProcessingService2
+import app.processing.IProcessingService
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import render.Renderer
@@ -33,7 +33,7 @@ class ProcessingService : ProcessingServiceBase() {
     @Volatile
     private var render: Disposable? = null
 
-    private val binder = object : ProcessingService2.ProcessingServiceStub() {
+    private val binder = object : IProcessingService.ProcessingServiceStub() {
         override fun startProcessing(processingType: String, inputObjectId: String) {
             start(processingType, inputObjectId)
         }

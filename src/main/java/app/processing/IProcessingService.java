@@ -6,12 +6,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface ProcessingService2 extends IInterface {
+public interface IProcessingService extends IInterface {
   void startProcessing(String processingType, String inputObjectId) throws RemoteException;
 
   void registerListener(ProcessingListener listener) throws RemoteException;
 
-  abstract class ProcessingServiceStub extends Binder implements ProcessingService2 {
+  abstract class ProcessingServiceStub extends Binder implements IProcessingService {
     /**
      * DESCRIPTOR and the literal strings below must stay identical, or enforceInterface rejects
      * the calls and asInterface never finds the local object.
@@ -36,13 +36,13 @@ public interface ProcessingService2 extends IInterface {
      * Cast an IBinder object into an blog.selmetec.android.processing.IProcessingService interface,
      * generating a proxy if needed.
      */
-    public static ProcessingService2 asInterface(IBinder binder) {
+    public static IProcessingService asInterface(IBinder binder) {
       final IInterface localBinder;
       if (binder == null) {
         return null;
       } else {
         localBinder = binder.queryLocalInterface(DESCRIPTOR);
-        return (ProcessingService2) (localBinder != null && localBinder instanceof ProcessingService2 ? localBinder : new ProcessingService2.ProcessingServiceStub.ProcessingServiceProxy(binder));
+        return (IProcessingService) (localBinder != null && localBinder instanceof IProcessingService ? localBinder : new IProcessingService.ProcessingServiceStub.ProcessingServiceProxy(binder));
       }
     }
 
@@ -83,7 +83,7 @@ public interface ProcessingService2 extends IInterface {
       }
     }
 
-    private static class ProcessingServiceProxy implements ProcessingService2 {
+    private static class ProcessingServiceProxy implements IProcessingService {
       private IBinder remote;
 
       public ProcessingServiceProxy(IBinder remote) {
