@@ -5,7 +5,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.AddUserToScenesDataAdapter
-import app.collab.adapters.ProjectPartitionValueAdapter2
+import app.collab.adapters.InviteUserToScenesMutationVariablesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -59,7 +59,7 @@ data class InviteUserToScenesMutation(
     )  {
         // The whole mutation is passed as value, so all three constructor properties reach the
         // adapter.
-        return run { ProjectPartitionValueAdapter2.toJson(writer, customScalarAdapters, value = this) }
+        return run { InviteUserToScenesMutationVariablesAdapter.toJson(writer, customScalarAdapters, value = this) }
     }
 
 }

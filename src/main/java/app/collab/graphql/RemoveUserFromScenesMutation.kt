@@ -4,7 +4,7 @@ package app.collab.graphql
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.collab.adapters.ProjectPartitionInputAdapter3
+import app.collab.adapters.RemoveUserFromScenesMutationVariablesAdapter
 import app.collab.adapters.RemoveUserFromSceneAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -60,7 +60,7 @@ data class RemoveUserFromScenesMutation(
     )  {
         // The whole mutation is passed as value, so all three constructor properties reach the
         // adapter.
-        return run { ProjectPartitionInputAdapter3.toJson(writer, customScalarAdapters, value = this) }
+        return run { RemoveUserFromScenesMutationVariablesAdapter.toJson(writer, customScalarAdapters, value = this) }
     }
 
 }

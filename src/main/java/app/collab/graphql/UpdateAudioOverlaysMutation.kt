@@ -6,7 +6,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import app.collab.adapters.PartitionInputAdapter2
+import app.collab.adapters.UpdateAudioOverlaysMutationVariablesAdapter
 import app.collab.adapters.UpdateOneCollaborativeProjectDataAdapter
 import app.collab.input.CollaborativeAudioClipUpdateInput
 import java.util.Date
@@ -24,7 +24,7 @@ import org.mongodb.kbson.BsonObjectId
  */
 data class UpdateAudioOverlaysMutation (val partition: String, val audioOverlays: List<CollaborativeAudioClipUpdateInput>, val updatedAt: Date): Mutation<UpdateAudioOverlaysMutation.Data> {
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = PartitionInputAdapter2.toJson(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = UpdateAudioOverlaysMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun adapter(): Adapter<Data> = UpdateOneCollaborativeProjectDataAdapter.obj()
 

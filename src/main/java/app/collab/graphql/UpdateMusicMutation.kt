@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import app.collab.adapters.ProjectPartitionInputAdapter2
+import app.collab.adapters.UpdateMusicMutationVariablesAdapter
 import app.collab.adapters.UpdateCollabProjectAdapter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
@@ -32,7 +32,7 @@ public class UpdateMusicMutation(
       customScalarAdapters: CustomScalarAdapters) {
     // The adapter must write project_partition, newMusic and updatedAt to match the declared
     // variable names.
-    ProjectPartitionInputAdapter2.toJson(writer, customScalarAdapters, this)
+    UpdateMusicMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter for the response data.

@@ -6,7 +6,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import app.collab.adapters.ProjectPartitionInputAdapter4
+import app.collab.adapters.UpdateProjectMutationVariablesAdapter
 import app.collab.adapters.UpsertCollaborativeProjectDataAdapter
 import app.collab.input.CollaborativeProjectInsertInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -38,7 +38,7 @@ class UpdateProjectMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters:
             CustomScalarAdapters) {
-        ProjectPartitionInputAdapter4.toJson(writer, customScalarAdapters, this)
+        UpdateProjectMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

@@ -6,7 +6,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import app.collab.adapters.SceneInputAdapter5
+import app.collab.adapters.UpdateSceneGdprsMutationVariablesAdapter
 import app.collab.adapters.SceneAndProjectUpdateAdapter
 import app.collab.input.CollaborativeSceneTakeUpdateInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -41,7 +41,7 @@ class UpdateSceneGdprsMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters:
             CustomScalarAdapters) {
-        SceneInputAdapter5.toJson(writer, customScalarAdapters, this)
+        UpdateSceneGdprsMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -6,7 +6,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import app.collab.adapters.SceneInputAdapter2
+import app.collab.adapters.UpdateSceneMutationVariablesAdapter
 import app.collab.adapters.UpdateSceneAndProjectAdapter
 import app.collab.input.CollaborativeSceneUpdateInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -41,7 +41,7 @@ class UpdateSceneMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters:
             CustomScalarAdapters) {
-        SceneInputAdapter2.toJson(writer, customScalarAdapters, this)
+        UpdateSceneMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -6,7 +6,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import app.collab.adapters.SceneInputAdapter3
+import app.collab.adapters.UpdateSceneTakesMutationVariablesAdapter
 import app.collab.input.CollaborativeSceneTakeUpdateInput
 import app.collab.adapters.UpdateCollaborativeDataAdapter2
 import com.apollographql.apollo3.api.Operation
@@ -31,7 +31,7 @@ data class UpdateSceneTakesMutation(
         val updatedAt: Date
 ) : Mutation<UpdateSceneTakesMutation.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-            SceneInputAdapter3.toJson(writer, customScalarAdapters, this)
+            UpdateSceneTakesMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun adapter(): Adapter<Data> = UpdateCollaborativeDataAdapter2.obj()
     /**

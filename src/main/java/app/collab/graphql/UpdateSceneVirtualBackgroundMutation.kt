@@ -5,7 +5,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.UpdateCollaborativeDataAdapter3
-import app.collab.adapters.SceneInputAdapter4
+import app.collab.adapters.UpdateSceneVirtualBackgroundMutationVariablesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -44,7 +44,7 @@ data class UpdateSceneVirtualBackgroundMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     ) {
-    SceneInputAdapter4.toJson(writer, customScalarAdapters, this)
+    UpdateSceneVirtualBackgroundMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = UpdateCollaborativeDataAdapter3.obj()

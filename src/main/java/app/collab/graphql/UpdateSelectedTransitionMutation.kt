@@ -4,7 +4,7 @@ package app.collab.graphql
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.collab.adapters.SceneUpdateInputAdapter2
+import app.collab.adapters.UpdateSelectedTransitionMutationVariablesAdapter
 import app.collab.adapters.UpdateOneCollaborativeDataAdapter2
 import app.collab.input.CollaborativeTransitionUpdateInput
 import com.apollographql.apollo3.api.Adapter
@@ -41,7 +41,7 @@ data class UpdateSelectedTransitionMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     ) {
-    SceneUpdateInputAdapter2.toJson(writer, customScalarAdapters, this)
+    UpdateSelectedTransitionMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = UpdateOneCollaborativeDataAdapter2.obj()

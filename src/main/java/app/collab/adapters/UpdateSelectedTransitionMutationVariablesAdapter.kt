@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Input-only adapter for the selected-transition update. execute always throws
  * IllegalStateException.
  */
-object SceneUpdateInputAdapter2 : Adapter<UpdateSelectedTransitionMutation> {
+object UpdateSelectedTransitionMutationVariablesAdapter : Adapter<UpdateSelectedTransitionMutation> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSelectedTransitionMutation {
     error("Input type used in output position")

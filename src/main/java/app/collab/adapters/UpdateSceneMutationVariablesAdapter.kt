@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Writes the update-scene variables as JSON. Only names and values are emitted; opening and
  * closing the enclosing object is left to the caller.
  */
-object SceneInputAdapter2 : Adapter<UpdateSceneMutation> {
+object UpdateSceneMutationVariablesAdapter : Adapter<UpdateSceneMutation> {
     @Suppress("MagicNumber")
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneMutation) {
         writer.name("projectPartition")

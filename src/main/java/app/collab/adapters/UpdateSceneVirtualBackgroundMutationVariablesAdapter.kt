@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Writes the variables of UpdateSceneVirtualBackgroundMutation. virtualBackground is the only one
  * that can be left out.
  */
-internal object SceneInputAdapter4 : Adapter<UpdateSceneVirtualBackgroundMutation> {
+internal object UpdateSceneVirtualBackgroundMutationVariablesAdapter : Adapter<UpdateSceneVirtualBackgroundMutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateSceneVirtualBackgroundMutation) {
     write(writer, customScalarAdapters, t as UpdateSceneVirtualBackgroundMutation)
   }

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Writes the RemoveUserFromScenesMutation variables: partition value, scene id and user id, all as
  * strings.
  */
-object ProjectPartitionInputAdapter3 : Adapter<RemoveUserFromScenesMutation> {
+object RemoveUserFromScenesMutationVariablesAdapter : Adapter<RemoveUserFromScenesMutation> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveUserFromScenesMutation) : Unit = write(writer, customScalarAdapters, value as RemoveUserFromScenesMutation)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveUserFromScenesMutation {

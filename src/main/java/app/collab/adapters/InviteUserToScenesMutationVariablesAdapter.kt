@@ -11,7 +11,7 @@ import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ProjectPartitionValueAdapter2 : Adapter<InviteUserToScenesMutation> {
+object InviteUserToScenesMutationVariablesAdapter : Adapter<InviteUserToScenesMutation> {
     @Suppress("MagicNumber")
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation) {
         // One string adapter serves all three fields. sceneIds reuses it for each element through

@@ -21,7 +21,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Writes the UpdateSceneTakesMutation variables: project partition, scene id, takes, optional
  * selected take, removeSelectedTake flag and update time.
  */
-object SceneInputAdapter3 : Adapter<UpdateSceneTakesMutation> {
+object UpdateSceneTakesMutationVariablesAdapter : Adapter<UpdateSceneTakesMutation> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneTakesMutation) : Unit = write(writer, customScalarAdapters, value as UpdateSceneTakesMutation)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSceneTakesMutation {

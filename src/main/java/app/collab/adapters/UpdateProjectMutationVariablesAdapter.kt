@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Writes the variables of UpdateProjectMutation: partition, then project.
  */
-internal object ProjectPartitionInputAdapter4 : Adapter<UpdateProjectMutation> {
+internal object UpdateProjectMutationVariablesAdapter : Adapter<UpdateProjectMutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateProjectMutation) {
     write(writer, customScalarAdapters, t as UpdateProjectMutation)
   }

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ProjectPartitionInputAdapter2: Adapter<UpdateMusicMutation> {
+object UpdateMusicMutationVariablesAdapter: Adapter<UpdateMusicMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMusicMutation {
         throw IllegalStateException("Input type used in output position")
     }

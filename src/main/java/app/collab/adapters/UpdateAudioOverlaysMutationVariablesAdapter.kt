@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Input-only adapter for the audio-overlay update variables. Reading always throws
  * IllegalStateException.
  */
-object PartitionInputAdapter2 : Adapter<UpdateAudioOverlaysMutation> {
+object UpdateAudioOverlaysMutationVariablesAdapter : Adapter<UpdateAudioOverlaysMutation> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateAudioOverlaysMutation {
     error("Input type used in output position")

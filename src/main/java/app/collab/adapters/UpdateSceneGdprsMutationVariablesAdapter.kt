@@ -16,7 +16,7 @@ import app.graphql.adapter.VideoFileUpdateInputAdapter
 /**
  * Input-only adapter for the GDPR update variables. execute always throws IllegalStateException.
  */
-object SceneInputAdapter5 : Adapter<UpdateSceneGdprsMutation> {
+object UpdateSceneGdprsMutationVariablesAdapter : Adapter<UpdateSceneGdprsMutation> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSceneGdprsMutation {
     error("Input type used in output position")
