@@ -11,7 +11,7 @@ import org.mongodb.kbson.BsonObjectId
 
 /**
  * Reads and writes the _id of the project returned by UpdateSceneTakesMutation.
- * UpdateCollaborativeDataAdapter2 uses it for updateOneCollaborativeProject.
+ * UpdateSceneTakesMutationDataAdapter uses it for updateOneCollaborativeProject.
  */
 object CollaborativeProjectIdAdapter : Adapter<UpdateSceneTakesMutation.UpdateOneCollaborativeProject> {
   val RESPONSE_NAMES = listOf("_id")

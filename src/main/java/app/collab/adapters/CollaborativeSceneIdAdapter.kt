@@ -11,7 +11,7 @@ import org.mongodb.kbson.BsonObjectId
 
 /**
  * Reads and writes the _id of the scene returned by UpdateSceneTakesMutation.
- * UpdateCollaborativeDataAdapter2 uses it for updateOneCollaborativeScene.
+ * UpdateSceneTakesMutationDataAdapter uses it for updateOneCollaborativeScene.
  */
 object CollaborativeSceneIdAdapter : Adapter<UpdateSceneTakesMutation.UpdateOneCollaborativeScene> {
   val RESPONSE_NAMES = listOf("_id")

@@ -6,7 +6,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import app.collab.adapters.UpdateCollaborativeDataAdapter4
+import app.collab.adapters.UpdateEnableLogoMutationDataAdapter
 import app.collab.adapters.PartitionUpdateInputAdapter
 import java.util.Date
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,7 +25,7 @@ data class UpdateEnableLogoMutation (val partition: String, val sceneId: BsonObj
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = PartitionUpdateInputAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun adapter(): Adapter<Data> = UpdateCollaborativeDataAdapter4.obj()
+    override fun adapter(): Adapter<Data> = UpdateEnableLogoMutationDataAdapter.obj()
 
     // Operation identifier
     override fun id(): String = "1092f9526d6fbf29014ecd831f2b9c9697a8c090916d1d5ffc62eb617a51c32e"

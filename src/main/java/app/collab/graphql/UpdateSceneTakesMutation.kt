@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.collab.adapters.UpdateSceneTakesMutationVariablesAdapter
 import app.collab.input.CollaborativeSceneTakeUpdateInput
-import app.collab.adapters.UpdateCollaborativeDataAdapter2
+import app.collab.adapters.UpdateSceneTakesMutationDataAdapter
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
@@ -33,7 +33,7 @@ data class UpdateSceneTakesMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
             UpdateSceneTakesMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun adapter(): Adapter<Data> = UpdateCollaborativeDataAdapter2.obj()
+    override fun adapter(): Adapter<Data> = UpdateSceneTakesMutationDataAdapter.obj()
     /**
      * Same as the operation name in the text below.
      */

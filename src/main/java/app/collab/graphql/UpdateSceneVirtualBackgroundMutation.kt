@@ -4,7 +4,7 @@ package app.collab.graphql
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.collab.adapters.UpdateCollaborativeDataAdapter3
+import app.collab.adapters.UpdateSceneVirtualBackgroundMutationDataAdapter
 import app.collab.adapters.UpdateSceneVirtualBackgroundMutationVariablesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -47,7 +47,7 @@ data class UpdateSceneVirtualBackgroundMutation(
     UpdateSceneVirtualBackgroundMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = UpdateCollaborativeDataAdapter3.obj()
+  override fun adapter(): Adapter<Data> = UpdateSceneVirtualBackgroundMutationDataAdapter.obj()
 
   /**
    * Each field is nullable, so check both before reading _id.

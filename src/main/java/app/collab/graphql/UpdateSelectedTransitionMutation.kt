@@ -5,7 +5,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.UpdateSelectedTransitionMutationVariablesAdapter
-import app.collab.adapters.UpdateOneCollaborativeDataAdapter2
+import app.collab.adapters.UpdateSelectedTransitionMutationDataAdapter
 import app.collab.input.CollaborativeTransitionUpdateInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -44,7 +44,7 @@ data class UpdateSelectedTransitionMutation(
     UpdateSelectedTransitionMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = UpdateOneCollaborativeDataAdapter2.obj()
+  override fun adapter(): Adapter<Data> = UpdateSelectedTransitionMutationDataAdapter.obj()
 
   /**
    * Both results are nullable, so check each one before use.

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import app.collab.adapters.ProjectPartitionInputAdapter
-import app.collab.adapters.UpdateProjectDataAdapter2
+import app.collab.adapters.UpdateUpdatedTimeMutationDataAdapter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
@@ -30,7 +30,7 @@ data class UpdateUpdatedTimeMutation(
 
     // Adapter for the response data
     override fun adapter(): Adapter<Data> =
-        UpdateProjectDataAdapter2.obj()
+        UpdateUpdatedTimeMutationDataAdapter.obj()
 
     // Operation id
     override fun id(): String = "3a05f1f903c00f0ca27ee62569d68514717cb27e8135bf387efe1dd7be65a680"

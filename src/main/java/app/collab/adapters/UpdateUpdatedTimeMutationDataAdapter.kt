@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  * Reads and writes the data of UpdateUpdatedTimeMutation. The project is nullable, and a reply
  * without it still parses.
  */
-object UpdateProjectDataAdapter2 : Adapter<UpdateUpdatedTimeMutation.Data> {
+object UpdateUpdatedTimeMutationDataAdapter : Adapter<UpdateUpdatedTimeMutation.Data> {
   private val FIELD_NAMES = listOf<String>(
     "updateOneCollaborativeProject"
   )

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes UpdateSceneVirtualBackgroundMutation.Data. Scene results go through
  * SceneIdAdapter and project results through CollaborativeIdAdapter.
  */
-internal object UpdateCollaborativeDataAdapter3 : Adapter<UpdateSceneVirtualBackgroundMutation.Data> {
+internal object UpdateSceneVirtualBackgroundMutationDataAdapter : Adapter<UpdateSceneVirtualBackgroundMutation.Data> {
   /**
    * The position of each name in this list is the branch taken in execute. Reordering it without
    * the when branches swaps the two fields.

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes UpdateSceneTakesMutation.Data, which holds the updated scene and the updated
  * project as nested objects.
  */
-object UpdateCollaborativeDataAdapter2 : Adapter<UpdateSceneTakesMutation.Data> {
+object UpdateSceneTakesMutationDataAdapter : Adapter<UpdateSceneTakesMutation.Data> {
   /**
    * Each name's position here is the index that execute's when branches on, so reordering this
    * list means reordering the branches too.

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  * Reads and writes the data of UpdateEnableLogoMutation. Either field may be null, and either may
  * be missing from the reply without an error.
  */
-object UpdateCollaborativeDataAdapter4 : Adapter<UpdateEnableLogoMutation.Data> {
+object UpdateEnableLogoMutationDataAdapter : Adapter<UpdateEnableLogoMutation.Data> {
   private val FIELD_NAMES = listOf<String>(
     "updateOneCollaborativeScene",
     "updateOneCollaborativeProject"

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes the two result objects of the selected-transition update. Each field goes
  * through its own nested adapter.
  */
-object UpdateOneCollaborativeDataAdapter2 : Adapter<UpdateSelectedTransitionMutation.Data> {
+object UpdateSelectedTransitionMutationDataAdapter : Adapter<UpdateSelectedTransitionMutation.Data> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSelectedTransitionMutation.Data {
     var updateOneCollaborativeScene: UpdateSelectedTransitionMutation.UpdateOneCollaborativeScene? = null
