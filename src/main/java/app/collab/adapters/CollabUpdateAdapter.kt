@@ -19,7 +19,7 @@ object CollabUpdateAdapter: Adapter<UpdateOpenerCloserMutation.Data> {
         // fields.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> updateOneCollaborativeScene = ProjectIdRefAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> updateOneCollaborativeScene = UpdateOpenerCloserMutationSceneAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 1 -> updateOneCollaborativeProject = ProjectIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -33,12 +33,12 @@ object CollabUpdateAdapter: Adapter<UpdateOpenerCloserMutation.Data> {
     }
 
     /**
-     * The scene field uses ProjectIdRefAdapter3 and the project field uses ProjectIdAdapter, both
+     * The scene field uses UpdateOpenerCloserMutationSceneAdapter and the project field uses ProjectIdAdapter, both
      * here and in b; keep each pair matched.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateOpenerCloserMutation.Data) {
         writer.name("updateOneCollaborativeScene")
-        ProjectIdRefAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
+        UpdateOpenerCloserMutationSceneAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
 
         writer.name("updateOneCollaborativeProject")
         ProjectIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)

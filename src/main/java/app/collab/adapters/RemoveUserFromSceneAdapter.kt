@@ -17,7 +17,7 @@ object RemoveUserFromSceneAdapter : Adapter<RemoveUserFromScenesMutation.Data> {
 		// the loop.
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				0 -> removeUserFromScene = StatusAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+				0 -> removeUserFromScene = RemoveUserFromScenesMutationStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -31,7 +31,7 @@ object RemoveUserFromSceneAdapter : Adapter<RemoveUserFromScenesMutation.Data> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveUserFromScenesMutation.Data) {
 		writer.name("removeUserFromScene")
-		StatusAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.removeUserFromScene)
+		RemoveUserFromScenesMutationStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.removeUserFromScene)
 	}
 
 	private val RESPONSE_NAMES = listOf("removeUserFromScene")

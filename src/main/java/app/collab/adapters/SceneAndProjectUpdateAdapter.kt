@@ -32,7 +32,7 @@ internal object SceneAndProjectUpdateAdapter : Adapter<UpdateSceneGdprsMutation.
     // Any index other than 0 or 1 ends the loop. Fields that were never matched stay null in Data.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> updateOneCollaborativeScene = ProjectIdAdapter3.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneGdprsMutation.UpdateOneCollaborativeScene?
+        0 -> updateOneCollaborativeScene = UpdateSceneGdprsMutationSceneAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneGdprsMutation.UpdateOneCollaborativeScene?
         1 -> updateOneCollaborativeProject = SceneIdOnlyAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneGdprsMutation.UpdateOneCollaborativeProject?
         else -> break@loop
       }
@@ -48,7 +48,7 @@ internal object SceneAndProjectUpdateAdapter : Adapter<UpdateSceneGdprsMutation.
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneGdprsMutation.Data) {
     writer.name("updateOneCollaborativeScene")
-    ProjectIdAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
+    UpdateSceneGdprsMutationSceneAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
     writer.name("updateOneCollaborativeProject")
     SceneIdOnlyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
   }

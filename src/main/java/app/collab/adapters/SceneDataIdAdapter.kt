@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import org.mongodb.kbson.BsonObjectId
 
 /**
- * Reads the updated scene's "_id" for the selected-transition result. SceneIdAdapter3 does the
+ * Reads the updated scene's "_id" for the selected-transition result. UpdateSelectedTransitionMutationProjectAdapter does the
  * same for the project.
  */
 object SceneDataIdAdapter : Adapter<UpdateSelectedTransitionMutation.UpdateOneCollaborativeScene> {

@@ -17,13 +17,13 @@ object UpdateCollabProjectAdapter: Adapter<UpdateMusicMutation.Data> {
         // index ends the loop.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> updateOneCollaborativeProject = ProjectIdRefAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> updateOneCollaborativeProject = UpdateMusicMutationProjectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // The nested object is optional here and stays null if its key is absent, unlike
-        // ProjectIdRefAdapter2, which requires its _id.
+        // UpdateMusicMutationProjectAdapter, which requires its _id.
         return UpdateMusicMutation.Data(
             updateOneCollaborativeProject = updateOneCollaborativeProject
         )
@@ -31,7 +31,7 @@ object UpdateCollabProjectAdapter: Adapter<UpdateMusicMutation.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMusicMutation.Data) {
         writer.name("updateOneCollaborativeProject")
-        ProjectIdRefAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
+        UpdateMusicMutationProjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
     }
 
     private val RESPONSE_NAMES = listOf("updateOneCollaborativeProject")

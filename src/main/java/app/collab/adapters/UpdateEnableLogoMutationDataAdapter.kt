@@ -27,7 +27,7 @@ object UpdateEnableLogoMutationDataAdapter : Adapter<UpdateEnableLogoMutation.Da
       when(reader.selectName(FIELD_NAMES)) {
         0 -> updateOneCollaborativeScene = ObjectIdAdapter.obj().nullable()
             .fromJson(reader, customScalarAdapters)
-        1 -> updateOneCollaborativeProject = ProjectIdRefAdapter4.obj()
+        1 -> updateOneCollaborativeProject = UpdateEnableLogoMutationProjectAdapter.obj()
             .nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -49,7 +49,7 @@ object UpdateEnableLogoMutationDataAdapter : Adapter<UpdateEnableLogoMutation.Da
     ObjectIdAdapter.obj().nullable()
         .toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
     writer.name("updateOneCollaborativeProject")
-    ProjectIdRefAdapter4.obj().nullable()
+    UpdateEnableLogoMutationProjectAdapter.obj().nullable()
         .toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
   }
 }

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes UpdateSceneVirtualBackgroundMutation.Data. Scene results go through
- * SceneIdAdapter and project results through CollaborativeIdAdapter.
+ * UpdateSceneVirtualBackgroundMutationSceneAdapter and project results through CollaborativeIdAdapter.
  */
 internal object UpdateSceneVirtualBackgroundMutationDataAdapter : Adapter<UpdateSceneVirtualBackgroundMutation.Data> {
   /**
@@ -33,7 +33,7 @@ internal object UpdateSceneVirtualBackgroundMutationDataAdapter : Adapter<Update
     // Data.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> updateOneCollaborativeScene = SceneIdAdapter2.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneVirtualBackgroundMutation.UpdateOneCollaborativeScene?
+        0 -> updateOneCollaborativeScene = UpdateSceneVirtualBackgroundMutationSceneAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneVirtualBackgroundMutation.UpdateOneCollaborativeScene?
         1 -> updateOneCollaborativeProject = CollaborativeIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneVirtualBackgroundMutation.UpdateOneCollaborativeProject?
         else -> break@loop
       }
@@ -49,7 +49,7 @@ internal object UpdateSceneVirtualBackgroundMutationDataAdapter : Adapter<Update
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneVirtualBackgroundMutation.Data) {
     writer.name("updateOneCollaborativeScene")
-    SceneIdAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
+    UpdateSceneVirtualBackgroundMutationSceneAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
     writer.name("updateOneCollaborativeProject")
     CollaborativeIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
   }

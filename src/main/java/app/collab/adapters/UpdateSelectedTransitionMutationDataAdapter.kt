@@ -24,7 +24,7 @@ object UpdateSelectedTransitionMutationDataAdapter : Adapter<UpdateSelectedTrans
       // branches. Any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> updateOneCollaborativeScene = SceneDataIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        1 -> updateOneCollaborativeProject = SceneIdAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> updateOneCollaborativeProject = UpdateSelectedTransitionMutationProjectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,6 +42,6 @@ object UpdateSelectedTransitionMutationDataAdapter : Adapter<UpdateSelectedTrans
     writer.name("updateOneCollaborativeScene")
     SceneDataIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
     writer.name("updateOneCollaborativeProject")
-    SceneIdAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
+    UpdateSelectedTransitionMutationProjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
   }
 }

@@ -24,7 +24,7 @@ object UpdateUpdatedTimeMutationDataAdapter : Adapter<UpdateUpdatedTimeMutation.
     // never matched.
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {
-        0 -> updateOneCollaborativeProject = ProjectRefIdAdapter2.obj()
+        0 -> updateOneCollaborativeProject = UpdateUpdatedTimeMutationProjectAdapter.obj()
             .nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -41,7 +41,7 @@ object UpdateUpdatedTimeMutationDataAdapter : Adapter<UpdateUpdatedTimeMutation.
   ) {
     // The name is always written, and a null project becomes JSON null.
     writer.name("updateOneCollaborativeProject")
-    ProjectRefIdAdapter2.obj().nullable()
+    UpdateUpdatedTimeMutationProjectAdapter.obj().nullable()
         .toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
   }
 }

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes UpdateProjectMutation.Data, whose only field is the upserted project, read
- * through ProjectIdAdapter2.
+ * through UpdateProjectMutationProjectAdapter.
  */
 object UpsertCollaborativeProjectDataAdapter : Adapter<UpdateProjectMutation.Data> {
     val RESPONSE_NAMES = listOf("upsertOneCollaborativeProject")
@@ -24,7 +24,7 @@ object UpsertCollaborativeProjectDataAdapter : Adapter<UpdateProjectMutation.Dat
         // A repeated key overwrites the earlier value. If the key never appears, Data holds null
         // and no exception is thrown here.
         while(reader.selectName(RESPONSE_NAMES) == 0) {
-            `upsertOneCollaborativeProject` = ProjectIdAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+            `upsertOneCollaborativeProject` = UpdateProjectMutationProjectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
 
         return UpdateProjectMutation.Data(
@@ -34,6 +34,6 @@ object UpsertCollaborativeProjectDataAdapter : Adapter<UpdateProjectMutation.Dat
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateProjectMutation.Data) {
         writer.name("upsertOneCollaborativeProject")
-        ProjectIdAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.`upsertOneCollaborativeProject`)
+        UpdateProjectMutationProjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.`upsertOneCollaborativeProject`)
     }
 }

@@ -12,7 +12,7 @@ import org.mongodb.kbson.BsonObjectId
 /**
  * Parses only the "_id" of the updated project in the selected-transition result.
  */
-object SceneIdAdapter3 : Adapter<UpdateSelectedTransitionMutation.UpdateOneCollaborativeProject> {
+object UpdateSelectedTransitionMutationProjectAdapter : Adapter<UpdateSelectedTransitionMutation.UpdateOneCollaborativeProject> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSelectedTransitionMutation.UpdateOneCollaborativeProject {
     var id: BsonObjectId? = null

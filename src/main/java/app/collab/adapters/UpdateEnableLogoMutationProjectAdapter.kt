@@ -12,7 +12,7 @@ import org.mongodb.kbson.BsonObjectId
 /**
  * Reads and writes only the "_id" of the project that UpdateEnableLogoMutation returns.
  */
-object ProjectIdRefAdapter4 : Adapter<UpdateEnableLogoMutation.UpdateOneCollaborativeProject> {
+object UpdateEnableLogoMutationProjectAdapter : Adapter<UpdateEnableLogoMutation.UpdateOneCollaborativeProject> {
   private val FIELD_NAMES = listOf<String>(
     "_id"
   )

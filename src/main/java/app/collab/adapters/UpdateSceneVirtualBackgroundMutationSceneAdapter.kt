@@ -11,7 +11,7 @@ import org.mongodb.kbson.BsonObjectId
 /**
  * Reads and writes the scene _id inside UpdateSceneVirtualBackgroundMutation.Data.
  */
-internal object SceneIdAdapter2 : Adapter<UpdateSceneVirtualBackgroundMutation.UpdateOneCollaborativeScene> {
+internal object UpdateSceneVirtualBackgroundMutationSceneAdapter : Adapter<UpdateSceneVirtualBackgroundMutation.UpdateOneCollaborativeScene> {
   private val RESPONSE_NAMES = listOf("_id")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateSceneVirtualBackgroundMutation.UpdateOneCollaborativeScene) {

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ProjectIdRefAdapter2: Adapter<UpdateMusicMutation.UpdateOneCollaborativeProject> {
+object UpdateMusicMutationProjectAdapter: Adapter<UpdateMusicMutation.UpdateOneCollaborativeProject> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMusicMutation.UpdateOneCollaborativeProject {
         var id: BsonObjectId? = null
 

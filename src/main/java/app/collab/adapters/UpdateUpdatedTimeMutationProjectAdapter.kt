@@ -12,7 +12,7 @@ import org.mongodb.kbson.BsonObjectId
 /**
  * Reads and writes only the "_id" of the project that UpdateUpdatedTimeMutation returns.
  */
-object ProjectRefIdAdapter2 : Adapter<UpdateUpdatedTimeMutation.UpdateOneCollaborativeProject> {
+object UpdateUpdatedTimeMutationProjectAdapter : Adapter<UpdateUpdatedTimeMutation.UpdateOneCollaborativeProject> {
   private val FIELD_NAMES = listOf<String>(
     "_id"
   )

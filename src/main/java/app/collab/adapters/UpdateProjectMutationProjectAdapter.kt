@@ -11,7 +11,7 @@ import org.mongodb.kbson.BsonObjectId
 /**
  * Reads and writes the _id object of UpdateProjectMutation.UpsertOneCollaborativeProject.
  */
-internal object ProjectIdAdapter2 : Adapter<UpdateProjectMutation.UpsertOneCollaborativeProject> {
+internal object UpdateProjectMutationProjectAdapter : Adapter<UpdateProjectMutation.UpsertOneCollaborativeProject> {
   private val RESPONSE_NAMES = listOf("_id")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateProjectMutation.UpsertOneCollaborativeProject) {

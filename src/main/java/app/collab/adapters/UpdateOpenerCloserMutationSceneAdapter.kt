@@ -13,7 +13,7 @@ import org.mongodb.kbson.BsonObjectId
  * Reads and writes the _id of the scene returned by UpdateOpenerCloserMutation, converting it
  * through ObjectIdAdapter.
  */
-object ProjectIdRefAdapter3 : Adapter<UpdateOpenerCloserMutation.UpdateOneCollaborativeScene> {
+object UpdateOpenerCloserMutationSceneAdapter : Adapter<UpdateOpenerCloserMutation.UpdateOneCollaborativeScene> {
   val RESPONSE_NAMES = listOf("_id")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateOpenerCloserMutation.UpdateOneCollaborativeScene) : Unit = write(writer, customScalarAdapters, value as UpdateOpenerCloserMutation.UpdateOneCollaborativeScene)

@@ -12,7 +12,7 @@ import org.mongodb.kbson.BsonObjectId
 /**
  * Parses only the "_id" of the updated scene, as a BsonObjectId.
  */
-object ProjectIdAdapter3 : Adapter<UpdateSceneGdprsMutation.UpdateOneCollaborativeScene> {
+object UpdateSceneGdprsMutationSceneAdapter : Adapter<UpdateSceneGdprsMutation.UpdateOneCollaborativeScene> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSceneGdprsMutation.UpdateOneCollaborativeScene {
     var id: BsonObjectId? = null

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes the status string of RemoveUserFromScenesMutation.RemoveUserFromScene.
  */
-object StatusAdapter2 : Adapter<RemoveUserFromScenesMutation.RemoveUserFromScene> {
+object RemoveUserFromScenesMutationStatusAdapter : Adapter<RemoveUserFromScenesMutation.RemoveUserFromScene> {
     val RESPONSE_NAMES = listOf("status")
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveUserFromScenesMutation.RemoveUserFromScene) : Unit = write(writer, customScalarAdapters, value as RemoveUserFromScenesMutation.RemoveUserFromScene)
