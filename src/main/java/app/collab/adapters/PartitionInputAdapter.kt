@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import app.graphql.ScalarAdapters
 import app.graphql.adapter.NestedCreateLinkListAdapter
-import app.graphql.adapter.ProjectInputAdapter2
+import app.graphql.adapter.CollaborativeSceneInsertInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -23,7 +23,7 @@ object PartitionInputAdapter : Adapter<InsertNewSceneMutation> {
         writer.name("partition")
         StringAdapter.toJson(writer, customScalarAdapters, value.partition)
         writer.name("newScene")
-        ProjectInputAdapter2.obj().toJson(writer, customScalarAdapters, value.newScene)
+        CollaborativeSceneInsertInputAdapter.obj().toJson(writer, customScalarAdapters, value.newScene)
         writer.name("projectScenes")
         NestedCreateLinkListAdapter.obj().toJson(writer, customScalarAdapters, value.projectScenes)
         writer.name("updatedAt")

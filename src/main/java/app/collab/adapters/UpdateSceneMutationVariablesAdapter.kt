@@ -8,7 +8,7 @@ import app.collab.graphql.UpdateSceneMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import app.graphql.ScalarAdapters
-import app.graphql.adapter.ClipInputAdapter2
+import app.graphql.adapter.CollaborativeSceneUpdateInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -24,7 +24,7 @@ object UpdateSceneMutationVariablesAdapter : Adapter<UpdateSceneMutation> {
         writer.name("sceneId")
         ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.sceneId)
         writer.name("scene")
-        ClipInputAdapter2.obj().toJson(writer, customScalarAdapters, value.scene)
+        CollaborativeSceneUpdateInputAdapter.obj().toJson(writer, customScalarAdapters, value.scene)
         writer.name("updatedAt")
         ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
     }

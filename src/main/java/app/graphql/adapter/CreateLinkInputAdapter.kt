@@ -39,7 +39,7 @@ object CreateLinkInputAdapter : Adapter<CollaborativeProjectOpenerRelationInput>
     ) {
         if (value.create is Optional.Present<*>) {
             writer.name("create")
-            ProjectInputAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.create.getOrThrow())
+            CollaborativeSceneInsertInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.create.getOrThrow())
         }
         if (value.link is Optional.Present<*>) {
             writer.name("link")

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Writes type and url unconditionally. ClipInputAdapter3 also uses this adapter for its nested
+ * Writes type and url unconditionally. CompanySymbolInsertInputAdapter also uses this adapter for its nested
  * urlDetails value, so changing these keys changes that payload as well.
  */
 object MediaSourceInputAdapter : Adapter<CollaborativeUrlDetailInsertInput> {

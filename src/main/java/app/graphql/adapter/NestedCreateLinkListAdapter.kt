@@ -41,7 +41,7 @@ object NestedCreateLinkListAdapter : Adapter<CollaborativeProjectScenesRelationI
     ) {
         if (value.create is Optional.Present) {
             writer.name("create")
-            ProjectInputAdapter2.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.create)
+            CollaborativeSceneInsertInputAdapter.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.create)
         }
         if (value.link is Optional.Present) {
             writer.name("link")

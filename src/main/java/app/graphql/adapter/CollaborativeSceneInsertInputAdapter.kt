@@ -23,7 +23,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Serializes a CollaborativeSceneInsertInput as a GraphQL input object. It only writes, so it can go
  * into request variables but is never read back from a response.
  */
-object ProjectInputAdapter2 : Adapter<CollaborativeSceneInsertInput> {
+object CollaborativeSceneInsertInputAdapter : Adapter<CollaborativeSceneInsertInput> {
     /**
      * Untyped entry point. The value must be a CollaborativeSceneInsertInput, or the cast throws
      * ClassCastException before anything reaches the sink.
@@ -62,8 +62,8 @@ object ProjectInputAdapter2 : Adapter<CollaborativeSceneInsertInput> {
         if (value.symbolOverlays is Optional.Present) {
             writer.name("symbolOverlays")
             // The Present wrapper receives the Optional itself, not its unwrapped content. The
-            // nested wrappers are applied around ClipInputAdapter3 from the inside out.
-            ClipInputAdapter3.obj().nullable().list().nullable().present().toJson(
+            // nested wrappers are applied around CompanySymbolInsertInputAdapter from the inside out.
+            CompanySymbolInsertInputAdapter.obj().nullable().list().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.symbolOverlays,

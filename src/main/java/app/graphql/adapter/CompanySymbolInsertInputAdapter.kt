@@ -15,7 +15,7 @@ import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ClipInputAdapter3 : Adapter<CompanySymbolInsertInput> {
+object CompanySymbolInsertInputAdapter : Adapter<CompanySymbolInsertInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompanySymbolInsertInput) { return write(writer, customScalarAdapters, value) }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompanySymbolInsertInput {

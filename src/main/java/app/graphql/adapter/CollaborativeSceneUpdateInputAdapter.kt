@@ -25,7 +25,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Serialises a CollaborativeSceneUpdateInput into GraphQL variables. Every property is optional
  * and is emitted only when it holds Optional.Present, so an update carries just the keys the caller set.
  */
-object ClipInputAdapter2 : Adapter<CollaborativeSceneUpdateInput> {
+object CollaborativeSceneUpdateInputAdapter : Adapter<CollaborativeSceneUpdateInput> {
   /**
    * Reading is not supported. Every call throws IllegalStateException, so this adapter can only be
    * used to write inputs, never to parse a response.
