@@ -30,7 +30,7 @@ object AssetFragmentAdapter : Adapter<CompanySymbolFragment> {
         4 -> positionX = DoubleAdapter.fromJson(reader, customScalarAdapters)
         5 -> positionY = DoubleAdapter.fromJson(reader, customScalarAdapters)
         6 -> startTime = DoubleAdapter.fromJson(reader, customScalarAdapters)
-        7 -> urlDetails = UrlDetailsAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        7 -> urlDetails = CompanySymbolFragmentUrlDetailsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         8 -> width = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -54,7 +54,7 @@ object AssetFragmentAdapter : Adapter<CompanySymbolFragment> {
     writer.name("startTime")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.startTime)
     writer.name("urlDetails")
-    UrlDetailsAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.urlDetails)
+    CompanySymbolFragmentUrlDetailsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.urlDetails)
     writer.name("width")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.width)
   }

@@ -19,7 +19,7 @@ object CollaborativePlaceHolderFragmentAdapter : Adapter<CollaborativePlaceHolde
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> urlDetails = UrlDetailsAdapter4.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        2 -> urlDetails = CollaborativePlaceHolderFragmentUrlDetailsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,6 +32,6 @@ object CollaborativePlaceHolderFragmentAdapter : Adapter<CollaborativePlaceHolde
     writer.name("type")
     StringAdapter.toJson(writer, customScalarAdapters, value.type)
     writer.name("urlDetails")
-    UrlDetailsAdapter4.obj(true).nullable().toJson(writer, customScalarAdapters, value.urlDetails)
+    CollaborativePlaceHolderFragmentUrlDetailsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.urlDetails)
   }
 }

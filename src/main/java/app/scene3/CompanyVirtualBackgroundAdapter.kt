@@ -22,7 +22,7 @@ object CompanyVirtualBackgroundAdapter : Adapter<CompanyVirtualBackgroundFragmen
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> mediaType = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> urlDetails = UrlDetailsAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        3 -> urlDetails = CompanyVirtualBackgroundFragmentUrlDetailsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         4 -> virtualBackgroundId = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -38,7 +38,7 @@ object CompanyVirtualBackgroundAdapter : Adapter<CompanyVirtualBackgroundFragmen
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("urlDetails")
-    UrlDetailsAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.urlDetails)
+    CompanyVirtualBackgroundFragmentUrlDetailsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.urlDetails)
     writer.name("virtualBackgroundId")
     StringAdapter.toJson(writer, customScalarAdapters, value.virtualBackgroundId)
   }

@@ -63,7 +63,7 @@ object ProjectAdapter : Adapter<BRoleSceneFragment> {
         20 -> textOverlays = ThumbnailItemAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         21 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         22 -> transition = LogoItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-        23 -> virtualBackground = SceneAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        23 -> virtualBackground = BRoleSceneFragmentVirtualBackgroundAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         24 -> withSound = BooleanAdapter.fromJson(reader, customScalarAdapters)
         25 -> bRoleOffset = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -120,7 +120,7 @@ object ProjectAdapter : Adapter<BRoleSceneFragment> {
     writer.name("transition")
     LogoItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.transition)
     writer.name("virtualBackground")
-    SceneAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.virtualBackground)
+    BRoleSceneFragmentVirtualBackgroundAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.virtualBackground)
     writer.name("withSound")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.withSound)
     writer.name("bRoleOffset")

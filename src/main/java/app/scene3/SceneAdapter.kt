@@ -69,7 +69,7 @@ object SceneAdapter : Adapter<SceneFragment> {
         23 -> virtualBackground = SceneFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         24 -> withSound = BooleanAdapter.fromJson(reader, customScalarAdapters)
         25 -> bRoleOffset = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-        26 -> bRoleScenes = UrlDetailsAdapter5.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+        26 -> bRoleScenes = SceneFragmentBRoleSceneAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         27 -> placeholderVideoUrl = ThumbnailFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         28 -> placeholderVideo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -132,7 +132,7 @@ object SceneAdapter : Adapter<SceneFragment> {
     writer.name("bRoleOffset")
     NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.bRoleOffset)
     writer.name("bRoleScenes")
-    UrlDetailsAdapter5.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.bRoleScenes)
+    SceneFragmentBRoleSceneAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.bRoleScenes)
     writer.name("placeholderVideoUrl")
     ThumbnailFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.placeholderVideoUrl)
     writer.name("placeholderVideo")

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Adapter
 import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.scene3.ProjectAdapter2
+import app.scene3.ProjectFragmentAdapter
 
 /**
  * A listed project is its __typename plus a fragment parsed from the same JSON object.
@@ -28,7 +28,7 @@ object ProjectTypenameAdapter : Adapter<GetProjectsAndPermissionsQuery.Collabora
         reader.rewind()
         // This runs after the rewind, so the fragment adapter is not limited to the fields left
         // after the loop stopped.
-        val projectFragment = ProjectAdapter2.fromJson(reader, customScalarAdapters)
+        val projectFragment = ProjectFragmentAdapter.fromJson(reader, customScalarAdapters)
         // __typename is checked only after the fragment has been parsed. A missing __typename
         // throws NullPointerException here.
         return GetProjectsAndPermissionsQuery.CollaborativeProject(
@@ -44,6 +44,6 @@ object ProjectTypenameAdapter : Adapter<GetProjectsAndPermissionsQuery.Collabora
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment writes to the same writer right after __typename, under no key of its own.
-        ProjectAdapter2.toJson(writer, customScalarAdapters, value.projectFragment)
+        ProjectFragmentAdapter.toJson(writer, customScalarAdapters, value.projectFragment)
     }
 }

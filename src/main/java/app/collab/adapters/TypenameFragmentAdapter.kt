@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Adapter
 import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.scene3.ProjectAdapter2
+import app.scene3.ProjectFragmentAdapter
 
 /**
  * Reads CollaborativeProject: the __typename field plus the fields ProjectAdapter reads from
@@ -35,7 +35,7 @@ internal object TypenameFragmentAdapter : Adapter<GetProjectWithScenesAndPermiss
     reader.rewind()
     // This must come after the rewind, so ProjectAdapter starts at the beginning of the object and
     // not where the __typename loop stopped.
-    val projectFragment = ProjectAdapter2.fromJson(reader, customScalarAdapters)
+    val projectFragment = ProjectFragmentAdapter.fromJson(reader, customScalarAdapters)
     // If the object had no __typename, __typename!! throws NullPointerException.
     return GetProjectWithScenesAndPermissionsQuery.CollaborativeProject(
         __typename = __typename!!,
@@ -48,6 +48,6 @@ internal object TypenameFragmentAdapter : Adapter<GetProjectWithScenesAndPermiss
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields get no name of their own, so they are written into the same object beside
     // __typename.
-    ProjectAdapter2.toJson(writer, customScalarAdapters, value.projectFragment)
+    ProjectFragmentAdapter.toJson(writer, customScalarAdapters, value.projectFragment)
   }
 }

@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes SceneFragment.BRoleScene: its __typename, then the fragment's fields from the same object. */
-object UrlDetailsAdapter5 : Adapter<SceneFragment.BRoleScene> {
+object SceneFragmentBRoleSceneAdapter : Adapter<SceneFragment.BRoleScene> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment.BRoleScene {

@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes CompanyVirtualBackgroundFragment.UrlDetails: its __typename, then the fragment's fields from the same object. */
-object UrlDetailsAdapter3 : Adapter<CompanyVirtualBackgroundFragment.UrlDetails> {
+object CompanyVirtualBackgroundFragmentUrlDetailsAdapter : Adapter<CompanyVirtualBackgroundFragment.UrlDetails> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompanyVirtualBackgroundFragment.UrlDetails {

@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes BRoleSceneFragment.VirtualBackground: its __typename, then the fragment's fields from the same object. */
-object SceneAdapter2 : Adapter<BRoleSceneFragment.VirtualBackground> {
+object BRoleSceneFragmentVirtualBackgroundAdapter : Adapter<BRoleSceneFragment.VirtualBackground> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BRoleSceneFragment.VirtualBackground {

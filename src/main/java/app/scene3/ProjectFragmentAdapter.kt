@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes ProjectFragment, one field per response name. */
-object ProjectAdapter2 : Adapter<ProjectFragment> {
+object ProjectFragmentAdapter : Adapter<ProjectFragment> {
   private val RESPONSE_NAMES = listOf("_id", "_partition", "alminTest", "backgroundSound", "closer", "companyId", "createdAt", "logo", "name", "opener", "orientation", "projectDescription", "scenes", "templateName", "thumbnail", "title", "updatedAt", "audiomixer", "audioOverlays")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment {

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
-/** Reads and writes CompanySymbolFragment.UrlDetails: its __typename, then the fragment's fields from the same object. */
-object UrlDetailsAdapter2 : Adapter<CompanySymbolFragment.UrlDetails> {
+/** Reads and writes CollaborativePlaceHolderFragment.UrlDetails: its __typename, then the fragment's fields from the same object. */
+object CollaborativePlaceHolderFragmentUrlDetailsAdapter : Adapter<CollaborativePlaceHolderFragment.UrlDetails> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompanySymbolFragment.UrlDetails {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollaborativePlaceHolderFragment.UrlDetails {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,10 +22,10 @@ object UrlDetailsAdapter2 : Adapter<CompanySymbolFragment.UrlDetails> {
     // The fragment reads the same object again from its start.
     reader.rewind()
     val collaborativeUrlDetailFragment = CollaborativeUrlDetailFragmentAdapter.fromJson(reader, customScalarAdapters)
-    return CompanySymbolFragment.UrlDetails(__typename = __typename!!, collaborativeUrlDetailFragment = collaborativeUrlDetailFragment)
+    return CollaborativePlaceHolderFragment.UrlDetails(__typename = __typename!!, collaborativeUrlDetailFragment = collaborativeUrlDetailFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompanySymbolFragment.UrlDetails) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollaborativePlaceHolderFragment.UrlDetails) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     CollaborativeUrlDetailFragmentAdapter.toJson(writer, customScalarAdapters, value.collaborativeUrlDetailFragment)
