@@ -5,6 +5,6 @@ public abstract class AppIdProvider implements dagger.internal.Provider {
    * Passes the app id string from ApiConfig through Preconditions.checkNotNullFromProvides.
    */
   public static String provideAppId(ApiConfig instance) {
-    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(instance.getAppId());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getAppId());
   }
 }

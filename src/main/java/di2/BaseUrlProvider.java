@@ -5,6 +5,6 @@ public abstract class BaseUrlProvider implements dagger.internal.Provider {
    * Passes the base URL from ApiConfig through Preconditions.checkNotNullFromProvides.
    */
   public static String provideBaseUrl(ApiConfig instance) {
-    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(instance.getBaseUrl());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getBaseUrl());
   }
 }

@@ -9,6 +9,6 @@ import app.logout.LogoutUseCase;
 public abstract class CacheRepositoryProvider implements dagger.internal.Provider {
   public static UnauthorizedHandler provideCacheRepository(NetworkModule module,
       LogoutUseCase secondaryRepository) {
-    return (UnauthorizedHandler) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUnauthorizedHandler(secondaryRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUnauthorizedHandler(secondaryRepository));
   }
 }

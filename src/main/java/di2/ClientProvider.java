@@ -9,6 +9,6 @@ public abstract class ClientProvider implements dagger.internal.Provider {
    */
   public static SubjectHolder provideClient(MessagingModule module,
       PublishSubjectProvider publishSubjectProvider) {
-    return (SubjectHolder) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMessageReceiver(publishSubjectProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMessageReceiver(publishSubjectProvider));
   }
 }

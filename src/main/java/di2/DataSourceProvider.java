@@ -10,6 +10,6 @@ import blog.selmetec.data.database.MainDatabaseDataSource;
 public abstract class DataSourceProvider implements dagger.internal.Provider {
   public static IMainDatabaseDataSource provideDataSource(DatabaseModule module,
       MainDatabaseDataSource mainDatabaseDataSource) {
-    return (IMainDatabaseDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(module.bindMainDatabaseDataSource(mainDatabaseDataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindMainDatabaseDataSource(mainDatabaseDataSource));
   }
 }

@@ -9,6 +9,6 @@ public abstract class DatabaseProvider implements dagger.internal.Provider {
    * Passes the module's MainAppDatabase for the context through Preconditions.checkNotNullFromProvides.
    */
   public static MainAppDatabase provideDatabase(DatabaseModule module, Context context) {
-    return (MainAppDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMainAppDatabase(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMainAppDatabase(context));
   }
 }

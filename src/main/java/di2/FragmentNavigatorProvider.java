@@ -13,6 +13,6 @@ public abstract class FragmentNavigatorProvider implements dagger.internal.Provi
    */
   public static ProjectActions provideNavigator(NavigationModule module, Fragment fragment,
       Context context) {
-    return (ProjectActions) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFragmentNavigator(fragment, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFragmentNavigator(fragment, context));
   }
 }

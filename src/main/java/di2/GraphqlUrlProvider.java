@@ -5,6 +5,6 @@ public abstract class GraphqlUrlProvider implements dagger.internal.Provider {
    * Passes the GraphQL URL from ApiConfig through Preconditions.checkNotNullFromProvides.
    */
   public static String provideGraphqlUrl(ApiConfig instance) {
-    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(instance.getGraphqlUrl());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getGraphqlUrl());
   }
 }

@@ -9,6 +9,6 @@ import app.processing.scene.SceneVideoExporter;
 public abstract class PrimaryRepositoryProvider implements dagger.internal.Provider {
   public static PipelineRenderer providePrimaryRepository(RenderingModule module,
       SceneVideoExporter videoExporter) {
-    return (PipelineRenderer) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRenderingPipeline(videoExporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRenderingPipeline(videoExporter));
   }
 }

@@ -9,6 +9,6 @@ import app.download.DownloadService;
 public abstract class SecondaryRepositoryProvider implements dagger.internal.Provider {
   public static DownloadService provideSecondaryRepository(NetworkModule module,
       DownloadRepository progressRepository) {
-    return (DownloadService) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDownloadWithProgress(progressRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDownloadWithProgress(progressRepository));
   }
 }

@@ -7,6 +7,6 @@ public abstract class ServiceProvider implements dagger.internal.Provider {
    * Passes the module's new ClipboardManager through Preconditions.checkNotNullFromProvides.
    */
   public static ClipboardManager provideServiceInstance(ServiceModule module) {
-    return (ClipboardManager) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideService());
   }
 }

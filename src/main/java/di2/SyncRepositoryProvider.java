@@ -9,6 +9,6 @@ import app.download.auth.SessionTokenRefresher;
 public abstract class SyncRepositoryProvider implements dagger.internal.Provider {
   public static ConnectivityObserver provideSyncRepository(NetworkModule module,
       SessionTokenRefresher sessionTokenRefresher) {
-    return (ConnectivityObserver) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSessionRefresher(sessionTokenRefresher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSessionRefresher(sessionTokenRefresher));
   }
 }

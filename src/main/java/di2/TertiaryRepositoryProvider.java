@@ -9,6 +9,6 @@ import app.processing.scene.VideoComposer;
 public abstract class TertiaryRepositoryProvider implements dagger.internal.Provider {
   public static RenderingStepsGenerator provideTertiaryRepository(RenderingModule module,
       VideoComposer videoComposer) {
-    return (RenderingStepsGenerator) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRenderingStepGenerator(videoComposer));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRenderingStepGenerator(videoComposer));
   }
 }

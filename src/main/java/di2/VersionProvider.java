@@ -5,6 +5,6 @@ public abstract class VersionProvider implements dagger.internal.Provider {
    * Passes the version string from ApiConfig through Preconditions.checkNotNullFromProvides.
    */
   public static String provideVersion(ApiConfig instance) {
-    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(instance.getVersion());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getVersion());
   }
 }

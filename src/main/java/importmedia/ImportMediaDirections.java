@@ -54,9 +54,9 @@ public abstract class ImportMediaDirections {
                 // The null case goes through putParcelable, so a null value never reaches the
                 // Serializable branch.
                 if (Parcelable.class.isAssignableFrom(OptionData.class) || data == null) {
-                    __outArgs.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+                    __outArgs.putParcelable("data", Parcelable.class.cast(data));
                 } else if (Serializable.class.isAssignableFrom(OptionData.class)) {
-                    __outArgs.putSerializable("data", (Serializable) Serializable.class.cast(data));
+                    __outArgs.putSerializable("data", Serializable.class.cast(data));
                 } else {
                     // Reached only if OptionData is neither Parcelable nor Serializable.
                     throw new UnsupportedOperationException(OptionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -71,13 +71,13 @@ public abstract class LoginFragmentDirections {
         // Parcelable takes precedence. A type that is neither Parcelable nor Serializable is only
         // caught when arguments are requested, not at construction.
         if (Parcelable.class.isAssignableFrom(OptionData.class) || data == null) {
-          result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+          result.putParcelable("data", Parcelable.class.cast(data));
         } else {
           if (!Serializable.class.isAssignableFrom(OptionData.class)) {
             throw new UnsupportedOperationException(OptionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
           }
 
-          result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+          result.putSerializable("data", Serializable.class.cast(data));
         }
       }
 

@@ -69,9 +69,9 @@ public abstract class MainNavDirections {
                 // The branch is chosen by the declared class, not the value. A null value would
                 // also go through putParcelable.
                 if (Parcelable.class.isAssignableFrom(FinishedRecordingData.class) || data == null) {
-                    __result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+                    __result.putParcelable("data", Parcelable.class.cast(data));
                 } else if (Serializable.class.isAssignableFrom(FinishedRecordingData.class)) {
-                    __result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+                    __result.putSerializable("data", Serializable.class.cast(data));
                 } else {
                     // Reached only if FinishedRecordingData implements neither Parcelable nor
                     // Serializable.
@@ -177,9 +177,9 @@ public abstract class MainNavDirections {
                 // The branch is chosen by the declared class, not the value. A null value would
                 // also go through putParcelable.
                 if (Parcelable.class.isAssignableFrom(VirtualBackgroundData.class) || data == null) {
-                    __result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+                    __result.putParcelable("data", Parcelable.class.cast(data));
                 } else if (Serializable.class.isAssignableFrom(VirtualBackgroundData.class)) {
-                    __result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+                    __result.putSerializable("data", Serializable.class.cast(data));
                 } else {
                     // Reached only if VirtualBackgroundData implements neither Parcelable nor
                     // Serializable.
@@ -278,9 +278,9 @@ public abstract class MainNavDirections {
                 // The branch is chosen by the declared class, not the value. A null value would
                 // also go through putParcelable.
                 if (Parcelable.class.isAssignableFrom(ImportMediaData.class) || data == null) {
-                    __result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+                    __result.putParcelable("data", Parcelable.class.cast(data));
                 } else if (Serializable.class.isAssignableFrom(ImportMediaData.class)) {
-                    __result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+                    __result.putSerializable("data", Serializable.class.cast(data));
                 } else {
                     // Reached only if ImportMediaData implements neither Parcelable nor
                     // Serializable.

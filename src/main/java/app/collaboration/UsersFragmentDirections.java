@@ -49,9 +49,9 @@ public abstract class UsersFragmentDirections {
         // Parcelable is tried first, so a type implementing both interfaces is written as
         // Parcelable.
         if (Parcelable.class.isAssignableFrom(SceneSelectData.class) || data == null) {
-          __result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+          __result.putParcelable("data", Parcelable.class.cast(data));
         } else if (Serializable.class.isAssignableFrom(SceneSelectData.class)) {
-          __result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+          __result.putSerializable("data", Serializable.class.cast(data));
         } else {
           throw new UnsupportedOperationException(SceneSelectData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -68,15 +68,15 @@ public class BlankSceneFragmentBindingImpl extends BlankSceneFragmentBinding
          (TextInputEditText) bindings[6],
          (TextView) bindings[7]);
       this.dirtyFlags = -1;
-      this.firstSwitch.setTag((Object) null);
-      this.secondSwitch.setTag((Object) null);
-      this.titleInput.setTag((Object) null);
+      this.firstSwitch.setTag(null);
+      this.secondSwitch.setTag(null);
+      this.titleInput.setTag(null);
       this.divider = (View) bindings[2];
-      this.divider.setTag((Object) null);
+      this.divider.setTag(null);
       this.buttonsLayout = (LinearLayout) bindings[3];
-      this.buttonsLayout.setTag((Object) null);
-      this.rootLayout.setTag((Object) null);
-      this.nameInput.setTag((Object) null);
+      this.buttonsLayout.setTag(null);
+      this.rootLayout.setTag(null);
+      this.nameInput.setTag(null);
       setRootTag(root);
       this.invalidateAll();
    }

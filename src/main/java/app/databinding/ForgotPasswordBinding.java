@@ -65,9 +65,9 @@ public class ForgotPasswordBinding extends FragmentForgotPasswordBinding {
     private ForgotPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[5], (AppCompatTextView) bindings[8], (AppCompatEditText) bindings[1], (LinearLayout) bindings[9], (AppCompatTextView) bindings[7], (FrameLayout) bindings[4], (FrameLayout) bindings[0], (MaterialButton) bindings[2], (ScrollView) bindings[3], (MaterialTextView) bindings[6]);
         this.mDirtyFlags = -1L;
-        this.emailInput.setTag((Object) null);
-        this.rightFrame.setTag((Object) null);
-        this.submitButton.setTag((Object) null);
+        this.emailInput.setTag(null);
+        this.rightFrame.setTag(null);
+        this.submitButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

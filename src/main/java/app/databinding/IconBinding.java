@@ -40,7 +40,7 @@ public class IconBinding extends ItemIconBinding {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.iconContainer = (RelativeLayout) bindings[0];
-        this.iconContainer.setTag((Object) null);
+        this.iconContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

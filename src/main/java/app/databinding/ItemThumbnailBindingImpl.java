@@ -60,17 +60,17 @@ public class ItemThumbnailBindingImpl extends ItemThumbnailBinding {
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[5], (SelmetecImageView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
-        this.progressBar.setTag((Object) null);
+        this.progressBar.setTag(null);
         this.titleText = (AppCompatTextView) bindings[3];
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         this.sizeText = (AppCompatTextView) bindings[4];
-        this.sizeText.setTag((Object) null);
+        this.sizeText.setTag(null);
         this.iconView = (AppCompatImageView) bindings[6];
-        this.iconView.setTag((Object) null);
-        this.badgeImage.setTag((Object) null);
-        this.thumbnailImage.setTag((Object) null);
+        this.iconView.setTag(null);
+        this.badgeImage.setTag(null);
+        this.thumbnailImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -42,8 +42,8 @@ public class LabelBinding extends ItemLabelBinding {
         super(bindingComponent, root, 1, (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
-        this.labelText.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

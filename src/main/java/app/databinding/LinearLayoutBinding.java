@@ -26,7 +26,7 @@ public class LinearLayoutBinding extends ProjectOpenResult
       super(component, root, 0);
       this.dirtyFlags = -1;
       this.root = (LinearLayout) bindings[0];
-      this.root.setTag((Object) null);
+      this.root.setTag(null);
       setRootTag(root);
       this.invalidateAll();
    }

@@ -40,7 +40,7 @@ public class PlayerBinding extends PlayerViewBinding {
         super(bindingComponent, root, 0, (PlayerView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -66,18 +66,18 @@ public class ProjectBinding extends FragmentProjectBinding {
         // 0.
         super(bindingComponent, root, 1, (FrameLayout) bindings[0], (RecyclerView) bindings[9], (DashedUnderlinedTextView) bindings[1], (FloatingActionButton) bindings[6], (FloatingActionButton) bindings[7], (ConstraintLayout) bindings[8]);
         this.mDirtyFlags = -1L;
-        this.container.setTag((Object) null);
+        this.container.setTag(null);
         this.projectContainer = (RelativeLayout) bindings[2];
-        this.projectContainer.setTag((Object) null);
+        this.projectContainer.setTag(null);
         this.videoContainer = (FrameLayout) bindings[3];
-        this.videoContainer.setTag((Object) null);
+        this.videoContainer.setTag(null);
         this.videoPlayer = (SimpleVideoPlayer) bindings[4];
-        this.videoPlayer.setTag((Object) null);
+        this.videoPlayer.setTag(null);
         this.durationText = (TextView) bindings[5];
-        this.durationText.setTag((Object) null);
-        this.dashedTitle.setTag((Object) null);
-        this.addButton.setTag((Object) null);
-        this.secondaryButton.setTag((Object) null);
+        this.durationText.setTag(null);
+        this.dashedTitle.setTag(null);
+        this.addButton.setTag(null);
+        this.secondaryButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -36,7 +36,7 @@ public class SplashFragmentBindingImpl extends SplashFragmentBinding
       super(component, root, 0, (LottieAnimationView) bindings[1]);
       this.dirtyFlags = -1;
       this.root = (FrameLayout) bindings[0];
-      this.root.setTag((Object) null);
+      this.root.setTag(null);
       setRootTag(root);
       this.invalidateAll();
    }

@@ -41,7 +41,7 @@ public class VerifyCameraBinding extends CameraFragmentBinding
       super(component, root, 0, (AutoFitTextureView) bindings[1], (ProgressBar) bindings[3], (TextView) bindings[2]);
       this.dirtyFlags = -1;
       this.root = (RelativeLayout) bindings[0];
-      this.root.setTag((Object) null);
+      this.root.setTag(null);
       setRootTag(root);
       this.invalidateAll();
    }

@@ -49,13 +49,13 @@ public abstract class FaceDetectedFragmentDirections
                 // Parcelable is tried first, so a type implementing both interfaces is written as
                 // Parcelable. A type implementing neither throws.
                 if (Parcelable.class.isAssignableFrom(CameraData.class) || cameraData == null) {
-                    bundle.putParcelable("data", (Parcelable)Parcelable.class.cast(cameraData));
+                    bundle.putParcelable("data", Parcelable.class.cast(cameraData));
                 }
                 else {
                     if (!Serializable.class.isAssignableFrom(CameraData.class)) {
                         throw new UnsupportedOperationException(CameraData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
-                    bundle.putSerializable("data", (Serializable)Serializable.class.cast(cameraData));
+                    bundle.putSerializable("data", Serializable.class.cast(cameraData));
                 }
             }
             return bundle;

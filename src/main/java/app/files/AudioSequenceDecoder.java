@@ -935,7 +935,7 @@ public class AudioSequenceDecoder {
                     long duration = currentSource.getSize();
                     long startSilenceTimeUs = sourceRanges.size() > 0 ? (Long) ((Pair) sourceRanges.get(sourceRanges.size() - 1)).second : initialPresentationTime;
                     long endSilenceTimeUs = duration + startSilenceTimeUs;
-                    ((List) sourceRanges).add(new Pair<>(startSilenceTimeUs, endSilenceTimeUs));
+                    sourceRanges.add(new Pair<>(startSilenceTimeUs, endSilenceTimeUs));
                     silences.add(isSilence);
                     if (isSilence)
                         volumeConfigs.add(0.0);
@@ -956,9 +956,9 @@ public class AudioSequenceDecoder {
                     // For example, sources of 5 s and 3 s give ends of 5,000,000 us and 8,000,000
                     // us.
                     long channelRangeStart = channelRanges.size() > 0 ? (Long) ((Pair) channelRanges.get(channelRanges.size() - 1)).first : 0L;
-                    ((List) channelRanges).add(new Pair<>(channelRangeStart + duration, Integer.valueOf(channelCount)));
+                    channelRanges.add(new Pair<>(channelRangeStart + duration, Integer.valueOf(channelCount)));
                     long sampleRateRangeStart = sampleRateRanges.size() > 0 ? (Long) ((Pair) sampleRateRanges.get(sampleRateRanges.size() - 1)).first : 0L;
-                    ((List) sampleRateRanges).add(new Pair<>(sampleRateRangeStart + duration, Integer.valueOf(sampleRate)));
+                    sampleRateRanges.add(new Pair<>(sampleRateRangeStart + duration, Integer.valueOf(sampleRate)));
                 }
 
                 // Queued indices belong to the decoder being replaced and are dropped.

@@ -1027,7 +1027,7 @@ public abstract class DaggerAppComponent {
           applicationComponentImpl.sceneRepositoryProvider.get(), activityComponentImpl.activity, applicationComponentImpl.picassoProvider.get(),
           activityComponentImpl.publishSubjectProvider.get(), applicationComponentImpl.projectRepositoryProvider.get()));
       app.camera3.CameraFragmentBinder.setPresenter(instance, cameraFactory());
-      app.camera3.CameraFragmentBinder.setEventSubject(instance, (PublishSubject) activityComponentImpl.publishSubjectProvider.get());
+      app.camera3.CameraFragmentBinder.setEventSubject(instance, activityComponentImpl.publishSubjectProvider.get());
       app.camera3.CameraFragmentBinder.setPermissionHelper(instance, activityComponentImpl.rxPermissionsProvider.get());
       app.camera3.CameraFragmentBinder.setNavigator(instance, navigator());
     }

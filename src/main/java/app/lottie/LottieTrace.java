@@ -52,7 +52,7 @@ public abstract class LottieTrace {
 			throw new IllegalStateException("Unbalanced trace call " + sectionName + ". Expected " + sectionNames[depth] + ".");
 		}
 		TraceCompat.endSection();
-		long duration = (long) (System.nanoTime() - sectionStartTimes[depth]);
+		long duration = System.nanoTime() - sectionStartTimes[depth];
 		// Nanoseconds to milliseconds: 2,500,000 ns gives 2.5.
 		return duration / 1000000f;
 	}

@@ -108,9 +108,9 @@ public abstract class MainTabDirections {
                 // is put as Parcelable, otherwise as Serializable, and a null value always takes
                 // the Parcelable branch.
                 if (Parcelable.class.isAssignableFrom(BottomSheetOptionData.class) || data == null) {
-                    result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+                    result.putParcelable("data", Parcelable.class.cast(data));
                 } else if (Serializable.class.isAssignableFrom(BottomSheetOptionData.class)) {
-                    result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+                    result.putSerializable("data", Serializable.class.cast(data));
                 } else {
                     // This is reached at runtime, on every call, when the declared type is neither
                     // Parcelable nor Serializable.
@@ -185,9 +185,9 @@ public abstract class MainTabDirections {
                 // Uses the same declared-type dispatch as the other actions; a null value would
                 // take the Parcelable branch.
                 if (Parcelable.class.isAssignableFrom(Video.class) || video == null) {
-                    result.putParcelable("video", (Parcelable) Parcelable.class.cast(video));
+                    result.putParcelable("video", Parcelable.class.cast(video));
                 } else if (Serializable.class.isAssignableFrom(Video.class)) {
-                    result.putSerializable("video", (Serializable) Serializable.class.cast(video));
+                    result.putSerializable("video", Serializable.class.cast(video));
                 } else {
                     throw new UnsupportedOperationException(Video.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -267,9 +267,9 @@ public abstract class MainTabDirections {
                 // The branch is chosen by the declared type, and a null value takes the Parcelable
                 // branch.
                 if (Parcelable.class.isAssignableFrom(InputBottomSheetDialogModel.class) || data == null) {
-                    result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+                    result.putParcelable("data", Parcelable.class.cast(data));
                 } else if (Serializable.class.isAssignableFrom(InputBottomSheetDialogModel.class)) {
-                    result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+                    result.putSerializable("data", Serializable.class.cast(data));
                 } else {
                     throw new UnsupportedOperationException(InputBottomSheetDialogModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -348,9 +348,9 @@ public abstract class MainTabDirections {
                 // Uses the same declared-type dispatch; changing OptionData's interfaces changes
                 // which Bundle method is used.
                 if (Parcelable.class.isAssignableFrom(OptionData.class) || data == null) {
-                    result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+                    result.putParcelable("data", Parcelable.class.cast(data));
                 } else if (Serializable.class.isAssignableFrom(OptionData.class)) {
-                    result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+                    result.putSerializable("data", Serializable.class.cast(data));
                 } else {
                     throw new UnsupportedOperationException(OptionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -432,9 +432,9 @@ public abstract class MainTabDirections {
                 ObjectIdParcelable projectId = (ObjectIdParcelable) this.arguments.get("project_id");
                 // Uses the same declared-type dispatch as the other actions.
                 if (Parcelable.class.isAssignableFrom(ObjectIdParcelable.class) || projectId == null) {
-                    result.putParcelable("project_id", (Parcelable) Parcelable.class.cast(projectId));
+                    result.putParcelable("project_id", Parcelable.class.cast(projectId));
                 } else if (Serializable.class.isAssignableFrom(ObjectIdParcelable.class)) {
-                    result.putSerializable("project_id", (Serializable) Serializable.class.cast(projectId));
+                    result.putSerializable("project_id", Serializable.class.cast(projectId));
                 } else {
                     throw new UnsupportedOperationException(ObjectIdParcelable.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -520,9 +520,9 @@ public abstract class MainTabDirections {
                 // java.io.File is Serializable but not Parcelable, so a non-null file always goes
                 // through putSerializable. Only a null would take the Parcelable branch.
                 if (Parcelable.class.isAssignableFrom(File.class) || video == null) {
-                    result.putParcelable("video", (Parcelable) Parcelable.class.cast(video));
+                    result.putParcelable("video", Parcelable.class.cast(video));
                 } else if (Serializable.class.isAssignableFrom(File.class)) {
-                    result.putSerializable("video", (Serializable) Serializable.class.cast(video));
+                    result.putSerializable("video", Serializable.class.cast(video));
                 } else {
                     throw new UnsupportedOperationException(File.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -118,9 +118,9 @@ public abstract class NewProjectDirections {
                 // A null value takes the Parcelable branch and is stored as a null parcelable
                 // instead of failing.
                 if (Parcelable.class.isAssignableFrom(BottomSheetOptionData.class) || data == null) {
-                    __result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+                    __result.putParcelable("data", Parcelable.class.cast(data));
                 } else if (Serializable.class.isAssignableFrom(BottomSheetOptionData.class)) {
-                    __result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+                    __result.putSerializable("data", Serializable.class.cast(data));
                 } else {
                     throw new UnsupportedOperationException(BottomSheetOptionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -234,9 +234,9 @@ public abstract class NewProjectDirections {
             if (values.containsKey("project_id")) {
                 ObjectIdParcelable projectId = (ObjectIdParcelable) values.get("project_id");
                 if (Parcelable.class.isAssignableFrom(ObjectIdParcelable.class) || projectId == null) {
-                    __result.putParcelable("project_id", (Parcelable) Parcelable.class.cast(projectId));
+                    __result.putParcelable("project_id", Parcelable.class.cast(projectId));
                 } else if (Serializable.class.isAssignableFrom(ObjectIdParcelable.class)) {
-                    __result.putSerializable("project_id", (Serializable) Serializable.class.cast(projectId));
+                    __result.putSerializable("project_id", Serializable.class.cast(projectId));
                 } else {
                     throw new UnsupportedOperationException(ObjectIdParcelable.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -73,9 +73,9 @@ public abstract class BottomSheetDirections {
 				BottomSheetOptionData data = (BottomSheetOptionData) arguments.get("data");
 				// Parcelable wins over Serializable when a type implements both.
 				if (Parcelable.class.isAssignableFrom(BottomSheetOptionData.class) || data == null) {
-					__result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+					__result.putParcelable("data", Parcelable.class.cast(data));
 				} else if (Serializable.class.isAssignableFrom(BottomSheetOptionData.class)) {
-					__result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+					__result.putSerializable("data", Serializable.class.cast(data));
 				} else {
 					throw new UnsupportedOperationException(BottomSheetOptionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				}
@@ -175,9 +175,9 @@ public abstract class BottomSheetDirections {
 			if (arguments.containsKey("data")) {
 				InputBottomSheetDialogModel data = (InputBottomSheetDialogModel) arguments.get("data");
 				if (Parcelable.class.isAssignableFrom(InputBottomSheetDialogModel.class) || data == null) {
-					__result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+					__result.putParcelable("data", Parcelable.class.cast(data));
 				} else if (Serializable.class.isAssignableFrom(InputBottomSheetDialogModel.class)) {
-					__result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+					__result.putSerializable("data", Serializable.class.cast(data));
 				} else {
 					throw new UnsupportedOperationException(InputBottomSheetDialogModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				}

@@ -68,9 +68,9 @@ public abstract class ProjectSettingsFragmentDirections {
         // The Parcelable test is fixed per class. A null id would also take this branch and be
         // written as a null Parcelable, but the constructor never lets one through.
         if (Parcelable.class.isAssignableFrom(ObjectIdParcelable.class) || id == null) {
-          __result.putParcelable("id", (Parcelable) Parcelable.class.cast(id));
+          __result.putParcelable("id", Parcelable.class.cast(id));
         } else if (Serializable.class.isAssignableFrom(ObjectIdParcelable.class)) {
-          __result.putSerializable("id", (Serializable) Serializable.class.cast(id));
+          __result.putSerializable("id", Serializable.class.cast(id));
         } else {
           throw new UnsupportedOperationException(ObjectIdParcelable.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -155,9 +155,9 @@ public abstract class ProjectSettingsFragmentDirections {
       if (arguments.containsKey("data")) {
         SelectMusicData data = (SelectMusicData) arguments.get("data");
         if (Parcelable.class.isAssignableFrom(SelectMusicData.class) || data == null) {
-          __result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+          __result.putParcelable("data", Parcelable.class.cast(data));
         } else if (Serializable.class.isAssignableFrom(SelectMusicData.class)) {
-          __result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+          __result.putSerializable("data", Serializable.class.cast(data));
         } else {
           throw new UnsupportedOperationException(SelectMusicData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -259,9 +259,9 @@ public abstract class ProjectSettingsFragmentDirections {
         // A null data value would be written with putParcelable, but the constructor never lets
         // one through.
         if (Parcelable.class.isAssignableFrom(BottomSheetOptionData.class) || data == null) {
-          __result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+          __result.putParcelable("data", Parcelable.class.cast(data));
         } else if (Serializable.class.isAssignableFrom(BottomSheetOptionData.class)) {
-          __result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+          __result.putSerializable("data", Serializable.class.cast(data));
         } else {
           throw new UnsupportedOperationException(BottomSheetOptionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

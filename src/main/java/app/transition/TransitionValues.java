@@ -23,7 +23,7 @@ public class TransitionValues {
 
     @Override
     public boolean equals(final Object o) {
-        return o instanceof TransitionValues && this.view == ((TransitionValues)o).view && this.values.equals((Object)((TransitionValues)o).values);
+        return o instanceof TransitionValues && this.view == ((TransitionValues)o).view && this.values.equals(((TransitionValues)o).values);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TransitionValues {
             sb2.append("    ");
             sb2.append(key);
             sb2.append(": ");
-            sb2.append(this.values.get((Object)key));
+            sb2.append(this.values.get(key));
             sb2.append("\n");
             s = sb2.toString();
             result = s;

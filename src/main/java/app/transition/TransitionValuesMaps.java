@@ -18,7 +18,7 @@ class TransitionValuesMaps {
     TransitionValuesMaps() {
         super();
         this.viewValues = new ArrayMap();
-        this.idValues = (SparseArray)new SparseArray();
+        this.idValues = new SparseArray();
         this.itemIdValues = new LongSparseArray();
         this.nameValues = new ArrayMap();
     }

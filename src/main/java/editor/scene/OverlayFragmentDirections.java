@@ -68,9 +68,9 @@ public abstract class OverlayFragmentDirections {
                 // with putParcelable. The null test cannot be true here, because the constructor
                 // rejects null.
                 if (Parcelable.class.isAssignableFrom(BottomSheetOptionData.class) || data == null) {
-                    __result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+                    __result.putParcelable("data", Parcelable.class.cast(data));
                 } else if (Serializable.class.isAssignableFrom(BottomSheetOptionData.class)) {
-                    __result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+                    __result.putSerializable("data", Serializable.class.cast(data));
                 } else {
                     // Reached only if the data type implements neither interface, and then only
                     // when getArguments runs, not at construction.
@@ -175,9 +175,9 @@ public abstract class OverlayFragmentDirections {
                 // Parcelable is tested first, so a type that implements both interfaces goes in
                 // with putParcelable.
                 if (Parcelable.class.isAssignableFrom(TeldeDexEditDialogData.class) || data == null) {
-                    __result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+                    __result.putParcelable("data", Parcelable.class.cast(data));
                 } else if (Serializable.class.isAssignableFrom(TeldeDexEditDialogData.class)) {
-                    __result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+                    __result.putSerializable("data", Serializable.class.cast(data));
                 } else {
                     throw new UnsupportedOperationException(TeldeDexEditDialogData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -275,9 +275,9 @@ public abstract class OverlayFragmentDirections {
                 // Parcelable is tested first, so a type that implements both interfaces goes in
                 // with putParcelable.
                 if (Parcelable.class.isAssignableFrom(OptionData.class) || data == null) {
-                    __result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+                    __result.putParcelable("data", Parcelable.class.cast(data));
                 } else if (Serializable.class.isAssignableFrom(OptionData.class)) {
-                    __result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+                    __result.putSerializable("data", Serializable.class.cast(data));
                 } else {
                     throw new UnsupportedOperationException(OptionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -59,9 +59,9 @@ public abstract class MainFragmentDirections {
         // UUID implements Serializable, not Parcelable, so the id goes into the Bundle through
         // putSerializable under "video_id".
         if (Parcelable.class.isAssignableFrom(UUID.class) || videoId == null) {
-          __result.putParcelable("video_id", (Parcelable) Parcelable.class.cast(videoId));
+          __result.putParcelable("video_id", Parcelable.class.cast(videoId));
         } else if (Serializable.class.isAssignableFrom(UUID.class)) {
-          __result.putSerializable("video_id", (Serializable) Serializable.class.cast(videoId));
+          __result.putSerializable("video_id", Serializable.class.cast(videoId));
         } else {
           throw new UnsupportedOperationException(UUID.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -149,9 +149,9 @@ public abstract class MainFragmentDirections {
         // The type of OptionData decides the Bundle method. If it is neither Parcelable nor
         // Serializable, building the arguments throws UnsupportedOperationException.
         if (Parcelable.class.isAssignableFrom(OptionData.class) || data == null) {
-          __result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+          __result.putParcelable("data", Parcelable.class.cast(data));
         } else if (Serializable.class.isAssignableFrom(OptionData.class)) {
-          __result.putSerializable("data", (Serializable) Serializable.class.cast(data));
+          __result.putSerializable("data", Serializable.class.cast(data));
         } else {
           throw new UnsupportedOperationException(OptionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

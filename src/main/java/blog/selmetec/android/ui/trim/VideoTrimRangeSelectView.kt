@@ -316,7 +316,7 @@ class VideoTrimRangeSelectView @JvmOverloads public constructor(
                 video = file,
                 width = frameWidth,
                 height = frameHeight,
-                positions = *(0 until frameCount).map { it * frameDuration }.toLongArray()
+                positions = (0 until frameCount).map { it * frameDuration }.toLongArray()
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
