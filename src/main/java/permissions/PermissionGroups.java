@@ -13,12 +13,12 @@ public abstract class PermissionGroups {
 
   // Notification permission only exists from API 33 on.
   public static final List getNotificationPermissions() {
-    return Build.VERSION.SDK_INT < 33 ? CollectionsKt.emptyList() : CollectionsKt.listOf("android.permission.POST_NOTIFICATIONS");
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? CollectionsKt.emptyList() : CollectionsKt.listOf("android.permission.POST_NOTIFICATIONS");
   }
 
   public static final List getStoragePermissions() {
     // Below API 33 only write access is asked for; from 33 on, video and image read permissions
     // replace it.
-    return Build.VERSION.SDK_INT < 33 ? CollectionsKt.listOf("android.permission.WRITE_EXTERNAL_STORAGE") : CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"});
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? CollectionsKt.listOf("android.permission.WRITE_EXTERNAL_STORAGE") : CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"});
   }
 }

@@ -368,7 +368,7 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
         )
         val centerX = rectF.centerX()
         val centerY = rectF.centerY()
-        if (1 == rotation || 3 == rotation) {
+        if (Surface.ROTATION_90 == rotation || Surface.ROTATION_270 == rotation) {
             rectF2.offset(centerX - rectF2.centerX(), centerY - rectF2.centerY())
             matrix.setRectToRect(rectF, rectF2, Matrix.ScaleToFit.FILL)
             // The larger ratio makes the preview fill the view and crop the overflow, e.g. a
@@ -409,16 +409,16 @@ class Camera2VideoRecorder(private val activity: Activity) : CustomCamera {
                 permitTaken = true
                 cameraId = null
                 var cameraCharacteristics: CameraCharacteristics? = null
-                // Index 0 picks the first camera with LENS_FACING_BACK (1), index 1 the first with
-                // LENS_FACING_FRONT (0); if none matches, the last listed camera is used. An empty
+                // Index 0 picks the first camera with LENS_FACING_BACK, index 1 the first with
+                // LENS_FACING_FRONT; if none matches, the last listed camera is used. An empty
                 // list fails at the !! below and is reported through errorSubject.
                 for (str in cameraManager.cameraIdList) {
                     cameraCharacteristics = cameraManager.getCameraCharacteristics(str)
                     cameraId = str
                     val facing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING)
-                    if (facing != null && facing == 1 && cameraFacingIndex == 0) {
+                    if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK && cameraFacingIndex == 0) {
                         break
-                    } else if (facing != null && facing == 0 && cameraFacingIndex == 1) {
+                    } else if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT && cameraFacingIndex == 1) {
                         break
                     }
                 }

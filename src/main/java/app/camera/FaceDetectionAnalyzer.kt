@@ -1,5 +1,6 @@
 package app.camera
 
+import android.hardware.camera2.CameraCharacteristics
 import android.media.Image
 import android.util.SparseIntArray
 import blog.selmetec.data.entity.common.Orientation
@@ -54,17 +55,16 @@ class FaceDetectionAnalyzer(val onFaceDetected: (Boolean) -> Unit) {
             additionalRotation = cameraSensorRotation + 270
         }
 
-        // lensFacing 1 selects the back camera
         val rotation = when (cameraSensorRotation) {
             rotation270 -> {
-                if (lensFacing == 1) {
+                if (lensFacing == CameraCharacteristics.LENS_FACING_BACK) {
                     (counterClockwiseRotations.get(displayRotation) + additionalRotation) % 360
                 } else {
                     (clockwiseRotations.get(displayRotation) + additionalRotation) % 360
                 }
             }
             else -> {
-                if (lensFacing == 1) {
+                if (lensFacing == CameraCharacteristics.LENS_FACING_BACK) {
                     (clockwiseRotations.get(displayRotation) + additionalRotation) % 360
                 } else {
                     (counterClockwiseRotations.get(displayRotation) + additionalRotation) % 360

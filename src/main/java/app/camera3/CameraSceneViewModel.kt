@@ -1,5 +1,6 @@
 package app.camera3
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -383,14 +384,14 @@ class CameraSceneViewModel(
         }
     }
 
-    // Accepts successful results (-1) of the import-media request.
+    // Accepts successful results of the import-media request.
     class ImportResultPredicate(
             private val viewModel: CameraSceneViewModel
     ) : Predicate<ItemState> {
 
         override fun test(item: ItemState): Boolean {
             // The request code is looked up from resources on every result.
-            return item.total == -1 &&
+            return item.total == Activity.RESULT_OK &&
                     item.index == viewModel.context.resources.getInteger(LayoutIds.importMediaRequestCode)
         }
     }

@@ -114,9 +114,9 @@ public class AssetCardItemBindingImpl extends ImageOnlyBinding  {
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= IsSelected ? 16L : 8L;
             }
-            // 4 is View.INVISIBLE, so the icon keeps its space when unselected instead of
+            // INVISIBLE, so the icon keeps its space when unselected instead of
             // collapsing.
-            IconVisibility = IsSelected ? 0 : 4;
+            IconVisibility = IsSelected ? View.VISIBLE : View.INVISIBLE;
             // With no asset, progress stays 0 (indeterminate), status stays null (bar visible) and
             // the thumbnail receives null.
             if (Asset != null) {
@@ -131,7 +131,7 @@ public class AssetCardItemBindingImpl extends ImageOnlyBinding  {
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= IsNotDownloaded ? 64L : 32L;
             }
-            ProgressVisibility = IsNotDownloaded ? 0 : 8;
+            ProgressVisibility = IsNotDownloaded ? View.VISIBLE : View.GONE;
         }
         // View Bindings
         if ((dirtyFlags & 7L) != 0L) {

@@ -153,8 +153,8 @@ public class AssetThumbnailBinding extends ThumbnailBinding {
                 hasLut = 0;
             }
             int noLut = lut == null ? 1 : 0;
-            // 0 is View.VISIBLE and 8 is View.GONE. An unselected or missing item hides the badge.
-            badgeVisibility = selected ? 0 : 8;
+            // An unselected or missing item hides the badge.
+            badgeVisibility = selected ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 7L) != 0L) {
                 if (hasLut != 0) {
                     // Bit 0x10 is set only when a LUT exists. It gates the download check that
@@ -249,7 +249,7 @@ public class AssetThumbnailBinding extends ThumbnailBinding {
             if (visibilityDirtyFlags != 0L) {
                 dirtyFlags |= downloadPending != 0 ? 4096L : 2048L;
             }
-            progressVisibility = downloadPending != 0 ? 0 : 8;
+            progressVisibility = downloadPending != 0 ? View.VISIBLE : View.GONE;
         }
         // Views are written only when bit 1, 2 or 4 was dirty. Otherwise a pass leaves them
         // untouched.

@@ -144,8 +144,8 @@ public class BackgroundColorBinding extends BackgroundColorFragmentBinding {
             // Update mode labels the button with the update string. Otherwise it uses the add
             // string.
             buttonText = this.applyButton.getResources().getString(isUpdate ? StringIds.update : StringIds.add);
-            // Update mode hides contentLayout (8 is View.GONE).
-            contentVisibility = isUpdate ? 8 : 0;
+            // Update mode hides contentLayout.
+            contentVisibility = isUpdate ? View.GONE : View.VISIBLE;
         } else {
             contentVisibility = 0;
             name = null;

@@ -122,8 +122,8 @@ public class BackgroundVideoItemBindingImpl extends BackgroundVideoItemBinding  
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= IsSelected ? 64L : 32L;
             }
-            // 4 is View.INVISIBLE, so the unselected icon keeps its space.
-            IconVisibility = IsSelected ? 0 : 4;
+            // INVISIBLE, so the unselected icon keeps its space.
+            IconVisibility = IsSelected ? View.VISIBLE : View.INVISIBLE;
             // A missing video leaves the name null and skips every asset-derived value.
             if (Video != null) {
                 Name = Video.getName();
@@ -145,7 +145,7 @@ public class BackgroundVideoItemBindingImpl extends BackgroundVideoItemBinding  
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= IsNotDownloaded ? 16L : 8L;
             }
-            ProgressVisibility = IsNotDownloaded ? 0 : 8;
+            ProgressVisibility = IsNotDownloaded ? View.VISIBLE : View.GONE;
         }
         // View Bindings
         if ((dirtyFlags & 7L) != 0L) {

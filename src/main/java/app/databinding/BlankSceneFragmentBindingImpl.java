@@ -184,7 +184,7 @@ public class BlankSceneFragmentBindingImpl extends BlankSceneFragmentBinding
          }
 
          // the extra options are hidden while fixed text is enabled
-         buttonsVisibility = fixedTextEnabled ? 8 : 0;
+         buttonsVisibility = fixedTextEnabled ? View.GONE : View.VISIBLE;
       } else {
          // These defaults never reach a view: the final block needs a bit in the mask 7, which is
          // only set when the branch above ran.
@@ -197,8 +197,8 @@ public class BlankSceneFragmentBindingImpl extends BlankSceneFragmentBinding
          CompoundButtonBindingAdapter.setChecked(this.firstSwitch, fixedTextEnabled);
          CompoundButtonBindingAdapter.setChecked(this.secondSwitch, ribbonEnabled);
          TextViewBindingAdapter.setText(this.titleInput, title);
-         // Divider and buttons layout share one visibility: hidden (8, GONE) with fixed text on,
-         // visible (0) otherwise.
+         // Divider and buttons layout share one visibility: hidden (GONE) with fixed text on,
+         // visible otherwise.
          this.divider.setVisibility(buttonsVisibility);
          this.buttonsLayout.setVisibility(buttonsVisibility);
          TextViewBindingAdapter.setText(this.nameInput, name);

@@ -197,7 +197,7 @@ public class CameraScreenBindingImpl extends CameraScreenBinding  {
         long changedFlags = dirtyFlags & 0x7L;
         boolean recordButtonShown = true;
         ObservableField state = null;
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         BaseFragment.StateHolder stateHolder;
         boolean modeEnabled;
         boolean recording;
@@ -380,32 +380,32 @@ public class CameraScreenBindingImpl extends CameraScreenBinding  {
 
             boolean notSupportsCamera2 = !supportsCamera2;
             if (supportsCamera2) {
-                textureVisibility = 0;
+                textureVisibility = View.VISIBLE;
             } else {
-                textureVisibility = 8;
+                textureVisibility = View.GONE;
             }
             // Starts INVISIBLE, so the button keeps its space. It turns VISIBLE below only when
             // not recording.
-            closeButtonVisibility = 4;
+            closeButtonVisibility = View.INVISIBLE;
             if (controlsVisible) {
-                controlsContainerVisibility = 0;
+                controlsContainerVisibility = View.VISIBLE;
             } else {
                 // INVISIBLE rather than GONE, so hiding the controls does not shift the rest of
                 // the layout.
-                controlsContainerVisibility = 4;
+                controlsContainerVisibility = View.INVISIBLE;
             }
             notLimitedMode = !limitedMode;
             // The cast keeps the low 32 bits. For example, 3_000_000_000L becomes -1_294_967_296.
             progress = (int) progressValue;
             if (zoomVisible) {
-                zoomVisibility = 0;
+                zoomVisibility = View.VISIBLE;
             } else {
-                zoomVisibility = 8;
+                zoomVisibility = View.GONE;
             }
             if (exposureVisible) {
-                exposureVisibility = 0;
+                exposureVisibility = View.VISIBLE;
             } else {
-                exposureVisibility = 8;
+                exposureVisibility = View.GONE;
             }
             boolean overlayShown = !overlayHidden;
             if (modeEnabled) {
@@ -417,23 +417,23 @@ public class CameraScreenBindingImpl extends CameraScreenBinding  {
             // range to keep their ratio.
             maxProgress = (int) maxProgressValue;
             if (recording) {
-                bottomBarVisibility = 0;
+                bottomBarVisibility = View.VISIBLE;
             } else {
-                bottomBarVisibility = 8;
+                bottomBarVisibility = View.GONE;
             }
             if (!recording) {
-                closeButtonVisibility = 0;
+                closeButtonVisibility = View.VISIBLE;
             }
             if (recording) {
-                flashVisibility = 8;
+                flashVisibility = View.GONE;
             } else {
-                flashVisibility = 0;
+                flashVisibility = View.VISIBLE;
             }
             notCapturing = !capturing;
             if (capturing) {
-                statusVisibility = 0;
+                statusVisibility = View.VISIBLE;
             } else {
-                statusVisibility = 8;
+                statusVisibility = View.GONE;
             }
             Context recordButtonContext;
             int recordButtonDrawableId;
@@ -477,14 +477,14 @@ public class CameraScreenBindingImpl extends CameraScreenBinding  {
             // The surface views and the texture view are exclusive: supportsCamera2 shows one set
             // and sets the other to GONE.
             if (notSupportsCamera2) {
-                surfaceVisibility = 0;
+                surfaceVisibility = View.VISIBLE;
             } else {
-                surfaceVisibility = 8;
+                surfaceVisibility = View.GONE;
             }
             if (overlayShown) {
-                overlayVisibility = 0;
+                overlayVisibility = View.VISIBLE;
             } else {
-                overlayVisibility = 8;
+                overlayVisibility = View.GONE;
             }
         } else {
             // With none of bits 0-2 set, the write block at the end is also skipped, so these
@@ -614,8 +614,8 @@ public class CameraScreenBindingImpl extends CameraScreenBinding  {
             }
             // Example: mode enabled, not limited, not recording gives both the divider and the
             // panel VISIBLE. If recording starts, both become GONE.
-            progressPanelVisibility = notRecording ? 0 : 8;
-            dividerVisibility = dividerShown ? 0 : 8;
+            progressPanelVisibility = notRecording ? View.VISIBLE : View.GONE;
+            dividerVisibility = dividerShown ? View.VISIBLE : View.GONE;
         } else {
             progressPanelVisibility = 0;
         }
@@ -647,7 +647,7 @@ public class CameraScreenBindingImpl extends CameraScreenBinding  {
                     dirtyFlags |= 0x80000000L;
                 }
             }
-            controlsBarVisibility = controlsBarShown ? 0 : 8;
+            controlsBarVisibility = controlsBarShown ? View.VISIBLE : View.GONE;
         } else {
             controlsBarVisibility = 0;
         }
@@ -667,7 +667,7 @@ public class CameraScreenBindingImpl extends CameraScreenBinding  {
                     dirtyFlags |= 0x80000000000L;
                 }
             }
-            recordButtonVisibility = recordButtonShown ? 0 : goneVisibility;
+            recordButtonVisibility = recordButtonShown ? View.VISIBLE : goneVisibility;
         } else {
             recordButtonVisibility = 0;
         }

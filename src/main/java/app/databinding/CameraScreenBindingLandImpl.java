@@ -194,8 +194,8 @@ public class CameraScreenBindingLandImpl extends CameraScreenBinding {
         }
         BaseFragment fragment = this.fragment;
         long stateDirty = dirtyFlags & 0x7L;
-        // 8 is View.GONE. It is used for the record button when the button must be hidden.
-        int hiddenVisibility = 8;
+        // Used for the record button when the button must be hidden.
+        int hiddenVisibility = View.GONE;
         ObservableField stateField = null;
         BaseFragment.StateHolder stateHolder;
         boolean hasThumbnail;
@@ -348,25 +348,25 @@ public class CameraScreenBindingLandImpl extends CameraScreenBinding {
             exposureText = this.exposureLabel.getResources().getString(AppResources.Strings.exposureLabelFormat, Float.valueOf(exposureLevel));
             boolean notTexturePreview = !texturePreview;
             if (texturePreview) {
-                texturePreviewVisibility = 0;
+                texturePreviewVisibility = View.VISIBLE;
             } else {
-                texturePreviewVisibility = 8;
+                texturePreviewVisibility = View.GONE;
             }
-            // 4 is View.INVISIBLE, which keeps layout space. The close button becomes visible only
+            // INVISIBLE keeps layout space. The close button becomes visible only
             // when not finalizing.
-            closeButtonVisibility = 4;
+            closeButtonVisibility = View.INVISIBLE;
             // INVISIBLE rather than GONE, so the controls container keeps its space when hidden.
-            controlsContainerVisibility = controlsVisible ? 0 : 4;
+            controlsContainerVisibility = controlsVisible ? View.VISIBLE : View.INVISIBLE;
             notDynamic = !dynamic;
             // The cast keeps the low 32 bits of the long. For example, 4294967301 (2^32 + 5)
             // becomes 5.
             progressValue = (int) progress;
             if (focusVisible) {
-                focusFrameVisibility = 0;
+                focusFrameVisibility = View.VISIBLE;
             } else {
-                focusFrameVisibility = 8;
+                focusFrameVisibility = View.GONE;
             }
-            overlayFrameVisibility = overlayVisible ? 0 : 8;
+            overlayFrameVisibility = overlayVisible ? View.VISIBLE : View.GONE;
             // The record button starts shown. It can be hidden only by the record-button step
             // further down.
             recordButtonShown = true;
@@ -378,10 +378,10 @@ public class CameraScreenBindingLandImpl extends CameraScreenBinding {
             }
             progressMax = (int) maxProgress;
             if (!finalizing) {
-                closeButtonVisibility = 0;
+                closeButtonVisibility = View.VISIBLE;
             }
             notRecording = !recording;
-            statusTextVisibility = recording ? 0 : 8;
+            statusTextVisibility = recording ? View.VISIBLE : View.GONE;
             if (recording) {
                 recordButtonDrawable = AppCompatResources.getDrawable(this.recordButton.getContext(), AppResources.Drawables.recordStop);
             } else {
@@ -403,14 +403,14 @@ public class CameraScreenBindingLandImpl extends CameraScreenBinding {
             // preview is off. cameraLayout, overlay and surfaceView use this value, while
             // textureView and overlaySecondary use the texture value.
             if (notTexturePreview) {
-                surfacePreviewVisibility = 0;
+                surfacePreviewVisibility = View.VISIBLE;
             } else {
-                surfacePreviewVisibility = 8;
+                surfacePreviewVisibility = View.GONE;
             }
             if (controlsShown) {
-                controlsLayoutVisibility = 0;
+                controlsLayoutVisibility = View.VISIBLE;
             } else {
-                controlsLayoutVisibility = 8;
+                controlsLayoutVisibility = View.GONE;
             }
         } else {
             // With no state change these are placeholders. The final write also requires a bit in
@@ -522,8 +522,8 @@ public class CameraScreenBindingLandImpl extends CameraScreenBinding {
             if ((dirtyFlags & 0x7L) != 0L) {
                 dirtyFlags |= notFinalizing ? 256L : 128L;
             }
-            timerPanelVisibility = notFinalizing ? 0 : 8;
-            thumbnailCardVisibility = thumbnailCardShown ? 0 : 8;
+            timerPanelVisibility = notFinalizing ? View.VISIBLE : View.GONE;
+            thumbnailCardVisibility = thumbnailCardShown ? View.VISIBLE : View.GONE;
         } else {
             timerPanelVisibility = 0;
         }
@@ -549,7 +549,7 @@ public class CameraScreenBindingLandImpl extends CameraScreenBinding {
             if (bottomBarCheck != 0L) {
                 dirtyFlags |= bottomBarShown ? 1073741824L : 536870912L;
             }
-            bottomBarVisibility = bottomBarShown ? 0 : 8;
+            bottomBarVisibility = bottomBarShown ? View.VISIBLE : View.GONE;
         } else {
             bottomBarVisibility = 0;
         }
@@ -564,7 +564,7 @@ public class CameraScreenBindingLandImpl extends CameraScreenBinding {
             if (recordButtonCheck != 0L) {
                 dirtyFlags |= recordButtonShown ? 1099511627776L : 549755813888L;
             }
-            recordButtonVisibility = recordButtonShown ? 0 : hiddenVisibility;
+            recordButtonVisibility = recordButtonShown ? View.VISIBLE : hiddenVisibility;
         } else {
             recordButtonVisibility = 0;
         }

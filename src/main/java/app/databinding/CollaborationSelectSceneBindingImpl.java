@@ -260,16 +260,16 @@ public class CollaborationSelectSceneBindingImpl extends CollaborationSelectScen
             if ((dirtyFlags2 & 7) != 0) {
                 dirtyFlags2 |= hasSceneOverlay ? 16 : 8;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. Here an enabled flag hides its view, while on
+            // Here an enabled flag hides its view, while on
             // the dynamic and overlay lines below a true flag shows it.
-            soundVisibility = soundEnabled ? 8 : 0;
+            soundVisibility = soundEnabled ? View.GONE : View.VISIBLE;
             hasSelectedTake = selectedTake != null;
-            logoVisibility = logoEnabled ? 8 : 0;
+            logoVisibility = logoEnabled ? View.GONE : View.VISIBLE;
             // The stored position is zero-based and the card shows it one-based, e.g. 0 is
             // displayed as "1".
             position++;
-            dynamicVisibility = dynamic ? 0 : 8;
-            overlayVisibility = hasSceneOverlay ? 0 : 8;
+            dynamicVisibility = dynamic ? View.VISIBLE : View.GONE;
+            overlayVisibility = hasSceneOverlay ? View.VISIBLE : View.GONE;
             if ((dirtyFlags2 & 7) != 0) {
                 if (hasSelectedTake) {
                     dirtyFlags2 |= 256;

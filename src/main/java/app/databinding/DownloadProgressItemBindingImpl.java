@@ -115,9 +115,9 @@ public class DownloadProgressItemBindingImpl extends LottieOverlayBinding  {
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= IsSelected ? 16L : 8L;
             }
-            // 8 is View.GONE: the icon shows only for the selected item and takes no space
+            // The icon shows only for the selected item and takes no space
             // otherwise.
-            IconVisibility = IsSelected ? 0 : 8;
+            IconVisibility = IsSelected ? View.VISIBLE : View.GONE;
             // A missing lower third or asset leaves progress at 0 and status null.
             if (TeldeDex != null) Asset = TeldeDex.getAsset();
             if (Asset != null) {
@@ -133,8 +133,8 @@ public class DownloadProgressItemBindingImpl extends LottieOverlayBinding  {
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= IsNotDownloaded ? 64L : 32L;
             }
-            // The bar is visible (0) until the status is COMPLETED, then GONE (8).
-            ProgressVisibility = IsNotDownloaded ? 0 : 8;
+            // The bar is visible until the status is COMPLETED, then GONE.
+            ProgressVisibility = IsNotDownloaded ? View.VISIBLE : View.GONE;
         }
         // View Bindings
         if ((dirtyFlags & 7L) != 0L) {

@@ -170,9 +170,9 @@ public class ItemThumbnailBindingImpl extends ItemThumbnailBinding {
             } else {
                 selectedDrawable = null;
             }
-            // The badge uses invisible (4) rather than gone, so it keeps its space when the item
+            // The badge uses invisible rather than gone, so it keeps its space when the item
             // is unselected.
-            badgeVisibility = selected ? 0 : 4;
+            badgeVisibility = selected ? View.VISIBLE : View.INVISIBLE;
             double downloadProgress;
             SyncStatusType downloadStatusType;
             if (asset != null) {
@@ -195,15 +195,15 @@ public class ItemThumbnailBindingImpl extends ItemThumbnailBinding {
             indeterminate = downloadProgress == 0.0d;
             // The cast truncates toward zero: 42.9 becomes 42.
             progress = (int) downloadProgress;
-            // Only COMPLETED hides the bar (8); a null status, as when there is no asset, keeps it
-            // visible (0).
+            // Only COMPLETED hides the bar; a null status, as when there is no asset, keeps it
+            // visible.
             if (downloadStatusType == SyncStatusType.COMPLETED) {
                 notCompleted = 0;
             }
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= notCompleted != 0 ? 64L : 32L;
             }
-            progressVisibility = notCompleted != 0 ? 0 : 8;
+            progressVisibility = notCompleted != 0 ? View.VISIBLE : View.GONE;
         } else {
             duration = 0L;
             asset = null;

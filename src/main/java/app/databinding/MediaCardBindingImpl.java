@@ -171,7 +171,7 @@ public class MediaCardBindingImpl extends MediaCardBinding {
         }
         BindingItemViewHolder ViewModel = this.mViewModel;
         long dv0 = (dirtyFlags & 0x7L);
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         boolean showBadge = true;
         String name;
         Asset asset;
@@ -241,8 +241,8 @@ public class MediaCardBindingImpl extends MediaCardBinding {
             uploading = uploadStatusType == SyncStatusType.IN_PROGRESS;
             downloadCompleted = downloadStatusType == SyncStatusType.COMPLETED;
             downloading = downloadStatusType == SyncStatusType.IN_PROGRESS;
-            statusVisibility = noApproval ? 8 : 0;
-            progressBackgroundVisibility = showOverlay ? 0 : 8;
+            statusVisibility = noApproval ? View.GONE : View.VISIBLE;
+            progressBackgroundVisibility = showOverlay ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= uploadCompleted ? 0x10L : 0x8L;
                 dirtyFlags |= uploadCompleted ? 16777216L : 8388608L;
@@ -260,8 +260,8 @@ public class MediaCardBindingImpl extends MediaCardBinding {
             }
             // metadata duration is in milliseconds
             long durationSeconds = duration / 1000L;
-            uploadCompletedVisibility = uploadCompleted ? 0 : 8;
-            downloadCompletedVisibility = downloadCompleted ? 0 : 8;
+            uploadCompletedVisibility = uploadCompleted ? View.VISIBLE : View.GONE;
+            downloadCompletedVisibility = downloadCompleted ? View.VISIBLE : View.GONE;
             // The upload icon is used whenever no download runs, even with no transfer at all;
             // titleText is then hidden by progressVisibility.
             transferIcon = downloading
@@ -313,8 +313,8 @@ public class MediaCardBindingImpl extends MediaCardBinding {
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= transferring ? 64L : 32L;
             }
-            overlayVisibility = showOverlay ? 0 : 8;
-            progressVisibility = transferring ? 0 : 8;
+            overlayVisibility = showOverlay ? View.VISIBLE : View.GONE;
+            progressVisibility = transferring ? View.VISIBLE : View.GONE;
         } else {
             progressVisibility = 0;
             overlayVisibility = 0;
@@ -375,7 +375,7 @@ public class MediaCardBindingImpl extends MediaCardBinding {
             if (dv3 != 0) {
                 dirtyFlags |= showBadge ? 4194304L : 2097152L;
             }
-            badgeVisibility = showBadge ? 0 : goneVisibility;
+            badgeVisibility = showBadge ? View.VISIBLE : goneVisibility;
             // The integer progress fills the percent string, so 42 is passed as the argument.
             progressText = titleText.getResources().getString(AppResources.StringIds.progress_percent, Integer.valueOf(progress));
         } else {

@@ -185,8 +185,8 @@ public class MusicItemBinding extends RadioItemBinding {
                     dirtyFlags |= 0x8L;
                 }
             }
-            // 0 (VISIBLE) while syncing, 8 (GONE) otherwise.
-            syncInProgressVisibility = syncInProgress ? 0 : 8;
+            // VISIBLE while syncing, GONE otherwise.
+            syncInProgressVisibility = syncInProgress ? View.VISIBLE : View.GONE;
         }
 
         // A null model or music leaves the name null and the radio button unchecked.

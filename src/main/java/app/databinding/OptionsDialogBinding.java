@@ -197,12 +197,12 @@ public class OptionsDialogBinding extends OptionsDialogFragmentBinding {
                 }
                 dirtyFlags |= flag;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. For example, a heading of 0 hides cancelText.
-            iconVisibility = noIcon ? 8 : 0;
-            descriptionWithIconsVisibility = noDescriptionWithIcons ? 8 : 0;
-            headingVisibility = noHeading ? 8 : 0;
-            descriptionVisibility = noDescription ? 8 : 0;
-            subheadingVisibility = noSubheading ? 8 : 0;
+            // For example, a heading of 0 hides cancelText.
+            iconVisibility = noIcon ? View.GONE : View.VISIBLE;
+            descriptionWithIconsVisibility = noDescriptionWithIcons ? View.GONE : View.VISIBLE;
+            headingVisibility = noHeading ? View.GONE : View.VISIBLE;
+            descriptionVisibility = noDescription ? View.GONE : View.VISIBLE;
+            subheadingVisibility = noSubheading ? View.GONE : View.VISIBLE;
         } else {
             iconVisibility = 0;
             descriptionVisibility = 0;

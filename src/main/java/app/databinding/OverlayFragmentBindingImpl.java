@@ -3,6 +3,7 @@ package app.databinding;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
@@ -374,8 +375,8 @@ public class OverlayFragmentBindingImpl extends OverlayFragmentBinding  {
             } else {
                 fragmentStateIsLayer = false;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE: the scrim is hidden while in edit-text mode.
-            editTextModeVisibility = fragmentStateEditTextMode ? 8 : 0;
+            // The scrim is hidden while in edit-text mode.
+            editTextModeVisibility = fragmentStateEditTextMode ? View.GONE : View.VISIBLE;
             // These bits record which branch each check took. Among them, the isDragging check
             // below reads only the SYMBOL, LAYER and LOWER_THIRD bits.
             if ((dirtyFlags & 7L) != 0L) {
@@ -431,15 +432,15 @@ public class OverlayFragmentBindingImpl extends OverlayFragmentBinding  {
                 fragmentStateVerticalGravity = 0;
                 fragmentStateHorizontalGravity = 0;
             }
-            textColorVisibility = fragmentStateIsTextColor ? 0 : 8;
-            verticalAlignmentVisibility = fragmentStateIsVerticalAlignment ? 0 : 8;
-            backgroundColorVisibility = fragmentStateIsBackgroundColor ? 0 : 8;
-            horizontalAlignmentVisibility = fragmentStateIsHorizontalAlignment ? 0 : 8;
-            fontFamilyVisibility = fragmentStateIsFontFamily ? 0 : 8;
-            fontSizeVisibility = fragmentStateIsFontSize ? 0 : 8;
+            textColorVisibility = fragmentStateIsTextColor ? View.VISIBLE : View.GONE;
+            verticalAlignmentVisibility = fragmentStateIsVerticalAlignment ? View.VISIBLE : View.GONE;
+            backgroundColorVisibility = fragmentStateIsBackgroundColor ? View.VISIBLE : View.GONE;
+            horizontalAlignmentVisibility = fragmentStateIsHorizontalAlignment ? View.VISIBLE : View.GONE;
+            fontFamilyVisibility = fragmentStateIsFontFamily ? View.VISIBLE : View.GONE;
+            fontSizeVisibility = fragmentStateIsFontSize ? View.VISIBLE : View.GONE;
             // The divider is hidden only for NONE. A null overlay type leaves it visible.
-            overlaySelectedVisibility = fragmentStateIsNone ? 8 : 0;
-            textVisibility = fragmentStateIsText ? 0 : 8;
+            overlaySelectedVisibility = fragmentStateIsNone ? View.GONE : View.VISIBLE;
+            textVisibility = fragmentStateIsText ? View.VISIBLE : View.GONE;
             int isPortrait;
             // A null project or orientation counts as not portrait and gets the landscape margin.
             if (fragmentStateProjectOrientation == Orientation.PORTRAIT) {
@@ -447,14 +448,12 @@ public class OverlayFragmentBindingImpl extends OverlayFragmentBinding  {
             } else {
                 isPortrait = 0;
             }
-            // 48 is Gravity.TOP
-            if (fragmentStateVerticalGravity == 48) {
+            if (fragmentStateVerticalGravity == Gravity.TOP) {
                 isVerticalGravityTop = 1;
             } else {
                 isVerticalGravityTop = 0;
             }
-            // 8388611 is Gravity.START
-            if (fragmentStateHorizontalGravity == 8388611) {
+            if (fragmentStateHorizontalGravity == Gravity.START) {
                 isHorizontalGravityStart = 1;
             } else {
                 isHorizontalGravityStart = 0;
@@ -543,8 +542,7 @@ public class OverlayFragmentBindingImpl extends OverlayFragmentBinding  {
         Drawable horizontalGravityDrawable;
         if (horizontalDirtyFlags != 0L) {
             int isHorizontalGravityCenter;
-            // 17 is Gravity.CENTER
-            if (fragmentStateHorizontalGravity == 17) {
+            if (fragmentStateHorizontalGravity == Gravity.CENTER) {
                 isHorizontalGravityCenter = 1;
             } else {
                 isHorizontalGravityCenter = 0;
@@ -580,8 +578,7 @@ public class OverlayFragmentBindingImpl extends OverlayFragmentBinding  {
         Drawable verticalGravityDrawable;
         if (verticalDirtyFlags != 0L) {
             int isVerticalGravityCenter;
-            // 16 is Gravity.CENTER_VERTICAL
-            if (fragmentStateVerticalGravity == 16) {
+            if (fragmentStateVerticalGravity == Gravity.CENTER_VERTICAL) {
                 isVerticalGravityCenter = 1;
             } else {
                 isVerticalGravityCenter = 0;
@@ -638,9 +635,9 @@ public class OverlayFragmentBindingImpl extends OverlayFragmentBinding  {
             }
             // For example, SYMBOL while dragging gives drawPanel GONE. SYMBOL without dragging
             // gives VISIBLE.
-            symbolVisibility = showSymbolControls ? 0 : 8;
-            layerVisibility = showLayerControls ? 0 : 8;
-            teldeDexVisibility = fragmentStateNotDragging ? 0 : 8;
+            symbolVisibility = showSymbolControls ? View.VISIBLE : View.GONE;
+            layerVisibility = showLayerControls ? View.VISIBLE : View.GONE;
+            teldeDexVisibility = fragmentStateNotDragging ? View.VISIBLE : View.GONE;
         } else {
             // These defaults are never applied, because the view writes below run under the same 7
             // mask.

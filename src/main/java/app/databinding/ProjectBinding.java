@@ -171,9 +171,9 @@ public class ProjectBinding extends FragmentProjectBinding {
             } else {
                 projectMissing = 0;
             }
-            // The share button is visible (0) only when the state asks for the upload button, and
-            // gone (8) otherwise.
-            uploadButtonVisibility = showUploadButton ? 0 : 8;
+            // The share button is visible only when the state asks for the upload button, and
+            // gone otherwise.
+            uploadButtonVisibility = showUploadButton ? View.VISIBLE : View.GONE;
             int hasNoVideo;
             if (playbackInfo == null) {
                 hasNoVideo = 1;
@@ -204,9 +204,9 @@ public class ProjectBinding extends FragmentProjectBinding {
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= hasOwnerPermissions ? 4096L : 2048L;
             }
-            // Both video containers are gone (8) when there is no playback info, and visible (0)
+            // Both video containers are gone when there is no playback info, and visible
             // otherwise.
-            noVideoVisibility = hasNoVideo != 0 ? 8 : 0;
+            noVideoVisibility = hasNoVideo != 0 ? View.GONE : View.VISIBLE;
             // With no processed video the duration shows as 0.0 seconds.
             double durationSeconds = lastProcessedVideo != null ? lastProcessedVideo.getDurationInSeconds() : 0.0;
             // A null name counts as not empty, so it is bound as null rather than replaced with
@@ -247,15 +247,15 @@ public class ProjectBinding extends FragmentProjectBinding {
         boolean notOwner = (dirtyFlags & 0x200L) != 0L ? !hasOwnerPermissions : false;
         int addButtonVisibility;
         if (bindFlags != 0L) {
-            // A present project and an owner give visible (0); no project or a non-owner gives
-            // gone (8).
+            // A present project and an owner give visible; no project or a non-owner gives
+            // gone.
             if (projectMissing == 0) {
                 hideAddButton = notOwner;
             }
             if (bindFlags != 0L) {
                 dirtyFlags |= hideAddButton ? 16384L : 8192L;
             }
-            addButtonVisibility = hideAddButton ? 8 : 0;
+            addButtonVisibility = hideAddButton ? View.GONE : View.VISIBLE;
         } else {
             addButtonVisibility = 0;
         }

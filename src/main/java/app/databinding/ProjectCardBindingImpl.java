@@ -258,9 +258,9 @@ public class ProjectCardBindingImpl extends ProjectCardBinding {
                 thumbnailVisible = false;
             }
             dirtyFlags |= thumbnailVisible ? 0x10L : 0x8L;
-            // Example: 3 users and not deleted gives 0 (visible); 1 user, or a deleted project,
-            // gives 8 (gone).
-            thumbnailVisibility = thumbnailVisible ? 0 : 8;
+            // Example: 3 users and not deleted gives visible; 1 user, or a deleted project,
+            // gives gone.
+            thumbnailVisibility = thumbnailVisible ? View.VISIBLE : View.GONE;
         }
         boolean badgeVisible = false;
         // 0x4000 is set only for a non-deleted project without owner permissions; the badge then
@@ -286,7 +286,7 @@ public class ProjectCardBindingImpl extends ProjectCardBinding {
                 badgeVisible = true;
             }
             dirtyFlags |= badgeVisible ? 0x40L : 0x20L;
-            badgeVisibility = badgeVisible ? 0 : 8;
+            badgeVisibility = badgeVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.thumbnail.setVisibility(thumbnailVisibility);

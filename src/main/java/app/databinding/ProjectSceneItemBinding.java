@@ -181,8 +181,8 @@ public class ProjectSceneItemBinding extends ItemSmartTemplateBinding {
                 templateName = null;
             }
 
-            thumbnailVisibility = thumbnailMissing ? 8 : 0;
-            placeholderVisibility = thumbnailMissing ? 0 : 8;
+            thumbnailVisibility = thumbnailMissing ? View.GONE : View.VISIBLE;
+            placeholderVisibility = thumbnailMissing ? View.VISIBLE : View.GONE;
             List<Scene> sceneList;
             int sceneCount;
 

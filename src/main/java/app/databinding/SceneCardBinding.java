@@ -169,10 +169,10 @@ public class SceneCardBinding extends SceneActionItemBinding {
             // The same dimension goes to both top and bottom margin, so the card grows or shrinks
             // evenly when actions are displayed.
             cardMargin = this.cardView.getResources().getDimension(viewModelAreActions ? ViewResourceIds.cardMarginActive : ViewResourceIds.cardMarginDefault);
-            // 4 is View.INVISIBLE: the controls hide while actions are displayed but keep their
-            // layout space, whereas group uses 8 (GONE).
-            int actionsVisibility = viewModelAreActions ? 4 : 0;
-            groupVisibility = viewModelAreActions ? 0 : 8;
+            // INVISIBLE: the controls hide while actions are displayed but keep their
+            // layout space, whereas group uses GONE.
+            int actionsVisibility = viewModelAreActions ? View.INVISIBLE : View.VISIBLE;
+            groupVisibility = viewModelAreActions ? View.VISIBLE : View.GONE;
 
             Transition viewModelSceneTransition = null;
             if (viewModelScene != null) {
@@ -197,7 +197,7 @@ public class SceneCardBinding extends SceneActionItemBinding {
             }
             // One value drives the play icon, edit icon and title, so a scene without a transition
             // hides all three with GONE.
-            transitionVisibility = viewModelSceneTransitionNotNull ? 0 : 8;
+            transitionVisibility = viewModelSceneTransitionNotNull ? View.VISIBLE : View.GONE;
             controlsGroupVisibility = actionsVisibility;
         } else {
             // Defaults only satisfy definite assignment; the setters run under the same 0x7 test.

@@ -207,9 +207,9 @@ public class SettingsFragmentBinding extends SettingsBinding {
 
             androidVersionValue = this.versionText.getResources().getString(StringIds2.versionFormat, androidVersionValueResourcesGetStringStateVersion);
             // the back button hides and the progress bar shows while loading
-            backButtonVisibility = stateIsLoading ? 8 : 0;
-            // 0 and 8 are View.VISIBLE and View.GONE, so exactly one of the two views shows.
-            progressBarVisibility = stateIsLoading ? 0 : 8;
+            backButtonVisibility = stateIsLoading ? View.GONE : View.VISIBLE;
+            // Exactly one of the two views shows.
+            progressBarVisibility = stateIsLoading ? View.VISIBLE : View.GONE;
 
             // Without a user, all three switches are unchecked and the email is null.
             if (stateGetModelGetUser != null) {

@@ -294,8 +294,7 @@ public class ShareDialogBindingImpl extends ShareDialogBinding
             dirtyFlags |= shareFromCloudAllowed ? 65536L : 32768L;
          }
 
-         // 0 and 8 are View.VISIBLE and View.GONE.
-         shareFromDeviceVisibility = shareFromDeviceAllowed ? 0 : 8;
+         shareFromDeviceVisibility = shareFromDeviceAllowed ? View.VISIBLE : View.GONE;
          copyIconDrawable = AppCompatResources.getDrawable(this.copyIcon.getContext(),
                shareAllowed ? DrawableResourceIds.copyEnabledIcon : DrawableResourceIds.disabledIcon);
          playIconDrawable = AppCompatResources.getDrawable(this.playIcon.getContext(),
@@ -307,10 +306,10 @@ public class ShareDialogBindingImpl extends ShareDialogBinding
          boolean approved = ApprovalStatuses.isApproved(approvalStatus);
          boolean pending = ApprovalStatuses.isPending(approvalStatus);
          boolean rejected = ApprovalStatuses.isRejected(approvalStatus);
-         approvalProgressVisibility = showApprovalProgressButton ? 0 : 8;
-         requestApprovalVisibility = showRequestApproval ? 0 : 8;
-         viewDetailsVisibility = showViewDetailsButton ? 0 : 8;
-         shareFromCloudVisibility = shareFromCloudAllowed ? 0 : 8;
+         approvalProgressVisibility = showApprovalProgressButton ? View.VISIBLE : View.GONE;
+         requestApprovalVisibility = showRequestApproval ? View.VISIBLE : View.GONE;
+         viewDetailsVisibility = showViewDetailsButton ? View.VISIBLE : View.GONE;
+         shareFromCloudVisibility = shareFromCloudAllowed ? View.VISIBLE : View.GONE;
 
          if ((7L & dirtyFlags) != 0L) {
             dirtyFlags |= approved ? 4096L : 2048L;
@@ -326,9 +325,9 @@ public class ShareDialogBindingImpl extends ShareDialogBinding
 
          // A null video leaves the title text null.
          videoName = video != null ? video.getName() : null;
-         rejectedVisibility = rejected ? 0 : 8;
-         pendingVisibility = pending ? 0 : 8;
-         approvedVisibility = approved ? 0 : 8;
+         rejectedVisibility = rejected ? View.VISIBLE : View.GONE;
+         pendingVisibility = pending ? View.VISIBLE : View.GONE;
+         approvedVisibility = approved ? View.VISIBLE : View.GONE;
       } else {
          // These defaults never reach a view. The final block runs only when a bit in the mask 7
          // is set, which is exactly when the branch above ran.

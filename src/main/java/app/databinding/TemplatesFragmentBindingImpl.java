@@ -128,7 +128,7 @@ public class TemplatesFragmentBindingImpl extends TemplatesFragmentBinding  {
         }
         BaseFragment fragment = this.mFragment;
         long stateDirtyFlags = dirtyFlags & 7L;
-        int refreshLayoutVisibility = 8;
+        int refreshLayoutVisibility = View.GONE;
         String fragmentStateTemplatesMessage = null;
         int titleContainerVisibility = 0;
         boolean fragmentStateTemplatesMessageIsEmpty;
@@ -193,7 +193,7 @@ public class TemplatesFragmentBindingImpl extends TemplatesFragmentBinding  {
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= fragmentStateHasTemplatesMessage ? 4096L : 2048L;
             }
-            emptyContainerVisibility = fragmentStateHasTemplatesMessage ? 0 : 8;
+            emptyContainerVisibility = fragmentStateHasTemplatesMessage ? View.VISIBLE : View.GONE;
         } else {
             fragmentStateTemplatesIsEmpty = false;
             fragmentStateHasTemplatesMessage = false;
@@ -218,9 +218,9 @@ public class TemplatesFragmentBindingImpl extends TemplatesFragmentBinding  {
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= fragmentStateHasTemplatesMessage ? 256L : 128L;
             }
-            titleContainerVisibility = fragmentStateTemplatesMessageIsEmpty ? 0 : 8;
+            titleContainerVisibility = fragmentStateTemplatesMessageIsEmpty ? View.VISIBLE : View.GONE;
             if (!fragmentStateHasTemplatesMessage) {
-                refreshLayoutVisibility = 0;
+                refreshLayoutVisibility = View.VISIBLE;
             }
         } else {
             // Never applied, because the writes below run under the same 7 mask.

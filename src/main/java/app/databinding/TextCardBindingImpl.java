@@ -156,9 +156,9 @@ public class TextCardBindingImpl extends TextCardBinding {
                 dirtyFlags |= selected ? 0x10L : 0x8L;
             }
             if (!selected) {
-                // 8 is View.GONE. The icon keeps the default 0 (VISIBLE) only when the item is
+                // The icon keeps the default 0 (VISIBLE) only when the item is
                 // selected.
-                overlayVisibility = 8;
+                overlayVisibility = View.GONE;
             }
             // The shot number fills the sceneNumber format. For example, shotNumber 3 is passed as
             // Integer 3.

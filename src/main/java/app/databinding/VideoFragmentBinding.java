@@ -142,10 +142,10 @@ public class VideoFragmentBinding extends VideoListBinding {
                 dirtyFlags |= isEmpty ? 0x10 : 0x8;
                 dirtyFlags |= isEmpty ? 0x40 : 0x20;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE; after every pass exactly one of container and
+            // After every pass exactly one of container and
             // list is visible.
-            containerVisibility = isEmpty ? 0 : 8;
-            videoListVisibility = isEmpty ? 8 : 0;
+            containerVisibility = isEmpty ? View.VISIBLE : View.GONE;
+            videoListVisibility = isEmpty ? View.GONE : View.VISIBLE;
         } else {
             // Placeholders only; views are written only when dv0 is non-zero, and then these
             // values are never used.

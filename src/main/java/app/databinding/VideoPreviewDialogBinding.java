@@ -161,9 +161,9 @@ public class VideoPreviewDialogBinding extends VideoPreviewFragmentBinding {
                 }
                 dirtyFlags |= flag;
             }
-            // 8 is View.GONE. Otherwise visibility stays 0, which is View.VISIBLE.
+            // Otherwise visibility stays 0, which is View.VISIBLE.
             if (enableAutomaticUpload) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         } else {
             playbackInfo = null;

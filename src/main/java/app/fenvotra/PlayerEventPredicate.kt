@@ -1,5 +1,6 @@
 package app.fenvotra
 
+import android.app.Activity
 import app.state2.ItemState
 import io.reactivex.rxjava3.functions.Predicate
 
@@ -11,8 +12,8 @@ internal class PlayerEventPredicate(private val viewModel: SceneEditorViewModel)
 
     fun matchesPlayerEvent(itemState: ItemState): Boolean {
         // Matches only items whose index equals the PLAYER_ITEM_TYPE integer resource, with total
-        // -1 and a non-null payload.
+        // RESULT_OK and a non-null payload.
         return itemState.index == viewModel.context.resources.getInteger(PLAYER_ITEM_TYPE) &&
-                itemState.total == -1 && itemState.payload != null
+                itemState.total == Activity.RESULT_OK && itemState.payload != null
     }
 }

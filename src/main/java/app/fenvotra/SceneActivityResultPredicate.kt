@@ -1,5 +1,6 @@
 package app.fenvotra
 
+import android.app.Activity
 import io.reactivex.rxjava3.functions.Predicate
 import app.injection.LayoutIds
 import app.state2.ItemState
@@ -14,7 +15,7 @@ internal class SceneActivityResultPredicate(
 
     override fun test(it: ItemState): Boolean = matchesSceneResult(it)
 
-    // Matches the scene media request with result -1 (OK) that carries data
+    // Matches the scene media request with result OK that carries data
     private fun matchesSceneResult(item: ItemState): Boolean =
-        item.index == viewModel.context.resources.getInteger(LayoutIds.sceneMediaRequestCode) && item.total == -1 && item.payload != null
+        item.index == viewModel.context.resources.getInteger(LayoutIds.sceneMediaRequestCode) && item.total == Activity.RESULT_OK && item.payload != null
 }

@@ -168,9 +168,9 @@ public class MicrophoneRecorder {
               ignoreBuffer--;
               Logger.log("Skipped buffer with size " + lastReadCount);
             } else {
-              // -2 and -3 are AudioRecord.ERROR_BAD_VALUE and ERROR_INVALID_OPERATION; the loop
+              // On a read error the loop
               // keeps running.
-              if (lastReadCount == -2 || lastReadCount == -3) {
+              if (lastReadCount == AudioRecord.ERROR_BAD_VALUE || lastReadCount == AudioRecord.ERROR_INVALID_OPERATION) {
                 Logger.error("MicrophoneRecorder - RecorderTask - run - Read error");
               }
               if (lastReadCount > 0 && (running || stopTime > now)) {

@@ -35,7 +35,7 @@ abstract class GhostViewSupport {
 
     static void suppressLayout(final ViewGroup viewGroup, final boolean b) {
         // From API 29 suppressLayout is called directly. Lower levels go through the guarded path.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             viewGroup.suppressLayout(b);
         }
         else {

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 abstract class TransitionUtils {
     private static final boolean hasAttachCheck = true;
     private static final boolean reparentOverlay = true;
-    private static final boolean usePictureCapture = Build.VERSION.SDK_INT >= 28;
+    private static final boolean usePictureCapture = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
 
     /**
      * Builds an ImageView snapshot of view placed in sceneRoot's coordinates. The matrix first
@@ -40,9 +40,9 @@ abstract class TransitionUtils {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }
-        // 1073741824 is MeasureSpec.EXACTLY, so the ImageView takes exactly the rounded width and
+        // EXACTLY makes the ImageView take exactly the rounded width and
         // height of the mapped rect.
-        imageView.measure(View.MeasureSpec.makeMeasureSpec(round3 - round, 1073741824), View.MeasureSpec.makeMeasureSpec(round4 - round2, 1073741824));
+        imageView.measure(View.MeasureSpec.makeMeasureSpec(round3 - round, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(round4 - round2, View.MeasureSpec.EXACTLY));
         imageView.layout(round, round2, round3, round4);
         return (View)imageView;
     }

@@ -1,5 +1,6 @@
 package app.project.actions
 
+import android.app.Activity
 import android.app.Application
 import app.scene.model.SceneModel
 import app.scene.model.SceneActionModel
@@ -458,12 +459,11 @@ class ProjectEditorViewModel(
             return matchesPendingItem(pendingItem = any as ItemState)
         }
 
-        // -1 is the "OK" result code.
         private fun matchesPendingItem(pendingItem: ItemState): Boolean {
             // Only a result whose index equals the video pick's request code (the one selectItem starts it with), whose total
-            // is -1 and whose payload is present passes; every other result is dropped. The cast
+            // is RESULT_OK and whose payload is present passes; every other result is dropped. The cast
             // throws if a non-ItemState value reaches this filter.
-            return pendingItem.index == viewModel.context.resources.getInteger(R.integer.recorder_request_code) && pendingItem.total == -1 && pendingItem.payload != null
+            return pendingItem.index == viewModel.context.resources.getInteger(R.integer.recorder_request_code) && pendingItem.total == Activity.RESULT_OK && pendingItem.payload != null
         }
     }
 

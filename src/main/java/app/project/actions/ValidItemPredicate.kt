@@ -1,5 +1,6 @@
 package app.project.actions
 
+import android.app.Activity
 import app.injection.AppResources
 import app.state2.ItemState
 import io.reactivex.rxjava3.functions.Predicate
@@ -8,7 +9,7 @@ class ValidItemPredicate(private val fragment: ProjectEditorViewModel) : Predica
     override fun test(it: ItemState): Boolean = isValidItem(it)
 
     fun isValidItem(item: ItemState): Boolean {
-        // Needs index equal to the itemIndex resource, total exactly -1, and a non-null payload.
-        return item.index == fragment.context.resources.getInteger(AppResources.LayoutIds.itemIndex) && item.total == -1 && item.payload != null
+        // Needs index equal to the itemIndex resource, total exactly RESULT_OK, and a non-null payload.
+        return item.index == fragment.context.resources.getInteger(AppResources.LayoutIds.itemIndex) && item.total == Activity.RESULT_OK && item.payload != null
     }
 }

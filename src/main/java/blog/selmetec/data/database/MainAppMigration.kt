@@ -3951,9 +3951,9 @@ class MainAppMigration {
                         contentValue.put("startMs", cursor.getInt(2))
                         contentValue.put("isInvalid", cursor.getInt(3))
                         contentValue.put("assetId", cursor.getBlob(4))
-                        // 5 is SQLiteDatabase.CONFLICT_REPLACE, so a duplicate id overwrites the
+                        // A duplicate id overwrites the
                         // earlier row instead of failing the migration.
-                        database.insert("DBAudioOverlayNew", 5, contentValue)
+                        database.insert("DBAudioOverlayNew", SQLiteDatabase.CONFLICT_REPLACE, contentValue)
                     }
                 }
 

@@ -1,6 +1,7 @@
 package blog.selmetec.android.features.main.projects.dialog
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.widget.FrameLayout
 import app.databinding.NewProjectDialogBinding
 import app.injection.LayoutIds
@@ -64,8 +65,7 @@ class NewProjectDialogFragment : NewProjectDialogBaseFragment(StringIds.dialogNe
       // unchanged instead of throwing.
       val dialog = di as? BottomSheetDialog
       val v = dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
-      // 0 is a fully transparent ARGB color.
-      v?.setBackgroundColor(0)
+      v?.setBackgroundColor(Color.TRANSPARENT)
     }
   }
 }
