@@ -7,8 +7,7 @@ class CameraApiFactory {
     fun createCamera2Api(fragment: Fragment): CustomCamera {
         // requireActivity throws when the fragment is not attached, so call this only after
         // attach.
-        val camera2Api =  Camera2VideoRecorder(fragment.requireActivity())
-        return camera2Api
+        return Camera2VideoRecorder(fragment.requireActivity())
     }
     fun createCamera1Api(context: Context): CustomCamera {
         return LegacyCameraController(context)

@@ -18,7 +18,6 @@ public abstract class ListUtils {
                 return list;
         }
 
-        list = CollectionsKt.emptyList();
-        return list;
+        return CollectionsKt.emptyList();
     }
 }

@@ -18,7 +18,6 @@ class ItemAdapter : ItemListAdapter(), SubjectProvider {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         // Passing this adapter lets each holder send its clicks into the shared subject.
-        val viewHolder = ItemViewHolder(parent, this)
-        return viewHolder
+        return ItemViewHolder(parent, this)
     }
 }

@@ -116,8 +116,7 @@ abstract class BaseBottomSheetDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     final override fun onSaveInstanceState(outState: Bundle) {

@@ -193,8 +193,7 @@ object MediaUtils2 {
             }
         }
 
-        val resolution = sb.toString()
-        return resolution
+        return sb.toString()
     }
 
 }

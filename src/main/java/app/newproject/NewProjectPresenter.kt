@@ -103,8 +103,7 @@ class NewProjectPresenter(
         override fun apply(it: Any): ObservableSource<Unit> {
             // The click event must be Unit. This cast and the one in TemplatesErrorMapper both
             // rely on it.
-            val observable = Observable.just(it as Unit)
-            return observable
+            return Observable.just(it as Unit)
         }
     }
 
@@ -140,8 +139,7 @@ class NewProjectPresenter(
 
     private class BlankUnitToObservableFunction : Function<Any, ObservableSource<Unit>> {
         override fun apply(it: Any): ObservableSource<Unit> {
-            val observable = Observable.just(it as Unit)
-            return observable
+            return Observable.just(it as Unit)
         }
     }
 

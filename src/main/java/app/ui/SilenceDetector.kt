@@ -30,8 +30,7 @@ class SilenceDetector(private val threshold: Double = defaultThreshold) {
     }
 
     fun isSilent(buffer: ByteArray): Boolean {
-        val aboveThreshold = isAboveThreshold(buffer, threshold)
-        return aboveThreshold
+        return isAboveThreshold(buffer, threshold)
     }
 
     companion object {

@@ -427,8 +427,7 @@ abstract class OverlayViewModel @Inject constructor(
       // A value that is not an ObjectIdParcelable throws here, and the caller turns that into a
       // FailureState.
       val id = it as ObjectIdParcelable
-      val fontsLoadObservable = viewModel.fontsRepository.getFonts().toObservable()
-      return fontsLoadObservable
+      return viewModel.fontsRepository.getFonts().toObservable()
     }
   }
 

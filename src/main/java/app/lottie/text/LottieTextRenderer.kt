@@ -130,8 +130,7 @@ class LottieTextRenderer private constructor(
                     }
                 renderedComposition
             }
-            val composition = buildComposition(template, text)
-            return composition
+            return buildComposition(template, text)
         }
     }
 }

@@ -29,8 +29,7 @@ class AudioWaveformView(context: Context, attrs: AttributeSet? = null, defStyle:
 
   init {
     setOnTouchListener { v, event ->
-      val isDrag = handleTouch(v, event)
-      isDrag
+      handleTouch(v, event)
     }
   }
 

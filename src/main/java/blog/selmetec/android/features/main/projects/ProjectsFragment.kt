@@ -124,8 +124,7 @@ class ProjectsFragment : HiltProjectsFragment(StringIds.projectsLayout),
                     val end = Math.min(Math.max(0, lastVisibleItem + 1), visible.size)
                     // A first position of -1 is clamped to 0, and a start past the end is cut to the end.
                     val start = Math.min(Math.max(0, firstVisibleItem), end)
-                    val sublist = visible.subList(start, end).map { it as ProjectModel }
-                    sublist
+                    visible.subList(start, end).map { it as ProjectModel }
                 }
             }
         }.startWithItem(run {
@@ -160,8 +159,7 @@ class ProjectsFragment : HiltProjectsFragment(StringIds.projectsLayout),
                 else -> {
                     val end = Math.min(Math.max(0, lastVisibleItem + 1), visible.size)
                     val start = Math.max(0, firstVisibleItem)
-                    val sublist = visible.subList(start, end).map { it as ProjectModel }
-                    sublist
+                    visible.subList(start, end).map { it as ProjectModel }
                 }
             }
         }).distinctUntilChanged()
