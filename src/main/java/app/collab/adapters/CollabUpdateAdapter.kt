@@ -34,7 +34,7 @@ object CollabUpdateAdapter: Adapter<UpdateOpenerCloserMutation.Data> {
 
     /**
      * The scene field uses UpdateOpenerCloserMutationSceneAdapter and the project field uses ProjectIdAdapter, both
-     * here and in b; keep each pair matched.
+     * here and in fromJson; keep each pair matched.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateOpenerCloserMutation.Data) {
         writer.name("updateOneCollaborativeScene")

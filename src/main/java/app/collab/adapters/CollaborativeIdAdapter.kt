@@ -35,7 +35,7 @@ internal object CollaborativeIdAdapter : Adapter<UpdateSceneVirtualBackgroundMut
   }
 
   /**
-   * Writes "_id", the one name execute matches.
+   * Writes "_id", the one name fromJson matches.
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneVirtualBackgroundMutation.UpdateOneCollaborativeProject) {
     writer.name("_id")

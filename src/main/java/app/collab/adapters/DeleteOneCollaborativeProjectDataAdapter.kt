@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object DeleteOneCollaborativeProjectDataAdapter : Adapter<DeleteProjectMutation.Data> {
     /**
-     * Positions in this list are the indices matched in execute, so reordering the names means
+     * Positions in this list are the indices matched in fromJson, so reordering the names means
      * renumbering the branches.
      */
     private val FIELD_NAMES = listOf<String>("deleteOneCollaborativeProject")

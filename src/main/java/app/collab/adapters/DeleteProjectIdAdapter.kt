@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import org.mongodb.kbson.BsonObjectId
 
 /**
- * Maps the deleted project's "_id" object to and from DeleteProjectDeleteOneProject.
+ * Maps the deleted project's "_id" object to and from DeleteProjectMutation.DeleteOneCollaborativeProject.
  */
 object DeleteProjectIdAdapter : Adapter<DeleteProjectMutation.DeleteOneCollaborativeProject> {
     private val FIELD_NAMES = listOf<String>("_id")

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object DeleteSceneOrUpdateProjectDataAdapter : Adapter<DeleteSceneMutation.Data> {
     /**
-     * execute maps index 0 to the scene and index 1 to the project, so this order matters.
+     * fromJson maps index 0 to the scene and index 1 to the project, so this order matters.
      */
     private val FIELD_NAMES = listOf<String>(
         "deleteOneCollaborativeScene",

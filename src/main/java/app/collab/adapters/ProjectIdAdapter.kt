@@ -11,7 +11,7 @@ import org.mongodb.kbson.BsonObjectId
 
 /**
  * Reads and writes the _id of the project returned by UpdateOpenerCloserMutation, converting it
- * through ObjectIdAdapter in both directions.
+ * through ScalarAdapters.objectIdAdapter in both directions.
  */
 object ProjectIdAdapter : Adapter<UpdateOpenerCloserMutation.UpdateOneCollaborativeProject> {
   val RESPONSE_NAMES = listOf("_id")

@@ -35,7 +35,7 @@ internal object ProjectIdOnlyAdapter : Adapter<UpdateAudioMixerMutation.UpdateOn
   }
 
   /**
-   * Writes the property objectId back under "_id", the name execute matches.
+   * Writes the property objectId back under "_id", the name fromJson matches.
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateAudioMixerMutation.UpdateOneCollaborativeProject) {
     writer.name("_id")

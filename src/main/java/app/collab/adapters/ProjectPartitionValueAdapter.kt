@@ -36,7 +36,7 @@ object ProjectPartitionValueAdapter : Adapter<GetUserProjectsQuery.Project> {
         customScalarAdapters: CustomScalarAdapters,
         value: GetUserProjectsQuery.Project
     ) {
-        // Writes the same key that execute reads, so a written value reads back unchanged.
+        // Writes the same key that fromJson reads, so a written value reads back unchanged.
         writer.name("projectPartitionValue")
         StringAdapter.toJson(writer, customScalarAdapters, value.projectPartitionValue)
     }

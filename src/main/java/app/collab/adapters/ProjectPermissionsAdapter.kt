@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 internal object ProjectPermissionsAdapter : Adapter<GetProjectWithScenesAndPermissionsQuery.Data> {
   /**
-   * The order sets the indices in execute: 0 is collaborativeProject and 1 is projectPermission.
+   * The order sets the indices in fromJson: 0 is collaborativeProject and 1 is projectPermission.
    * Reordering the list without the branches swaps them.
    */
   private val RESPONSE_NAMES = listOf("collaborativeProject", "projectPermission")
@@ -45,7 +45,7 @@ internal object ProjectPermissionsAdapter : Adapter<GetProjectWithScenesAndPermi
   }
 
   /**
-   * The names written match RESPONSE_NAMES, and both fields are written on every call, so execute
+   * The names written match RESPONSE_NAMES, and both fields are written on every call, so fromJson
    * can read this output back.
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectWithScenesAndPermissionsQuery.Data) {

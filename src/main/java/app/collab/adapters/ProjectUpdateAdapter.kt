@@ -38,7 +38,7 @@ internal object ProjectUpdateAdapter : Adapter<UpdateAudioMixerMutation.Data> {
   }
 
   /**
-   * Writes the same name execute matches, so a write followed by a read keeps the shape.
+   * Writes the same name fromJson matches, so a write followed by a read keeps the shape.
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateAudioMixerMutation.Data) {
     writer.name("updateOneCollaborativeProject")

@@ -11,12 +11,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads and writes UpdateSceneGdprsMutation.Data. Scene results go through GdprsSceneIdAdapter and
+ * Reads and writes UpdateSceneGdprsMutation.Data. Scene results go through UpdateSceneGdprsMutationSceneAdapter and
  * project results through SceneIdOnlyAdapter.
  */
 internal object SceneAndProjectUpdateAdapter : Adapter<UpdateSceneGdprsMutation.Data> {
   /**
-   * The position of each name in this list is the branch taken in execute. Reordering it without
+   * The position of each name in this list is the branch taken in fromJson. Reordering it without
    * the when branches swaps the two fields.
    */
   private val RESPONSE_NAMES = listOf("updateOneCollaborativeScene", "updateOneCollaborativeProject")

@@ -32,7 +32,7 @@ object SceneDataIdAdapter : Adapter<UpdateSelectedTransitionMutation.UpdateOneCo
 
   private val RESPONSE_NAMES = listOf("_id")
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSelectedTransitionMutation.UpdateOneCollaborativeScene) {
-    // The key matches RESPONSE_NAMES, so written output can be read back by execute.
+    // The key matches RESPONSE_NAMES, so written output can be read back by fromJson.
     writer.name("_id")
     ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value._id)
   }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Writes sceneId then position only; b always throws, since this type is never read.
+ * Writes sceneId then position only; fromJson always throws, since this type is never read.
  */
 object SceneOverlayPositionAdapter: Adapter<UpdateScenePositionMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateScenePositionMutation {

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Serializes the mutation's variables only; reading is not supported, so b always throws
+ * Serializes the mutation's variables only; reading is not supported, so fromJson always throws
  * IllegalStateException.
  */
 object SceneOverlaysInputAdapter: Adapter<UpdateSceneOverlaysMutation> {
@@ -39,7 +39,7 @@ object SceneOverlaysInputAdapter: Adapter<UpdateSceneOverlaysMutation> {
 		FilterInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.lowerThirds)
 
 		writer.name("symbolOverlays")
-		// Unlike textOverlays and lowerThirds, symbolOverlays has an extra b layer; keep this
+		// Unlike textOverlays and lowerThirds, symbolOverlays has an extra nullable layer; keep this
 		// nesting in step with the type of value.symbolOverlays.
 		ClipInputAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.symbolOverlays)
 

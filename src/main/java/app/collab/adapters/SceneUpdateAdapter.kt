@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Writes sceneId, partition and updatedAt in that order; reading is not supported, so b always
+ * Writes sceneId, partition and updatedAt in that order; reading is not supported, so fromJson always
  * throws.
  */
 object SceneUpdateAdapter: Adapter<DeleteSceneMutation> {

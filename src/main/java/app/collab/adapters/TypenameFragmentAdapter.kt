@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.scene3.ProjectFragmentAdapter
 
 /**
- * Reads CollaborativeProject: the __typename field plus the fields ProjectAdapter reads from
+ * Reads CollaborativeProject: the __typename field plus the fields ProjectFragmentAdapter reads from
  * the same JSON object.
  */
 internal object TypenameFragmentAdapter : Adapter<GetProjectWithScenesAndPermissionsQuery.CollaborativeProject> {
@@ -33,7 +33,7 @@ internal object TypenameFragmentAdapter : Adapter<GetProjectWithScenesAndPermiss
     }
     // The fragment reads the same object again from the start
     reader.rewind()
-    // This must come after the rewind, so ProjectAdapter starts at the beginning of the object and
+    // This must come after the rewind, so ProjectFragmentAdapter starts at the beginning of the object and
     // not where the __typename loop stopped.
     val projectFragment = ProjectFragmentAdapter.fromJson(reader, customScalarAdapters)
     // If the object had no __typename, __typename!! throws NullPointerException.

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object UpdateOneCollaborativeDataAdapter : Adapter<UpdateSceneOverlaysMutation.Data> {
     /**
-     * Index 0 is the scene result and index 1 the project result; execute relies on this order.
+     * Index 0 is the scene result and index 1 the project result; fromJson relies on this order.
      */
     private val FIELD_NAMES = listOf<String>(
         "updateOneCollaborativeScene",
@@ -21,7 +21,7 @@ object UpdateOneCollaborativeDataAdapter : Adapter<UpdateSceneOverlaysMutation.D
 
     /**
      * Writes the scene result before the project result, using the same keys and nested adapters
-     * that execute reads.
+     * that fromJson reads.
      */
     @Suppress("MagicNumber")
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneOverlaysMutation.Data) {

@@ -31,7 +31,7 @@ object UpdateOneCollaborativeProjectDataAdapter : Adapter<UpdateAudioOverlaysMut
 
   private val RESPONSE_NAMES = listOf("updateOneCollaborativeProject")
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateAudioOverlaysMutation.Data) {
-    // Uses the same nested adapter as execute, so written output has the shape execute reads.
+    // Uses the same nested adapter as fromJson, so written output has the shape fromJson reads.
     writer.name("updateOneCollaborativeProject")
     ProjectPartitionIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
   }

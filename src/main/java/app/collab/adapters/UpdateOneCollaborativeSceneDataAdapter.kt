@@ -40,7 +40,7 @@ object UpdateOneCollaborativeSceneDataAdapter : Adapter<UpdateSceneLutMutation.D
 
   private val RESPONSE_NAMES = listOf("updateOneCollaborativeScene", "updateOneCollaborativeProject")
   /**
-   * The keys written here must equal RESPONSE_NAMES so execute can read this output back.
+   * The keys written here must equal RESPONSE_NAMES so fromJson can read this output back.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneLutMutation.Data) {
     writer.name("updateOneCollaborativeScene")

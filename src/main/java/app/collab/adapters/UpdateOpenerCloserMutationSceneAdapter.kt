@@ -11,7 +11,7 @@ import org.mongodb.kbson.BsonObjectId
 
 /**
  * Reads and writes the _id of the scene returned by UpdateOpenerCloserMutation, converting it
- * through ObjectIdAdapter.
+ * through ScalarAdapters.objectIdAdapter.
  */
 object UpdateOpenerCloserMutationSceneAdapter : Adapter<UpdateOpenerCloserMutation.UpdateOneCollaborativeScene> {
   val RESPONSE_NAMES = listOf("_id")

@@ -28,10 +28,6 @@ object UpdateSceneGdprsMutationSceneAdapter : Adapter<UpdateSceneGdprsMutation.U
     )
   }
 
-  /**
-   * The cast throws ClassCastException for a value of any other type.
-   */
-
   private val RESPONSE_NAMES = listOf("_id")
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneGdprsMutation.UpdateOneCollaborativeScene) {
     writer.name("_id")

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.VideoFileUpdateInputAdapter
 
 /**
- * Input-only adapter for the GDPR update variables. execute always throws IllegalStateException.
+ * Input-only adapter for the GDPR update variables. fromJson always throws IllegalStateException.
  */
 object UpdateSceneGdprsMutationVariablesAdapter : Adapter<UpdateSceneGdprsMutation> {
 
@@ -32,7 +32,7 @@ object UpdateSceneGdprsMutationVariablesAdapter : Adapter<UpdateSceneGdprsMutati
     ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.sceneId)
 
     writer.name("gdprs")
-    // The list goes through toJson, not dispatch, and each element uses the input adapter.
+    // The list goes through list().toJson, and each element uses the input adapter.
     VideoFileUpdateInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.gdprs)
 
     writer.name("updatedAt")

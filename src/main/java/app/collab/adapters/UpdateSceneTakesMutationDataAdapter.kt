@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object UpdateSceneTakesMutationDataAdapter : Adapter<UpdateSceneTakesMutation.Data> {
   /**
-   * Each name's position here is the index that execute's when branches on, so reordering this
+   * Each name's position here is the index that fromJson's when branches on, so reordering this
    * list means reordering the branches too.
    */
   val RESPONSE_NAMES = listOf("updateOneCollaborativeScene", "updateOneCollaborativeProject")

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 internal object UpdateSceneVirtualBackgroundMutationDataAdapter : Adapter<UpdateSceneVirtualBackgroundMutation.Data> {
   /**
-   * The position of each name in this list is the branch taken in execute. Reordering it without
+   * The position of each name in this list is the branch taken in fromJson. Reordering it without
    * the when branches swaps the two fields.
    */
   private val RESPONSE_NAMES = listOf("updateOneCollaborativeScene", "updateOneCollaborativeProject")
@@ -45,7 +45,7 @@ internal object UpdateSceneVirtualBackgroundMutationDataAdapter : Adapter<Update
   }
 
   /**
-   * The names written here match RESPONSE_NAMES, so execute can read this output back.
+   * The names written here match RESPONSE_NAMES, so fromJson can read this output back.
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneVirtualBackgroundMutation.Data) {
     writer.name("updateOneCollaborativeScene")

@@ -35,7 +35,7 @@ internal object UpdateSceneVirtualBackgroundMutationSceneAdapter : Adapter<Updat
   }
 
   /**
-   * Writes "_id", the one name execute matches.
+   * Writes "_id", the one name fromJson matches.
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneVirtualBackgroundMutation.UpdateOneCollaborativeScene) {
     writer.name("_id")

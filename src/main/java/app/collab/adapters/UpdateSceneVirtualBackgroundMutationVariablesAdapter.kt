@@ -41,7 +41,6 @@ internal object UpdateSceneVirtualBackgroundMutationVariablesAdapter : Adapter<U
     // Only written when a value was given
     if (value.virtualBackground is Optional.Present<*>) {
       writer.name("virtualBackground")
-      // The is-check above ensures this cast succeeds.
       MediaInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.virtualBackground.getOrNull())
     }
     // removeVirtualBackground and updatedAt are written on every call, whether or not

@@ -32,7 +32,7 @@ object UpdateSelectedTransitionMutationProjectAdapter : Adapter<UpdateSelectedTr
   private val RESPONSE_NAMES = listOf("_id")
 
   /**
-   * Writes the same single key that execute looks for, so the two sides stay symmetric.
+   * Writes the same single key that fromJson looks for, so the two sides stay symmetric.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSelectedTransitionMutation.UpdateOneCollaborativeProject) {
     writer.name("_id")

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Input-only adapter for the selected-transition update. execute always throws
+ * Input-only adapter for the selected-transition update. fromJson always throws
  * IllegalStateException.
  */
 object UpdateSelectedTransitionMutationVariablesAdapter : Adapter<UpdateSelectedTransitionMutation> {

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only serializer for CollaborativeLutUpdateInput. execute always throws, and dispatch
+ * Write-only serializer for CollaborativeLutUpdateInput. fromJson always throws, and toJson
  * throws on a null value or any other type.
  */
 object LutFilterAdapter : Adapter<CollaborativeLutUpdateInput> {

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only serializer. execute always throws, and dispatch throws on any value that is not a
+ * Write-only serializer. fromJson always throws, and toJson throws on any value that is not a
  * LutInput.
  */
 object LutInputAdapter : Adapter<LutInput> {

@@ -14,8 +14,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only serializer for CollaborativeSceneBRoleScenesRelationInput. execute always throws, and
- * dispatch throws on a null value or any other type.
+ * Write-only serializer for CollaborativeSceneBRoleScenesRelationInput. fromJson always throws, and
+ * toJson throws on a null value or any other type.
  */
 object OptionalCreateLinkListAdapter : Adapter<CollaborativeSceneBRoleScenesRelationInput> {
     override fun toJson(

@@ -21,7 +21,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object OverlayInputAdapter : Adapter<CollaborativeTextOverlayUpdateInput> {
   /**
-   * dispatch is the Adapter entry point and only forwards to write, so both paths produce the same
+   * toJson is the Adapter entry point and only forwards to write, so both paths produce the same
    * output.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollaborativeTextOverlayUpdateInput) { return write(writer, customScalarAdapters, value) }

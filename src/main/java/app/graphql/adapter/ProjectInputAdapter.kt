@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only serializer for CollaborativeProjectInsertInput. execute always throws, and dispatch
+ * Write-only serializer for CollaborativeProjectInsertInput. fromJson always throws, and toJson
  * throws on a null value or any other type.
  */
 object ProjectInputAdapter : Adapter<CollaborativeProjectInsertInput> {
@@ -47,8 +47,8 @@ object ProjectInputAdapter : Adapter<CollaborativeProjectInsertInput> {
         writer.name("orientation")
         StringAdapter.toJson(writer, customScalarAdapters, value.orientation)
         // Relation fields delegate to their own adapters. closer goes to CreateLinkAdapter, opener
-        // to CreateLinkInputAdapter, scenes to NestedCreateLinkListAdapter, and thumbnail to
-        // NameInputAdapter.
+        // to CreateLinkInputAdapter, scenes to NestedCreateLinkListAdapter, and thumbnail is
+        // a plain nullable string.
         if (value.closer is Optional.Present<*>) {
             writer.name("closer")
             CreateLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.closer.getOrThrow())

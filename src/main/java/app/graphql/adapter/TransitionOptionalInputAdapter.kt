@@ -28,8 +28,8 @@ object TransitionOptionalInputAdapter : Adapter<CollaborativeTransitionUpdateInp
 
   /**
    * Each field has a plain key, an _inc key and an _unset key, except name, which has no _inc
-   * form. transitionId and transitionId_inc share nonNullIntAdapter, duration and duration_inc
-   * share nonNullDoubleAdapter, and every _unset key is a Boolean. Changing a field's type means
+   * form. transitionId and transitionId_inc share NullableIntAdapter, duration and duration_inc
+   * share NullableDoubleAdapter, and every _unset key is a Boolean. Changing a field's type means
    * changing both of its value adapters.
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollaborativeTransitionUpdateInput) {

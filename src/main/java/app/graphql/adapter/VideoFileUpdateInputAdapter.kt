@@ -115,7 +115,7 @@ object VideoFileUpdateInputAdapter : Adapter<CollaborativeSceneTakeUpdateInput> 
         }
         // "_inc" keys exist only for the Double fields leftSpeedOffset, rightSpeedOffset,
         // leftVideoTrim, rightVideoTrim and videoSpeed. All of them go through
-        // nonNullDoubleAdapter.
+        // NullableDoubleAdapter.
         if (value.leftSpeedOffset_inc is Optional.Present<*>) {
             writer.name("leftSpeedOffset_inc")
             NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.leftSpeedOffset_inc.getOrThrow())
@@ -147,7 +147,7 @@ object VideoFileUpdateInputAdapter : Adapter<CollaborativeSceneTakeUpdateInput> 
             writer.name("videoSpeed_inc")
             NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.videoSpeed_inc.getOrThrow())
         }
-        // This uses the same qualified dateAdapter as the insert's createdAt, wrapped in nonNull
+        // This uses the same qualified dateAdapter as the insert's createdAt, wrapped in nullable
         // and written only when present.
         if (value.createdAt is Optional.Present<*>) {
             writer.name("createdAt")
