@@ -30,7 +30,7 @@ object AddUserToScenesDataAdapter : Adapter<InviteUserToScenesMutation.Data> {
         var addUserToScenes : InviteUserToScenesMutation.AddUserToScenes?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> addUserToScenes = StatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as InviteUserToScenesMutation.AddUserToScenes?
+                0 -> addUserToScenes = StatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,6 +40,6 @@ object AddUserToScenesDataAdapter : Adapter<InviteUserToScenesMutation.Data> {
     }
 
      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation.Data) {
-        write(writer, customScalarAdapters, value as InviteUserToScenesMutation.Data)
+        write(writer, customScalarAdapters, value)
     }
 }

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 internal object AudioMixerInputAdapter : Adapter<UpdateAudioMixerMutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateAudioMixerMutation) {
-    write(writer, customScalarAdapters, t as UpdateAudioMixerMutation)
+    write(writer, customScalarAdapters, t)
   }
 
 

@@ -15,7 +15,7 @@ internal object CollaborativeIdAdapter : Adapter<UpdateSceneVirtualBackgroundMut
   private val RESPONSE_NAMES = listOf("_id")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateSceneVirtualBackgroundMutation.UpdateOneCollaborativeProject) {
-    write(writer, customScalarAdapters, t as UpdateSceneVirtualBackgroundMutation.UpdateOneCollaborativeProject)
+    write(writer, customScalarAdapters, t)
   }
 
 
@@ -23,8 +23,7 @@ internal object CollaborativeIdAdapter : Adapter<UpdateSceneVirtualBackgroundMut
     var id: BsonObjectId? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // The result is cast to BsonObjectId, so any other type from objectIdAdapter throws here.
-        0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters) as BsonObjectId
+        0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

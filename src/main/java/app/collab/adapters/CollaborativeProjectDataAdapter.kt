@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object CollaborativeProjectDataAdapter : Adapter<GetLastUpdatedTimeQuery.Data> {
     val RESPONSE_NAMES = listOf("collaborativeProject")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLastUpdatedTimeQuery.Data) : Unit = write(writer, customScalarAdapters, value as GetLastUpdatedTimeQuery.Data)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLastUpdatedTimeQuery.Data) : Unit = write(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLastUpdatedTimeQuery.Data {
         var `collaborativeProject`: GetLastUpdatedTimeQuery.CollaborativeProject? = null

@@ -16,7 +16,7 @@ import org.mongodb.kbson.BsonObjectId
 object CollaborativeProjectIdAdapter : Adapter<UpdateSceneTakesMutation.UpdateOneCollaborativeProject> {
   val RESPONSE_NAMES = listOf("_id")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneTakesMutation.UpdateOneCollaborativeProject) : Unit = write(writer, customScalarAdapters, value as UpdateSceneTakesMutation.UpdateOneCollaborativeProject)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneTakesMutation.UpdateOneCollaborativeProject) : Unit = write(writer, customScalarAdapters, value)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSceneTakesMutation.UpdateOneCollaborativeProject {
     var `id`: BsonObjectId? = null

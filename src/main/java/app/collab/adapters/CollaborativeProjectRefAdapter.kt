@@ -16,7 +16,7 @@ import org.mongodb.kbson.BsonObjectId
 object CollaborativeProjectRefAdapter : Adapter<RenameProjectMutation.UpdateOneCollaborativeProject> {
     val RESPONSE_NAMES = listOf("_id")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameProjectMutation.UpdateOneCollaborativeProject) : Unit = write(writer, customScalarAdapters, value as RenameProjectMutation.UpdateOneCollaborativeProject)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameProjectMutation.UpdateOneCollaborativeProject) : Unit = write(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenameProjectMutation.UpdateOneCollaborativeProject {
         var `objectId`: BsonObjectId? = null

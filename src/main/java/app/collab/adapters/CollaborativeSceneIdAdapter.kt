@@ -16,7 +16,7 @@ import org.mongodb.kbson.BsonObjectId
 object CollaborativeSceneIdAdapter : Adapter<UpdateSceneTakesMutation.UpdateOneCollaborativeScene> {
   val RESPONSE_NAMES = listOf("_id")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneTakesMutation.UpdateOneCollaborativeScene) : Unit = write(writer, customScalarAdapters, value as UpdateSceneTakesMutation.UpdateOneCollaborativeScene)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneTakesMutation.UpdateOneCollaborativeScene) : Unit = write(writer, customScalarAdapters, value)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSceneTakesMutation.UpdateOneCollaborativeScene {
     var `id`: BsonObjectId? = null

@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object CollaborativeScenesAdapter : Adapter<GetProjectSceneIdsQuery.Data> {
     val RESPONSE_NAMES = listOf("collaborativeScenes")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectSceneIdsQuery.Data) : Unit = write(writer, customScalarAdapters, value as GetProjectSceneIdsQuery.Data)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectSceneIdsQuery.Data) : Unit = write(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectSceneIdsQuery.Data {
         var `collaborativeScenes`: List<GetProjectSceneIdsQuery.CollaborativeScene>? = null

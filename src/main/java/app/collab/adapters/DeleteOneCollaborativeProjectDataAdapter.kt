@@ -31,7 +31,7 @@ object DeleteOneCollaborativeProjectDataAdapter : Adapter<DeleteProjectMutation.
         var deleteOneCollaborativeProject : DeleteProjectMutation.DeleteOneCollaborativeProject?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> deleteOneCollaborativeProject = DeleteProjectIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as DeleteProjectMutation.DeleteOneCollaborativeProject?
+                0 -> deleteOneCollaborativeProject = DeleteProjectIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,10 +40,7 @@ object DeleteOneCollaborativeProjectDataAdapter : Adapter<DeleteProjectMutation.
         )
     }
 
-     /**
-      * The cast throws unless value is a DeleteProjectData.
-      */
      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteProjectMutation.Data) {
-        write(writer, customScalarAdapters, value as DeleteProjectMutation.Data)
+        write(writer, customScalarAdapters, value)
     }
 }

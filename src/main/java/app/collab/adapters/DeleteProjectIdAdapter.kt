@@ -29,7 +29,7 @@ object DeleteProjectIdAdapter : Adapter<DeleteProjectMutation.DeleteOneCollabora
         var id : BsonObjectId?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters) as BsonObjectId?
+                0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,6 +39,6 @@ object DeleteProjectIdAdapter : Adapter<DeleteProjectMutation.DeleteOneCollabora
     }
 
      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteProjectMutation.DeleteOneCollaborativeProject) {
-        write(writer, customScalarAdapters, value as DeleteProjectMutation.DeleteOneCollaborativeProject)
+        write(writer, customScalarAdapters, value)
     }
 }

@@ -40,8 +40,8 @@ object DeleteSceneOrUpdateProjectDataAdapter : Adapter<DeleteSceneMutation.Data>
         var updateOneCollaborativeProject : DeleteSceneMutation.UpdateOneCollaborativeProject?  = null
        loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> deleteOneCollaborativeScene = SceneRefIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as DeleteSceneMutation.DeleteOneCollaborativeScene?
-                1 -> updateOneCollaborativeProject = ProjectRefIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as DeleteSceneMutation.UpdateOneCollaborativeProject?
+                0 -> deleteOneCollaborativeScene = SceneRefIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> updateOneCollaborativeProject = ProjectRefIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -52,6 +52,6 @@ object DeleteSceneOrUpdateProjectDataAdapter : Adapter<DeleteSceneMutation.Data>
     }
 
      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSceneMutation.Data) {
-        write(writer, customScalarAdapters, value as DeleteSceneMutation.Data)
+        write(writer, customScalarAdapters, value)
     }
 }

@@ -33,6 +33,6 @@ object InviteUserToScenesMutationVariablesAdapter : Adapter<InviteUserToScenesMu
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation) {
-        write(writer, customScalarAdapters, value as InviteUserToScenesMutation)
+        write(writer, customScalarAdapters, value)
     }
 }

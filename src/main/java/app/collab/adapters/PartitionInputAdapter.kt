@@ -38,6 +38,6 @@ object PartitionInputAdapter : Adapter<InsertNewSceneMutation> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InsertNewSceneMutation) {
-        write(writer, customScalarAdapters, value as InsertNewSceneMutation)
+        write(writer, customScalarAdapters, value)
     }
 }

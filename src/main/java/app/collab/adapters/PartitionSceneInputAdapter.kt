@@ -35,10 +35,7 @@ object PartitionSceneInputAdapter : Adapter<UpdateEnableSoundMutation> {
         error("Input type used in output position")
     }
 
-    /**
-     * The cast fails for any value other than an UpdateEnableSoundMutation.
-     */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEnableSoundMutation) {
-        write(writer, customScalarAdapters, value as UpdateEnableSoundMutation)
+        write(writer, customScalarAdapters, value)
     }
 }

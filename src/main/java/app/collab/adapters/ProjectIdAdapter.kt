@@ -16,7 +16,7 @@ import org.mongodb.kbson.BsonObjectId
 object ProjectIdAdapter : Adapter<UpdateOpenerCloserMutation.UpdateOneCollaborativeProject> {
   val RESPONSE_NAMES = listOf("_id")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateOpenerCloserMutation.UpdateOneCollaborativeProject) : Unit = write(writer, customScalarAdapters, value as UpdateOpenerCloserMutation.UpdateOneCollaborativeProject)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateOpenerCloserMutation.UpdateOneCollaborativeProject) : Unit = write(writer, customScalarAdapters, value)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateOpenerCloserMutation.UpdateOneCollaborativeProject {
     var `id`: BsonObjectId? = null

@@ -16,7 +16,7 @@ internal object ProjectIdOnlyAdapter : Adapter<UpdateAudioMixerMutation.UpdateOn
   private val RESPONSE_NAMES = listOf("_id")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateAudioMixerMutation.UpdateOneCollaborativeProject) {
-    write(writer, customScalarAdapters, t as UpdateAudioMixerMutation.UpdateOneCollaborativeProject)
+    write(writer, customScalarAdapters, t)
   }
 
 
@@ -24,7 +24,7 @@ internal object ProjectIdOnlyAdapter : Adapter<UpdateAudioMixerMutation.UpdateOn
     var objectId: BsonObjectId? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> objectId = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters) as BsonObjectId
+        0 -> objectId = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

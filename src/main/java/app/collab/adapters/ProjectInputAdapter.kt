@@ -18,10 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Input adapter for the project's partition, scene, takes, selected take, name and update time. */
 object ProjectInputAdapter : Adapter<UpdateOpenerCloserMutation> {
-    /**
-     * A value of any other type fails the cast with ClassCastException.
-     */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateOpenerCloserMutation) : Unit = write(writer, customScalarAdapters, value as UpdateOpenerCloserMutation)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateOpenerCloserMutation) : Unit = write(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateOpenerCloserMutation {
       // These variables are only ever sent, so reading always throws IllegalStateException.

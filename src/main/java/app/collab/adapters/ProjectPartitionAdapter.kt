@@ -40,6 +40,6 @@ object ProjectPartitionAdapter : Adapter<UpdateLogoMutation> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLogoMutation) {
-        write(writer, customScalarAdapters, value as UpdateLogoMutation)
+        write(writer, customScalarAdapters, value)
     }
 }

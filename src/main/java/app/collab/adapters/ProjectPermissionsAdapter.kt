@@ -22,7 +22,7 @@ internal object ProjectPermissionsAdapter : Adapter<GetProjectWithScenesAndPermi
   private val RESPONSE_NAMES = listOf("collaborativeProject", "projectPermission")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: GetProjectWithScenesAndPermissionsQuery.Data) {
-    write(writer, customScalarAdapters, t as GetProjectWithScenesAndPermissionsQuery.Data)
+    write(writer, customScalarAdapters, t)
   }
 
 
@@ -32,8 +32,8 @@ internal object ProjectPermissionsAdapter : Adapter<GetProjectWithScenesAndPermi
     // Any index other than 0 or 1 ends the loop.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> collaborativeProject = TypenameFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters) as GetProjectWithScenesAndPermissionsQuery.CollaborativeProject?
-        1 -> projectPermission = PermissionTypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters) as GetProjectWithScenesAndPermissionsQuery.ProjectPermission?
+        0 -> collaborativeProject = TypenameFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> projectPermission = PermissionTypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

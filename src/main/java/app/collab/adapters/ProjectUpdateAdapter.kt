@@ -18,7 +18,7 @@ internal object ProjectUpdateAdapter : Adapter<UpdateAudioMixerMutation.Data> {
   private val RESPONSE_NAMES = listOf("updateOneCollaborativeProject")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateAudioMixerMutation.Data) {
-    write(writer, customScalarAdapters, t as UpdateAudioMixerMutation.Data)
+    write(writer, customScalarAdapters, t)
   }
 
 
@@ -28,7 +28,7 @@ internal object ProjectUpdateAdapter : Adapter<UpdateAudioMixerMutation.Data> {
     // null.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> updateOneCollaborativeProject = ProjectIdOnlyAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateAudioMixerMutation.UpdateOneCollaborativeProject?
+        0 -> updateOneCollaborativeProject = ProjectIdOnlyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

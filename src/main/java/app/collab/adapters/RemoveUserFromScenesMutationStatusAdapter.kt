@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object RemoveUserFromScenesMutationStatusAdapter : Adapter<RemoveUserFromScenesMutation.RemoveUserFromScene> {
     val RESPONSE_NAMES = listOf("status")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveUserFromScenesMutation.RemoveUserFromScene) : Unit = write(writer, customScalarAdapters, value as RemoveUserFromScenesMutation.RemoveUserFromScene)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveUserFromScenesMutation.RemoveUserFromScene) : Unit = write(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveUserFromScenesMutation.RemoveUserFromScene {
         var `status`: String? = null

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * strings.
  */
 object RemoveUserFromScenesMutationVariablesAdapter : Adapter<RemoveUserFromScenesMutation> {
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveUserFromScenesMutation) : Unit = write(writer, customScalarAdapters, value as RemoveUserFromScenesMutation)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveUserFromScenesMutation) : Unit = write(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveUserFromScenesMutation {
       // These variables are only ever written, so reading always throws IllegalStateException.

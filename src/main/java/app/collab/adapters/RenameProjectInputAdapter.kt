@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 internal object RenameProjectInputAdapter : Adapter<RenameProjectMutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: RenameProjectMutation) {
-    write(writer, customScalarAdapters, t as RenameProjectMutation)
+    write(writer, customScalarAdapters, t)
   }
 
 

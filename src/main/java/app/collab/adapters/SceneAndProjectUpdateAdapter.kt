@@ -22,7 +22,7 @@ internal object SceneAndProjectUpdateAdapter : Adapter<UpdateSceneGdprsMutation.
   private val RESPONSE_NAMES = listOf("updateOneCollaborativeScene", "updateOneCollaborativeProject")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateSceneGdprsMutation.Data) {
-    write(writer, customScalarAdapters, t as UpdateSceneGdprsMutation.Data)
+    write(writer, customScalarAdapters, t)
   }
 
 
@@ -32,8 +32,8 @@ internal object SceneAndProjectUpdateAdapter : Adapter<UpdateSceneGdprsMutation.
     // Any index other than 0 or 1 ends the loop. Fields that were never matched stay null in Data.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> updateOneCollaborativeScene = UpdateSceneGdprsMutationSceneAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneGdprsMutation.UpdateOneCollaborativeScene?
-        1 -> updateOneCollaborativeProject = SceneIdOnlyAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneGdprsMutation.UpdateOneCollaborativeProject?
+        0 -> updateOneCollaborativeScene = UpdateSceneGdprsMutationSceneAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> updateOneCollaborativeProject = SceneIdOnlyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

@@ -16,7 +16,7 @@ import org.mongodb.kbson.BsonObjectId
 object SceneIdAdapter : Adapter<GetProjectSceneIdsQuery.CollaborativeScene> {
     val RESPONSE_NAMES = listOf("_id")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectSceneIdsQuery.CollaborativeScene) : Unit = write(writer, customScalarAdapters, value as GetProjectSceneIdsQuery.CollaborativeScene)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProjectSceneIdsQuery.CollaborativeScene) : Unit = write(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectSceneIdsQuery.CollaborativeScene {
         var `id`: BsonObjectId? = null

@@ -16,7 +16,7 @@ internal object SceneIdOnlyAdapter : Adapter<UpdateSceneGdprsMutation.UpdateOneC
   private val RESPONSE_NAMES = listOf("_id")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateSceneGdprsMutation.UpdateOneCollaborativeProject) {
-    write(writer, customScalarAdapters, t as UpdateSceneGdprsMutation.UpdateOneCollaborativeProject)
+    write(writer, customScalarAdapters, t)
   }
 
 
@@ -24,8 +24,7 @@ internal object SceneIdOnlyAdapter : Adapter<UpdateSceneGdprsMutation.UpdateOneC
     var id: BsonObjectId? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // The result is cast to BsonObjectId, so any other type from objectIdAdapter throws here.
-        0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters) as BsonObjectId
+        0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

@@ -30,7 +30,7 @@ object StatusAdapter : Adapter<InviteUserToScenesMutation.AddUserToScenes> {
         var status : String?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> status = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                0 -> status = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,6 +40,6 @@ object StatusAdapter : Adapter<InviteUserToScenesMutation.AddUserToScenes> {
     }
 
      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InviteUserToScenesMutation.AddUserToScenes) {
-        write(writer, customScalarAdapters, value as InviteUserToScenesMutation.AddUserToScenes)
+        write(writer, customScalarAdapters, value)
     }
 }

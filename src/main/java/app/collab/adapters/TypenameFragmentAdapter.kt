@@ -19,7 +19,7 @@ internal object TypenameFragmentAdapter : Adapter<GetProjectWithScenesAndPermiss
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: GetProjectWithScenesAndPermissionsQuery.CollaborativeProject) {
-    write(writer, customScalarAdapters, t as GetProjectWithScenesAndPermissionsQuery.CollaborativeProject)
+    write(writer, customScalarAdapters, t)
   }
 
 
@@ -27,7 +27,7 @@ internal object TypenameFragmentAdapter : Adapter<GetProjectWithScenesAndPermiss
     var __typename: String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

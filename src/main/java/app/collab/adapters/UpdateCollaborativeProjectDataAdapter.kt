@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object UpdateCollaborativeProjectDataAdapter : Adapter<RenameProjectMutation.Data> {
     val RESPONSE_NAMES = listOf("updateOneCollaborativeProject")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameProjectMutation.Data) : Unit = write(writer, customScalarAdapters, value as RenameProjectMutation.Data)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameProjectMutation.Data) : Unit = write(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenameProjectMutation.Data {
         var `updateOneCollaborativeProject`: RenameProjectMutation.UpdateOneCollaborativeProject? = null

@@ -40,8 +40,8 @@ object UpdateOneCollaborativeDataAdapter : Adapter<UpdateSceneOverlaysMutation.D
         var updateOneCollaborativeProject : UpdateSceneOverlaysMutation.UpdateOneCollaborativeProject?  = null
        loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> updateOneCollaborativeScene = UpdateSceneIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneOverlaysMutation.UpdateOneCollaborativeScene?
-                1 -> updateOneCollaborativeProject = UpdateProjectIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneOverlaysMutation.UpdateOneCollaborativeProject?
+                0 -> updateOneCollaborativeScene = UpdateSceneIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> updateOneCollaborativeProject = UpdateProjectIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -51,10 +51,7 @@ object UpdateOneCollaborativeDataAdapter : Adapter<UpdateSceneOverlaysMutation.D
         )
     }
 
-     /**
-      * The cast throws unless value is an UpdateSceneOverlaysMutation.Data.
-      */
      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneOverlaysMutation.Data) {
-        write(writer, customScalarAdapters, value as UpdateSceneOverlaysMutation.Data)
+        write(writer, customScalarAdapters, value)
     }
 }

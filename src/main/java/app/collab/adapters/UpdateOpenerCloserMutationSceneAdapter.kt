@@ -16,7 +16,7 @@ import org.mongodb.kbson.BsonObjectId
 object UpdateOpenerCloserMutationSceneAdapter : Adapter<UpdateOpenerCloserMutation.UpdateOneCollaborativeScene> {
   val RESPONSE_NAMES = listOf("_id")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateOpenerCloserMutation.UpdateOneCollaborativeScene) : Unit = write(writer, customScalarAdapters, value as UpdateOpenerCloserMutation.UpdateOneCollaborativeScene)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateOpenerCloserMutation.UpdateOneCollaborativeScene) : Unit = write(writer, customScalarAdapters, value)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateOpenerCloserMutation.UpdateOneCollaborativeScene {
     var `id`: BsonObjectId? = null

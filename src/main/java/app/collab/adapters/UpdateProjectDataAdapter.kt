@@ -32,7 +32,7 @@ object UpdateProjectDataAdapter : Adapter<UpdateLogoMutation.Data> {
         var updateOneCollaborativeProject : UpdateLogoMutation.UpdateOneCollaborativeProject?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> updateOneCollaborativeProject = UpdateProjectPartitionIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateLogoMutation.UpdateOneCollaborativeProject?
+                0 -> updateOneCollaborativeProject = UpdateProjectPartitionIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,6 +42,6 @@ object UpdateProjectDataAdapter : Adapter<UpdateLogoMutation.Data> {
     }
 
      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLogoMutation.Data) {
-        write(writer, customScalarAdapters, value as UpdateLogoMutation.Data)
+        write(writer, customScalarAdapters, value)
     }
 }

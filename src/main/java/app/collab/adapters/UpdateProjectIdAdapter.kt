@@ -30,7 +30,7 @@ object UpdateProjectIdAdapter : Adapter<UpdateSceneOverlaysMutation.UpdateOneCol
         var objectId : BsonObjectId?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> objectId = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters) as BsonObjectId?
+                0 -> objectId = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,11 +39,7 @@ object UpdateProjectIdAdapter : Adapter<UpdateSceneOverlaysMutation.UpdateOneCol
         )
     }
 
-     /**
-      * The value must be the overlays mutation's UpdateOneCollaborativeProject, or the cast
-      * throws.
-      */
      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneOverlaysMutation.UpdateOneCollaborativeProject) {
-        write(writer, customScalarAdapters, value as UpdateSceneOverlaysMutation.UpdateOneCollaborativeProject)
+        write(writer, customScalarAdapters, value)
     }
 }

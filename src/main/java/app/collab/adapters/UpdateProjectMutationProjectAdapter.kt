@@ -15,7 +15,7 @@ internal object UpdateProjectMutationProjectAdapter : Adapter<UpdateProjectMutat
   private val RESPONSE_NAMES = listOf("_id")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateProjectMutation.UpsertOneCollaborativeProject) {
-    write(writer, customScalarAdapters, t as UpdateProjectMutation.UpsertOneCollaborativeProject)
+    write(writer, customScalarAdapters, t)
   }
 
 
@@ -24,7 +24,7 @@ internal object UpdateProjectMutationProjectAdapter : Adapter<UpdateProjectMutat
     // Only "_id" is matched, and any other index ends the loop.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters) as BsonObjectId
+        0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

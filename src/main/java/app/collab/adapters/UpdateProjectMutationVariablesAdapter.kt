@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 internal object UpdateProjectMutationVariablesAdapter : Adapter<UpdateProjectMutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateProjectMutation) {
-    write(writer, customScalarAdapters, t as UpdateProjectMutation)
+    write(writer, customScalarAdapters, t)
   }
 
 

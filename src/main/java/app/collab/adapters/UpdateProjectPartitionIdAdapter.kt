@@ -29,7 +29,7 @@ object UpdateProjectPartitionIdAdapter : Adapter<UpdateLogoMutation.UpdateOneCol
         var id : BsonObjectId?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters) as BsonObjectId?
+                0 -> id = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,6 +39,6 @@ object UpdateProjectPartitionIdAdapter : Adapter<UpdateLogoMutation.UpdateOneCol
     }
 
      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLogoMutation.UpdateOneCollaborativeProject) {
-        write(writer, customScalarAdapters, value as UpdateLogoMutation.UpdateOneCollaborativeProject)
+        write(writer, customScalarAdapters, value)
     }
 }

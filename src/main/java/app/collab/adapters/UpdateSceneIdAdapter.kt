@@ -30,7 +30,7 @@ object UpdateSceneIdAdapter : Adapter<UpdateSceneOverlaysMutation.UpdateOneColla
         var objectId : BsonObjectId?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> objectId = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters) as BsonObjectId?
+                0 -> objectId = ScalarAdapters.objectIdAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,6 +40,6 @@ object UpdateSceneIdAdapter : Adapter<UpdateSceneOverlaysMutation.UpdateOneColla
     }
 
      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneOverlaysMutation.UpdateOneCollaborativeScene) {
-        write(writer, customScalarAdapters, value as UpdateSceneOverlaysMutation.UpdateOneCollaborativeScene)
+        write(writer, customScalarAdapters, value)
     }
 }

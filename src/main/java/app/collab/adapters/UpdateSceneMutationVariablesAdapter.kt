@@ -36,10 +36,7 @@ object UpdateSceneMutationVariablesAdapter : Adapter<UpdateSceneMutation> {
         error("Input type used in output position")
     }
 
-    /**
-     * The cast throws for any value other than an UpdateSceneMutation.
-     */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneMutation) {
-        write(writer, customScalarAdapters, value as UpdateSceneMutation)
+        write(writer, customScalarAdapters, value)
     }
 }

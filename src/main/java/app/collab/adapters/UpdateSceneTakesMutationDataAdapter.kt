@@ -21,7 +21,7 @@ object UpdateSceneTakesMutationDataAdapter : Adapter<UpdateSceneTakesMutation.Da
    */
   val RESPONSE_NAMES = listOf("updateOneCollaborativeScene", "updateOneCollaborativeProject")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneTakesMutation.Data) : Unit = write(writer, customScalarAdapters, value as UpdateSceneTakesMutation.Data)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneTakesMutation.Data) : Unit = write(writer, customScalarAdapters, value)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSceneTakesMutation.Data {
     var `updateOneCollaborativeScene`: UpdateSceneTakesMutation.UpdateOneCollaborativeScene? = null

@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * selected take, removeSelectedTake flag and update time.
  */
 object UpdateSceneTakesMutationVariablesAdapter : Adapter<UpdateSceneTakesMutation> {
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneTakesMutation) : Unit = write(writer, customScalarAdapters, value as UpdateSceneTakesMutation)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSceneTakesMutation) : Unit = write(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSceneTakesMutation {
       // These variables are only ever sent, so reading always throws IllegalStateException.

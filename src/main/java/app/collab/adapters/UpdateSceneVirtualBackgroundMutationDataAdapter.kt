@@ -22,7 +22,7 @@ internal object UpdateSceneVirtualBackgroundMutationDataAdapter : Adapter<Update
   private val RESPONSE_NAMES = listOf("updateOneCollaborativeScene", "updateOneCollaborativeProject")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateSceneVirtualBackgroundMutation.Data) {
-    write(writer, customScalarAdapters, t as UpdateSceneVirtualBackgroundMutation.Data)
+    write(writer, customScalarAdapters, t)
   }
 
 
@@ -33,8 +33,8 @@ internal object UpdateSceneVirtualBackgroundMutationDataAdapter : Adapter<Update
     // Data.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> updateOneCollaborativeScene = UpdateSceneVirtualBackgroundMutationSceneAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneVirtualBackgroundMutation.UpdateOneCollaborativeScene?
-        1 -> updateOneCollaborativeProject = CollaborativeIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as UpdateSceneVirtualBackgroundMutation.UpdateOneCollaborativeProject?
+        0 -> updateOneCollaborativeScene = UpdateSceneVirtualBackgroundMutationSceneAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> updateOneCollaborativeProject = CollaborativeIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

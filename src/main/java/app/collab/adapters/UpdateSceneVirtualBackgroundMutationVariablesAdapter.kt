@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 internal object UpdateSceneVirtualBackgroundMutationVariablesAdapter : Adapter<UpdateSceneVirtualBackgroundMutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateSceneVirtualBackgroundMutation) {
-    write(writer, customScalarAdapters, t as UpdateSceneVirtualBackgroundMutation)
+    write(writer, customScalarAdapters, t)
   }
 
 

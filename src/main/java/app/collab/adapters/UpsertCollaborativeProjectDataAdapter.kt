@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object UpsertCollaborativeProjectDataAdapter : Adapter<UpdateProjectMutation.Data> {
     val RESPONSE_NAMES = listOf("upsertOneCollaborativeProject")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateProjectMutation.Data) : Unit = write(writer, customScalarAdapters, value as UpdateProjectMutation.Data)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateProjectMutation.Data) : Unit = write(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProjectMutation.Data {
         var `upsertOneCollaborativeProject`: UpdateProjectMutation.UpsertOneCollaborativeProject? = null

@@ -24,10 +24,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * into request variables but is never read back from a response.
  */
 object CollaborativeSceneInsertInputAdapter : Adapter<CollaborativeSceneInsertInput> {
-    /**
-     * Untyped entry point. The value must be a CollaborativeSceneInsertInput, or the cast throws
-     * ClassCastException before anything reaches the sink.
-     */
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
@@ -36,7 +32,7 @@ object CollaborativeSceneInsertInputAdapter : Adapter<CollaborativeSceneInsertIn
         write(
             writer,
             customScalarAdapters,
-            value as CollaborativeSceneInsertInput,
+            value,
         )
     }
 

@@ -21,7 +21,7 @@ object CreateLinkAdapter : Adapter<CollaborativeProjectCloserRelationInput> {
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: CollaborativeProjectCloserRelationInput,
-    ) = write(writer, customScalarAdapters, value as CollaborativeProjectCloserRelationInput)
+    ) = write(writer, customScalarAdapters, value)
 
     override fun fromJson(
         reader: JsonReader,

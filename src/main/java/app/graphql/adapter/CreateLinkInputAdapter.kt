@@ -21,7 +21,7 @@ object CreateLinkInputAdapter : Adapter<CollaborativeProjectOpenerRelationInput>
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: CollaborativeProjectOpenerRelationInput,
-    ) = write(writer, customScalarAdapters, value as CollaborativeProjectOpenerRelationInput)
+    ) = write(writer, customScalarAdapters, value)
 
     override fun fromJson(
         reader: JsonReader,

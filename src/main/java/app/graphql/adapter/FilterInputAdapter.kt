@@ -21,15 +21,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * to the server and never read back.
  */
 object FilterInputAdapter : Adapter<CollaborativeTeldeDexUpdateInput> {
-    /**
-     * This is the untyped entry point. A null value, or a value of any other type, fails the cast
-     * and throws.
-     */
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: CollaborativeTeldeDexUpdateInput,
-    ) = write(writer, customScalarAdapters, value as CollaborativeTeldeDexUpdateInput)
+    ) = write(writer, customScalarAdapters, value)
 
     /**
      * Always throws, because this input object never appears in a response.

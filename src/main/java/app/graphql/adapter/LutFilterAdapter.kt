@@ -15,14 +15,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only serializer for CollaborativeLutUpdateInput. fromJson always throws, and toJson
- * throws on a null value or any other type.
+ * throws on a null value.
  */
 object LutFilterAdapter : Adapter<CollaborativeLutUpdateInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: CollaborativeLutUpdateInput,
-    ) = write(writer, customScalarAdapters, value as CollaborativeLutUpdateInput)
+    ) = write(writer, customScalarAdapters, value)
 
     override fun fromJson(
         reader: JsonReader,

@@ -11,15 +11,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only serializer. fromJson always throws, and toJson throws on any value that is not a
- * LutInput.
+ * Write-only serializer. fromJson always throws.
  */
 object LutInputAdapter : Adapter<LutInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: LutInput,
-    ) = write(writer, customScalarAdapters, value as LutInput)
+    ) = write(writer, customScalarAdapters, value)
 
     override fun fromJson(
         reader: JsonReader,

@@ -22,7 +22,7 @@ object NestedCreateLinkListAdapter : Adapter<CollaborativeProjectScenesRelationI
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: CollaborativeProjectScenesRelationInput,
-    ) = write(writer, customScalarAdapters, value as CollaborativeProjectScenesRelationInput)
+    ) = write(writer, customScalarAdapters, value)
 
     override fun fromJson(
         reader: JsonReader,

@@ -15,14 +15,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only serializer for CollaborativeSceneBRoleScenesRelationInput. fromJson always throws, and
- * toJson throws on a null value or any other type.
+ * toJson throws on a null value.
  */
 object OptionalCreateLinkListAdapter : Adapter<CollaborativeSceneBRoleScenesRelationInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: CollaborativeSceneBRoleScenesRelationInput,
-    ) = write(writer, customScalarAdapters, value as CollaborativeSceneBRoleScenesRelationInput)
+    ) = write(writer, customScalarAdapters, value)
 
     override fun fromJson(
         reader: JsonReader,

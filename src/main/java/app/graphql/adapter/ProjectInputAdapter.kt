@@ -20,14 +20,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only serializer for CollaborativeProjectInsertInput. fromJson always throws, and toJson
- * throws on a null value or any other type.
+ * throws on a null value.
  */
 object ProjectInputAdapter : Adapter<CollaborativeProjectInsertInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: CollaborativeProjectInsertInput,
-    ) = write(writer, customScalarAdapters, value as CollaborativeProjectInsertInput)
+    ) = write(writer, customScalarAdapters, value)
 
     override fun fromJson(
         reader: JsonReader,

@@ -28,11 +28,10 @@ object VideoFileInputAdapter : Adapter<CollaborativeSceneTakeInsertInput> {
         customScalarAdapters: CustomScalarAdapters,
         value: CollaborativeSceneTakeInsertInput,
     ) {
-        // Any other value type fails this cast with ClassCastException before output starts.
         write(
             writer,
             customScalarAdapters,
-            value as CollaborativeSceneTakeInsertInput,
+            value,
         )
     }
 

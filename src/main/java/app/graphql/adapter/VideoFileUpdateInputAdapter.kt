@@ -25,12 +25,10 @@ object VideoFileUpdateInputAdapter : Adapter<CollaborativeSceneTakeUpdateInput> 
         customScalarAdapters: CustomScalarAdapters,
         value: CollaborativeSceneTakeUpdateInput,
     ) {
-        // The value must be a CollaborativeSceneTakeUpdateInput, or the cast throws
-        // ClassCastException before any key is written.
         write(
             writer,
             customScalarAdapters,
-            value as CollaborativeSceneTakeUpdateInput,
+            value,
         )
     }
 
