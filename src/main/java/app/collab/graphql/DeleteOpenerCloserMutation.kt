@@ -4,7 +4,7 @@ package app.collab.graphql
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.collab.adapters.SceneInputAdapter
+import app.collab.adapters.DeleteOpenerCloserMutationVariablesAdapter
 import app.collab.adapters.UpdateCollaborativeDataAdapter
 import app.collab.input.CollaborativeSceneTakeUpdateInput
 import com.apollographql.apollo3.api.Adapter
@@ -42,7 +42,7 @@ data class DeleteOpenerCloserMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     ) {
-    SceneInputAdapter.toJson(writer, customScalarAdapters, this)
+    DeleteOpenerCloserMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = UpdateCollaborativeDataAdapter.obj()

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import app.collab.adapters.DeleteSceneOrUpdateProjectDataAdapter
-import app.collab.adapters.SceneUpdateAdapter
+import app.collab.adapters.DeleteSceneMutationVariablesAdapter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
@@ -28,7 +28,7 @@ data class DeleteSceneMutation(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
-    ) = SceneUpdateAdapter.toJson(writer, customScalarAdapters, this)
+    ) = DeleteSceneMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     // Adapter for the response data
     override fun adapter(): Adapter<Data> =

@@ -5,7 +5,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.InsertSceneUpdateProjectAdapter
-import app.collab.adapters.PartitionInputAdapter
+import app.collab.adapters.InsertNewSceneMutationVariablesAdapter
 import app.collab.input.CollaborativeProjectScenesRelationInput
 import app.collab.input.CollaborativeSceneInsertInput
 import com.apollographql.apollo3.api.Adapter
@@ -71,7 +71,7 @@ data class InsertNewSceneMutation(
     )  {
         // The whole mutation is passed as value. The variable names used in queryText must stay in
         // step with what this adapter writes.
-        return run { PartitionInputAdapter.toJson(writer, customScalarAdapters, value = this) }
+        return run { InsertNewSceneMutationVariablesAdapter.toJson(writer, customScalarAdapters, value = this) }
     }
 
 }

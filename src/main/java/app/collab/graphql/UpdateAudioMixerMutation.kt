@@ -6,7 +6,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import app.collab.adapters.AudioMixerInputAdapter
+import app.collab.adapters.UpdateAudioMixerMutationVariablesAdapter
 import app.collab.adapters.ProjectUpdateAdapter
 import app.collab.input.CollaborativeAudioMixerUpdateInput
 import java.util.Date
@@ -24,7 +24,7 @@ import org.mongodb.kbson.BsonObjectId
  */
 data class UpdateAudioMixerMutation (val partition: String, val audioMixer: CollaborativeAudioMixerUpdateInput, val updatedAt: Date): Mutation<UpdateAudioMixerMutation.Data> {
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = AudioMixerInputAdapter.toJson(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = UpdateAudioMixerMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun adapter(): Adapter<Data> = ProjectUpdateAdapter.obj()
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.collab.adapters.UpdateEnableLogoMutationDataAdapter
-import app.collab.adapters.PartitionUpdateInputAdapter
+import app.collab.adapters.UpdateEnableLogoMutationVariablesAdapter
 import java.util.Date
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Operation
@@ -23,7 +23,7 @@ import org.mongodb.kbson.BsonObjectId
  */
 data class UpdateEnableLogoMutation (val partition: String, val sceneId: BsonObjectId, val enableLogo: Boolean, val updatedAt: Date): Mutation<UpdateEnableLogoMutation.Data> {
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = PartitionUpdateInputAdapter.toJson(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = UpdateEnableLogoMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun adapter(): Adapter<Data> = UpdateEnableLogoMutationDataAdapter.obj()
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import app.collab.adapters.PartitionSceneInputAdapter
+import app.collab.adapters.UpdateEnableSoundMutationVariablesAdapter
 import app.collab.adapters.UpdateSceneThenProjectAdapter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
@@ -32,7 +32,7 @@ public class UpdateEnableSoundMutation(
       customScalarAdapters: CustomScalarAdapters) {
     // The adapter must write exactly the four variables the document declares: partition, sceneId,
     // enableSound and updatedAt.
-    PartitionSceneInputAdapter.toJson(writer, customScalarAdapters, this)
+    UpdateEnableSoundMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter for the response data.

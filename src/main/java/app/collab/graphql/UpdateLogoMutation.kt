@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import app.collab.adapters.ProjectPartitionAdapter
+import app.collab.adapters.UpdateLogoMutationVariablesAdapter
 import app.collab.adapters.UpdateProjectDataAdapter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
@@ -31,7 +31,7 @@ public class UpdateLogoMutation(
       customScalarAdapters: CustomScalarAdapters) {
     // The adapter must write project_partition, new_logo and updatedAt, which are the names the
     // document declares.
-    ProjectPartitionAdapter.toJson(writer, customScalarAdapters, this)
+    UpdateLogoMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter for the response data.

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.collab.adapters.CollabUpdateAdapter
-import app.collab.adapters.ProjectInputAdapter
+import app.collab.adapters.UpdateOpenerCloserMutationVariablesAdapter
 import app.collab.input.CollaborativeSceneTakeUpdateInput
 import com.apollographql.apollo3.api.Optional
 import java.util.Date
@@ -36,7 +36,7 @@ public class UpdateOpenerCloserMutation(
       customScalarAdapters: CustomScalarAdapters) {
     // The adapter must write all six declared variables: partition, sceneId, takes, selectedTake,
     // name and updatedAt.
-    ProjectInputAdapter.toJson(writer, customScalarAdapters, this)
+    UpdateOpenerCloserMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter for the response data.

@@ -6,7 +6,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import app.collab.adapters.SceneUpdateInputAdapter
+import app.collab.adapters.UpdateSceneLutMutationVariablesAdapter
 import app.collab.adapters.UpdateOneCollaborativeSceneDataAdapter
 import app.collab.input.CollaborativeLutUpdateInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -43,7 +43,7 @@ class UpdateSceneLutMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters:
             CustomScalarAdapters) {
-        SceneUpdateInputAdapter.toJson(writer, customScalarAdapters, this)
+        UpdateSceneLutMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -4,7 +4,7 @@ package app.collab.graphql
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.collab.adapters.SceneOverlayPositionAdapter
+import app.collab.adapters.UpdateScenePositionMutationVariablesAdapter
 import app.collab.adapters.UpdateCollabSceneAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -24,7 +24,7 @@ class UpdateScenePositionMutation(
      * The adapter writes sceneId and position under the variable names used in document().
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        SceneOverlayPositionAdapter.toJson(writer, customScalarAdapters, this)
+        UpdateScenePositionMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = UpdateCollabSceneAdapter.obj()

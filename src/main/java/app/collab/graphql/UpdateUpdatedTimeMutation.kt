@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
-import app.collab.adapters.ProjectPartitionInputAdapter
+import app.collab.adapters.UpdateUpdatedTimeMutationVariablesAdapter
 import app.collab.adapters.UpdateUpdatedTimeMutationDataAdapter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
@@ -26,7 +26,7 @@ data class UpdateUpdatedTimeMutation(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
-    ) = ProjectPartitionInputAdapter.toJson(writer, customScalarAdapters, this)
+    ) = UpdateUpdatedTimeMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     // Adapter for the response data
     override fun adapter(): Adapter<Data> =

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Serializes the insert-scene variables: partition, the new scene, its project link list and the
  * update time, in that order. Only names and values are written; the caller frames the object.
  */
-object PartitionInputAdapter : Adapter<InsertNewSceneMutation> {
+object InsertNewSceneMutationVariablesAdapter : Adapter<InsertNewSceneMutation> {
     @Suppress("MagicNumber")
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InsertNewSceneMutation) {
         writer.name("partition")

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Writes the variables for toggling scene sound. Keys are emitted verbatim, so they must match the
  * mutation's variable names exactly.
  */
-object PartitionSceneInputAdapter : Adapter<UpdateEnableSoundMutation> {
+object UpdateEnableSoundMutationVariablesAdapter : Adapter<UpdateEnableSoundMutation> {
     @Suppress("MagicNumber")
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEnableSoundMutation) {
         writer.name("partition")

@@ -10,7 +10,7 @@ import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ProjectPartitionInputAdapter : Adapter<UpdateUpdatedTimeMutation> {
+object UpdateUpdatedTimeMutationVariablesAdapter : Adapter<UpdateUpdatedTimeMutation> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
@@ -24,7 +24,7 @@ object ProjectPartitionInputAdapter : Adapter<UpdateUpdatedTimeMutation> {
         customScalarAdapters: CustomScalarAdapters,
         value: UpdateUpdatedTimeMutation
     ) {
-        // Snake-case key, unlike projectPartition in SceneUpdateInputAdapter; the name must match
+        // Snake-case key, unlike projectPartition in UpdateSceneLutMutationVariablesAdapter; the name must match
         // the server field exactly.
         writer.name("project_partition")
         StringAdapter.toJson(writer, customScalarAdapters, value.project_partition)

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Input adapter for the project's partition, scene, takes, selected take, name and update time. */
-object ProjectInputAdapter : Adapter<UpdateOpenerCloserMutation> {
+object UpdateOpenerCloserMutationVariablesAdapter : Adapter<UpdateOpenerCloserMutation> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateOpenerCloserMutation) : Unit = write(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateOpenerCloserMutation {

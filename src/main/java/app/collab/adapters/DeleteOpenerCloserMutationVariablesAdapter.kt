@@ -19,7 +19,7 @@ import app.graphql.adapter.VideoFileUpdateInputAdapter
  * Serializes the variables of DeleteOpenerCloserMutation in a fixed order: partition, sceneId,
  * then selectedTake if present, then updatedAt.
  */
-object SceneInputAdapter : Adapter<DeleteOpenerCloserMutation> {
+object DeleteOpenerCloserMutationVariablesAdapter : Adapter<DeleteOpenerCloserMutation> {
     // Writes the operation's variables only; reading them back is not supported.
     override fun fromJson(
         reader: JsonReader,

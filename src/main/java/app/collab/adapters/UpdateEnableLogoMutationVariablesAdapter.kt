@@ -11,7 +11,7 @@ import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object PartitionUpdateInputAdapter : Adapter<UpdateEnableLogoMutation> {
+object UpdateEnableLogoMutationVariablesAdapter : Adapter<UpdateEnableLogoMutation> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Writes the logo-update variables. Keys mix snake_case and camelCase and are emitted verbatim, so
  * renaming one changes what the request carries.
  */
-object ProjectPartitionAdapter : Adapter<UpdateLogoMutation> {
+object UpdateLogoMutationVariablesAdapter : Adapter<UpdateLogoMutation> {
     @Suppress("MagicNumber")
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLogoMutation) {
         writer.name("project_partition")

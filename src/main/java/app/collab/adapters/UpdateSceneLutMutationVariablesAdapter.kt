@@ -17,7 +17,7 @@ import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object SceneUpdateInputAdapter : Adapter<UpdateSceneLutMutation> {
+object UpdateSceneLutMutationVariablesAdapter : Adapter<UpdateSceneLutMutation> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
@@ -31,7 +31,7 @@ object SceneUpdateInputAdapter : Adapter<UpdateSceneLutMutation> {
         customScalarAdapters: CustomScalarAdapters,
         value: UpdateSceneLutMutation
     ) {
-        // Key is projectPartition here, whereas ProjectPartitionInputAdapter writes
+        // Key is projectPartition here, whereas UpdateUpdatedTimeMutationVariablesAdapter writes
         // project_partition.
         writer.name("projectPartition")
         StringAdapter.toJson(writer, customScalarAdapters, value.projectPartition)

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Writes sceneId, partition and updatedAt in that order; reading is not supported, so fromJson always
  * throws.
  */
-object SceneUpdateAdapter: Adapter<DeleteSceneMutation> {
+object DeleteSceneMutationVariablesAdapter: Adapter<DeleteSceneMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSceneMutation {
         throw IllegalStateException("Input type used in output position")
     }

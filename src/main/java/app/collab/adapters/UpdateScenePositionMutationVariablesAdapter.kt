@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Writes sceneId then position only; fromJson always throws, since this type is never read.
  */
-object SceneOverlayPositionAdapter: Adapter<UpdateScenePositionMutation> {
+object UpdateScenePositionMutationVariablesAdapter: Adapter<UpdateScenePositionMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateScenePositionMutation {
         throw IllegalStateException("Input type used in output position")
     }

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Writes the variables of UpdateAudioMixerMutation in the order partition, audioMixer, updatedAt.
  */
-internal object AudioMixerInputAdapter : Adapter<UpdateAudioMixerMutation> {
+internal object UpdateAudioMixerMutationVariablesAdapter : Adapter<UpdateAudioMixerMutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateAudioMixerMutation) {
     write(writer, customScalarAdapters, t)
   }
