@@ -5,7 +5,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.DeleteOpenerCloserMutationVariablesAdapter
-import app.collab.adapters.UpdateCollaborativeDataAdapter
+import app.collab.adapters.DeleteOpenerCloserMutationDataAdapter
 import app.collab.input.CollaborativeSceneTakeUpdateInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -45,7 +45,7 @@ data class DeleteOpenerCloserMutation(
     DeleteOpenerCloserMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = UpdateCollaborativeDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = DeleteOpenerCloserMutationDataAdapter.obj()
 
   data class Data(
     val updateOneCollaborativeScene: UpdateOneCollaborativeScene?,

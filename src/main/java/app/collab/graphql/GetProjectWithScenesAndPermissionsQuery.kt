@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.collab.adapters.CollaborativeProjectPartitionInputAdapter
-import app.collab.adapters.ProjectPermissionsAdapter
+import app.collab.adapters.GetProjectWithScenesAndPermissionsQueryDataAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -36,10 +36,10 @@ data class GetProjectWithScenesAndPermissionsQuery(
     }
 
     /**
-     * Responses are parsed by ProjectPermissionsAdapter, wrapped by
+     * Responses are parsed by GetProjectWithScenesAndPermissionsQueryDataAdapter, wrapped by
      * ScalarAdapters.withNullability. It has to build Data with the shape declared below.
      */
-    override fun adapter(): Adapter<Data> = ProjectPermissionsAdapter.obj()
+    override fun adapter(): Adapter<Data> = GetProjectWithScenesAndPermissionsQueryDataAdapter.obj()
 
     /**
      * Fixed literal that ignores the constructor arguments, so every instance returns the same

@@ -4,7 +4,7 @@ package app.collab.graphql
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.collab.adapters.UserPrivateRealmAdapter
+import app.collab.adapters.GetUserProjectsQueryDataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -18,7 +18,7 @@ import org.mongodb.kbson.BsonObjectId
  */
 class GetUserProjectsQuery : Query<GetUserProjectsQuery.Data> {
     override fun adapter(): Adapter<Data> =
-      UserPrivateRealmAdapter.obj()
+      GetUserProjectsQueryDataAdapter.obj()
 
     override fun id(): String =
       "ff44f1a2c3ce412515434c8fa4639d9bcc4ae813cc788eed80644ad0c20cccdf"

@@ -5,7 +5,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.LeaveProjectSerializer
-import app.collab.adapters.RemoveSelfFromProjectAdapter
+import app.collab.adapters.LeaveProjectMutationDataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -16,7 +16,7 @@ data class LeaveProjectMutation(
     val project_partition: String,
 ) : Mutation<LeaveProjectMutation.Data> {
     override fun adapter(): Adapter<Data> =
-      RemoveSelfFromProjectAdapter.obj()
+      LeaveProjectMutationDataAdapter.obj()
 
     override fun id(): String =
       "6140f496ecc5ce6e6ac828d505017142689d12826b22bee009159cfb90552e14"

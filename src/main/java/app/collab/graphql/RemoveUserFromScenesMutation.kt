@@ -5,7 +5,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.RemoveUserFromScenesMutationVariablesAdapter
-import app.collab.adapters.RemoveUserFromSceneAdapter
+import app.collab.adapters.RemoveUserFromScenesMutationDataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -18,7 +18,7 @@ data class RemoveUserFromScenesMutation(
     val userId: String,
 ) : Mutation<RemoveUserFromScenesMutation.Data> {
     override fun adapter(): Adapter<Data> =
-      RemoveUserFromSceneAdapter.obj()
+      RemoveUserFromScenesMutationDataAdapter.obj()
 
     override fun id(): String =
       "6101c30ee0b41df1e0f6a77517992bd7cfc38a1dc4f357392d74cb531c157918"

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.collab.adapters.RenameProjectInputAdapter
-import app.collab.adapters.UpdateCollaborativeProjectDataAdapter
+import app.collab.adapters.RenameProjectMutationDataAdapter
 import java.util.Date
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Operation
@@ -25,7 +25,7 @@ data class RenameProjectMutation (val project_partition: String, val new_name: S
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = RenameProjectInputAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun adapter(): Adapter<Data> = UpdateCollaborativeProjectDataAdapter.obj()
+    override fun adapter(): Adapter<Data> = RenameProjectMutationDataAdapter.obj()
 
     // Operation identifier
     override fun id(): String = "993a04a48381e3ef797ac8b1c52a37bedf44f1d3f764b15dd3f5536e914e047c"

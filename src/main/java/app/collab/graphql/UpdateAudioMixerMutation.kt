@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.collab.adapters.UpdateAudioMixerMutationVariablesAdapter
-import app.collab.adapters.ProjectUpdateAdapter
+import app.collab.adapters.UpdateAudioMixerMutationDataAdapter
 import app.collab.input.CollaborativeAudioMixerUpdateInput
 import java.util.Date
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +26,7 @@ data class UpdateAudioMixerMutation (val partition: String, val audioMixer: Coll
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = UpdateAudioMixerMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun adapter(): Adapter<Data> = ProjectUpdateAdapter.obj()
+    override fun adapter(): Adapter<Data> = UpdateAudioMixerMutationDataAdapter.obj()
 
     // Operation identifier
     override fun id(): String = "3b7fc8d04dd158ee0922b49acd048146f87f14ead65bdf9859567918edec453f"

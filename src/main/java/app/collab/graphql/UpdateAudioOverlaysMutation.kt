@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.collab.adapters.UpdateAudioOverlaysMutationVariablesAdapter
-import app.collab.adapters.UpdateOneCollaborativeProjectDataAdapter
+import app.collab.adapters.UpdateAudioOverlaysMutationDataAdapter
 import app.collab.input.CollaborativeAudioClipUpdateInput
 import java.util.Date
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +26,7 @@ data class UpdateAudioOverlaysMutation (val partition: String, val audioOverlays
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = UpdateAudioOverlaysMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun adapter(): Adapter<Data> = UpdateOneCollaborativeProjectDataAdapter.obj()
+    override fun adapter(): Adapter<Data> = UpdateAudioOverlaysMutationDataAdapter.obj()
 
     // Operation identifier
     override fun id(): String = "4cc65bfa175f2bccbe94356602c52a6b77b6a6cb5bd5be33d858ddb0c7fea3f7"

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.collab.adapters.UpdateEnableSoundMutationVariablesAdapter
-import app.collab.adapters.UpdateSceneThenProjectAdapter
+import app.collab.adapters.UpdateEnableSoundMutationDataAdapter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 import com.apollographql.apollo3.api.Adapter
@@ -37,7 +37,7 @@ public class UpdateEnableSoundMutation(
 
   // Adapter for the response data.
   override fun adapter(): Adapter<Data> = 
-    UpdateSceneThenProjectAdapter.obj()
+    UpdateEnableSoundMutationDataAdapter.obj()
 
   // Operation id.
   override fun id(): String =

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.collab.adapters.UpdateLogoMutationVariablesAdapter
-import app.collab.adapters.UpdateProjectDataAdapter
+import app.collab.adapters.UpdateLogoMutationDataAdapter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 import com.apollographql.apollo3.api.Adapter
@@ -36,7 +36,7 @@ public class UpdateLogoMutation(
 
   // Adapter for the response data.
   override fun adapter(): Adapter<Data> = 
-    UpdateProjectDataAdapter.obj()
+    UpdateLogoMutationDataAdapter.obj()
 
   // Operation id.
   override fun id(): String =

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.collab.adapters.UpdateMusicMutationVariablesAdapter
-import app.collab.adapters.UpdateCollabProjectAdapter
+import app.collab.adapters.UpdateMusicMutationDataAdapter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 import com.apollographql.apollo3.api.Adapter
@@ -37,7 +37,7 @@ public class UpdateMusicMutation(
 
   // Adapter for the response data.
   override fun adapter(): Adapter<Data> = 
-    UpdateCollabProjectAdapter.obj()
+    UpdateMusicMutationDataAdapter.obj()
 
   // Operation id.
   override fun id(): String =

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.collab.adapters.UpdateSceneGdprsMutationVariablesAdapter
-import app.collab.adapters.SceneAndProjectUpdateAdapter
+import app.collab.adapters.UpdateSceneGdprsMutationDataAdapter
 import app.collab.input.CollaborativeSceneTakeUpdateInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
@@ -32,7 +32,7 @@ class UpdateSceneGdprsMutation(
 
     override fun document(): String = OPERATION_DESCRIPTION
 
-    override fun adapter(): Adapter<Data> = SceneAndProjectUpdateAdapter.obj()
+    override fun adapter(): Adapter<Data> = UpdateSceneGdprsMutationDataAdapter.obj()
 
     override fun name(): String = OPERATION_NAME
 

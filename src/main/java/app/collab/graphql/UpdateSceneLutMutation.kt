@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.collab.adapters.UpdateSceneLutMutationVariablesAdapter
-import app.collab.adapters.UpdateOneCollaborativeSceneDataAdapter
+import app.collab.adapters.UpdateSceneLutMutationDataAdapter
 import app.collab.input.CollaborativeLutUpdateInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
@@ -34,7 +34,7 @@ class UpdateSceneLutMutation(
 
     override fun document(): String = OPERATION_DESCRIPTION
 
-    override fun adapter(): Adapter<Data> = UpdateOneCollaborativeSceneDataAdapter.obj()
+    override fun adapter(): Adapter<Data> = UpdateSceneLutMutationDataAdapter.obj()
 
     override fun name(): String = OPERATION_NAME
 

@@ -5,7 +5,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.SceneOverlaysInputAdapter
-import app.collab.adapters.UpdateOneCollaborativeDataAdapter
+import app.collab.adapters.UpdateSceneOverlaysMutationDataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -37,7 +37,7 @@ class UpdateSceneOverlaysMutation(
     /**
      * Parses the response into Data. Both root fields are nullable, so either can come back null.
      */
-    override fun adapter(): Adapter<Data> = UpdateOneCollaborativeDataAdapter.obj()
+    override fun adapter(): Adapter<Data> = UpdateSceneOverlaysMutationDataAdapter.obj()
 
     /**
      * Fixed operation id. It is not computed from document(), so editing the query text leaves

@@ -5,7 +5,7 @@ package app.collab.graphql
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.collab.adapters.UpdateScenePositionMutationVariablesAdapter
-import app.collab.adapters.UpdateCollabSceneAdapter
+import app.collab.adapters.UpdateScenePositionMutationDataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -27,7 +27,7 @@ class UpdateScenePositionMutation(
         UpdateScenePositionMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = UpdateCollabSceneAdapter.obj()
+    override fun adapter(): Adapter<Data> = UpdateScenePositionMutationDataAdapter.obj()
 
     /**
      * Fixed operation id. It does not follow edits to document().

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
-import app.collab.adapters.InsertProjectAdapter
+import app.collab.adapters.UpsertProjectMutationDataAdapter
 import app.collab.adapters.UpsertProjectVariablesAdapter
 import app.collab.input.CollaborativeProjectInsertInput
 import org.mongodb.kbson.BsonObjectId
@@ -26,7 +26,7 @@ data class UpsertProjectMutation(val project: CollaborativeProjectInsertInput) :
 
     // Adapter for the response data
     override fun adapter(): Adapter<Data> =
-        InsertProjectAdapter.obj()
+        UpsertProjectMutationDataAdapter.obj()
 
     // Operation id
     override fun id(): String = "58e2d00bb1ce7b53499c7d5d35ec1df83bbae00784a4e68667cbc9dea6d371b0"

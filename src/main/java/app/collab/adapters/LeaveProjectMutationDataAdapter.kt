@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object RemoveSelfFromProjectAdapter : Adapter<LeaveProjectMutation.Data> {
+object LeaveProjectMutationDataAdapter : Adapter<LeaveProjectMutation.Data> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaveProjectMutation.Data {
 		var removeSelfFromProject: LeaveProjectMutation.RemoveSelfFromProject? = null
 

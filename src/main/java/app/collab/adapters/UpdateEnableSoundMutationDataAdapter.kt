@@ -15,7 +15,7 @@ import app.collab.graphql.UpdateEnableSoundMutation.UpdateOneCollaborativeScene
  * Data of UpdateEnableSoundMutation: the updated scene and the updated project, each handled by an
  * adapter that reads and writes only _id.
  */
-object UpdateSceneThenProjectAdapter : Adapter<Data> {
+object UpdateEnableSoundMutationDataAdapter : Adapter<Data> {
     private val responseKeys = listOf("updateOneCollaborativeScene", "updateOneCollaborativeProject")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {

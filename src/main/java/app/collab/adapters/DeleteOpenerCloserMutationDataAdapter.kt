@@ -10,7 +10,7 @@ import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object UpdateCollaborativeDataAdapter : Adapter<DeleteOpenerCloserMutation.Data> {
+object DeleteOpenerCloserMutationDataAdapter : Adapter<DeleteOpenerCloserMutation.Data> {
     /**
      * A name's position in this list is its branch number in the when below, so the order must not
      * change.

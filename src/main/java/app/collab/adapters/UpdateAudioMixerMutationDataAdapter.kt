@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes UpdateAudioMixerMutation.Data. Its only field is handled by
  * ProjectIdOnlyAdapter.
  */
-internal object ProjectUpdateAdapter : Adapter<UpdateAudioMixerMutation.Data> {
+internal object UpdateAudioMixerMutationDataAdapter : Adapter<UpdateAudioMixerMutation.Data> {
   private val RESPONSE_NAMES = listOf("updateOneCollaborativeProject")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateAudioMixerMutation.Data) {

@@ -10,7 +10,7 @@ import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object UpdateOneCollaborativeDataAdapter : Adapter<UpdateSceneOverlaysMutation.Data> {
+object UpdateSceneOverlaysMutationDataAdapter : Adapter<UpdateSceneOverlaysMutation.Data> {
     /**
      * Index 0 is the scene result and index 1 the project result; fromJson relies on this order.
      */

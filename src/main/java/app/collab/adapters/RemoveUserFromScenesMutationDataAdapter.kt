@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object RemoveUserFromSceneAdapter : Adapter<RemoveUserFromScenesMutation.Data> {
+object RemoveUserFromScenesMutationDataAdapter : Adapter<RemoveUserFromScenesMutation.Data> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveUserFromScenesMutation.Data {
 		var removeUserFromScene: RemoveUserFromScenesMutation.RemoveUserFromScene? = null
 

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Wraps the logo-update result. Its single field delegates to UpdateProjectPartitionIdAdapter for
  * the project's "_id".
  */
-object UpdateProjectDataAdapter : Adapter<UpdateLogoMutation.Data> {
+object UpdateLogoMutationDataAdapter : Adapter<UpdateLogoMutation.Data> {
     private val FIELD_NAMES = listOf<String>("updateOneCollaborativeProject")
 
     @Suppress("MagicNumber")

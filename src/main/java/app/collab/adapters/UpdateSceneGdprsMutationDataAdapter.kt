@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes UpdateSceneGdprsMutation.Data. Scene results go through UpdateSceneGdprsMutationSceneAdapter and
  * project results through SceneIdOnlyAdapter.
  */
-internal object SceneAndProjectUpdateAdapter : Adapter<UpdateSceneGdprsMutation.Data> {
+internal object UpdateSceneGdprsMutationDataAdapter : Adapter<UpdateSceneGdprsMutation.Data> {
   /**
    * The position of each name in this list is the branch taken in fromJson. Reordering it without
    * the when branches swaps the two fields.

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import app.collab.graphql.UpsertProjectMutation.Data
 import app.collab.graphql.UpsertProjectMutation.InsertOneCollaborativeProject
 
-object InsertProjectAdapter : Adapter<Data> {
+object UpsertProjectMutationDataAdapter : Adapter<Data> {
     private val responseKeys = listOf("insertOneCollaborativeProject")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {

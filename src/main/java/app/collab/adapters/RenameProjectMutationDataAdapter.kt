@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes RenameProjectMutation.Data, whose only field is the updated
  * project, read through CollaborativeProjectRefAdapter.
  */
-object UpdateCollaborativeProjectDataAdapter : Adapter<RenameProjectMutation.Data> {
+object RenameProjectMutationDataAdapter : Adapter<RenameProjectMutation.Data> {
     val RESPONSE_NAMES = listOf("updateOneCollaborativeProject")
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameProjectMutation.Data) : Unit = write(writer, customScalarAdapters, value)

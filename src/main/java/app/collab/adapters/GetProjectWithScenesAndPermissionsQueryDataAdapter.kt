@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes Data. Each field is an object whose __typename and
  * fragment are read by its own adapter.
  */
-internal object ProjectPermissionsAdapter : Adapter<GetProjectWithScenesAndPermissionsQuery.Data> {
+internal object GetProjectWithScenesAndPermissionsQueryDataAdapter : Adapter<GetProjectWithScenesAndPermissionsQuery.Data> {
   /**
    * The order sets the indices in fromJson: 0 is collaborativeProject and 1 is projectPermission.
    * Reordering the list without the branches swaps them.

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  * Reads and writes the data of GetUserProjectsQuery. userPrivateRealm is nullable and stays null
  * when it is missing.
  */
-object UserPrivateRealmAdapter : Adapter<GetUserProjectsQuery.Data> {
+object GetUserProjectsQueryDataAdapter : Adapter<GetUserProjectsQuery.Data> {
   private val FIELD_NAMES = listOf<String>(
     "userPrivateRealm"
   )

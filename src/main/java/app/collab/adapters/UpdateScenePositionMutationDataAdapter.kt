@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object UpdateCollabSceneAdapter: Adapter<UpdateScenePositionMutation.Data> {
+object UpdateScenePositionMutationDataAdapter: Adapter<UpdateScenePositionMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateScenePositionMutation.Data {
         var updateOneCollaborativeScene: UpdateScenePositionMutation.UpdateOneCollaborativeScene? = null
 

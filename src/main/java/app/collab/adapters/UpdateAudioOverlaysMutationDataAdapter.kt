@@ -10,7 +10,7 @@ import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object UpdateOneCollaborativeProjectDataAdapter : Adapter<UpdateAudioOverlaysMutation.Data> {
+object UpdateAudioOverlaysMutationDataAdapter : Adapter<UpdateAudioOverlaysMutation.Data> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateAudioOverlaysMutation.Data {
     var updateOneCollaborativeProject: UpdateAudioOverlaysMutation.UpdateOneCollaborativeProject? = null

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object UpdateCollabProjectAdapter: Adapter<UpdateMusicMutation.Data> {
+object UpdateMusicMutationDataAdapter: Adapter<UpdateMusicMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMusicMutation.Data {
         var updateOneCollaborativeProject: UpdateMusicMutation.UpdateOneCollaborativeProject? = null
 

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads the LUT update result, parsing the scene and the project objects each through its own
  * adapter.
  */
-object UpdateOneCollaborativeSceneDataAdapter : Adapter<UpdateSceneLutMutation.Data> {
+object UpdateSceneLutMutationDataAdapter : Adapter<UpdateSceneLutMutation.Data> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSceneLutMutation.Data {
     var updateOneCollaborativeScene: UpdateSceneLutMutation.UpdateOneCollaborativeScene? = null
