@@ -32,10 +32,10 @@ object DeleteOpenerCloserMutationDataAdapter : Adapter<DeleteOpenerCloserMutatio
                 // A value that is present must be non-null; asNonNull rejects an explicit JSON
                 // null.
                 0 -> updateOneCollaborativeScene =
-                    ProjectIdRefAdapter.obj().nullable()
+                    DeleteOpenerCloserMutationSceneAdapter.obj().nullable()
                         .fromJson(reader, customScalarAdapters)
                 1 -> updateOneCollaborativeProject =
-                    InputProjectRefAdapter.obj().nullable()
+                    DeleteOpenerCloserMutationProjectAdapter.obj().nullable()
                         .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -55,10 +55,10 @@ object DeleteOpenerCloserMutationDataAdapter : Adapter<DeleteOpenerCloserMutatio
         value: DeleteOpenerCloserMutation.Data
     ) {
         writer.name("updateOneCollaborativeScene")
-        ProjectIdRefAdapter.obj().nullable()
+        DeleteOpenerCloserMutationSceneAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
         writer.name("updateOneCollaborativeProject")
-        InputProjectRefAdapter.obj().nullable()
+        DeleteOpenerCloserMutationProjectAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
     }
 }

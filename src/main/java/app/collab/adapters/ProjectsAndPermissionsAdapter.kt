@@ -24,7 +24,7 @@ object ProjectsAndPermissionsAdapter : Adapter<GetProjectsAndPermissionsQuery.Da
                 // Indices 0 and 1 follow the order of RESPONSE_NAMES. Each entry goes through
                 // ProjectTypenameAdapter, which rewinds within that entry to parse its fragment.
                 0 -> collaborativeProjects = ProjectTypenameAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
-                1 -> projectPermissions = SceneTypenameAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
+                1 -> projectPermissions = GetProjectsAndPermissionsQueryProjectPermissionAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,6 +44,6 @@ object ProjectsAndPermissionsAdapter : Adapter<GetProjectsAndPermissionsQuery.Da
         // other breaks the round trip.
         ProjectTypenameAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.collaborativeProjects)
         writer.name("projectPermissions")
-        SceneTypenameAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.projectPermissions)
+        GetProjectsAndPermissionsQueryProjectPermissionAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.projectPermissions)
     }
 }

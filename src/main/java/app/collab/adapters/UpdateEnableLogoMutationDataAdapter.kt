@@ -25,7 +25,7 @@ object UpdateEnableLogoMutationDataAdapter : Adapter<UpdateEnableLogoMutation.Da
     // null.
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {
-        0 -> updateOneCollaborativeScene = ObjectIdAdapter.obj().nullable()
+        0 -> updateOneCollaborativeScene = UpdateEnableLogoMutationSceneAdapter.obj().nullable()
             .fromJson(reader, customScalarAdapters)
         1 -> updateOneCollaborativeProject = UpdateEnableLogoMutationProjectAdapter.obj()
             .nullable().fromJson(reader, customScalarAdapters)
@@ -46,7 +46,7 @@ object UpdateEnableLogoMutationDataAdapter : Adapter<UpdateEnableLogoMutation.Da
     // Both names are always written, in this order, and a null value is written as JSON null
     // rather than left out.
     writer.name("updateOneCollaborativeScene")
-    ObjectIdAdapter.obj().nullable()
+    UpdateEnableLogoMutationSceneAdapter.obj().nullable()
         .toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
     writer.name("updateOneCollaborativeProject")
     UpdateEnableLogoMutationProjectAdapter.obj().nullable()

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes UpdateSceneGdprsMutation.Data. Scene results go through UpdateSceneGdprsMutationSceneAdapter and
- * project results through SceneIdOnlyAdapter.
+ * project results through UpdateSceneGdprsMutationProjectAdapter.
  */
 internal object UpdateSceneGdprsMutationDataAdapter : Adapter<UpdateSceneGdprsMutation.Data> {
   /**
@@ -33,7 +33,7 @@ internal object UpdateSceneGdprsMutationDataAdapter : Adapter<UpdateSceneGdprsMu
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> updateOneCollaborativeScene = UpdateSceneGdprsMutationSceneAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        1 -> updateOneCollaborativeProject = SceneIdOnlyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> updateOneCollaborativeProject = UpdateSceneGdprsMutationProjectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -50,6 +50,6 @@ internal object UpdateSceneGdprsMutationDataAdapter : Adapter<UpdateSceneGdprsMu
     writer.name("updateOneCollaborativeScene")
     UpdateSceneGdprsMutationSceneAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
     writer.name("updateOneCollaborativeProject")
-    SceneIdOnlyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
+    UpdateSceneGdprsMutationProjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
   }
 }

@@ -25,7 +25,7 @@ object UpdateSceneLutMutationDataAdapter : Adapter<UpdateSceneLutMutation.Data> 
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> updateOneCollaborativeScene = SceneIdRefAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
-        1 -> updateOneCollaborativeProject = ObjectIdRefAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> updateOneCollaborativeProject = UpdateSceneLutMutationProjectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -46,6 +46,6 @@ object UpdateSceneLutMutationDataAdapter : Adapter<UpdateSceneLutMutation.Data> 
     writer.name("updateOneCollaborativeScene")
     SceneIdRefAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
     writer.name("updateOneCollaborativeProject")
-    ObjectIdRefAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
+    UpdateSceneLutMutationProjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
   }
 }

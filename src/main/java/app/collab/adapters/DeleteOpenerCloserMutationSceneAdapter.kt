@@ -12,7 +12,7 @@ import org.mongodb.kbson.BsonObjectId
 /**
  * Reads and writes DeleteOpenerCloserMutation.UpdateOneCollaborativeScene as an object whose only field is _id.
  */
-object ProjectIdRefAdapter : Adapter<DeleteOpenerCloserMutation.UpdateOneCollaborativeScene> {
+object DeleteOpenerCloserMutationSceneAdapter : Adapter<DeleteOpenerCloserMutation.UpdateOneCollaborativeScene> {
     private val responseKeys = listOf("_id")
 
     override fun fromJson(

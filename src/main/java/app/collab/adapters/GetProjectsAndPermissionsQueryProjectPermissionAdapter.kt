@@ -14,7 +14,7 @@ import app.scene3.ProjectPermissionsFragmentAdapter
 /**
  * A listed permission is its __typename plus a fragment parsed from the same JSON object.
  */
-object SceneTypenameAdapter : Adapter<GetProjectsAndPermissionsQuery.ProjectPermission> {
+object GetProjectsAndPermissionsQueryProjectPermissionAdapter : Adapter<GetProjectsAndPermissionsQuery.ProjectPermission> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProjectsAndPermissionsQuery.ProjectPermission {
         var __typename: String? = null

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 import org.mongodb.kbson.BsonObjectId
 
-object ObjectIdAdapter : Adapter<UpdateEnableLogoMutation.UpdateOneCollaborativeScene> {
+object UpdateEnableLogoMutationSceneAdapter : Adapter<UpdateEnableLogoMutation.UpdateOneCollaborativeScene> {
     private val RESPONSE_NAMES = listOf("_id")
 
     override fun fromJson(

@@ -12,7 +12,7 @@ import org.mongodb.kbson.BsonObjectId
  * Reads and writes the _id object that UpdateSceneGdprsMutation returns for
  * updateOneCollaborativeProject.
  */
-internal object SceneIdOnlyAdapter : Adapter<UpdateSceneGdprsMutation.UpdateOneCollaborativeProject> {
+internal object UpdateSceneGdprsMutationProjectAdapter : Adapter<UpdateSceneGdprsMutation.UpdateOneCollaborativeProject> {
   private val RESPONSE_NAMES = listOf("_id")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, t: UpdateSceneGdprsMutation.UpdateOneCollaborativeProject) {

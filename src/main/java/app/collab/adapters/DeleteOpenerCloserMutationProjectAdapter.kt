@@ -12,7 +12,7 @@ import org.mongodb.kbson.BsonObjectId
 /**
  * Reads and writes DeleteOpenerCloserMutation.UpdateOneCollaborativeProject as an object whose only field is _id.
  */
-object InputProjectRefAdapter : Adapter<DeleteOpenerCloserMutation.UpdateOneCollaborativeProject> {
+object DeleteOpenerCloserMutationProjectAdapter : Adapter<DeleteOpenerCloserMutation.UpdateOneCollaborativeProject> {
     private val responseKeys = listOf("_id")
 
     override fun fromJson(

@@ -12,7 +12,7 @@ import org.mongodb.kbson.BsonObjectId
 /**
  * Reads and writes only the "_id" of the project that UpdateSceneLutMutation returns.
  */
-object ObjectIdRefAdapter : Adapter<UpdateSceneLutMutation.UpdateOneCollaborativeProject> {
+object UpdateSceneLutMutationProjectAdapter : Adapter<UpdateSceneLutMutation.UpdateOneCollaborativeProject> {
   private val FIELD_NAMES = listOf<String>(
     "_id"
   )
