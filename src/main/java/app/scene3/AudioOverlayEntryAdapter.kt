@@ -21,13 +21,13 @@ object AudioOverlayEntryAdapter : Adapter<ProjectFragment.AudioOverlay> {
     }
     // The fragment reads the same object again from its start.
     reader.rewind()
-    val collaborativeAudioClipsFragment = AudioOverlayAdapter.fromJson(reader, customScalarAdapters)
+    val collaborativeAudioClipsFragment = CollaborativeAudioClipsFragmentAdapter.fromJson(reader, customScalarAdapters)
     return ProjectFragment.AudioOverlay(__typename = __typename!!, collaborativeAudioClipsFragment = collaborativeAudioClipsFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.AudioOverlay) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    AudioOverlayAdapter.toJson(writer, customScalarAdapters, value.collaborativeAudioClipsFragment)
+    CollaborativeAudioClipsFragmentAdapter.toJson(writer, customScalarAdapters, value.collaborativeAudioClipsFragment)
   }
 }

@@ -1,7 +1,7 @@
 package app.scene3
 
 /**
- * Written from its callers (LutUrlAdapter, LutOverlay) and the selection
+ * Written from its callers (CollaborativeLutFragmentAdapter, LutOverlay) and the selection
  * "fragment CollaborativeLutFragment on CollaborativeLut { lutId name url }": all three fields are
  * required.
  */

@@ -28,7 +28,7 @@ object CollaborativeSceneTakeFragmentAdapter : Adapter<CollaborativeSceneTakeFra
         3 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         4 -> leftVideoTrim = DoubleAdapter.fromJson(reader, customScalarAdapters)
         5 -> rightVideoTrim = DoubleAdapter.fromJson(reader, customScalarAdapters)
-        6 -> urlDetails = ItemDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        6 -> urlDetails = CollaborativeSceneTakeFragmentUrlDetailsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         7 -> deleted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -50,7 +50,7 @@ object CollaborativeSceneTakeFragmentAdapter : Adapter<CollaborativeSceneTakeFra
     writer.name("rightVideoTrim")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.rightVideoTrim)
     writer.name("urlDetails")
-    ItemDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.urlDetails)
+    CollaborativeSceneTakeFragmentUrlDetailsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.urlDetails)
     writer.name("deleted")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
   }

@@ -21,13 +21,13 @@ object SceneFragmentBRoleSceneAdapter : Adapter<SceneFragment.BRoleScene> {
     }
     // The fragment reads the same object again from its start.
     reader.rewind()
-    val bRoleSceneFragment = ProjectAdapter.fromJson(reader, customScalarAdapters)
+    val bRoleSceneFragment = BRoleSceneFragmentAdapter.fromJson(reader, customScalarAdapters)
     return SceneFragment.BRoleScene(__typename = __typename!!, bRoleSceneFragment = bRoleSceneFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SceneFragment.BRoleScene) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ProjectAdapter.toJson(writer, customScalarAdapters, value.bRoleSceneFragment)
+    BRoleSceneFragmentAdapter.toJson(writer, customScalarAdapters, value.bRoleSceneFragment)
   }
 }

@@ -21,13 +21,13 @@ object SymbolOverlayAdapter : Adapter<SceneFragment.SymbolOverlay> {
     }
     // The fragment reads the same object again from its start.
     reader.rewind()
-    val companySymbolFragment = AssetFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val companySymbolFragment = CompanySymbolFragmentAdapter.fromJson(reader, customScalarAdapters)
     return SceneFragment.SymbolOverlay(__typename = __typename!!, companySymbolFragment = companySymbolFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SceneFragment.SymbolOverlay) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    AssetFragmentAdapter.toJson(writer, customScalarAdapters, value.companySymbolFragment)
+    CompanySymbolFragmentAdapter.toJson(writer, customScalarAdapters, value.companySymbolFragment)
   }
 }

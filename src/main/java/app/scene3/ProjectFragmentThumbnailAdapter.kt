@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes ProjectFragment.Thumbnail: its __typename, then the fragment's fields from the same object. */
-object PlaceholderWrapperAdapter : Adapter<ProjectFragment.Thumbnail> {
+object ProjectFragmentThumbnailAdapter : Adapter<ProjectFragment.Thumbnail> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment.Thumbnail {

@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes ProjectFragment.Scene: its __typename, then the fragment's fields from the same object. */
-object EntityWrapperAdapter : Adapter<ProjectFragment.Scene> {
+object ProjectFragmentSceneAdapter : Adapter<ProjectFragment.Scene> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment.Scene {

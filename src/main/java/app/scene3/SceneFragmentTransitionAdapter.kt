@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes SceneFragment.Transition: its __typename, then the fragment's fields from the same object. */
-object LogoWrapperAdapter : Adapter<SceneFragment.Transition> {
+object SceneFragmentTransitionAdapter : Adapter<SceneFragment.Transition> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment.Transition {

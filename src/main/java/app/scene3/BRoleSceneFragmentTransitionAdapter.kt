@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes BRoleSceneFragment.Transition: its __typename, then the fragment's fields from the same object. */
-object LogoItemAdapter : Adapter<BRoleSceneFragment.Transition> {
+object BRoleSceneFragmentTransitionAdapter : Adapter<BRoleSceneFragment.Transition> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BRoleSceneFragment.Transition {

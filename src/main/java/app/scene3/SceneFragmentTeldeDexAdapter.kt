@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes SceneFragment.TeldeDex: its __typename, then the fragment's fields from the same object. */
-object TypenameWrapperAdapter : Adapter<SceneFragment.TeldeDex> {
+object SceneFragmentTeldeDexAdapter : Adapter<SceneFragment.TeldeDex> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment.TeldeDex {
@@ -21,13 +21,13 @@ object TypenameWrapperAdapter : Adapter<SceneFragment.TeldeDex> {
     }
     // The fragment reads the same object again from its start.
     reader.rewind()
-    val collaborativeTeldeDexFragment = FragmentWithTextsAdapter.fromJson(reader, customScalarAdapters)
+    val collaborativeTeldeDexFragment = CollaborativeTeldeDexFragmentAdapter.fromJson(reader, customScalarAdapters)
     return SceneFragment.TeldeDex(__typename = __typename!!, collaborativeTeldeDexFragment = collaborativeTeldeDexFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SceneFragment.TeldeDex) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    FragmentWithTextsAdapter.toJson(writer, customScalarAdapters, value.collaborativeTeldeDexFragment)
+    CollaborativeTeldeDexFragmentAdapter.toJson(writer, customScalarAdapters, value.collaborativeTeldeDexFragment)
   }
 }

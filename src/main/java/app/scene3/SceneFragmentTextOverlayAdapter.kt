@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
-/** Reads and writes BRoleSceneFragment.TextOverlay: its __typename, then the fragment's fields from the same object. */
-object ThumbnailItemAdapter : Adapter<BRoleSceneFragment.TextOverlay> {
+/** Reads and writes SceneFragment.TextOverlay: its __typename, then the fragment's fields from the same object. */
+object SceneFragmentTextOverlayAdapter : Adapter<SceneFragment.TextOverlay> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BRoleSceneFragment.TextOverlay {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment.TextOverlay {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,10 +22,10 @@ object ThumbnailItemAdapter : Adapter<BRoleSceneFragment.TextOverlay> {
     // The fragment reads the same object again from its start.
     reader.rewind()
     val collaborativeTextOverlayFragment = TextOverlayFragmentAdapter.fromJson(reader, customScalarAdapters)
-    return BRoleSceneFragment.TextOverlay(__typename = __typename!!, collaborativeTextOverlayFragment = collaborativeTextOverlayFragment)
+    return SceneFragment.TextOverlay(__typename = __typename!!, collaborativeTextOverlayFragment = collaborativeTextOverlayFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BRoleSceneFragment.TextOverlay) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SceneFragment.TextOverlay) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     TextOverlayFragmentAdapter.toJson(writer, customScalarAdapters, value.collaborativeTextOverlayFragment)

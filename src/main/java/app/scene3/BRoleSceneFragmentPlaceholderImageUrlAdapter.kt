@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
-/** Reads and writes SceneFragment.PlaceholderImageUrl: its __typename, then the fragment's fields from the same object. */
-object PreviewFragmentAdapter : Adapter<SceneFragment.PlaceholderImageUrl> {
+/** Reads and writes BRoleSceneFragment.PlaceholderImageUrl: its __typename, then the fragment's fields from the same object. */
+object BRoleSceneFragmentPlaceholderImageUrlAdapter : Adapter<BRoleSceneFragment.PlaceholderImageUrl> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment.PlaceholderImageUrl {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BRoleSceneFragment.PlaceholderImageUrl {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,10 +22,10 @@ object PreviewFragmentAdapter : Adapter<SceneFragment.PlaceholderImageUrl> {
     // The fragment reads the same object again from its start.
     reader.rewind()
     val collaborativeUrlDetailFragment = CollaborativeUrlDetailFragmentAdapter.fromJson(reader, customScalarAdapters)
-    return SceneFragment.PlaceholderImageUrl(__typename = __typename!!, collaborativeUrlDetailFragment = collaborativeUrlDetailFragment)
+    return BRoleSceneFragment.PlaceholderImageUrl(__typename = __typename!!, collaborativeUrlDetailFragment = collaborativeUrlDetailFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SceneFragment.PlaceholderImageUrl) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BRoleSceneFragment.PlaceholderImageUrl) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     CollaborativeUrlDetailFragmentAdapter.toJson(writer, customScalarAdapters, value.collaborativeUrlDetailFragment)

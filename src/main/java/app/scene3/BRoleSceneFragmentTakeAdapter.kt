@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes BRoleSceneFragment.Take: its __typename, then the fragment's fields from the same object. */
-object SceneWrapperAdapter : Adapter<BRoleSceneFragment.Take> {
+object BRoleSceneFragmentTakeAdapter : Adapter<BRoleSceneFragment.Take> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BRoleSceneFragment.Take {

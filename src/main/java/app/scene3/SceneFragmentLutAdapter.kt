@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes SceneFragment.Lut: its __typename, then the fragment's fields from the same object. */
-object OwnerFragmentAdapter : Adapter<SceneFragment.Lut> {
+object SceneFragmentLutAdapter : Adapter<SceneFragment.Lut> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment.Lut {
@@ -21,13 +21,13 @@ object OwnerFragmentAdapter : Adapter<SceneFragment.Lut> {
     }
     // The fragment reads the same object again from its start.
     reader.rewind()
-    val collaborativeLutFragment = LutUrlAdapter.fromJson(reader, customScalarAdapters)
+    val collaborativeLutFragment = CollaborativeLutFragmentAdapter.fromJson(reader, customScalarAdapters)
     return SceneFragment.Lut(__typename = __typename!!, collaborativeLutFragment = collaborativeLutFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SceneFragment.Lut) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    LutUrlAdapter.toJson(writer, customScalarAdapters, value.collaborativeLutFragment)
+    CollaborativeLutFragmentAdapter.toJson(writer, customScalarAdapters, value.collaborativeLutFragment)
   }
 }

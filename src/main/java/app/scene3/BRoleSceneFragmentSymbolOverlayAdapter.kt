@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes BRoleSceneFragment.SymbolOverlay: its __typename, then the fragment's fields from the same object. */
-object AssetWrapperAdapter : Adapter<BRoleSceneFragment.SymbolOverlay> {
+object BRoleSceneFragmentSymbolOverlayAdapter : Adapter<BRoleSceneFragment.SymbolOverlay> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BRoleSceneFragment.SymbolOverlay {
@@ -21,13 +21,13 @@ object AssetWrapperAdapter : Adapter<BRoleSceneFragment.SymbolOverlay> {
     }
     // The fragment reads the same object again from its start.
     reader.rewind()
-    val companySymbolFragment = AssetFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val companySymbolFragment = CompanySymbolFragmentAdapter.fromJson(reader, customScalarAdapters)
     return BRoleSceneFragment.SymbolOverlay(__typename = __typename!!, companySymbolFragment = companySymbolFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BRoleSceneFragment.SymbolOverlay) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    AssetFragmentAdapter.toJson(writer, customScalarAdapters, value.companySymbolFragment)
+    CompanySymbolFragmentAdapter.toJson(writer, customScalarAdapters, value.companySymbolFragment)
   }
 }

@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes BRoleSceneFragment.Lut: its __typename, then the fragment's fields from the same object. */
-object ProfileFragmentAdapter : Adapter<BRoleSceneFragment.Lut> {
+object BRoleSceneFragmentLutAdapter : Adapter<BRoleSceneFragment.Lut> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BRoleSceneFragment.Lut {
@@ -21,13 +21,13 @@ object ProfileFragmentAdapter : Adapter<BRoleSceneFragment.Lut> {
     }
     // The fragment reads the same object again from its start.
     reader.rewind()
-    val collaborativeLutFragment = LutUrlAdapter.fromJson(reader, customScalarAdapters)
+    val collaborativeLutFragment = CollaborativeLutFragmentAdapter.fromJson(reader, customScalarAdapters)
     return BRoleSceneFragment.Lut(__typename = __typename!!, collaborativeLutFragment = collaborativeLutFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BRoleSceneFragment.Lut) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    LutUrlAdapter.toJson(writer, customScalarAdapters, value.collaborativeLutFragment)
+    CollaborativeLutFragmentAdapter.toJson(writer, customScalarAdapters, value.collaborativeLutFragment)
   }
 }

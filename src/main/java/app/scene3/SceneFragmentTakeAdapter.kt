@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
-/** Reads and writes BRoleSceneFragment.SelectedTake: its __typename, then the fragment's fields from the same object. */
-object UrlDetailsWrapperAdapter : Adapter<BRoleSceneFragment.SelectedTake> {
+/** Reads and writes SceneFragment.Take: its __typename, then the fragment's fields from the same object. */
+object SceneFragmentTakeAdapter : Adapter<SceneFragment.Take> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BRoleSceneFragment.SelectedTake {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment.Take {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,10 +22,10 @@ object UrlDetailsWrapperAdapter : Adapter<BRoleSceneFragment.SelectedTake> {
     // The fragment reads the same object again from its start.
     reader.rewind()
     val collaborativeSceneTakeFragment = CollaborativeSceneTakeFragmentAdapter.fromJson(reader, customScalarAdapters)
-    return BRoleSceneFragment.SelectedTake(__typename = __typename!!, collaborativeSceneTakeFragment = collaborativeSceneTakeFragment)
+    return SceneFragment.Take(__typename = __typename!!, collaborativeSceneTakeFragment = collaborativeSceneTakeFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BRoleSceneFragment.SelectedTake) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SceneFragment.Take) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     CollaborativeSceneTakeFragmentAdapter.toJson(writer, customScalarAdapters, value.collaborativeSceneTakeFragment)

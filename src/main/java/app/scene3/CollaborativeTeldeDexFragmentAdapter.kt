@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes CollaborativeTeldeDexFragment, one field per response name. */
-object FragmentWithTextsAdapter : Adapter<CollaborativeTeldeDexFragment> {
+object CollaborativeTeldeDexFragmentAdapter : Adapter<CollaborativeTeldeDexFragment> {
   private val RESPONSE_NAMES = listOf("name", "startTime", "texts")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollaborativeTeldeDexFragment {

@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes CollaborativeSceneTakeFragment.UrlDetails: its __typename, then the fragment's fields from the same object. */
-object ItemDataAdapter : Adapter<CollaborativeSceneTakeFragment.UrlDetails> {
+object CollaborativeSceneTakeFragmentUrlDetailsAdapter : Adapter<CollaborativeSceneTakeFragment.UrlDetails> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollaborativeSceneTakeFragment.UrlDetails {

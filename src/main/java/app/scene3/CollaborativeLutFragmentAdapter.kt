@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes CollaborativeLutFragment, one field per response name. */
-object LutUrlAdapter : Adapter<CollaborativeLutFragment> {
+object CollaborativeLutFragmentAdapter : Adapter<CollaborativeLutFragment> {
   private val RESPONSE_NAMES = listOf("lutId", "name", "url")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollaborativeLutFragment {

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
-/** Reads and writes SceneFragment.PlaceholderVideoUrl: its __typename, then the fragment's fields from the same object. */
-object ThumbnailFragmentAdapter : Adapter<SceneFragment.PlaceholderVideoUrl> {
+/** Reads and writes CollaborativeAudioClipsFragment.UrlDetails: its __typename, then the fragment's fields from the same object. */
+object CollaborativeAudioClipsFragmentUrlDetailsAdapter : Adapter<CollaborativeAudioClipsFragment.UrlDetails> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment.PlaceholderVideoUrl {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollaborativeAudioClipsFragment.UrlDetails {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,10 +22,10 @@ object ThumbnailFragmentAdapter : Adapter<SceneFragment.PlaceholderVideoUrl> {
     // The fragment reads the same object again from its start.
     reader.rewind()
     val collaborativeUrlDetailFragment = CollaborativeUrlDetailFragmentAdapter.fromJson(reader, customScalarAdapters)
-    return SceneFragment.PlaceholderVideoUrl(__typename = __typename!!, collaborativeUrlDetailFragment = collaborativeUrlDetailFragment)
+    return CollaborativeAudioClipsFragment.UrlDetails(__typename = __typename!!, collaborativeUrlDetailFragment = collaborativeUrlDetailFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SceneFragment.PlaceholderVideoUrl) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollaborativeAudioClipsFragment.UrlDetails) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     CollaborativeUrlDetailFragmentAdapter.toJson(writer, customScalarAdapters, value.collaborativeUrlDetailFragment)

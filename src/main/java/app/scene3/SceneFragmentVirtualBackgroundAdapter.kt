@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes SceneFragment.VirtualBackground: its __typename, then the fragment's fields from the same object. */
-object SceneFragmentAdapter : Adapter<SceneFragment.VirtualBackground> {
+object SceneFragmentVirtualBackgroundAdapter : Adapter<SceneFragment.VirtualBackground> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment.VirtualBackground {

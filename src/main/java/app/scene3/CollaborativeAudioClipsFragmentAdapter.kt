@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes CollaborativeAudioClipsFragment, one field per response name. */
-object AudioOverlayAdapter : Adapter<CollaborativeAudioClipsFragment> {
+object CollaborativeAudioClipsFragmentAdapter : Adapter<CollaborativeAudioClipsFragment> {
   private val RESPONSE_NAMES = listOf("deleted", "duration", "fileName", "id", "offset", "urlDetails")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollaborativeAudioClipsFragment {
@@ -25,7 +25,7 @@ object AudioOverlayAdapter : Adapter<CollaborativeAudioClipsFragment> {
         2 -> fileName = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         4 -> offset = DoubleAdapter.fromJson(reader, customScalarAdapters)
-        5 -> urlDetails = UrlDetailsEntryAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        5 -> urlDetails = CollaborativeAudioClipsFragmentUrlDetailsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,6 +44,6 @@ object AudioOverlayAdapter : Adapter<CollaborativeAudioClipsFragment> {
     writer.name("offset")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.offset)
     writer.name("urlDetails")
-    UrlDetailsEntryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.urlDetails)
+    CollaborativeAudioClipsFragmentUrlDetailsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.urlDetails)
   }
 }

@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes CompanySymbolFragment, one field per response name. */
-object AssetFragmentAdapter : Adapter<CompanySymbolFragment> {
+object CompanySymbolFragmentAdapter : Adapter<CompanySymbolFragment> {
   private val RESPONSE_NAMES = listOf("duration", "height", "id", "name", "positionX", "positionY", "startTime", "urlDetails", "width")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompanySymbolFragment {

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
-/** Reads and writes SceneFragment.TextOverlay: its __typename, then the fragment's fields from the same object. */
-object ThumbnailWrapperAdapter : Adapter<SceneFragment.TextOverlay> {
+/** Reads and writes BRoleSceneFragment.TextOverlay: its __typename, then the fragment's fields from the same object. */
+object BRoleSceneFragmentTextOverlayAdapter : Adapter<BRoleSceneFragment.TextOverlay> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment.TextOverlay {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BRoleSceneFragment.TextOverlay {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,10 +22,10 @@ object ThumbnailWrapperAdapter : Adapter<SceneFragment.TextOverlay> {
     // The fragment reads the same object again from its start.
     reader.rewind()
     val collaborativeTextOverlayFragment = TextOverlayFragmentAdapter.fromJson(reader, customScalarAdapters)
-    return SceneFragment.TextOverlay(__typename = __typename!!, collaborativeTextOverlayFragment = collaborativeTextOverlayFragment)
+    return BRoleSceneFragment.TextOverlay(__typename = __typename!!, collaborativeTextOverlayFragment = collaborativeTextOverlayFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SceneFragment.TextOverlay) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BRoleSceneFragment.TextOverlay) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     TextOverlayFragmentAdapter.toJson(writer, customScalarAdapters, value.collaborativeTextOverlayFragment)
