@@ -21,13 +21,13 @@ object CloserEntryAdapter : Adapter<ProjectFragment.Closer> {
     }
     // The fragment reads the same object again from its start.
     reader.rewind()
-    val sceneFragment = SceneAdapter.fromJson(reader, customScalarAdapters)
+    val sceneFragment = SceneFragmentAdapter.fromJson(reader, customScalarAdapters)
     return ProjectFragment.Closer(__typename = __typename!!, sceneFragment = sceneFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.Closer) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    SceneAdapter.toJson(writer, customScalarAdapters, value.sceneFragment)
+    SceneFragmentAdapter.toJson(writer, customScalarAdapters, value.sceneFragment)
   }
 }

@@ -8,7 +8,7 @@ import java.util.Date
 import org.mongodb.kbson.BsonObjectId
 
 /** Reads and writes SceneFragment, one field per response name. */
-object SceneAdapter : Adapter<SceneFragment> {
+object SceneFragmentAdapter : Adapter<SceneFragment> {
   private val RESPONSE_NAMES = listOf("_id", "_partition", "color", "createdAt", "duration", "dynamicLength", "gdprs", "havePrefiledContent", "logoEnabled", "lowerThirds", "lut", "name", "orderPosition", "placeholderImage", "placeholderImageUrl", "projectId", "sceneDescription", "selectedTake", "symbolOverlays", "takes", "textOverlays", "title", "transition", "virtualBackground", "withSound", "bRoleOffset", "bRoleScenes", "placeholderVideoUrl", "placeholderVideo")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SceneFragment {
