@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 import app.collab.graphql.DeleteOpenerCloserMutation
 import app.graphql.ScalarAdapters
-import app.graphql.adapter.VideoFileUpdateInputAdapter
+import app.graphql.adapter.CollaborativeSceneTakeUpdateInputAdapter
 
 /**
  * Serializes the variables of DeleteOpenerCloserMutation in a fixed order: partition, sceneId,
@@ -49,7 +49,7 @@ object DeleteOpenerCloserMutationVariablesAdapter : Adapter<DeleteOpenerCloserMu
         // selectedTake is only written when a value is present
         if (value.selectedTake is Optional.Present<*>) {
             writer.name("selectedTake")
-            VideoFileUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrNull())
+            CollaborativeSceneTakeUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrNull())
         }
         writer.name("updatedAt")
         ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)

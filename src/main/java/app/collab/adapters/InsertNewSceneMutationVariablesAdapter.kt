@@ -8,7 +8,7 @@ import app.collab.graphql.InsertNewSceneMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import app.graphql.ScalarAdapters
-import app.graphql.adapter.NestedCreateLinkListAdapter
+import app.graphql.adapter.CollaborativeProjectScenesRelationInputAdapter
 import app.graphql.adapter.CollaborativeSceneInsertInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,7 +25,7 @@ object InsertNewSceneMutationVariablesAdapter : Adapter<InsertNewSceneMutation> 
         writer.name("newScene")
         CollaborativeSceneInsertInputAdapter.obj().toJson(writer, customScalarAdapters, value.newScene)
         writer.name("projectScenes")
-        NestedCreateLinkListAdapter.obj().toJson(writer, customScalarAdapters, value.projectScenes)
+        CollaborativeProjectScenesRelationInputAdapter.obj().toJson(writer, customScalarAdapters, value.projectScenes)
         writer.name("updatedAt")
         ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
     }

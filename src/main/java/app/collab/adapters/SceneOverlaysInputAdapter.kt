@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.list
 import app.collab.graphql.UpdateSceneOverlaysMutation
 import app.graphql.ScalarAdapters
-import app.graphql.adapter.ClipInputAdapter
-import app.graphql.adapter.FilterInputAdapter
-import app.graphql.adapter.OverlayInputAdapter
+import app.graphql.adapter.CompanySymbolUpdateInputAdapter
+import app.graphql.adapter.CollaborativeTeldeDexUpdateInputAdapter
+import app.graphql.adapter.CollaborativeTextOverlayUpdateInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -33,15 +33,15 @@ object SceneOverlaysInputAdapter: Adapter<UpdateSceneOverlaysMutation> {
 		ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.sceneId)
 
 		writer.name("textOverlays")
-		OverlayInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.textOverlays)
+		CollaborativeTextOverlayUpdateInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.textOverlays)
 
 		writer.name("lowerThirds")
-		FilterInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.lowerThirds)
+		CollaborativeTeldeDexUpdateInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.lowerThirds)
 
 		writer.name("symbolOverlays")
 		// Unlike textOverlays and lowerThirds, symbolOverlays has an extra nullable layer; keep this
 		// nesting in step with the type of value.symbolOverlays.
-		ClipInputAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.symbolOverlays)
+		CompanySymbolUpdateInputAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.symbolOverlays)
 
 		writer.name("updatedAt")
 		ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)

@@ -8,7 +8,7 @@ import app.collab.graphql.UpdateAudioMixerMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import app.graphql.ScalarAdapters
-import app.graphql.adapter.TrackInputAdapter
+import app.graphql.adapter.CollaborativeAudioMixerUpdateInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -32,9 +32,9 @@ internal object UpdateAudioMixerMutationVariablesAdapter : Adapter<UpdateAudioMi
     writer.name("partition")
     StringAdapter.toJson(writer, customScalarAdapters, value.partition)
     writer.name("audioMixer")
-    // audioMixer goes through withNullability around TrackInputAdapter, and updatedAt uses the
+    // audioMixer goes through withNullability around CollaborativeAudioMixerUpdateInputAdapter, and updatedAt uses the
     // custom ScalarAdapters.dateAdapter.
-    TrackInputAdapter.obj().toJson(writer, customScalarAdapters, value.audioMixer)
+    CollaborativeAudioMixerUpdateInputAdapter.obj().toJson(writer, customScalarAdapters, value.audioMixer)
     writer.name("updatedAt")
     ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
   }

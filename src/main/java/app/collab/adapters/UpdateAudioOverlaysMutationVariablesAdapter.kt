@@ -9,7 +9,7 @@ import app.collab.graphql.UpdateAudioOverlaysMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import app.graphql.ScalarAdapters
-import app.graphql.adapter.MediaFileInputAdapter
+import app.graphql.adapter.CollaborativeAudioClipUpdateInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -30,7 +30,7 @@ object UpdateAudioOverlaysMutationVariablesAdapter : Adapter<UpdateAudioOverlays
     StringAdapter.toJson(writer, customScalarAdapters, value.partition)
 
     writer.name("audioOverlays")
-    MediaFileInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.audioOverlays)
+    CollaborativeAudioClipUpdateInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.audioOverlays)
 
     writer.name("updatedAt")
     ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)

@@ -12,7 +12,7 @@ import app.collab.graphql.UpdateOpenerCloserMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Optional
 import app.graphql.ScalarAdapters
-import app.graphql.adapter.VideoFileUpdateInputAdapter
+import app.graphql.adapter.CollaborativeSceneTakeUpdateInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -31,13 +31,13 @@ object UpdateOpenerCloserMutationVariablesAdapter : Adapter<UpdateOpenerCloserMu
         writer.name("sceneId")
         ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.sceneId)
         writer.name("takes")
-        VideoFileUpdateInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.takes)
+        CollaborativeSceneTakeUpdateInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.takes)
         // selectedTake is the only optional key. Any Optional state other than Present leaves the
         // key out entirely, while partition, sceneId, takes, name and updatedAt are always
         // written.
         if(value.selectedTake is Optional.Present<*>) {
             writer.name("selectedTake")
-            VideoFileUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrNull())
+            CollaborativeSceneTakeUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrNull())
         }
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)

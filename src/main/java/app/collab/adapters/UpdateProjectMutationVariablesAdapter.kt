@@ -8,7 +8,7 @@ import app.collab.graphql.UpdateProjectMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import app.graphql.ScalarAdapters
-import app.graphql.adapter.ProjectInputAdapter
+import app.graphql.adapter.CollaborativeProjectInsertInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -32,8 +32,8 @@ internal object UpdateProjectMutationVariablesAdapter : Adapter<UpdateProjectMut
     writer.name("partition")
     StringAdapter.toJson(writer, customScalarAdapters, value.partition)
     writer.name("project")
-    // project goes through withNullability around ProjectInputAdapter, while partition is a plain
+    // project goes through withNullability around CollaborativeProjectInsertInputAdapter, while partition is a plain
     // string.
-    ProjectInputAdapter.obj().toJson(writer, customScalarAdapters, value.project)
+    CollaborativeProjectInsertInputAdapter.obj().toJson(writer, customScalarAdapters, value.project)
   }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.Adapter
 import app.graphql.ScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.adapter.VideoFileUpdateInputAdapter
+import app.graphql.adapter.CollaborativeSceneTakeUpdateInputAdapter
 
 /**
  * Input-only adapter for the GDPR update variables. fromJson always throws IllegalStateException.
@@ -33,7 +33,7 @@ object UpdateSceneGdprsMutationVariablesAdapter : Adapter<UpdateSceneGdprsMutati
 
     writer.name("gdprs")
     // The list goes through list().toJson, and each element uses the input adapter.
-    VideoFileUpdateInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.gdprs)
+    CollaborativeSceneTakeUpdateInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.gdprs)
 
     writer.name("updatedAt")
     ScalarAdapters.dateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 
 import app.collab.graphql.UpdateSceneLutMutation
-import app.graphql.adapter.LutFilterAdapter
+import app.graphql.adapter.CollaborativeLutUpdateInputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Optional
@@ -41,7 +41,7 @@ object UpdateSceneLutMutationVariablesAdapter : Adapter<UpdateSceneLutMutation> 
         if (value.lut is Optional.Present<*>) {
             writer.name("lut")
             // A present null (no LUT) is written as null.
-            LutFilterAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.lut.getOrNull())
+            CollaborativeLutUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.lut.getOrNull())
         }
         writer.name("removeLut")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.removeLut)

@@ -13,7 +13,7 @@ import app.collab.graphql.UpdateSceneTakesMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Optional
 import app.graphql.ScalarAdapters
-import app.graphql.adapter.VideoFileUpdateInputAdapter
+import app.graphql.adapter.CollaborativeSceneTakeUpdateInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -35,12 +35,12 @@ object UpdateSceneTakesMutationVariablesAdapter : Adapter<UpdateSceneTakesMutati
         writer.name("sceneId")
         ScalarAdapters.objectIdAdapter.toJson(writer, customScalarAdapters, value.`sceneId`)
         writer.name("takes")
-        VideoFileUpdateInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.`takes`)
+        CollaborativeSceneTakeUpdateInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.`takes`)
         // Only a Present selectedTake is written; in any other Optional state the key is omitted.
         // removeSelectedTake below is always sent regardless.
         if(value.`selectedTake` is Optional.Present<*>) {
             writer.name("selectedTake")
-            VideoFileUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrNull())
+            CollaborativeSceneTakeUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrNull())
         }
         writer.name("removeSelectedTake")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.`removeSelectedTake`)

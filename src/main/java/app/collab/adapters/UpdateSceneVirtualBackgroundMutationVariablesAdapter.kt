@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Optional
 import app.graphql.ScalarAdapters
-import app.graphql.adapter.MediaInputAdapter
+import app.graphql.adapter.CompanyVirtualBackgroundUpdateInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -41,7 +41,7 @@ internal object UpdateSceneVirtualBackgroundMutationVariablesAdapter : Adapter<U
     // Only written when a value was given
     if (value.virtualBackground is Optional.Present<*>) {
       writer.name("virtualBackground")
-      MediaInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.virtualBackground.getOrNull())
+      CompanyVirtualBackgroundUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.virtualBackground.getOrNull())
     }
     // removeVirtualBackground and updatedAt are written on every call, whether or not
     // virtualBackground was.

@@ -1,7 +1,7 @@
 package app.collab.adapters
 
 import app.collab.graphql.UpsertProjectMutation
-import app.graphql.adapter.ProjectInputAdapter
+import app.graphql.adapter.CollaborativeProjectInsertInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -18,6 +18,6 @@ object UpsertProjectVariablesAdapter : Adapter<UpsertProjectMutation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpsertProjectMutation) {
         writer.name("project")
-        ProjectInputAdapter.obj().toJson(writer, customScalarAdapters, value.project)
+        CollaborativeProjectInsertInputAdapter.obj().toJson(writer, customScalarAdapters, value.project)
     }
 }

@@ -99,17 +99,17 @@ object CollaborativeSceneInsertInputAdapter : Adapter<CollaborativeSceneInsertIn
         )
         if (value.selectedTake is Optional.Present) {
             writer.name("selectedTake")
-            VideoFileInputAdapter.obj().nullable().present().toJson(
+            CollaborativeSceneTakeInsertInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.selectedTake,
             )
         }
-        // placeholderVideoUrl and placeholderImageUrl are written as MediaSourceInputAdapter
+        // placeholderVideoUrl and placeholderImageUrl are written as CollaborativeUrlDetailInsertInputAdapter
         // objects. placeholderVideo and placeholderImage are plain strings.
         if (value.placeholderVideoUrl is Optional.Present) {
             writer.name("placeholderVideoUrl")
-            MediaSourceInputAdapter.obj().nullable().present().toJson(
+            CollaborativeUrlDetailInsertInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.placeholderVideoUrl,
@@ -163,7 +163,7 @@ object CollaborativeSceneInsertInputAdapter : Adapter<CollaborativeSceneInsertIn
         }
         if (value.lowerThirds is Optional.Present) {
             writer.name("lowerThirds")
-            TextInputAdapter.obj().nullable().list().nullable().present().toJson(
+            CollaborativeTeldeDexInsertInputAdapter.obj().nullable().list().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.lowerThirds,
@@ -207,17 +207,17 @@ object CollaborativeSceneInsertInputAdapter : Adapter<CollaborativeSceneInsertIn
         }
         if (value.placeholderImageUrl is Optional.Present) {
             writer.name("placeholderImageUrl")
-            MediaSourceInputAdapter.obj().nullable().present().toJson(
+            CollaborativeUrlDetailInsertInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.placeholderImageUrl,
             )
         }
         // Unlike takes, gdprs and the overlay lists, bRoleScenes passes through no list adapter,
-        // so it is written as a single OptionalCreateLinkListAdapter object.
+        // so it is written as a single CollaborativeSceneBRoleScenesRelationInputAdapter object.
         if (value.bRoleScenes is Optional.Present) {
             writer.name("bRoleScenes")
-            OptionalCreateLinkListAdapter.obj().nullable().present().toJson(
+            CollaborativeSceneBRoleScenesRelationInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.bRoleScenes,
@@ -253,11 +253,11 @@ object CollaborativeSceneInsertInputAdapter : Adapter<CollaborativeSceneInsertIn
             customScalarAdapters,
             value._partition,
         )
-        // takes, gdprs and selectedTake all reuse VideoFileInputAdapter, so a change there alters
+        // takes, gdprs and selectedTake all reuse CollaborativeSceneTakeInsertInputAdapter, so a change there alters
         // the output of all three keys.
         if (value.takes is Optional.Present) {
             writer.name("takes")
-            VideoFileInputAdapter.obj().nullable().list().nullable().present().toJson(
+            CollaborativeSceneTakeInsertInputAdapter.obj().nullable().list().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.takes,
@@ -287,7 +287,7 @@ object CollaborativeSceneInsertInputAdapter : Adapter<CollaborativeSceneInsertIn
         }
         if (value.gdprs is Optional.Present) {
             writer.name("gdprs")
-            VideoFileInputAdapter.obj().nullable().list().nullable().present().toJson(
+            CollaborativeSceneTakeInsertInputAdapter.obj().nullable().list().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.gdprs,

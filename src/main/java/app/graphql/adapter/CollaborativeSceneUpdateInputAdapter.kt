@@ -77,8 +77,8 @@ object CollaborativeSceneUpdateInputAdapter : Adapter<CollaborativeSceneUpdateIn
       writer.name("takes")
       // This list nesting is repeated for gdprs, lowerThirds, textOverlays and symbolOverlays;
       // only the innermost element adapter differs. takes and gdprs both use
-      // VideoFileUpdateInputAdapter for their elements.
-      VideoFileUpdateInputAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.takes.getOrThrow())
+      // CollaborativeSceneTakeUpdateInputAdapter for their elements.
+      CollaborativeSceneTakeUpdateInputAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.takes.getOrThrow())
     }
     if (value.transition_unset is Optional.Present<*>) {
       writer.name("transition_unset")
@@ -90,7 +90,7 @@ object CollaborativeSceneUpdateInputAdapter : Adapter<CollaborativeSceneUpdateIn
     }
     if (value.virtualBackground is Optional.Present<*>) {
       writer.name("virtualBackground")
-      MediaInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.virtualBackground.getOrThrow())
+      CompanyVirtualBackgroundUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.virtualBackground.getOrThrow())
     }
     if (value.virtualBackground_unset is Optional.Present<*>) {
       writer.name("virtualBackground_unset")
@@ -122,7 +122,7 @@ object CollaborativeSceneUpdateInputAdapter : Adapter<CollaborativeSceneUpdateIn
     }
     if (value.lut is Optional.Present<*>) {
       writer.name("lut")
-      LutFilterAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.lut.getOrThrow())
+      CollaborativeLutUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.lut.getOrThrow())
     }
     if (value.withSound_unset is Optional.Present<*>) {
       writer.name("withSound_unset")
@@ -142,7 +142,7 @@ object CollaborativeSceneUpdateInputAdapter : Adapter<CollaborativeSceneUpdateIn
     }
     if (value.bRoleScenes is Optional.Present<*>) {
       writer.name("bRoleScenes")
-      OptionalCreateLinkListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bRoleScenes.getOrThrow())
+      CollaborativeSceneBRoleScenesRelationInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bRoleScenes.getOrThrow())
     }
     if (value.orderPosition_unset is Optional.Present<*>) {
       writer.name("orderPosition_unset")
@@ -176,7 +176,7 @@ object CollaborativeSceneUpdateInputAdapter : Adapter<CollaborativeSceneUpdateIn
     }
     if (value.selectedTake is Optional.Present<*>) {
       writer.name("selectedTake")
-      VideoFileUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrThrow())
+      CollaborativeSceneTakeUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedTake.getOrThrow())
     }
     if (value.logoEnabled_unset is Optional.Present<*>) {
       writer.name("logoEnabled_unset")
@@ -228,7 +228,7 @@ object CollaborativeSceneUpdateInputAdapter : Adapter<CollaborativeSceneUpdateIn
     }
     if (value.gdprs is Optional.Present<*>) {
       writer.name("gdprs")
-      VideoFileUpdateInputAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.gdprs.getOrThrow())
+      CollaborativeSceneTakeUpdateInputAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.gdprs.getOrThrow())
     }
     if (value.logoEnabled is Optional.Present<*>) {
       writer.name("logoEnabled")
@@ -240,11 +240,11 @@ object CollaborativeSceneUpdateInputAdapter : Adapter<CollaborativeSceneUpdateIn
     }
     if (value.placeholderVideoUrl is Optional.Present<*>) {
       writer.name("placeholderVideoUrl")
-      MediaSourceOptionalInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.placeholderVideoUrl.getOrThrow())
+      CollaborativeUrlDetailUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.placeholderVideoUrl.getOrThrow())
     }
     if (value.lowerThirds is Optional.Present<*>) {
       writer.name("lowerThirds")
-      FilterInputAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.lowerThirds.getOrThrow())
+      CollaborativeTeldeDexUpdateInputAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.lowerThirds.getOrThrow())
     }
     if (value.backgroundBlurEnabled is Optional.Present<*>) {
       writer.name("backgroundBlurEnabled")
@@ -256,7 +256,7 @@ object CollaborativeSceneUpdateInputAdapter : Adapter<CollaborativeSceneUpdateIn
     }
     if (value.textOverlays is Optional.Present<*>) {
       writer.name("textOverlays")
-      OverlayInputAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.textOverlays.getOrThrow())
+      CollaborativeTextOverlayUpdateInputAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.textOverlays.getOrThrow())
     }
     if (value.selectedTake_unset is Optional.Present<*>) {
       writer.name("selectedTake_unset")
@@ -304,7 +304,7 @@ object CollaborativeSceneUpdateInputAdapter : Adapter<CollaborativeSceneUpdateIn
     }
     if (value.placeholderImageUrl is Optional.Present<*>) {
       writer.name("placeholderImageUrl")
-      MediaSourceOptionalInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.placeholderImageUrl.getOrThrow())
+      CollaborativeUrlDetailUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.placeholderImageUrl.getOrThrow())
     }
     if (value.title is Optional.Present<*>) {
       writer.name("title")
@@ -316,7 +316,7 @@ object CollaborativeSceneUpdateInputAdapter : Adapter<CollaborativeSceneUpdateIn
     }
     if (value.symbolOverlays is Optional.Present<*>) {
       writer.name("symbolOverlays")
-      ClipInputAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.symbolOverlays.getOrThrow())
+      CompanySymbolUpdateInputAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.symbolOverlays.getOrThrow())
     }
     if (value.transition is Optional.Present<*>) {
       writer.name("transition")

@@ -35,10 +35,10 @@ object CompanySymbolInsertInputAdapter : Adapter<CompanySymbolInsertInput> {
     DoubleAdapter.toJson(writer, customScalarAdapters, value.positionX)
     if (value.urlDetails is Optional.Present) {
       writer.name("urlDetails")
-      // The nested value is written by MediaSourceInputAdapter, so it carries that adapter's type
-      // and url keys, and both are always present inside it. Changing MediaSourceInputAdapter
+      // The nested value is written by CollaborativeUrlDetailInsertInputAdapter, so it carries that adapter's type
+      // and url keys, and both are always present inside it. Changing CollaborativeUrlDetailInsertInputAdapter
       // changes this payload too.
-      MediaSourceInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.urlDetails)
+      CollaborativeUrlDetailInsertInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.urlDetails)
     }
     writer.name("height")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.height)

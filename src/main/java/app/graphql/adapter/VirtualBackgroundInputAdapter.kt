@@ -26,11 +26,11 @@ object VirtualBackgroundInputAdapter : Adapter<CompanyVirtualBackgroundInsertInp
     StringAdapter.toJson(writer, customScalarAdapters, _v.mediaType)
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, _v.name)
-    // This uses MediaSourceInputAdapter, not the optional variant that the update adapters use.
+    // This uses CollaborativeUrlDetailInsertInputAdapter, not the optional variant that the update adapters use.
     // When Present, its object is written in full.
     if (_v.urlDetails is Optional.Present) {
       writer.name("urlDetails")
-      MediaSourceInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, _v.urlDetails)
+      CollaborativeUrlDetailInsertInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, _v.urlDetails)
     }
     writer.name("virtualBackgroundId")
     StringAdapter.toJson(writer, customScalarAdapters, _v.virtualBackgroundId)

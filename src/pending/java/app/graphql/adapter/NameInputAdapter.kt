@@ -24,7 +24,7 @@ object NameInputAdapter : Adapter<NameInput> {
 
     /**
      * Writes the single "name" key unconditionally. The caller must have opened the enclosing
-     * object. ProjectInputAdapter uses this for the thumbnail field.
+     * object. CollaborativeProjectInsertInputAdapter uses this for the thumbnail field.
      */
     fun write(
         writer: JsonWriter,

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.present
  * Writes a CompanyVirtualBackgroundUpdateInput. Unlike the insert adapter, every field here is
  * optional, including id and virtualBackgroundId.
  */
-object MediaInputAdapter : Adapter<CompanyVirtualBackgroundUpdateInput> {
+object CompanyVirtualBackgroundUpdateInputAdapter : Adapter<CompanyVirtualBackgroundUpdateInput> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
@@ -41,7 +41,7 @@ object MediaInputAdapter : Adapter<CompanyVirtualBackgroundUpdateInput> {
     // an object.
     if (_v.urlDetails is Optional.Present<*>) {
       writer.name("urlDetails")
-      MediaSourceOptionalInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, _v.urlDetails.getOrThrow())
+      CollaborativeUrlDetailUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, _v.urlDetails.getOrThrow())
     }
     if (_v.urlDetails_unset is Optional.Present<*>) {
       writer.name("urlDetails_unset")

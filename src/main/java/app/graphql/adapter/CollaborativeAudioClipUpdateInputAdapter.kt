@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.present
  * Writes a CollaborativeAudioClipUpdateInput. Only Present fields appear, so the request names
  * just the fields the caller set.
  */
-object MediaFileInputAdapter : Adapter<CollaborativeAudioClipUpdateInput> {
+object CollaborativeAudioClipUpdateInputAdapter : Adapter<CollaborativeAudioClipUpdateInput> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
@@ -50,7 +50,7 @@ object MediaFileInputAdapter : Adapter<CollaborativeAudioClipUpdateInput> {
     // in place of the object.
     if (_v.urlDetails is Optional.Present<*>) {
       writer.name("urlDetails")
-      MediaSourceOptionalInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, _v.urlDetails.getOrThrow())
+      CollaborativeUrlDetailUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, _v.urlDetails.getOrThrow())
     }
     if (_v.deleted_unset is Optional.Present<*>) {
       writer.name("deleted_unset")

@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Serializes CollaborativeTextOverlayUpdateInput into a request body. It only writes: this input
  * type is never read back from a response.
  */
-object OverlayInputAdapter : Adapter<CollaborativeTextOverlayUpdateInput> {
+object CollaborativeTextOverlayUpdateInputAdapter : Adapter<CollaborativeTextOverlayUpdateInput> {
   /**
    * toJson is the Adapter entry point and only forwards to write, so both paths produce the same
    * output.

@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * is written and the caller's object stays empty. type and url can each be set or cleared through
  * the matching _unset Boolean, and neither has an _inc key.
  */
-object MediaSourceOptionalInputAdapter : Adapter<CollaborativeUrlDetailUpdateInput> {
+object CollaborativeUrlDetailUpdateInputAdapter : Adapter<CollaborativeUrlDetailUpdateInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollaborativeUrlDetailUpdateInput) { return write(writer, customScalarAdapters, value) }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollaborativeUrlDetailUpdateInput {

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.list
-import app.collab.input.CollaborativeProjectScenesRelationInput
+import app.collab.input.CollaborativeSceneBRoleScenesRelationInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Optional
@@ -14,30 +14,29 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only serializer for CollaborativeProjectScenesRelationInput. ProjectInputAdapter uses it
- * for the "scenes" key.
+ * Write-only serializer for CollaborativeSceneBRoleScenesRelationInput. fromJson always throws, and
+ * toJson throws on a null value.
  */
-object NestedCreateLinkListAdapter : Adapter<CollaborativeProjectScenesRelationInput> {
+object CollaborativeSceneBRoleScenesRelationInputAdapter : Adapter<CollaborativeSceneBRoleScenesRelationInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CollaborativeProjectScenesRelationInput,
+        value: CollaborativeSceneBRoleScenesRelationInput,
     ) = write(writer, customScalarAdapters, value)
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): CollaborativeProjectScenesRelationInput = throw IllegalStateException("Input type used in output position")
+    ): CollaborativeSceneBRoleScenesRelationInput = throw IllegalStateException("Input type used in output position")
 
     /**
-     * Both keys carry lists, unlike the single-relation adapters. Each element is typed non-null.
-     * A Present empty list still writes its key. The two keys are checked independently, so both
-     * may be written.
+     * Both keys carry lists whose elements are typed non-null. A Present empty list still writes
+     * its key. "create" and "link" are checked independently, so both may be written.
      */
     fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CollaborativeProjectScenesRelationInput,
+        value: CollaborativeSceneBRoleScenesRelationInput,
     ) {
         if (value.create is Optional.Present) {
             writer.name("create")

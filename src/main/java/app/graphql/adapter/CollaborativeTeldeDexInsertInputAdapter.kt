@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 
-object TextInputAdapter : Adapter<CollaborativeTeldeDexInsertInput> {
+object CollaborativeTeldeDexInsertInputAdapter : Adapter<CollaborativeTeldeDexInsertInput> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,

@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Write-only serializer for CollaborativeProjectInsertInput. fromJson always throws, and toJson
  * throws on a null value.
  */
-object ProjectInputAdapter : Adapter<CollaborativeProjectInsertInput> {
+object CollaborativeProjectInsertInputAdapter : Adapter<CollaborativeProjectInsertInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
@@ -46,12 +46,12 @@ object ProjectInputAdapter : Adapter<CollaborativeProjectInsertInput> {
     ) {
         writer.name("orientation")
         StringAdapter.toJson(writer, customScalarAdapters, value.orientation)
-        // Relation fields delegate to their own adapters. closer goes to CreateLinkAdapter, opener
-        // to CreateLinkInputAdapter, scenes to NestedCreateLinkListAdapter, and thumbnail is
+        // Relation fields delegate to their own adapters. closer goes to CollaborativeProjectCloserRelationInputAdapter, opener
+        // to CollaborativeProjectOpenerRelationInputAdapter, scenes to CollaborativeProjectScenesRelationInputAdapter, and thumbnail is
         // a plain nullable string.
         if (value.closer is Optional.Present<*>) {
             writer.name("closer")
-            CreateLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.closer.getOrThrow())
+            CollaborativeProjectCloserRelationInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.closer.getOrThrow())
         }
         if (value.gdprs is Optional.Present<*>) {
             writer.name("gdprs")
@@ -79,7 +79,7 @@ object ProjectInputAdapter : Adapter<CollaborativeProjectInsertInput> {
         }
         if (value.scenes is Optional.Present<*>) {
             writer.name("scenes")
-            NestedCreateLinkListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.scenes.getOrThrow())
+            CollaborativeProjectScenesRelationInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.scenes.getOrThrow())
         }
         if (value.backgroundSound is Optional.Present<*>) {
             writer.name("backgroundSound")
@@ -115,7 +115,7 @@ object ProjectInputAdapter : Adapter<CollaborativeProjectInsertInput> {
         }
         if (value.opener is Optional.Present<*>) {
             writer.name("opener")
-            CreateLinkInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.opener.getOrThrow())
+            CollaborativeProjectOpenerRelationInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.opener.getOrThrow())
         }
         if (value.title is Optional.Present<*>) {
             writer.name("title")

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Writes type and url unconditionally. CompanySymbolInsertInputAdapter also uses this adapter for its nested
  * urlDetails value, so changing these keys changes that payload as well.
  */
-object MediaSourceInputAdapter : Adapter<CollaborativeUrlDetailInsertInput> {
+object CollaborativeUrlDetailInsertInputAdapter : Adapter<CollaborativeUrlDetailInsertInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollaborativeUrlDetailInsertInput) { return write(writer, customScalarAdapters, value) }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollaborativeUrlDetailInsertInput {

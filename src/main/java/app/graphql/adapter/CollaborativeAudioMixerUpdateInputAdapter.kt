@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.present
  * Writes a CollaborativeAudioMixerUpdateInput. Every field is a nullable scalar, so no nested
  * object adapters are involved.
  */
-object TrackInputAdapter : Adapter<CollaborativeAudioMixerUpdateInput> {
+object CollaborativeAudioMixerUpdateInputAdapter : Adapter<CollaborativeAudioMixerUpdateInput> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,

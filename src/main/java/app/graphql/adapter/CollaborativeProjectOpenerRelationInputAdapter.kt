@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only serializer for CollaborativeProjectOpenerRelationInput. ProjectInputAdapter uses it
+ * Write-only serializer for CollaborativeProjectOpenerRelationInput. CollaborativeProjectInsertInputAdapter uses it
  * for the "opener" key.
  */
-object CreateLinkInputAdapter : Adapter<CollaborativeProjectOpenerRelationInput> {
+object CollaborativeProjectOpenerRelationInputAdapter : Adapter<CollaborativeProjectOpenerRelationInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.list
-import app.collab.input.CollaborativeSceneBRoleScenesRelationInput
+import app.collab.input.CollaborativeProjectScenesRelationInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Optional
@@ -14,29 +14,30 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only serializer for CollaborativeSceneBRoleScenesRelationInput. fromJson always throws, and
- * toJson throws on a null value.
+ * Write-only serializer for CollaborativeProjectScenesRelationInput. CollaborativeProjectInsertInputAdapter uses it
+ * for the "scenes" key.
  */
-object OptionalCreateLinkListAdapter : Adapter<CollaborativeSceneBRoleScenesRelationInput> {
+object CollaborativeProjectScenesRelationInputAdapter : Adapter<CollaborativeProjectScenesRelationInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CollaborativeSceneBRoleScenesRelationInput,
+        value: CollaborativeProjectScenesRelationInput,
     ) = write(writer, customScalarAdapters, value)
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): CollaborativeSceneBRoleScenesRelationInput = throw IllegalStateException("Input type used in output position")
+    ): CollaborativeProjectScenesRelationInput = throw IllegalStateException("Input type used in output position")
 
     /**
-     * Both keys carry lists whose elements are typed non-null. A Present empty list still writes
-     * its key. "create" and "link" are checked independently, so both may be written.
+     * Both keys carry lists, unlike the single-relation adapters. Each element is typed non-null.
+     * A Present empty list still writes its key. The two keys are checked independently, so both
+     * may be written.
      */
     fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CollaborativeSceneBRoleScenesRelationInput,
+        value: CollaborativeProjectScenesRelationInput,
     ) {
         if (value.create is Optional.Present) {
             writer.name("create")

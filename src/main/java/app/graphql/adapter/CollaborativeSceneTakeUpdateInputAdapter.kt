@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Writer for CollaborativeSceneTakeUpdateInput. Nothing is required, so an input with every field
  * absent writes no names at all.
  */
-object VideoFileUpdateInputAdapter : Adapter<CollaborativeSceneTakeUpdateInput> {
+object CollaborativeSceneTakeUpdateInputAdapter : Adapter<CollaborativeSceneTakeUpdateInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
@@ -130,12 +130,12 @@ object VideoFileUpdateInputAdapter : Adapter<CollaborativeSceneTakeUpdateInput> 
             writer.name("leftSpeedOffset")
             NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.leftSpeedOffset.getOrThrow())
         }
-        // This goes through MediaSourceOptionalInputAdapter, not the insert's
-        // MediaSourceInputAdapter, so the nested object follows a different adapter from the one
+        // This goes through CollaborativeUrlDetailUpdateInputAdapter, not the insert's
+        // CollaborativeUrlDetailInsertInputAdapter, so the nested object follows a different adapter from the one
         // used on insert.
         if (value.urlDetails is Optional.Present<*>) {
             writer.name("urlDetails")
-            MediaSourceOptionalInputAdapter.nullable().toJson(writer, customScalarAdapters, value.urlDetails.getOrThrow())
+            CollaborativeUrlDetailUpdateInputAdapter.nullable().toJson(writer, customScalarAdapters, value.urlDetails.getOrThrow())
         }
         if (value.rightVideoTrim_unset is Optional.Present<*>) {
             writer.name("rightVideoTrim_unset")

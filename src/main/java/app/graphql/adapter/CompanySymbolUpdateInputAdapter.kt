@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.present
 /**
  * Writes a CompanySymbolUpdateInput as GraphQL variables JSON. The adapter is write-only.
  */
-object ClipInputAdapter : Adapter<CompanySymbolUpdateInput> {
+object CompanySymbolUpdateInputAdapter : Adapter<CompanySymbolUpdateInput> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
@@ -88,9 +88,9 @@ object ClipInputAdapter : Adapter<CompanySymbolUpdateInput> {
     }
     if (_v.urlDetails is Optional.Present<*>) {
       writer.name("urlDetails")
-      // urlDetails is a nested object. obj() wraps the output of MediaSourceOptionalInputAdapter
+      // urlDetails is a nested object. obj() wraps the output of CollaborativeUrlDetailUpdateInputAdapter
       // in its own JSON object, and nullable() lets Present(null) be written as null.
-      MediaSourceOptionalInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, _v.urlDetails.getOrThrow())
+      CollaborativeUrlDetailUpdateInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, _v.urlDetails.getOrThrow())
     }
     if (_v.width_unset is Optional.Present<*>) {
       writer.name("width_unset")

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Write-only serializer for CollaborativeLutUpdateInput. fromJson always throws, and toJson
  * throws on a null value.
  */
-object LutFilterAdapter : Adapter<CollaborativeLutUpdateInput> {
+object CollaborativeLutUpdateInputAdapter : Adapter<CollaborativeLutUpdateInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,

@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Writer for CollaborativeSceneTakeInsertInput, shared by the takes, gdprs and selectedTake keys of the
  * scene insert.
  */
-object VideoFileInputAdapter : Adapter<CollaborativeSceneTakeInsertInput> {
+object CollaborativeSceneTakeInsertInputAdapter : Adapter<CollaborativeSceneTakeInsertInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
@@ -123,11 +123,11 @@ object VideoFileInputAdapter : Adapter<CollaborativeSceneTakeInsertInput> {
             customScalarAdapters,
             value.leftVideoTrim,
         )
-        // Here urlDetails uses MediaSourceInputAdapter, while the take update uses
-        // MediaSourceOptionalInputAdapter.
+        // Here urlDetails uses CollaborativeUrlDetailInsertInputAdapter, while the take update uses
+        // CollaborativeUrlDetailUpdateInputAdapter.
         if (value.urlDetails is Optional.Present) {
             writer.name("urlDetails")
-            MediaSourceInputAdapter.obj().nullable().present().toJson(
+            CollaborativeUrlDetailInsertInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.urlDetails,

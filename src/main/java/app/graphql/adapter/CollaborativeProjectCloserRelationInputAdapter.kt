@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only serializer for CollaborativeProjectCloserRelationInput. ProjectInputAdapter uses it
+ * Write-only serializer for CollaborativeProjectCloserRelationInput. CollaborativeProjectInsertInputAdapter uses it
  * for the "closer" key.
  */
-object CreateLinkAdapter : Adapter<CollaborativeProjectCloserRelationInput> {
+object CollaborativeProjectCloserRelationInputAdapter : Adapter<CollaborativeProjectCloserRelationInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,

@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Serializer for CollaborativeTeldeDexUpdateInput. It only writes: an input type is always sent
  * to the server and never read back.
  */
-object FilterInputAdapter : Adapter<CollaborativeTeldeDexUpdateInput> {
+object CollaborativeTeldeDexUpdateInputAdapter : Adapter<CollaborativeTeldeDexUpdateInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
