@@ -18,7 +18,7 @@ object UpdateAudioOverlaysMutationDataAdapter : Adapter<UpdateAudioOverlaysMutat
       // 0 is the index of "updateOneCollaborativeProject" in RESPONSE_NAMES. Any other value stops
       // reading.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> updateOneCollaborativeProject = ProjectPartitionIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> updateOneCollaborativeProject = UpdateAudioOverlaysMutationProjectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +33,6 @@ object UpdateAudioOverlaysMutationDataAdapter : Adapter<UpdateAudioOverlaysMutat
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateAudioOverlaysMutation.Data) {
     // Uses the same nested adapter as fromJson, so written output has the shape fromJson reads.
     writer.name("updateOneCollaborativeProject")
-    ProjectPartitionIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
+    UpdateAudioOverlaysMutationProjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
   }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Wraps the logo-update result. Its single field delegates to UpdateProjectPartitionIdAdapter for
+ * Wraps the logo-update result. Its single field delegates to UpdateLogoMutationProjectAdapter for
  * the project's "_id".
  */
 object UpdateLogoMutationDataAdapter : Adapter<UpdateLogoMutation.Data> {
@@ -20,7 +20,7 @@ object UpdateLogoMutationDataAdapter : Adapter<UpdateLogoMutation.Data> {
     @Suppress("MagicNumber")
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLogoMutation.Data) {
         writer.name("updateOneCollaborativeProject")
-        UpdateProjectPartitionIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
+        UpdateLogoMutationProjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
     }
 
     /**
@@ -32,7 +32,7 @@ object UpdateLogoMutationDataAdapter : Adapter<UpdateLogoMutation.Data> {
         var updateOneCollaborativeProject : UpdateLogoMutation.UpdateOneCollaborativeProject?  = null
        while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> updateOneCollaborativeProject = UpdateProjectPartitionIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> updateOneCollaborativeProject = UpdateLogoMutationProjectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

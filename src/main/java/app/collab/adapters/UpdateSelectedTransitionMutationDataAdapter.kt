@@ -23,7 +23,7 @@ object UpdateSelectedTransitionMutationDataAdapter : Adapter<UpdateSelectedTrans
       // The index is the position in RESPONSE_NAMES, so that list's order must match these
       // branches. Any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> updateOneCollaborativeScene = SceneDataIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> updateOneCollaborativeScene = UpdateSelectedTransitionMutationSceneAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         1 -> updateOneCollaborativeProject = UpdateSelectedTransitionMutationProjectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -40,7 +40,7 @@ object UpdateSelectedTransitionMutationDataAdapter : Adapter<UpdateSelectedTrans
   private val RESPONSE_NAMES = listOf("updateOneCollaborativeScene", "updateOneCollaborativeProject")
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSelectedTransitionMutation.Data) {
     writer.name("updateOneCollaborativeScene")
-    SceneDataIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
+    UpdateSelectedTransitionMutationSceneAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeScene)
     writer.name("updateOneCollaborativeProject")
     UpdateSelectedTransitionMutationProjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateOneCollaborativeProject)
   }

@@ -13,7 +13,7 @@ import org.mongodb.kbson.BsonObjectId
  * Reads the updated scene's "_id" for the selected-transition result. UpdateSelectedTransitionMutationProjectAdapter does the
  * same for the project.
  */
-object SceneDataIdAdapter : Adapter<UpdateSelectedTransitionMutation.UpdateOneCollaborativeScene> {
+object UpdateSelectedTransitionMutationSceneAdapter : Adapter<UpdateSelectedTransitionMutation.UpdateOneCollaborativeScene> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSelectedTransitionMutation.UpdateOneCollaborativeScene {
     var id: BsonObjectId? = null

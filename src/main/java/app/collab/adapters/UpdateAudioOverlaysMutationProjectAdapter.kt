@@ -12,7 +12,7 @@ import org.mongodb.kbson.BsonObjectId
 /**
  * Reads the updated project's "_id" into a property named objectId.
  */
-object ProjectPartitionIdAdapter : Adapter<UpdateAudioOverlaysMutation.UpdateOneCollaborativeProject> {
+object UpdateAudioOverlaysMutationProjectAdapter : Adapter<UpdateAudioOverlaysMutation.UpdateOneCollaborativeProject> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateAudioOverlaysMutation.UpdateOneCollaborativeProject {
     var objectId: BsonObjectId? = null

@@ -12,7 +12,7 @@ import org.mongodb.kbson.BsonObjectId
 /**
  * Reads and writes the "_id" of the project changed by the logo update.
  */
-object UpdateProjectPartitionIdAdapter : Adapter<UpdateLogoMutation.UpdateOneCollaborativeProject> {
+object UpdateLogoMutationProjectAdapter : Adapter<UpdateLogoMutation.UpdateOneCollaborativeProject> {
     private val FIELD_NAMES = listOf<String>("_id")
 
     @Suppress("MagicNumber")
