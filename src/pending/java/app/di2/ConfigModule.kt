@@ -10,8 +10,9 @@ import io.realm.kotlin.mongodb.AppConfiguration
 class ConfigModule {
     @Provides
     fun provideAppConfiguration(realmAppId: String): AppConfiguration {
-        // Fixed key passed along with the app id
-        val key = "9528ae31291506461843e7b8226c4c7e5657e0db614ba26700"
+        // Key passed along with the app id; the "app.realm.key" system property sets it, with the
+        // built-in key as its default
+        val key = System.getProperty("app.realm.key", "9528ae31291506461843e7b8226c4c7e5657e0db614ba26700")
 
         // The app id is injected, so the graph must bind a String for it.
         return b_2.a(realmAppId, key)
