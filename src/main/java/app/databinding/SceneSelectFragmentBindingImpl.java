@@ -49,8 +49,8 @@ public class SceneSelectFragmentBindingImpl extends SceneSelectFragmentBinding  
     private SceneSelectFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observable local fields and matches updateRegistration id 0.
         super(bindingComponent, root, 1
-            , (MaterialTextView) bindings[3]
             , (MaterialTextView) bindings[2]
+            , (MaterialTextView) bindings[3]
             , (MaterialButton) bindings[1]
             , (RecyclerView) bindings[4]
             );
