@@ -50,11 +50,11 @@ public class UsersFragmentBindingImpl extends UsersBindingBase {
     // For example, index 4 (usersList) must be a RecyclerView, or construction fails with
     // ClassCastException.
     super(bindingComponent, root, 0
-        , (MaterialTextView) bindings[3]
+        , (MaterialTextView) bindings[1]
         , (RecyclerView) bindings[4]
         , (MaterialTextView) bindings[2]
         , (MaterialButton) bindings[5]
-        , (MaterialTextView) bindings[1]
+        , (MaterialTextView) bindings[3]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

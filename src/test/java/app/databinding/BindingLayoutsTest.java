@@ -1,5 +1,6 @@
 package app.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
@@ -64,5 +65,18 @@ public class BindingLayoutsTest {
         bind(R.layout.view_list_element_in_dialog, SelectableItemBinding.class);
         bind(R.layout.private_scene_item, CardItemBindingImpl.class);
         bind(R.layout.item_scene_b_role, ItemSceneBRoleBinding.class);
+    }
+
+    @Test
+    public void screenBindingsHoldEachTextUnderItsOwnId() throws Exception {
+        SceneSelectFragmentBinding sceneSelect = (SceneSelectFragmentBinding)
+                bind(R.layout.fragment_collaboration_scene_select, SceneSelectFragmentBindingImpl.class);
+        assertEquals(R.id.sceneSelectTitle, sceneSelect.titleText.getId());
+        assertEquals(R.id.sceneSelectSubtitle, sceneSelect.subtitleText.getId());
+
+        UsersBindingBase users = (UsersBindingBase) bind(R.layout.fragment_collaborators, UsersFragmentBindingImpl.class);
+        assertEquals(R.id.usersTitle, users.titleText.getId());
+        assertEquals(R.id.usersSubtitle, users.subtitleText.getId());
+        assertEquals(R.id.usersLabel, users.emptyText.getId());
     }
 }
