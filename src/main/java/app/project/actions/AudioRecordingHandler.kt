@@ -11,7 +11,7 @@ class AudioRecordingHandler(private val host: BaseMviPresenter<*, *, *>,
                                        private val viewModel: ProjectEditorViewModel) :
         Function<Any, ObservableSource<Any>> {
     override fun apply(it: Any): ObservableSource<Any> {
-        if (it is ProjectSaved) {
+        if (it is ProjectOpened) {
             // A null viewDisposables skips the whole chain, so nothing subscribes. The navigation
             // waits for attachedSubject.
             host.viewDisposables?.add(Observable.just<Any>(it)
