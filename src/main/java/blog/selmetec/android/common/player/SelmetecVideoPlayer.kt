@@ -95,7 +95,10 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 			}
 		}
 
-	private val exoPlayer: ExoPlayer by lazy {
+	private var exoPlayer: ExoPlayer = createExoPlayer()
+	private var playerReleased = false
+
+	private fun createExoPlayer() = run {
 		ExoPlayer.Builder(context)
 				.setLoadControl(DefaultLoadControl.Builder().setBufferDurationsMs(3000, 10000, 3000, 3000).build())
 				.setMediaSourceFactory(DefaultMediaSourceFactory(DefaultDataSourceFactory(context)))
@@ -409,6 +412,26 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 
 	override fun onAttachedToWindow() {
 		super.onAttachedToWindow()
+		// The player released at the last detach is built again for the queue it played, and the
+		// overlays follow its progress again.
+		if (playerReleased) {
+			val oldPlayer = exoPlayer
+			exoPlayer = createExoPlayer().apply {
+				repeatMode = oldPlayer.repeatMode
+				volume = oldPlayer.volume
+			}
+			player = exoPlayer
+			glPlayerView.setExoPlayer(exoPlayer)
+			setMediaSource(mediaSource)
+			updateViewsDisposable += progressChange.subscribeOn(Schedulers.computation())
+				.observeOn(AndroidSchedulers.mainThread()).subscribe({ progress ->
+					syncOverlayVisibility(
+						primaryFrame, secondaryFrame, layout, progress - previousDuration,
+						playbackStateSubject.value ?: false
+					)
+				}, { throwable -> Logger.error(throwable) })
+			playerReleased = false
+		}
 		exoPlayer.setSeekParameters(SeekParameters.DEFAULT)
 		exoPlayer.addListener(playerListener)
 		findViewTreeLifecycleOwner()?.run {
@@ -434,6 +457,7 @@ class SelmetecVideoPlayer @JvmOverloads constructor(
 		exoPlayer.removeListener(playerListener)
 		exoPlayer.stop()
 		exoPlayer.release()
+		playerReleased = true
 		pauseDisposable.clear()
 		updateViewsDisposable.clear()
 	}
