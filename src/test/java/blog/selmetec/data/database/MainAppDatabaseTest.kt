@@ -6,7 +6,19 @@ import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.db.SupportSQLiteDatabase
 import blog.selmetec.data.common.ObjectIdParcelable
 import blog.selmetec.data.database.common.Converters
+import blog.selmetec.data.cdm.User
+import blog.selmetec.data.cdm.project.Project
+import blog.selmetec.data.cdm.project.scene.Scene
+import blog.selmetec.data.database.dao.asset.DBAsset
+import blog.selmetec.data.database.dao.newschema.project.DBProjectNew
+import blog.selmetec.data.database.dao.newschema.project.DBProjectOwnerNew
 import blog.selmetec.data.database.dao.newschema.project.ProjectNew
+import blog.selmetec.data.database.dao.newschema.scene.DBSceneNew
+import blog.selmetec.data.database.dao.newschema.scene.DBSceneOverlayNew
+import blog.selmetec.data.database.dao.newschema.scene.DBTeldeDexOverlay
+import blog.selmetec.data.database.dao.scene.SceneType
+import blog.selmetec.data.entity.approval.ApprovalProcessType
+import blog.selmetec.data.entity.common.Orientation
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +64,29 @@ class MainAppDatabaseTest {
         // neither one to remove nor a shared one read back by its id.
         assertEquals(emptyList<ObjectIdParcelable>(), dao.getAllOtherProjects(listOf(projectId, ObjectIdParcelable()), "u1"))
         assertEquals(emptyList<ProjectNew>(), dao.getProjectsByIds(listOf(projectId), "u1"))
+        db.close()
+    }
+
+    @Test
+    fun syncingAStoredSharedProjectAgainKeepsTheLowerThirdsItsScenesStillHave() {
+        val db = Room.inMemoryDatabaseBuilder(context, MainAppDatabase::class.java).allowMainThreadQueries().build()
+        val dao = db.newProjectDao()
+        // A project shared with u-1 by its owner, with one scene carrying a lower third.
+        val projectId = ObjectIdParcelable()
+        val scenes = listOf(SceneType.OPENER, SceneType.SCENE, SceneType.CLOSER).map { Scene.createEmptyScene(projectId).copy(sceneType = it) }
+        val asset = DBAsset(UUID.randomUUID(), remoteUrl = "https://cdn.example.com/lower-third.json")
+        val lowerThird = DBTeldeDexOverlay(UUID.randomUUID(), scenes[1].sceneOverlay.id, asset.id, listOf("Anna", "Producer"), 0L, 3000L, "Classic")
+        dao.insertProject(DBProjectNew(projectId, null, "", "Shared", null, null, 0L, scenes[0].id, scenes[2].id, null, null, null, null, 0, false, 100, 100, 100,
+            false, null, Orientation.LANDSCAPE, "owner", null, false, false, 0L), scenes.map { DBSceneNew(it) }, emptyList(), emptyList(),
+            listOf(DBProjectOwnerNew(projectId, "owner@example.com")), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
+            scenes.map { DBSceneOverlayNew(it.sceneOverlay.id, it.id, it.sceneOverlay.overlayType) }, emptyList(), listOf(lowerThird), emptyList(),
+            emptyList(), emptyList(), listOf(asset), emptyList())
+        val user = User("u-1", "anna", "anna@example.com", "c-1", false, null, null, null, approvalProcessType = ApprovalProcessType.NONE)
+
+        // The same project comes in again from the shared-project sync, unchanged.
+        dao.upsertCollaborativeProjects(listOf(Project(dao.getProjectsByIds(listOf(projectId), "u-1").single())), user)
+
+        assertEquals(listOf(lowerThird.id), db.newSceneDao().getSceneById(scenes[1].id).sceneOverlay.teldeDexOverlay.map { it.teldeDexOverlay.id })
         db.close()
     }
 

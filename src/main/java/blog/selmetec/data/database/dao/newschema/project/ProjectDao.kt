@@ -811,16 +811,16 @@ interface ProjectDao {
                 .toSortedMap()
                 .forEach(upsertScenes)
 
-            // Every text overlay that the stored SCENE-type scenes had before this sync is passed
-            // to delete, after the updated scenes have been saved.
-            val textOverlays = storedScenes.flatMap { scene -> scene.sceneOverlay.textOverlay }.map { textOverlay ->
+            // Every text overlay that the stored SCENE-type scenes had before this sync and that no
+            // updated scene still holds is passed to delete, after the updated scenes have been saved.
+            val textOverlays = storedScenes.flatMap { scene -> scene.sceneOverlay.textOverlay }.filter { o -> scenesToUpdate.none { s -> s.sceneOverlay.textOverlay.any { it.id == o.id } } }.map { textOverlay ->
                 DBTextOverlay(
                     textOverlay,
                 )
             }
             deleteTextOverlays(*textOverlays.toTypedArray())
             // The same applies to lower thirds of the stored scenes.
-            val teldeDexOverlays = storedScenes.flatMap { scene -> scene.sceneOverlay.teldeDex }.map { teldeDex ->
+            val teldeDexOverlays = storedScenes.flatMap { scene -> scene.sceneOverlay.teldeDex }.filter { o -> scenesToUpdate.none { s -> s.sceneOverlay.teldeDex.any { it.id == o.id } } }.map { teldeDex ->
                 DBTeldeDexOverlay(
                     teldeDex,
                 )
