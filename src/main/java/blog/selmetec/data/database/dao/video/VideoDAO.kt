@@ -31,7 +31,7 @@ interface VideoDAO : AssetDao {
 
     fun updateApprovalStatus(videoId: UUID, approvalProcessStatus: ApprovalStatus)
 
-    fun updateVideoTitle(id: Long, name: String): Int
+    fun updateVideoTitle(id: UUID, name: String): Int
 
     fun insertVideos(vararg videos: DBVideo)
 

@@ -1637,7 +1637,7 @@ public final class VideoDAO_Impl implements VideoDAO {
 
   // Returns the number of rows changed by the single UPDATE.
   @Override
-  public int updateVideoTitle(final long videoId, @Nullable final String projectName) {
+  public int updateVideoTitle(final UUID videoId, @Nullable final String projectName) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVideoTitle.acquire();
     int _argIndex = 1;
@@ -1647,7 +1647,7 @@ public final class VideoDAO_Impl implements VideoDAO {
       _stmt.bindString(_argIndex, projectName);
     }
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, videoId);
+    _stmt.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(videoId));
     try {
       __db.beginTransaction();
       try {
