@@ -64,12 +64,10 @@ class UploadProjectConsentFinishWorker(
                     assetsRepository.deleteAsset(it.copy(uploadStatusType = SyncStatusType.COMPLETED))
                 }
                 .flatMap<Unit> { (collaborationServiceProvider.showProject(sceneId) as Observable<*>).firstOrError().map { Unit } }
-                // Errors are swallowed so the work still ends as a success
+                .map(CompletedPathSuccessMapper)
                 .onErrorReturn {
                     Result.retry()
-                    Unit
                 }
-                .map(CompletedPathSuccessMapper)
 
         }
     }
@@ -114,7 +112,7 @@ class UploadProjectConsentFinishWorker(
     }
 
     /**
-     * Both mappers return success, so neither branch ends in retry or failure.
+     * Both mappers return success; an error on the normal branch ends the run in retry.
      */
     private object CompletedPathSuccessMapper : Function<Unit, Result> {
         override fun apply(t: Unit): Result {

@@ -65,12 +65,10 @@ class UploadProjectTakeFinishWorker(
                     assetsRepository.deleteAsset(it.copy(uploadStatusType = SyncStatusType.COMPLETED))
                 }
                 .flatMap<Unit> { (collaborationServiceProvider.hideProject(sceneId) as Observable<*>).firstOrError().map { Unit } }
-                // Errors are swallowed so the work still ends as a success
+                .map(CompletedPathSuccessMapper)
                 .onErrorReturn {
                     Result.retry()
-                    Unit
                 }
-                .map(CompletedPathSuccessMapper)
 
         }
     }
@@ -115,7 +113,7 @@ class UploadProjectTakeFinishWorker(
     }
 
     /**
-     * Both mappers return success, so neither branch ends in retry or failure.
+     * Both mappers return success; an error on the normal branch ends the run in retry.
      */
     private object CompletedPathSuccessMapper : Function<Unit, Result> {
         override fun apply(t: Unit): Result {
