@@ -10,7 +10,7 @@ class MagicLinkFragmentViewModel(
     private val restDataSource: RestDataSource,
 ) : BaseViewModel() {
 
-    val success = MutableLiveData<Boolean>()
+    val success = SingleLiveEvent<Boolean>()
     val error = SingleLiveEvent<Throwable>()
 
     /**
