@@ -212,7 +212,7 @@ public class NewVideoRecordingFragment extends BaseRecordingFragment {
             @Override
             public void onStopClicked() {
                 if (NewVideoRecordingFragment.this.scene.isDynamic) {
-                    cameraView.startRecording();
+                    cameraView.stopRecording();
                 } else {
                     // For fixed-length scenes, stop cancels the take and resets the switch, the
                     // bar and the timer.
