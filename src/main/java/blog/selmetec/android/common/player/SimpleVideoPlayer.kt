@@ -79,7 +79,10 @@ class SimpleVideoPlayer @JvmOverloads constructor(
     //  Player
     //
 
-    private val exoPlayer: ExoPlayer by lazy {
+    private var exoPlayer: ExoPlayer = createExoPlayer()
+    private var playerReleased = false
+
+    private fun createExoPlayer() = run {
         val trackSelector = DefaultTrackSelector(context)
         val loadControl = DefaultLoadControl.Builder().setBufferDurationsMs(3000, 10000, 3000, 3000).build()
         ExoPlayer.Builder(context).setLoadControl(loadControl).setTrackSelector(trackSelector).build()
@@ -135,6 +138,17 @@ class SimpleVideoPlayer @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // The player released at the last detach is built again for the queue it played.
+        if (playerReleased) {
+            val oldPlayer = exoPlayer
+            exoPlayer = createExoPlayer().apply {
+                repeatMode = oldPlayer.repeatMode
+                volume = oldPlayer.volume
+            }
+            setPlayer(exoPlayer)
+            mediaSource = mediaSource
+            playerReleased = false
+        }
 
         // Exo
         exoPlayer.setSeekParameters(SeekParameters.PREVIOUS_SYNC)
@@ -164,6 +178,7 @@ class SimpleVideoPlayer @JvmOverloads constructor(
         exoPlayer.removeListener(playerListener)
         exoPlayer.stop()
         exoPlayer.release()
+        playerReleased = true
         pauseDisposable.clear()
         updateViewsDisposable.clear()
     }
