@@ -116,7 +116,7 @@ class GlPreviewRenderer(
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
         // Gives mvp = proj * lens * facing; the rightmost matrix is applied to vertices first.
         Matrix.multiplyMM(mvpMatrix, 0, lensMatrix, 0, facingMatrix, 0)
-        Matrix.multiplyMM(mvpMatrix, 0, projMatrix, 0, mvpMatrix, 0)
+        Matrix.multiplyMM(mvpMatrix, 0, projMatrix, 0, mvpMatrix.clone(), 0)
         textureDrawer?.draw(textureId, mvpMatrix, texMatrix, aspect)
 
 
