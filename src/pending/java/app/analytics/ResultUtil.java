@@ -10,6 +10,6 @@ public abstract class ResultUtil implements Factory {
      * Returns the module's logger for the given Firebase logger, cast to EventLogger.
      */
     public static EventLogger unwrapResult(AnalyticsModule analyticsModule, FirebaseEventLogger firebaseEventLogger) {
-        return (EventLogger) Preconditions.c(analyticsModule.a(firebaseEventLogger));
+        return (EventLogger) Preconditions.c(analyticsModule.provideEventLogger(firebaseEventLogger));
     }
 }
