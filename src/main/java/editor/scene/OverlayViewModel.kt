@@ -415,8 +415,8 @@ abstract class OverlayViewModel @Inject constructor(
                             .mergeWith(presenter.viewIntent(OverlayView::textOverlayPositionChanges)
                                 .mergeWith(presenter.viewIntent(OverlayView::fontSizeSelections)
                                     .mergeWith(upstream.flatMap(BooleanWrapTransform())
-                                        .mergeWith(upstream.flatMap(ItemWrapTransform())
-                                            .mergeWith(upstream.flatMap(ValueWrapTransform())
+                                        .mergeWith(presenter.viewIntent(OverlayView::backgroundColorSelections).flatMap(ItemWrapTransform())
+                                            .mergeWith(presenter.viewIntent(OverlayView::textColorSelections).flatMap(ValueWrapTransform())
                                                 .mergeWith(upstream.flatMap(UnitActionTransform())
                                                     .mergeWith(upstream.flatMap(ItemRefreshFunction(presenter, this))))))))))))))
       }
@@ -455,8 +455,9 @@ abstract class OverlayViewModel @Inject constructor(
   }
 
   /**
-   * Every upstream state reaches this and each of the other wrap transforms. A value of a
-   * different type fails the cast and comes out as a FailureState instead of ending the stream.
+   * Every upstream state reaches this and the Boolean, Unit and refresh transforms; the colour
+   * transforms read their own view streams. A value of a different type fails the cast and comes
+   * out as a FailureState instead of ending the stream.
    */
   class OverlayLoadTransform : Function<Any, ObservableSource<OverlayViewState>> {
 
