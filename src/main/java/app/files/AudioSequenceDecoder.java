@@ -929,9 +929,10 @@ public class AudioSequenceDecoder {
                     }
                 }
 
-                // When looping, ranges are recorded only for the first source selected. Later
-                // passes reuse them.
-                if (!looping || sourceRanges.size() == 0) {
+                // When looping, ranges are recorded only on the first pass, one for each source.
+                // A source replayed within its size, such as a short file under a longer scene,
+                // stays inside its range.
+                if (!looping || sourceRanges.size() < inputCount) {
                     long duration = currentSource.getSize();
                     long startSilenceTimeUs = sourceRanges.size() > 0 ? (Long) ((Pair) sourceRanges.get(sourceRanges.size() - 1)).second : initialPresentationTime;
                     long endSilenceTimeUs = duration + startSilenceTimeUs;
