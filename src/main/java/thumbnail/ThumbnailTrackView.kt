@@ -145,7 +145,7 @@ class ThumbnailTrackView @JvmOverloads constructor(
             // accumulating.
             dragScene = scene?.copy()
             dragActive = true
-            (parent?.parent?.parent as HorizontalScrollView).requestDisallowInterceptTouchEvent(true)
+            (parent?.parent?.parent as? HorizontalScrollView)?.requestDisallowInterceptTouchEvent(true)
             performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
         }
     })
@@ -222,16 +222,16 @@ class ThumbnailTrackView @JvmOverloads constructor(
         val x = event.rawX
         // drag distance in seconds
         val interval = (x - dragStartX) / oneSecondSize
-        // offset is kept in milliseconds and snapped to whole seconds
-        val limitedInterval = (((dragScene?.bRoleOffset ?: 0.0) / 1000.0).toLong() + interval)
+        // offset is kept in microseconds, like the scene durations, and snapped to whole seconds
+        val limitedInterval = (((dragScene?.bRoleOffset ?: 0.0) / 1_000_000.0).toLong() + interval)
             .coerceAtLeast(0f)
             .coerceAtMost((
-                    ((parent as BRoleViewGroup).scene?.sceneDuration?.toDouble() ?: 0.0) / 1000.0 -
-                            (scene?.sceneDuration?.toDouble() ?: 0.0) / 1000.0
+                    ((parent as BRoleViewGroup).scene?.sceneDuration?.toDouble() ?: 0.0) / 1_000_000.0 -
+                            (scene?.sceneDuration?.toDouble() ?: 0.0) / 1_000_000.0
                     ).toFloat()
             )
-        // 3000 ms start plus 2.5 s gives 5.5, truncated to 5000 ms.
-        scene = scene?.copy(bRoleOffset = (limitedInterval.toLong() * 1000).toDouble())
+        // A 3 s start plus 2.5 s gives 5.5, truncated to 5,000,000 µs.
+        scene = scene?.copy(bRoleOffset = (limitedInterval.toLong() * 1_000_000).toDouble())
         requestLayout()
         return true
     }

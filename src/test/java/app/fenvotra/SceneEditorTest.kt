@@ -11,6 +11,8 @@ import blog.selmetec.android.features.main.projects.addscene.importmedia.ImportM
 import importmedia.ImportMediaFullViewState
 import blog.selmetec.android.features.main.projects.camera.verifycamera.VerifyingCamera2SupportFragment
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -55,6 +57,7 @@ import blog.selmetec.data.database.dao.newschema.project.DBProjectOwnerNew
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneContent
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneNew
 import blog.selmetec.data.database.dao.newschema.scene.DBSceneOverlayNew
+import thumbnail.ThumbnailTrackView
 import blog.selmetec.data.database.dao.scene.SceneType
 import blog.selmetec.data.entity.common.Orientation
 import blog.selmetec.data.entity.resources.LutEntity
@@ -331,5 +334,30 @@ class SceneEditorTest {
         repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         assertEquals(false, storedTake().deleted)
         assertEquals(1, (SceneFromStart.binding<FenvoTraBinding>().trackList.adapter as SceneVideoAdapter).items.size)
+    }
+
+    @Test
+    fun aBRollPressedAndDraggedTwoSecondsAlongTheTimelineIsStoredTwoSecondsLater() {
+        // A 3 s B-roll at the start of the scene's 10 s.
+        val bRoll = Scene.createEmptyScene(scene.projectId).copy(name = "Cutaway", duration = 3_000_000)
+        SceneFromStart.database.newSceneDao().insertNewScene(DBSceneNew(bRoll).copy(parentSceneId = scene.id, bRoleOffset = 0.0), emptyList(),
+            DBSceneOverlayNew(bRoll.sceneOverlay.id, bRoll.id, bRoll.sceneOverlay.overlayType),
+            emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+        SceneFromStart.open(scene)
+        val timeline = SceneFromStart.binding<FenvoTraBinding>().roleView
+        SceneFromStart.until { timeline.children.any { it is ThumbnailTrackView } }
+        val track = SceneFromStart.scrolledTo(timeline.children.filterIsInstance<ThumbnailTrackView>().single())
+        val at = IntArray(2).also { track.getLocationInWindow(it) }
+        val window = EditorStart.host.requireActivity().window.decorView
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, dx: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + 20f + dx, at[1] + 20f, 0)
+            .also { window.dispatchTouchEvent(it); it.recycle() }
+        // Held past the long-press time, moved two seconds' width to the right and let go.
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        touch(MotionEvent.ACTION_MOVE, timeline.oneSecondSize * 2)
+        touch(MotionEvent.ACTION_UP, timeline.oneSecondSize * 2)
+        SceneFromStart.until { SceneFromStart.database.newSceneDao().getSceneById(bRoll.id)!!.scene.bRoleOffset != 0.0 }
+        assertEquals(2_000_000.0, SceneFromStart.database.newSceneDao().getSceneById(bRoll.id)!!.scene.bRoleOffset)
     }
 }
