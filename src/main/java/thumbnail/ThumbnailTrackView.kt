@@ -32,6 +32,7 @@ import blog.selmetec.data.database.dao.asset.AssetType
 import blog.selmetec.data.database.dao.asset.SyncStatusType
 import blog.selmetec.data.entity.common.Orientation
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -287,8 +288,12 @@ class ThumbnailTrackView @JvmOverloads constructor(
 
     private fun startLoading() {
         scene?.let {
+            // A load still running for the previous take or orientation stops, so its thumbnails
+            // don't arrive after the list was cleared.
+            loadSubscription?.dispose()
             loadSubscription = loadThumbnails(it)
                 .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { pair ->
                         loadedPairs.add(pair)
@@ -297,6 +302,14 @@ class ThumbnailTrackView @JvmOverloads constructor(
                     { err -> err.printStackTrace() }
                 )
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The load stops with the view; onDraw starts it again once the view is attached and drawn.
+        loadSubscription?.dispose()
+        loadSubscription = null
+        loadedPairs.clear()
     }
 
     companion object

@@ -227,6 +227,15 @@ class ThumbnailsView @JvmOverloads constructor(
         setMeasuredDimension(widthSpec, heightSpec)
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The request stops with the view; onDraw makes it again once the view is attached and
+        // drawn.
+        subscription?.dispose()
+        subscription = null
+        thumbnails.clear()
+    }
+
     companion object {
         private const val DEFAULT_THUMBNAIL_STRIDE = 2f
         private const val DEFAULT_THUMBNAIL_ASPECT_RATIO = 1.5f
