@@ -207,8 +207,8 @@ class BRoleViewGroup @JvmOverloads constructor(context: Context,
         }
 
         height = height.coerceAtLeast(suggestedMinimumHeight)
-        // Height never exceeds the parent's measured height; the parent must be a View.
-        height = height.coerceAtMost((parent as View).measuredHeight)
+        // Height never exceeds the height the parent offers in its spec.
+        height = height.coerceAtMost(MeasureSpec.getSize(heightMeasureSpec))
         setMeasuredDimension(resolveSizeAndState(width.coerceAtLeast(suggestedMinimumWidth), widthMeasureSpec, 0),
                 resolveSizeAndState(height, heightMeasureSpec, 0))
     }
