@@ -90,6 +90,11 @@ public abstract class DaggerAppComponent {
 
             private final int id;
 
+            SwitchingProvider(ApplicationComponentImpl applicationComponentImpl, int id) {
+                this.applicationComponentImpl = applicationComponentImpl;
+                this.id = id;
+            }
+
             /**
              * Builds the binding for ids 100 to 199. Every call for one of these ids constructs a
              * new object, and nothing in this method keeps the result. A new binding here needs a
