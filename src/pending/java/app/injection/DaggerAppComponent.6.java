@@ -574,7 +574,7 @@ public abstract class DaggerAppComponent {
 
 
     private BackgroundColorFragment injectBackgroundColorFragment(BackgroundColorFragment instance) {
-      BackgroundColorFragmentInjector.injectViewModel(instance, createLibraryHelper());
+      BackgroundColorFragmentInjector.injectViewModel(instance, createAddSceneViewModel());
       BackgroundColorFragmentInjector.injectPresenter(instance, new BackgroundAdapter());
       return instance;
     }
